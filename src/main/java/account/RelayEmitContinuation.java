@@ -1,0 +1,29 @@
+package account;
+
+import app.collapsingtoolbar.DispatchingFlowCollector;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension state for DispatchingFlowCollector.emit, holding only the resume result and label.
+ */
+public final class RelayEmitContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final DispatchingFlowCollector this$0;
+
+    public RelayEmitContinuation(DispatchingFlowCollector dispatchingFlowCollector, Continuation continuation) {
+        super(continuation);
+        this.this$0 = dispatchingFlowCollector;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The top bit marks resumption; emit then disregards the null value and continues at the
+        // saved label.
+        this.label |= 0x80000000;
+        return this.this$0.emit(null, this);
+    }
+}

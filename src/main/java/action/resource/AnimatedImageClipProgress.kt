@@ -1,0 +1,11 @@
+package action.resource
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class AnimatedImageClipProgress(
+    val min: Float =  0.toFloat(),
+    val max: Float = 1.toFloat()
+) : AnimatedImage() { companion object {}
+
+}

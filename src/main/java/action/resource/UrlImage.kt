@@ -1,0 +1,8 @@
+package action.resource
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class UrlImage(val url: String) : ResourceModel() { companion object {}
+
+}

@@ -1,0 +1,61 @@
+package ads.inline
+
+import adconfig.AdConfig
+import android.app.Application
+import android.content.Context
+import app.ads.inline.InlineAdFactory
+import app.lifecycle.ActivityLifecycleForwarder
+import app.ui3.UiControllerAndroid
+import callbacks.KindedCallback
+import nativeads.NativeAdFormat
+import registry.ActivityAd
+import setup.AdsSetup
+import java.util.ArrayList
+import java.util.LinkedHashMap
+
+class AdLoader(
+    private val factory: InlineAdFactory,
+    context: Context,
+    scope: AdsSetup?
+) : ViewFactory {
+    private val handles = LinkedHashMap<Any, Any>()
+    private val ads = ArrayList<ActivityAd>()
+
+    init {
+        ActivityLifecycleForwarder(context as Application, KindedCallback(this, 2))
+    }
+
+    override fun createView(controller: UiControllerAndroid, adConfig: AdConfig): InlineAdHandle {
+        val handler = adConfig.format as NativeAdFormat
+        val participant = factory.create(adConfig)
+        // Loading starts as soon as the handle exists, before any host asks for it.
+        participant.requestLoad()
+
+        val activity = controller.activity
+        ads.add(ActivityAd(activity, participant))
+
+        activity::class.simpleName
+        return participant
+    }
+
+    override fun createHost(controller: UiControllerAndroid, state: InlineAdHandle, force: Boolean): Hostable {
+        val adHandle = state
+        require(adHandle is InlineAdHandle)
+
+        val activity = controller.activity
+        val host = HostContainer(activity)
+        val list = ads
+        for (i in list.indices) {
+            val entry = list[i]
+            // Matches by identity, so only handles created by createView on this loader can be
+            // shown.
+            if (entry.handle === adHandle) {
+                adHandle.showAd(host, true, force)
+                return host
+            }
+        }
+
+        // Reached when the handle was not created by this loader.
+        throw IllegalArgumentException("Unable to locate adHandle")
+    }
+}

@@ -1,0 +1,22 @@
+package ads.inline;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import xml.XmlNode;
+
+/**
+ * FrameLayout that serves as a Hostable; fields start null or false until set.
+ */
+public final class HostContainer extends FrameLayout implements Hostable {
+   public View childView;
+   public ViewHost host;
+   public XmlNode view;
+   public boolean attached;
+
+   public HostContainer(Context context) {
+      super(context);
+   }
+
+}

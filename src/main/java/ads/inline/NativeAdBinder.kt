@@ -1,0 +1,105 @@
+package ads.inline
+
+import adconfig.AdConfig
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import app.identity.SettingsRegistry
+import app.theme.AdTheme
+import com.google.android.gms.ads.nativead.NativeAd
+import compat.ColorCompat
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import loaded.LoadedNativeAd
+import logging.AdLog
+import nativeads.AdImage
+import setup.AdsSetup
+
+abstract class NativeAdBinder(
+    @JvmField val adConfig: AdConfig,
+    extra: AdsSetup,
+    val scope: CoroutineScope,
+    val dependencies: SettingsRegistry,
+) {
+  var headlineView: TextView? = null
+  var bodyView: TextView? = null
+
+  val colorState = AdLog
+  var adState: LoadedNativeAd? = null
+
+  val configListener = ConfigurationListener(this)
+
+  var bindJob: Job? = null
+
+  protected abstract fun bindNativeAd(nativeAd: NativeAd)
+
+  abstract fun createAdView(context: Context): ViewHost
+
+  open fun bindCallToAction(
+    w: ViewHost,
+    view: ComposeView,
+    callToAction: String?,
+  ) {
+    TODO("Must be overridden by a subclass")
+  }
+
+  open fun bindMedia(
+    w: ViewHost,
+    view: ComposeView,
+    media: AdImage?,
+  ) {
+    TODO("Must be overridden by a subclass")
+  }
+
+  open fun bindAdView(
+    w: ViewHost,
+    view: View?,
+  ) {
+    TODO("Must be overridden by a subclass")
+  }
+
+  companion object {
+    @JvmStatic
+    fun applyTextColors(
+        binder: NativeAdBinder,
+        context: Context,
+        theme: AdTheme,
+        isNightMode: Boolean,
+    ) {
+      val headlineColor: Int
+      val bodyColor: Int
+
+      // Theme 0 and 1 ignore night mode; any other ordinal follows the system setting.
+      when (theme.ordinal) {
+        0 -> {
+          headlineColor = ColorCompat.getColor(context, android.R.color.black)
+          bodyColor = ColorCompat.getColor(context, android.R.color.darker_gray)
+        }
+        1 -> {
+          headlineColor = ColorCompat.getColor(context, android.R.color.white)
+          bodyColor = ColorCompat.getColor(context, android.R.color.white)
+        }
+        else -> {
+          // Night mode uses white for both headline and body; day mode uses black headline and
+          // gray body.
+          headlineColor = if (isNightMode) {
+            ColorCompat.getColor(context, android.R.color.white)
+          } else {
+            ColorCompat.getColor(context, android.R.color.black)
+          }
+
+          bodyColor = if (isNightMode) {
+            ColorCompat.getColor(context, android.R.color.white)
+          } else {
+            ColorCompat.getColor(context, android.R.color.darker_gray)
+          }
+        }
+      }
+
+      // Views not yet bound are skipped, so this is safe to call before population.
+      binder.headlineView?.setTextColor(headlineColor)
+      binder.bodyView?.setTextColor(bodyColor)
+    }
+  }
+}

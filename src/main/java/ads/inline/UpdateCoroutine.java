@@ -1,0 +1,49 @@
+package ads.inline;
+
+import suspending.SuspendLambda;
+
+import continuation.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import app.render4.ResultKt;
+
+import coroutines.CoroutineDispatcher;
+
+import functions.Function2;
+
+import lang.Unit;
+
+/**
+ * Coroutine body that pushes a fixed UiState to the owner in one non-suspending step.
+ */
+public final class UpdateCoroutine extends SuspendLambda implements Function2 {
+   public final InlineAdHandle owner;
+   public final UiState state;
+
+   public UpdateCoroutine(InlineAdHandle owner, UiState state, Continuation completion) {
+      super(2, completion);
+      this.owner = owner;
+      this.state = state;
+   }
+
+   /**
+    * Copies owner and state into the new instance so each run applies the same state.
+    */
+   public final Continuation create(Object value, Continuation completion) {
+      return new UpdateCoroutine(this.owner, this.state, completion);
+   }
+
+   public final Object invoke(Object scope, Object continuation) {
+      return ((UpdateCoroutine)this.create((CoroutineDispatcher)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      // A failed result is rethrown here, so setState is skipped on failure.
+      ResultKt.throwOnFailure(result);
+      // Completes immediately; the suspended marker above is never returned.
+      this.owner.setState(this.state);
+      return Unit.INSTANCE;
+   }
+}

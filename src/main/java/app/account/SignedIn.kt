@@ -1,0 +1,19 @@
+package app.account
+
+import app.feed.render.ClickAction
+import app.fontsize.TextDescriber
+import app.profile.ProfileImageViewState
+import unit.MarqueeSpacing
+
+/**
+ * Account state for a signed-in user; the name and email may be null.
+ */
+data class SignedIn(
+    val viewSpec: ViewSpec,
+    val profileImage: ProfileImageViewState,
+    val displayName: TextDescriber?,
+    val email: TextDescriber?,
+    val onClick: ClickAction,
+    val messageBarHeight: MarqueeSpacing,
+    val profileImageContentDescription: String,
+) : AccountState()

@@ -1,0 +1,94 @@
+package app.accountsync
+
+import app.device.CountryProvider
+import telmeto.devicerecord.DeviceRecord
+import telmeto.devicerecord.DeviceRecordUpdater
+import app.flow3.SwitchCollector
+import app.holder.Holder
+import app.locale.DeviceLanguageProvider
+import app.settings4.DeviceInfo
+import app.settings7.Logger
+import app.ui.screen.ScreenComposables
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.first
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import java.util.TimeZone
+
+/**
+ * Uploads the time zone, the device languages, the country code and the
+ * device records of the current device to the account repository.
+ */
+class AccountDataManagerDefault(
+    private val descriptorProvider: ExtendedRepository,
+    private val contentManager: Repository,
+    holder: Holder,
+    private val immutableProvider: CountryProvider,
+    private val devicePermissionStore: DeviceRecordUpdater,
+    private val backendReachability: DeviceLanguageProvider,
+    private val appContextProvider: DeviceInfo,
+    scope: CoroutineScope,
+) : ConfigProvider {
+
+    /**
+     * Buffered so senders do not suspend while no collector is draining it.
+     */
+    private val configChangedChannel =
+        Channel<Unit>(Channel.BUFFERED)
+
+    init {
+        // Starts collecting when the manager is constructed, so the given scope must already be
+        // active.
+        ScreenComposables.launchCollect(
+            appContextProvider.getStateFlow().startFirstNonNull(including = false),
+            scope,
+            SwitchCollector(this, 22),
+        )
+    }
+
+    suspend fun handleUpdate() {
+        // trigger refresh-cycle on the primary repository:
+        val primary =
+            (descriptorProvider as AccountDataRepositoryCombined).primaryRepository
+        primary.refresh()
+    }
+
+    suspend fun syncAccountData() {
+
+        val timezone = TimeZone.getDefault().id
+        // SIM country code, or the network country code when the SIM has none
+        val simCountryCode =
+            immutableProvider.getCountryCode()
+        val languages = backendReachability.getLanguages()
+
+        val cmdId = appContextProvider.getStateFlow().first()
+        // Records are upserted for the first emitted state value; this suspends until the state
+        // flow has a value.
+        val permissions = devicePermissionStore.upsertDeviceRecord(cmdId)
+
+        // upload data:
+        if (permissions == null) {
+            contentManager.save(
+                timeZone = timezone,
+                languages = languages ?: emptyList(),
+                countryCodes = listOf(simCountryCode ?: ""),
+            )
+            // Without device records the save call leaves deviceRecords at its default instead of
+            // sending an empty string.
+            return
+        }
+        contentManager.save(
+            timeZone = timezone,
+            languages = languages ?: emptyList(),
+            countryCodes = listOf(simCountryCode ?: ""),
+            deviceRecords = if (permissions.isEmpty()) ""
+            else Json.encodeToString(ListSerializer(DeviceRecord.serializer()), permissions),
+        )
+
+    }
+
+    companion object {
+        private val LOGGER = Logger(6, "[FirebaseSync] AccountDataManagerDefault", false)
+    }
+}

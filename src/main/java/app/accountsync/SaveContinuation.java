@@ -1,0 +1,35 @@
+package app.accountsync;
+
+import continuations.BaseContinuation;
+
+/**
+ * Keeps save's arguments across suspension so the call can go on after a resume.
+ */
+public final class SaveContinuation extends BaseContinuation {
+    public final FilterSync owner;
+    public int stateBits;
+    public Object result;
+    public FilterSync repository;
+    public Object first;
+    public Object second;
+    public Object third;
+    public Object fourth;
+    public Object fifth;
+    public Object savedA;
+    public Boolean savedFlag;
+    public Object savedB;
+    public Object savedC;
+
+    public SaveContinuation(FilterSync owner, BaseContinuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks a resume; the save arguments come from these fields, not from the nulls passed.
+        this.stateBits |= Integer.MIN_VALUE;
+        return owner.save(null, null, null, null, null, null, null, null, null, null, false, this);
+    }
+}

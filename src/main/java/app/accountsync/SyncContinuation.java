@@ -1,0 +1,24 @@
+package app.accountsync;
+
+import continuations.BaseContinuation;
+
+/**
+ * Resume frame for update; the null and false arguments are ignored on resume.
+ */
+public final class SyncContinuation extends BaseContinuation {
+    public final AccountDataRepositoryCombined owner;
+    public int stateBits;
+    public Object result;
+
+    public SyncContinuation(AccountDataRepositoryCombined owner, BaseContinuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.stateBits |= Integer.MIN_VALUE;
+        return owner.update(null, false, this);
+    }
+}

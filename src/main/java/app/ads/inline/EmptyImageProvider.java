@@ -1,0 +1,15 @@
+package app.ads.inline;
+
+import app.ads.inline2.ImageResult;
+
+/**
+ * Provider that always yields null for any key.
+ */
+public final class EmptyImageProvider implements ImageProvider {
+    public EmptyImageProvider() {
+    }
+
+    public final ImageResult provideImage(int i) {
+        return null;
+    }
+}

@@ -1,0 +1,62 @@
+package app.ads.inline
+
+import android.content.Context
+import app.addescriptor.CustomAdDescriptor
+import app.adregistry.AdRegistry
+import app.ads.config.InlineAdConfig
+import app.customads.CustomAdLoader
+import app.customads.CustomAdRenderer
+import app.identity.SettingsRegistry
+import ads.inline.InlineAdInitDescriptor
+import app.nativead.LoadedAdController
+import app.nativeads.NativeAdLoader
+import app.nativeads.NativeAdRenderer
+import app.nativeads.ProductState
+import fj.E_2
+
+class InlineAdFactory(
+    private val context: Context,
+    private val adRegistry: AdRegistry,
+    private val ioDispatcher: E_2,
+    private val mainDispatcher: E_2,
+    private val sessionState: SettingsRegistry
+) {
+    fun createAd(inlineAdConfig: InlineAdConfig): LoadedAdController {
+        // The cast throws ClassCastException when the config carries any other init descriptor
+        // type, before the class check below runs.
+        val initDescriptor =
+            inlineAdConfig.initDescriptor as InlineAdInitDescriptor
+        val adDescriptorClass = initDescriptor.adDescriptorClass
+        // The match compares KClass values exactly, so a subclass of ProductState or
+        // CustomAdDescriptor falls to the else branch.
+        return when (adDescriptorClass) {
+            ProductState::class -> {
+                val impl = NativeAdRenderer(
+                    adModel = inlineAdConfig,
+                    adRegistry = adRegistry,
+                    ioDispatcher = ioDispatcher,
+                    sessionState = sessionState,
+                )
+                // Each loader receives this factory along with its own renderer built from the
+                // same config and dispatchers.
+                NativeAdLoader(context, this, inlineAdConfig, impl, ioDispatcher, mainDispatcher)
+            }
+
+            CustomAdDescriptor::class -> {
+                val impl = CustomAdRenderer(
+                    adModel = inlineAdConfig,
+                    adRegistry = adRegistry,
+                    ioDispatcher = ioDispatcher,
+                    sessionState = sessionState,
+                )
+                CustomAdLoader(context, this, inlineAdConfig, impl, ioDispatcher, mainDispatcher)
+            }
+
+            else -> {
+                // Only these two descriptor classes yield a controller; any other class is
+                // rejected here instead of returning a default.
+                throw IllegalArgumentException("Unsupported ad descriptor class: $adDescriptorClass")
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.ads.inline2;
+
+import ads.inline.InlineAd;
+
+public abstract class AdItemFactory {
+    /**
+     * Returns null when this factory does not handle the ad, which lets PrefsRepository try the
+     * next one.
+     */
+    public abstract AdSession createSession(InlineAd ad);
+}

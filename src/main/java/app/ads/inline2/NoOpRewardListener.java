@@ -1,0 +1,7 @@
+package app.ads.inline2;
+
+/**
+ * Keeps the base callbacks, which have no visible effect.
+ */
+public final class NoOpRewardListener extends RewardListener{
+}

@@ -1,0 +1,470 @@
+package app.artist
+
+import app.analytics.AnalyticsProvider
+import app.artistmodel.ArtistState
+import app.artist2.ArtistEventHandler
+import app.artist2.ArtistPreviewViewState
+import app.button.ButtonSpec
+import carousel.CarouselPageViewState
+import app.carousel.HighlightsViewState
+import app.content.ContentId
+import app.content.Wallpaper
+import app.context.AppContext
+import app.destination.ImageDestination
+import app.destination.ImageDestinationResolver
+import app.exhibit.ExhibitViewState
+import app.favorite.FavoriteViewSpec
+import app.favorite.FavoriteViewState
+import app.favoritestore.FavoritesStore
+import app.follow.FollowIndicatorViewState
+import app.flow11.FollowState
+import app.highlights.ArtistHighlight
+import app.highlights.EmptyHighlight
+import app.highlights.FolderHighlight
+import app.highlights.HighlightItem
+import app.highlights.Highlights
+import app.highlights.PanelsPlusHighlight
+import app.highlights.WallpaperHighlight
+import app.image.IconRes
+import app.icons.ThemeContent
+import image.ImageViewSpec
+import image.ImageViewState
+import app.imageresolver.ImageRepository
+import app.imagerole.ImageRole
+import app.imagespec.ImageSpecFactory
+import app.indicator.IconIndicators
+import app.labels.LabelClicked
+import app.media.MediaHolder
+import app.ui.compose.MenuItem
+import app.ui.compose.MenuItemContainer
+import app.ui.compose.MenuItemModel
+import app.navigation.openPlans
+import app.node.defaultNodeStyle
+import app.plans.PlanType
+import app.popup.PopupMenuButton
+import app.profile.ProfileImageIndicatorViewSpec
+import app.profile.ProfileImageIndicatorViewState
+import app.profile.ProfileImageViewState
+import app.render.CallbackAction
+import app.feed.render.ClickAction
+import app.render.ClickId
+import app.render.CropScale
+import app.feed.render.EventDispatch
+import app.feed.render.ViewNode
+import app.shape.ShapeStyle
+import app.shapes.ShapeProvider
+import app.showcase.ShowcaseConfig
+import app.spacing.Insets
+import app.strings.StringResource
+import app.fontsize.TextPresets
+import app.textstyle.TextAlignment
+import app.textstyle.TextPresetColor
+import app.theme.ColorToken
+import app.units.Dimension
+import app.util.ViewUtils
+import app.wallpaper.FeedWallpaperViewSpec
+import app.content.id.WallpaperItem
+import app.showcase2.WallpaperViewSpec
+
+/**
+ * Maps artist, highlight and wallpaper models to their view states.
+ */
+internal class ArtistViewStateMapper(
+    val repository: NavDispatcher,
+    val specFactory: ViewSpecFactory,
+    val dimensions: ScreenMetrics,
+    viewLauncher: ViewLauncher,
+    val imageSpecFactory: ImageSpecFactory,
+    val colorSource: ShapeProvider,
+    val strings: StringResource,
+    val theme: ThemeContent,
+    val imageMapper: ImageRepository,
+    val showcaseConfig: ShowcaseConfig,
+    imageDestinations: ImageDestinationResolver,
+    val favoritesStore: FavoritesStore,
+    val analytics: AnalyticsProvider,
+) {
+
+    fun buildArtistState(
+        artistState: ArtistState,
+        imageSpec: ImageViewSpec,
+        imageDestination: ImageDestination,
+        wallpapers: List<ImageViewState>?,
+        eventSink: ClickAction,
+        moreInfoEventSink: ClickAction,
+        shapeStyle: ShapeStyle,
+        overflowMenu: MenuItem?,
+        followState: FollowIndicatorViewState,
+        isAvatarClickable: Boolean,
+    ): ArtistPreviewViewState {
+        val artist = artistState.artist
+        // The avatar never shows a follow indicator here, so a null indicator shape is allowed;
+        // following is shown by the followIndicator passed to the preview instead.
+        val image = buildProfileImage(
+            profileImageMediaHolder = artist.profileImage,
+            imageRole = ImageRole.ArtistMedium,
+            imageSpec = imageSpec,
+            imageDestination = imageDestination,
+            clickAction = null,
+            showFollowIndicator = false,
+            indicatorShape = null,
+            followState = artistState.followState,
+            showPadding = isAvatarClickable,
+        )
+        // The more-info icon is shown only when the avatar is clickable; the same flag also turns
+        // on avatar padding below.
+        val moreInfoIcon = if (isAvatarClickable) theme.moreInfoIcon.value else null
+        // The artist name is limited to two lines.
+        val name = TextPresets.body(artist.name, TextPresetColor.Primary, 2, null)
+        return ArtistPreviewViewState(
+            name,
+            image,
+            moreInfoIcon,
+            wallpapers ?: emptyList(),
+            shapeStyle,
+            overflowMenu,
+            eventSink,
+            followState,
+        )
+    }
+
+    fun buildWallpapers(
+        artistState: ArtistState,
+        wallpaperPreviewsImageDestination: ImageDestination?,
+    ): List<ImageViewState>? {
+        // Returns null, not an empty list, when the artist has no wallpaper list; buildArtistState
+        // turns that null into an empty list.
+        return artistState.wallpapers?.map { wallpaperPreview ->
+            val imageDestination = requireNotNull(wallpaperPreviewsImageDestination) {
+                "wallpaperPreviewsImageDestination is required"
+            }
+            // Both branches use the same feed spec and differ only in the image role, single
+            // versus track.
+            val wallpaperSpec: WallpaperViewSpec = if (wallpaperPreview.isSingle) {
+                val spec = specFactory.imageSpecs.wallpaperFeed()
+                FeedWallpaperViewSpec(spec, ImageRole.WallpaperFeedSingle, spec.shape)
+            } else {
+                val spec = specFactory.imageSpecs.wallpaperFeed()
+                FeedWallpaperViewSpec(spec, ImageRole.WallpaperFeedTrack, spec.shape)
+            }
+            buildWallpaperImage(
+                wallpaper = wallpaperPreview,
+                viewSpec = wallpaperSpec,
+                imageDestination = imageDestination,
+            )
+        }
+    }
+
+    /**
+     * eventSink receives a Boolean from toggleFollow; its meaning is set by the repository.
+     */
+    fun mapArtistState(artistState: ArtistState, eventSink: (Boolean) -> Unit): ArtistPreviewViewState {
+        val imageDestination = ImageDestination.HomeOnboardingArtist
+        val wallpaperImageDestination = ImageDestination.HomeOnboardingArtistWallpaper
+        val imageSpec = imageSpecFactory.artistHeader()
+        val shapeStyle = colorSource.shape()
+        val artistId = artistState.artist.id
+        val followState = artistState.followState
+        // The click captures the follow state read at mapping time, so toggling acts on that
+        // snapshot until the state is mapped again.
+        val followClick = CallbackAction {
+            repository.toggleFollow(artistId, followState, eventSink)
+        }
+        // A missing follow state counts as not following.
+        val isFollowing = followState?.isFollowing == true
+        val followIndicator = FollowIndicatorViewState(
+            isFollowing,
+            theme.followingIcon.value,
+            theme.notFollowingIcon.value,
+        )
+        val wallpapers = buildWallpapers(artistState, wallpaperImageDestination)
+        return buildArtistState(
+            artistState,
+            imageSpec,
+            imageDestination,
+            wallpapers,
+            followClick,
+            repository.openArtistInfo(artistId),
+            shapeStyle,
+            null,
+            followIndicator,
+            true,
+        )
+    }
+
+    fun mapHighlights(highlights: Highlights): HighlightsViewState {
+        val imageDestination = ImageDestination.ArtistArtist
+        // Fails before any item is mapped if the layout is not ready.
+        checkReady()
+
+        // Keeps the source order, one page per item.
+        val carousel = highlights.items.map { item ->
+            mapHighlight(highlight = item)
+        }
+        return HighlightsViewState(carousel, highlights.seeMore)
+    }
+
+    fun mapHighlight(highlight: HighlightItem): CarouselPageViewState {
+        val sharedImageDestination = ImageDestination.ExploreCarouselHighlight
+        return when (highlight) {
+            is ArtistHighlight -> {
+                val artist = highlight.artist
+                val exhibitImage = artist.exhibitImage
+                // Prefers the exhibit image and its role; only when it is absent does the card
+                // fall back to the profile image with the medium artist role.
+                val (media, imageRole) = if (exhibitImage != null) {
+                    Pair(exhibitImage, ImageRole.Exhibit)
+                } else {
+                    Pair(artist.profileImage, ImageRole.ArtistMedium)
+                }
+                val image = imageMapper.resolve(
+                    media,
+                    imageRole,
+                    imageSpecFactory.carousel(),
+                    sharedImageDestination,
+                )
+                val id = artist.id
+                val card = buildCardState(id, image, highlight.title, artist.name)
+                CarouselPageViewState(ViewNode(card, defaultNodeStyle, false), repository.openContent(id))
+            }
+
+            is FolderHighlight -> {
+                val folder = highlight.folder
+                // The role is read from the showcase setting on every call, so a change to the
+                // setting affects the next mapping.
+                val imageRole = if (showcaseConfig.source.showcaseSetting.enabled.value) {
+                    ImageRole.Showcase
+                } else {
+                    ImageRole.Exhibit
+                }
+                val image = imageMapper.resolve(
+                    folder.cover,
+                    imageRole,
+                    imageSpecFactory.carousel(),
+                    sharedImageDestination,
+                )
+                val id = folder.id
+                val card = buildCardState(id, image, highlight.title, null)
+                CarouselPageViewState(ViewNode(card, defaultNodeStyle, false), repository.openContent(id))
+            }
+
+            is PanelsPlusHighlight -> {
+                val imageSpec = imageSpecFactory.carousel()
+                val card = buildCardState(
+                    null,
+                    ImageViewState(highlight.image, imageSpec, null, null),
+                    highlight.title,
+                    null,
+                )
+                CarouselPageViewState(
+                    ViewNode(card, defaultNodeStyle, false),
+                    repository.openPlans(PlanType.PlusUnlimited, 1),
+                )
+            }
+
+            // Reaching an empty highlight throws NotImplementedError, so a list containing one
+            // makes mapHighlights fail as a whole.
+            EmptyHighlight -> {
+                TODO()
+            }
+
+            is WallpaperHighlight -> {
+                val imageSpec = specFactory.imageSpecs.carousel()
+                val viewSpec = FeedWallpaperViewSpec(imageSpec, ImageRole.Showcase, imageSpec.shape)
+                val wallpaper = highlight.wallpaper
+                val image = buildWallpaperImage(
+                    wallpaper = wallpaper,
+                    viewSpec = viewSpec,
+                    imageDestination = sharedImageDestination,
+                )
+                val id = wallpaper.id
+                val card = buildCardState(id, image, highlight.title, null)
+                CarouselPageViewState(ViewNode(card, defaultNodeStyle, false), repository.openContent(id))
+            }
+        }
+    }
+
+    fun buildCardState(
+        id: ContentId?,
+        image: ImageViewState,
+        name: String?,
+        description: String?,
+    ): ExhibitViewState {
+        // Cards without an id, such as the plans highlight, get no click id. The "-exh" suffix
+        // keeps these ids apart from wallpaper item ids, which use "-wp" for the same content id
+        // value.
+        val clickId = id?.let { ClickId("${it.value}-exh") }
+        val shapeStyle = colorSource.shape()
+        val alignment = TextAlignment.Center
+        val nameText = name?.let { TextPresets.title(it, alignment) }
+        val descriptionText = description?.let { TextPresets.caption(it, alignment) }
+        // Placeholder image sized to the card while the real image loads.
+        val placeholder = theme.placeholderImage()
+        val width = dimensions.contentWidth()
+        // Integer division after multiplying keeps two thirds of the content height: 900 gives 900
+        // * 2 / 3 = 600, and 100 gives 66.
+        val height = dimensions.contentHeight() * 2 / 3
+        val progress = ImageViewState(placeholder, ImageViewSpec(width, height, null, CropScale), null, null)
+        return ExhibitViewState(image, clickId, shapeStyle, nameText, descriptionText, progress)
+    }
+
+    fun buildFavoriteState(
+        favoriteId: String,
+        favorite: Boolean,
+        title: String,
+        favoriteViewSpec: FavoriteViewSpec?,
+        favoriteEvent: ClickAction,
+        indicatorFillShape: ColorToken?,
+    ): FavoriteViewState {
+        val iconProvider = theme
+        val resourceProvider = strings
+        return FavoriteViewState(
+            favoriteId,
+            favoriteViewSpec ?: FavoriteViewSpec(),
+            favorite,
+            iconProvider.favoriteOnIcon.value,
+            iconProvider.favoriteOffIcon.value,
+            favoriteEvent,
+            ViewUtils.format(
+                resourceProvider.text("favoriteContentDescription"),
+                title,
+                if (favorite) resourceProvider.text("on") else resourceProvider.text("off"),
+            ),
+            iconProvider.goldIndicatorIcon.value,
+            iconProvider.lockIndicatorIcon.value,
+            indicatorFillShape,
+        )
+    }
+
+    fun buildProfileImage(
+        profileImageMediaHolder: MediaHolder,
+        imageRole: ImageRole,
+        imageSpec: ImageViewSpec,
+        imageDestination: ImageDestination,
+        clickAction: ClickAction?,
+        showFollowIndicator: Boolean,
+        indicatorShape: ColorToken?,
+        followState: FollowState?,
+        showPadding: Boolean,
+        isToggleEnabled: Boolean = false,
+        toggleFollowEvent: ClickAction? = null,
+    ): ProfileImageViewState {
+        checkReady()
+        val application = AppContext.application
+        // The button is built even when no badge is shown; only a badge uses it.
+        val buttonSpec = ButtonSpec(toggleFollowEvent)
+        // Without the indicator flag there is no badge, whatever the follow state.
+        val indicatorIcon = if (!showFollowIndicator) {
+            null
+        } else {
+            val isFollowing = followState?.isFollowing == true
+            if (isFollowing) {
+                IconIndicators.withToggle(theme.followingBadgeIcon.value, isToggleEnabled, buttonSpec)
+            } else {
+                IconIndicators.withToggle(theme.followBadgeIcon.value, isToggleEnabled, buttonSpec)
+            }
+        }
+        val indicator = indicatorIcon?.let {
+            // An indicator exists only when showFollowIndicator is true, and then indicatorShape
+            // must be non-null or this throws; callers passing true must also pass a shape.
+            val shape = requireNotNull(indicatorShape)
+            ProfileImageIndicatorViewState(ProfileImageIndicatorViewSpec(), it, shape)
+        }
+        val image = imageMapper.resolve(profileImageMediaHolder, imageRole, imageSpec, imageDestination)
+        return ProfileImageViewState(image, showPadding, indicator, clickAction)
+    }
+
+    fun buildLabel(
+        text: String?,
+        image: IconRes,
+        eventSink: ArtistEventHandler,
+    ): MenuItemContainer? {
+        // A null text gives no label at all, not an unlabeled icon.
+        return text?.let {
+            val clickAction = EventDispatch(eventSink, LabelClicked(it))
+            val iconSize = dimensions.iconSize()
+            val content = MenuItemModel(
+                image = image,
+                width = Dimension(iconSize),
+                height = Dimension(iconSize),
+                contentDescription = null,
+            )
+            // Insets centre a 20-unit glyph in the square touch target: an icon size of 48 gives
+            // (48 - 20) / 2 = 14 on each side. Sizes below 20 give negative padding, and odd
+            // differences lose the remainder to integer division.
+            val padding = (dimensions.iconSize() - 20) / 2
+            MenuItemContainer(
+                content,
+                Dimension(dimensions.iconSize()),
+                Dimension(dimensions.iconSize()),
+                Insets(padding, padding, padding, padding),
+                clickAction,
+            )
+        }
+    }
+
+    fun buildWallpaperImage(
+        wallpaper: Wallpaper,
+        viewSpec: WallpaperViewSpec,
+        imageDestination: ImageDestination,
+    ): ImageViewState {
+        checkReady()
+        val images = wallpaper.images
+        val imageRole = viewSpec.imageRole
+        val imageSpec = viewSpec.imageSpec
+        // Only the preview image is resolved; the role and size come from the view spec.
+        return imageMapper.resolve(images.preview, imageRole, imageSpec, imageDestination)
+    }
+
+    fun buildWallpaperItem(
+        wallpaper: Wallpaper,
+        viewSpec: WallpaperViewSpec,
+        imageDestination: ImageDestination,
+        clickAction: ClickAction,
+        favoriteEvent: ClickAction,
+        overflowMenu: CallbackAction?,
+        showAuthorName: Boolean,
+    ): WallpaperItem {
+        checkReady()
+        // Shows the author name instead of the title when asked; the same text feeds the favorite
+        // accessibility description.
+        val text = if (showAuthorName) wallpaper.authorName else wallpaper.title
+        val id = wallpaper.id
+        // The favorite flag is read once when the item is built; later store changes need a
+        // rebuild to show.
+        val isFavorite = favoritesStore.favorites.isFavorite(id)
+        val favoriteState = buildFavoriteState(id.value, isFavorite, text, null, favoriteEvent, null)
+        val popUpMenu = overflowMenu?.let {
+            val margin = PopupMenuButton.DefaultMargin
+            PopupMenuButton(theme.overflowIcon.value, margin, margin, it)
+        }
+        val clickId = ClickId("${id.value}-wp")
+        val image = buildWallpaperImage(
+            wallpaper = wallpaper,
+            viewSpec = viewSpec,
+            imageDestination = imageDestination,
+        )
+        // One line of text only.
+        val description = TextPresets.body(text, TextPresetColor.Primary, 1, null)
+        val previewBadge = theme.previewBadgeIcon.value
+        return WallpaperItem(
+            viewSpec,
+            clickId,
+            image,
+            description,
+            null,
+            previewBadge,
+            favoriteState,
+            popUpMenu,
+            wallpaper.isSingle,
+            clickAction,
+        )
+    }
+
+    fun checkReady() {
+        // Throws IllegalArgumentException, not IllegalStateException, while the layout state is
+        // not ready; mapping methods that call this fail fast rather than build sizes from unready
+        // metrics.
+        require(dimensions.layoutState.ready.value.value) { "ViewStateMapper is not ready" }
+    }
+}

@@ -1,0 +1,538 @@
+package app.artist
+
+import app.model.ArtistItem
+import app.badge.Badge
+import app.collection.CollectionState
+import app.collection.placement.CardPlacement
+import app.dataconsent.DataConsentViewState
+import app.debug.SettingItemSpec
+import app.debug.SettingsItemFactory
+import app.feed.FeedCallbacks
+import app.feed.FeedViewState
+import app.feed.FullSpan
+import app.feed.assembly.FeedAssembler
+import app.feed.build.assembleFeed
+import app.feed.render.ClickAction
+import app.feed.render.EventDispatch
+import app.feed.render.FeedGroup
+import app.feed.render.FeedItem
+import app.feed.render.NoAction
+import app.feed.render.TextKeys
+import app.feed.render.UiAction
+import app.icons.AppIcons
+import app.image.IconRes
+import app.model.DarkTheme
+import app.model.LightTheme
+import app.model.TagFilter
+import app.model.ThemeColor
+import app.model.ThemeColorKey
+import app.nav.NavViewModel
+import app.navigation.CollectionDestination
+import app.navigation.StatsDestination
+import app.paywall.action.upgradeAction
+import app.paywall.plan.PaywallPlan
+import app.paywall.ui.PaywallButtons
+import app.profile.ProfileImageIndicatorViewSpec
+import app.profile.ProfileImageIndicatorViewState
+import app.profile.ProfileImageViewState
+import app.profile.StatViewState
+import app.rewardad.video.CacheStore
+import app.search.ColorChipRow
+import app.search.ColorChipViewState
+import app.search.SearchActionsLayout
+import app.search.SearchColorToggle
+import app.search.SearchFiltersViewState
+import app.search.SearchHeaderLayout
+import app.search.SearchHeaderViewState
+import app.search.SearchResultsCallbacks
+import app.search.SearchResultsViewState
+import app.search.SearchTextRow
+import app.signin.SignUpViewState
+import app.signin.button.ButtonSize
+import app.signin.button.SignInButtonViewState
+import app.signin.button.SignInOptionsViewState
+import app.spacer.SpacerViewState
+import app.spacing.SpacingDp
+import app.stats.StatType
+import app.strings.StringProvider
+import app.tabs.Cursor2
+import app.text.TextContent
+import app.text.TextSpec
+import app.text.align.TextAlignment
+import app.text.bodyText
+import app.text.buttonText
+import app.text.headlineText
+import app.text.linkText
+import app.text.style.TextStyle
+import app.text.titleText
+import app.theme.ColorToken
+import app.theme.PrimaryColor
+import app.theme.SecondaryColor
+import app.theme.TertiaryColor
+import app.typography.buttonLabel
+import app.typography.screenTitle
+import app.typography.sectionHeader
+import app.typography.sectionTitle
+import app.ui.button.ButtonState
+import app.ui.button.PromoCardViewState
+import app.ui.compose.ModalSheetContentFactory
+import app.ui.layout.ButtonElement
+import app.ui.layout.ColumnLayout
+import app.ui.layout.LayoutElement
+import app.ui.section.SectionHeaderViewState
+import app.ui.shape.ShapeSize
+import app.ui.shape.ShapeStyle
+import shape.SingleShape
+import app.ui.size.WidthDp
+import app.ui.support.ShapeProvider
+import app.upgrade.UpgradeButtonViewState
+import app.upgrade.icon.IconSpec
+import app.util.Crypto
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import theme.ThemeState
+import ui.edgefade.EdgeFadeBackground
+import ui.edgefade.EdgeFadePlacement
+import ui.edgefade.EdgeFadeViewSpec
+import visibility.VisibilityTracker
+
+/**
+ * Builds the view states for the collection feed, search, data consent, profile and welcome screens
+ * from the injected factories, strings and icons.
+ */
+class ScreenComposer(
+    val collectionItemMapper: WallpaperViewStateMapper,
+    val contentSource: ArtistViewStateMapper,
+    val config: Config,
+    val dimens: LayoutMetrics,
+    val gridSpec: FeedLayoutSpec,
+    val clickHandler: CacheStore,
+    val shapes: ShapeProvider,
+    val settingsRowFactory: SettingsItemFactory,
+    val userState: ThemeState,
+    val feedAssembler: FeedAssembler,
+    val componentFactory: PaywallButtons,
+    val strings: StringProvider,
+    val icons: AppIcons,
+    val cursor: Cursor2,
+    val accountRepository: Crypto,
+    val themeResolver: ModalSheetContentFactory,
+    val navigator: NavViewModel,
+) {
+
+    fun buildFeedState(items: List<FeedItem>, useSecondaryLayout: Boolean, header: FeedItem): FeedItem {
+        val footer = FeedAssembler.defaultFooter
+        // The primary layout is used unless useSecondaryLayout is set.
+        val layout = if (!useSecondaryLayout) gridSpec.primaryLayout() else gridSpec.secondaryLayout()
+        // The default footer is used and the final flag is false, unlike the search feed.
+        val feedItems = feedAssembler.assembleFeed(items, header, footer, false)
+        return FeedItem(FeedViewState(layout, feedItems, null))
+    }
+
+    /**
+     * Returns true only for DarkTheme in dark mode or LightTheme in light mode. Any other value,
+     * including null, gives false.
+     */
+    fun isChecked(color: Any?): Boolean =
+        (color == DarkTheme && userState.settings.value.isDarkMode) ||
+            (color == LightTheme && !userState.settings.value.isDarkMode)
+
+    fun buildProfileHeader(profileImage: IconRes, badge: Badge?, action: UiAction?): ProfileImageViewState {
+        return ProfileImageViewState(
+            profileImage,
+            badge,
+            ProfileImageIndicatorViewState(
+                ProfileImageIndicatorViewSpec(30f, 4f),
+                icons.profileFrame.value,
+                SecondaryColor,
+            ),
+            action,
+        )
+    }
+
+    fun buildSettingsScreen(
+        acceptedTerms: StateFlow<Boolean>,
+        subscribedToNewsletter: Flow<Boolean>,
+        reportUsageStats: StateFlow<Boolean>,
+        notificationsEnabled: MutableStateFlow<Boolean>?,
+        isTermsSwitchEnabled: Boolean,
+        continueAction: UiAction?,
+    ): DataConsentViewState {
+        // The second SettingsCallback argument selects the handler. Here 0 is notifications and 1
+        // is the newsletter.
+        val notificationsAction = SettingsCallback(contentSource, 0)
+        val itemStrings = settingsRowFactory.strings
+        val notificationItem = settingsRowFactory.switchWithAction(
+            itemStrings.text("notifications"),
+            null,
+            notificationsEnabled,
+            notificationsAction,
+        )
+        val acceptTermsItem = settingsRowFactory.switchItem(
+            itemStrings.text("acceptTermsSwitchTitle"),
+            itemStrings.text("acceptTermsSwitchSummary"),
+            acceptedTerms,
+            isTermsSwitchEnabled,
+        )
+        val usageStatsItem = settingsRowFactory.usageStatsItem(reportUsageStats)
+        val newsletterItem = settingsRowFactory.newsletterItem(subscribedToNewsletter, SettingsCallback(contentSource, 1))
+
+        // The continue button state is read once from the current value. A later change to
+        // acceptedTerms only shows after the screen is rebuilt.
+        val termsAccepted = acceptedTerms.value
+        val continueText = buttonLabel(strings.text("continue"), style = null)
+        // Without accepted terms the button still takes clicks but shows as disabled.
+        val buttonState = if (termsAccepted) ButtonState.Default else ButtonState.DisabledWithClick
+        val continueButton = componentFactory.button(null, continueText, buttonState, action = continueAction)
+
+        val title = screenTitle(strings.text("dataSharingTitle"))
+        val divider = settingsRowFactory.divider
+        // The same divider instance is placed between each pair of rows.
+        val items = listOf<SettingItemSpec>(
+            notificationItem,
+            divider,
+            usageStatsItem,
+            divider,
+            newsletterItem,
+            divider,
+            acceptTermsItem,
+        )
+
+        val privacyPolicyLink = componentFactory.text(
+            linkText(strings.text("privacyPolicy")),
+            contentSource.openUrl("https://app.example/privacy"),
+        )
+        val linkSpacing = 8f
+        val legalLinks = componentFactory.row(
+            listOf<LayoutElement>(
+                privacyPolicyLink,
+                componentFactory.spacer(WidthDp(linkSpacing)),
+                componentFactory.text(linkText(strings.text("dotCharacter")), null),
+                componentFactory.spacer(WidthDp(linkSpacing)),
+                componentFactory.text(
+                    linkText(strings.text("termsOfService")),
+                    contentSource.openUrl("https://app.example/terms"),
+                ),
+            ),
+            24f + 6,
+        )
+
+        return DataConsentViewState(title, items, continueButton, legalLinks)
+    }
+
+    fun buildEmptyText(text: String?): FeedItem {
+        val message = bodyText(text, TextAlignment.Center)
+        val column = ColumnLayout(listOf(componentFactory.textBlock(message)), 0f)
+        // The message spans the full width of the feed.
+        return FeedItem(column, FullSpan, false)
+    }
+
+    fun buildCollectionCard(collection: CollectionState): PromoCardViewState {
+        // A null connection state counts as locked and gets the taller card.
+        val isUnlocked = collection.connectionState?.isUnlocked() == true
+        val getLabel = strings.text("get")
+        val collectionLabel = " " + strings.text("collection")
+        val icon = icons.collectionIcon.value
+        val title = componentFactory.row(
+            listOf<LayoutElement>(
+                componentFactory.icon(icon, TertiaryColor),
+                componentFactory.text(buttonLabel(getLabel), null),
+                componentFactory.text(buttonLabel(collectionLabel), null),
+            ),
+        )
+        // Unlocked collections open with a lower card.
+        val cardHeight = if (isUnlocked) 180f else 240f
+        val destination = CollectionDestination(collection.id, null, cardHeight)
+        val action = contentSource.navigate(destination)
+        return PromoCardViewState(title, gridSpec.cardBackground(), shapes.cardShape(), action = action)
+    }
+
+    fun buildNoFavoritesState(): EdgeFadeViewSpec {
+        val title = headlineText(strings.text("noFavoritesFoundTitle"), TextAlignment.Center)
+        val summary = bodyText(strings.text("noFavoritesFoundSummary"), TextAlignment.Center)
+        return EdgeFadeViewSpec(title, summary, icons.favoritesIcon.value)
+    }
+
+    fun buildContentAction(): ContentSourceCallback {
+        // Callback id 2 is passed through to contentSource.
+        return ContentSourceCallback(contentSource, 2)
+    }
+
+    fun buildPlaceholderButton(): ButtonElement {
+        // This button always has empty body text and NoAction, so it fills space but does nothing
+        // when tapped.
+        val text = TextContent("", TextStyle.Body, null, false, null, TextAlignment.Center, null, null, true)
+        return componentFactory.button(null, text, action = NoAction)
+    }
+
+    fun buildStatItem(type: StatType?, label: String?, count: Int?): StatViewState {
+        // A null count shows the dash string instead of a number.
+        val value = count?.toString() ?: strings.text("dashCharacter")
+        val destination = StatsDestination(type)
+        val action = DestinationCallback(contentSource, destination, 1)
+        return StatViewState(label, value, action)
+    }
+
+    fun buildSearchFilters(
+        data: List<*>,
+        showSecondaryAction: Boolean,
+        eventHandlerCloseSearch: EventDispatch,
+        secondaryAction: EventDispatch?,
+        containerColor: ColorToken,
+        iconContainerColor: ColorToken,
+        actionsVisibility: Float,
+    ): SearchFiltersViewState? {
+        // Labels are paired with a rank so tags and artists can be grouped after the loop while
+        // chips are collected in the same pass.
+        val labels = ArrayList<Pair<TextSpec, Int>>()
+        val colorChips = ArrayList<ColorChipViewState>()
+        for (item in data) {
+            // Only ThemeColor, TagFilter and ArtistItem are accepted; any other element, including
+            // null, throws IllegalArgumentException, so callers must filter the list first.
+            when (item) {
+                is ThemeColor -> {
+                    // A chip is selected only for DarkTheme or LightTheme matching the current
+                    // dark mode setting; every other theme color shows unselected.
+                    val selected = isChecked(item)
+                    colorChips.add(
+                        ColorChipViewState(ThemeColorKey(12), SearchColorToggle(item), item.color(), false, selected),
+                    )
+                }
+                // The second value orders tags before artists in the label row.
+                is TagFilter -> labels.add(Pair(bodyText(item.name, maxLines = 1), 0))
+                is ArtistItem -> labels.add(Pair(bodyText(item.name, maxLines = 1), 1))
+                else -> throw IllegalArgumentException("Unsupported type: $item")
+            }
+        }
+
+        // The inner chip is 6 smaller than its 28 frame, so it is drawn at 22.
+        val chipRow = if (colorChips.isNotEmpty()) {
+            val chipSize = 28f
+            ColorChipRow(
+                colorChips,
+                SingleShape(ShapeStyle.RoundedCorners, ShapeSize.Medium),
+                SingleShape(ShapeStyle.RoundedCorners, ShapeSize.Small),
+                chipSize,
+                chipSize - 6,
+            )
+        } else {
+            null
+        }
+        // With no chips and no labels there is nothing to show, so the caller gets null instead of
+        // an empty bar.
+        if (chipRow == null && labels.isEmpty()) {
+            return null
+        }
+
+        val spacing = dimens.spacing()
+        val edgeWidth = spacing / 2
+        val items = ArrayList<Any>()
+        items.add(SpacerViewState(SpacingDp(edgeWidth)))
+        if (chipRow != null) {
+            items.add(chipRow)
+            items.add(SpacerViewState(SpacingDp(8f)))
+        }
+        if (labels.isNotEmpty()) {
+            val text = ArrayList<TextSpec>()
+            // sortedBy is stable, so tags come first and artists second, each group keeping its
+            // input order; the items are then joined as "a, b, c".
+            labels.sortedBy { it.second }.forEachIndexed { index, label ->
+                if (index > 0) {
+                    text.add(bodyText(", ", maxLines = 1))
+                }
+                text.add(label.first)
+            }
+            items.add(SearchTextRow(text))
+        }
+        items.add(SpacerViewState(SpacingDp(8f)))
+
+        val buttonSize = 42f
+        val closeButton = componentFactory.iconButton(
+            icons.closeIcon.value,
+            iconContainerColor,
+            buttonSize,
+            eventHandlerCloseSearch,
+        )
+        val secondaryButton = if (showSecondaryAction) {
+            componentFactory.iconButton(icons.secondaryActionIcon.value, iconContainerColor, buttonSize, secondaryAction)
+        } else {
+            null
+        }
+        val buttonPadding = 16f
+        // One button slot is 42 + 16 = 58.
+        val buttonSlot = buttonSize + buttonPadding
+        // Slides the action buttons out as the visibility drops below 1.
+        val hiddenOffset = (1 - actionsVisibility) * buttonSlot
+        // Two buttons need 42 * 2 + 16 * 2 = 116; one button needs 58. The hidden offset is
+        // subtracted from this, so the area shrinks while the buttons slide out.
+        val actionsWidth = if (secondaryButton != null) buttonSize * 2 + buttonPadding * 2 else buttonSlot
+        val actionsLayout = SearchActionsLayout(edgeWidth, spacing, actionsWidth - hiddenOffset, buttonPadding, buttonPadding)
+        // The background spans the buttons and the gap between them, without outer padding: 100
+        // for two buttons, 42 for one.
+        val backgroundWidth = if (secondaryButton != null) buttonSize * 2 + buttonPadding else buttonSize
+        val background = EdgeFadeBackground(
+            icons.searchBarBackground.value,
+            EdgeFadePlacement(0f, backgroundWidth, edgeWidth, spacing * 2, containerColor, offset = -hiddenOffset),
+        )
+        return SearchFiltersViewState(
+            items,
+            actionsLayout,
+            containerColor,
+            closeButton,
+            SingleShape(ShapeStyle.RoundedCorners, ShapeSize.Medium),
+            background,
+            secondaryButton,
+            hiddenOffset,
+        )
+    }
+
+    fun buildResultsHeader(
+        title: String?,
+        closeAction: UiAction?,
+        filters: SearchFiltersViewState?,
+    ): SearchHeaderViewState {
+        // A null title falls back to the "results" string.
+        val titleText = titleText(title ?: strings.text("results"))
+        val metrics = gridSpec.metrics
+        val padding = 8f
+        // 56 * 1.35 gives an action height of 75.6.
+        val actionHeight = 56 * 1.35f
+        // For example, a top inset of 24 gives 3 * 8 + 24 + 75.6 = 123.6.
+        val headerHeight = 3 * padding + (metrics.topInset() + actionHeight)
+        val spacing = metrics.spacing()
+        val layout = SearchHeaderLayout(
+            padding,
+            headerHeight,
+            16 + padding,
+            spacing,
+            actionHeight,
+            SingleShape(ShapeStyle.RoundedCorners, ShapeSize.Medium),
+        )
+        val closeButton = componentFactory.iconButton(icons.closeIcon.value, PrimaryColor, 34f, closeAction)
+        // The icon reflects the dark mode setting at the time of building, so the header must be
+        // rebuilt to show a change.
+        val themeIcon = if (!userState.settings.value.isDarkMode) {
+            icons.themeToggleIcon.value
+        } else {
+            icons.themeToggleActiveIcon()
+        }
+        // Callback id 7 is passed through to contentSource.
+        val themeAction = ClickAction(ContentSourceCallback(contentSource, 7))
+        return SearchHeaderViewState(layout, titleText, closeButton, themeIcon, filters, themeAction)
+    }
+
+    fun buildSearchResults(
+        title: String?,
+        collections: List<CollectionState>,
+        closeAction: UiAction?,
+        filters: SearchFiltersViewState?,
+        visibilityTracker: VisibilityTracker,
+        scrollEvents: SharedFlow<Unit>?,
+        callbacks: SearchResultsCallbacks?,
+    ): SearchResultsViewState {
+        val header = buildResultsHeader(title, closeAction, filters)
+        val cardStyle = gridSpec.cardStyle()
+        val collectionItems = collections.map {
+            collectionItemMapper.mapCollection(it, CardPlacement.HomeCollection, cardStyle)
+        }
+        val layout = gridSpec.secondaryLayout()
+
+        // This repeats the header height from buildResultsHeader, adds one more padding, and
+        // reserves that space as a top spacer, so the first card starts below the header that sits
+        // over the feed. Keep the two formulas in step.
+        val headerHeight = dimens.topInset() + 56 * 1.35f
+        val padding = 8f
+        val headerItem = collectionItemMapper.topSpacer(3 * padding + headerHeight + padding)
+        val footer = FeedAssembler.searchFooter
+        // The true flag here and the false flag in buildFeedState are the only difference in how
+        // the two feeds are assembled.
+        val feedItems = feedAssembler.assembleFeed(collectionItems, headerItem, footer, true)
+
+        val noResultsText = headlineText(strings.text("noResultsFound"))
+        val noResults = ColumnLayout(listOf(componentFactory.text(noResultsText, null)), fillWidth = true)
+        val suggestions = ColumnLayout(
+            listOf(componentFactory.text(sectionTitle(strings.text("suggestionsForYou")), null)),
+            fillWidth = true,
+        )
+        // Shown in place of the results when nothing matches.
+        val emptyStateItems = listOf(
+            FeedItem(SpacerViewState(null, SpacingDp(dimens.spacing())), FullSpan, false),
+            collectionItemMapper.contentItem(noResults),
+            FeedItem(SpacerViewState(null, SpacingDp(dimens.spacing())), FullSpan, false),
+            collectionItemMapper.contentItem(suggestions),
+            FeedItem(SpacerViewState(null, SpacingDp(16f)), FullSpan, false),
+        )
+        // The empty state is added as group 1 of the feed. visibilityTracker then receives the
+        // content of every item, including these rows.
+        val allItems = feedAssembler.insertGroup(feedItems, FeedGroup(1, emptyStateItems))
+        visibilityTracker.setItems(allItems.map { it.content })
+
+        val feedCallbacks = FeedCallbacks(null, null, callbacks)
+        val feedState = FeedViewState(
+            layout,
+            allItems,
+            visibilityTracker,
+            scrollEvents = scrollEvents,
+            callbacks = feedCallbacks,
+        )
+        return SearchResultsViewState(feedState, header, false)
+    }
+
+    /**
+     * Both labels use the same Google icon; only the text changes with isSignIn.
+     */
+    fun buildSignInButton(action: EventDispatch?, isSignIn: Boolean): SignInButtonViewState {
+        val label = buttonText(
+            if (isSignIn) strings.text("signIn") else strings.text("signInWithGoogle"),
+            TextAlignment.Center,
+            maxLines = 1,
+        )
+        return SignInButtonViewState(ButtonSize(300f, 56f), icons.googleIcon.value, label, shapes.cardShape(), action)
+    }
+
+    fun buildWelcomeScreen(
+        signInButton: SignInButtonViewState?,
+        signInOptions: SignInOptionsViewState?,
+        showUpgradeOffer: Boolean,
+        skipOnClick: () -> Unit,
+    ): SignUpViewState {
+        val logo = icons.welcomeLogo.value
+        val image = icons.welcomeImage.value
+        val title = screenTitle(strings.text("welcomeToPanels"))
+        val skipText = headlineText(strings.text("skipForNow"))
+
+        // The upgrade button is built only when showUpgradeOffer is set; otherwise the welcome
+        // screen gets null for it.
+        val upgradeButton = if (showUpgradeOffer) {
+            val iconSize = 28f
+            val badgeIcon = IconSpec(config.icons.plusIcon.value, iconSize, iconSize, null)
+            val textColor = SecondaryColor
+            // The "join" key is registered before the text for that key is looked up.
+            TextKeys.register("join")
+            val joinLabel = strings.text("join")
+            val joinText = componentFactory.text(buttonLabel(joinLabel, textColor, null), null)
+            val premiumText = componentFactory.text(buttonLabel(strings.premiumName(), textColor, null), null)
+            val label = componentFactory.row(
+                listOf<LayoutElement>(joinText, componentFactory.spacer(WidthDp(4f)), premiumText),
+            )
+            val action = upgradeAction(contentSource, PaywallPlan.PlusUnlimited)
+            UpgradeButtonViewState(badgeIcon, label, action, shapes.cardShape())
+        } else {
+            null
+        }
+
+        return SignUpViewState(logo, image, title, signInOptions, signInButton, upgradeButton, skipText, skipOnClick)
+    }
+
+    fun buildSectionHeader(title: String?, color: ColorToken?): SectionHeaderViewState {
+        return SectionHeaderViewState(
+            componentFactory.sectionStyle(),
+            componentFactory.textBlock(sectionHeader(title)),
+            false,
+            0f,
+            color,
+        )
+    }
+}

@@ -1,0 +1,95 @@
+package app.artist
+
+import app.accountsync.Repository
+import app.artwork.Permissions
+import app.billing.sku.LoaderModel
+import app.feed.render.ClickAction
+import app.feed.render.ClickSource
+import app.flow.session.ConnectivityMonitor
+import app.flow11.StateFlowHolder
+import app.flow9.DataSourceHolder
+import app.bucket.flow.NetworkState
+import app.content.id.DesignId
+import app.content.id.Id
+import app.loading.Notifier2
+import app.navigation.SettingType
+import app.profile2.ProfileStateHolder
+import app.reward.error.AppState
+import app.rewardad.video.CacheStore
+import app.resolution.Network2
+import app.screen.ScreenPresenter
+import app.state.Notifier
+import app.store.StoreLauncher
+import app.ui.host.Clock
+import app.ui.state.AlertViewState
+import app.ui.state.DispatchingLambda
+import app.ui.state.Toaster
+import app.license2.AuthProvider
+import kotlinx.coroutines.CoroutineScope
+import toast.ToastFactory
+
+class ScreenRegistry(
+        val paywallLauncher: ScreenPresenter,
+        val userRepository: DataSourceHolder,
+        val preferences: StateFlowHolder,
+        connectivity: ConnectivityMonitor,
+        val dialogs: ProfileStateHolder,
+        val activityProvider: LoaderModel,
+        val settings: Notifier,
+        val resources: StoreLauncher,
+        val toaster: Toaster,
+        val permissions: Permissions,
+        val wallpaperRepository: Repository,
+        val clock: Clock,
+        toastFactory: ToastFactory,
+        val networkState: NetworkState,
+        val subscriptionStatus: AuthProvider,
+        val loadingIndicator: Notifier2,
+        network: Network2,
+        cacheStore: CacheStore,
+        val scope: CoroutineScope) {
+    /**
+     * Caches click sources per key so repeated lookups return the same instance; entries are never
+     * removed here.
+     */
+    val artistStates = LinkedHashMap<Any, ClickSource>()
+    val collectionStates = LinkedHashMap<Any, ClickSource>()
+    val wallpaperStates = LinkedHashMap<Any, ClickSource>()
+    val feedStates = LinkedHashMap<Any, ClickSource>()
+    /**
+     * Home and browse actions are built once per registry, with dispatcher codes 0 and 5.
+     */
+    val homeState: ClickAction = ClickAction(ActionDispatcher(this, 0))
+    val browseState: ClickAction = ClickAction(ActionDispatcher(this, 5))
+    fun stateForResource(id: Id): ClickSource {
+        // Design ids are rejected before caching, so none ever enter feedStates.
+        require(id !is DesignId) { "Designs are no longer supported - use Remix instead ($id)" }
+        // Feed and collection caches both use RefreshAction but with codes 0 and 1, so the same id
+        // gets distinct sources in each.
+        return feedStates.getOrPut(id) { ClickAction(RefreshAction(this, id, 0)) }
+    }
+    fun stateForId(id: Id): ClickSource {
+        return collectionStates.getOrPut(id) { ClickAction(RefreshAction(this, id, 1)) }
+    }
+
+    fun stateForArgument(argument: SettingType): ClickSource {
+        // Keyed by the argument itself, so equal arguments share one click source.
+        return wallpaperStates.getOrPut(argument) { ClickAction(PayloadAction(this, argument, 0)) }
+    }
+
+    /**
+     * Unlike the cached lookups, these build a new action on every call, with dispatcher codes 16,
+     * 14 and 13.
+     */
+    fun stateForMessage(scope: String): ClickAction {
+        return ClickAction(DispatchingLambda(16, this, scope))
+    }
+
+    fun stateForRequest(request: AlertViewState): ClickAction {
+        return ClickAction(DispatchingLambda(14, this, request))
+    }
+
+    fun errorState(errorScreen: AppState): ClickAction {
+        return ClickAction(DispatchingLambda(13, this, errorScreen))
+    }
+}

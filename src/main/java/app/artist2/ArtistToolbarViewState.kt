@@ -1,0 +1,31 @@
+package app.artist2
+
+import app.collapsingtoolbar.CollapsingToolbarStateWrapper
+import app.feed.render.RenderState
+import app.feed.render.ViewId
+import app.fontsize.TextDescriber
+import messagebar.MessageBarViewState
+import app.profile.ProfileImageViewState
+import app.sociallinks.SocialLinks
+import app.theme.CustomColor
+import app.toolbar.ToolbarState
+
+/**
+ * Render state for the artist screen toolbar. Nullable message bar and social links are left out
+ * when absent.
+ */
+data class ArtistToolbarViewState(
+  val messageBar: MessageBarViewState?,
+  val toolbarViewState: ToolbarState,
+  val containerColorOverride: CustomColor,
+  val name: TextDescriber,
+  val profileImage: ProfileImageViewState,
+  val socialLinks: SocialLinks?,
+  val collapsingToolbarStateWrapper: CollapsingToolbarStateWrapper,
+) : RenderState {
+  /**
+   * Rendering the toolbar never triggers a side effect.
+   */
+  override val sideEffect: ViewId?
+    get() = null
+}

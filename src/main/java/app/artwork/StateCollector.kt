@@ -1,0 +1,190 @@
+package app.artwork
+
+import app.flow8.ActionListHandler
+import actions.Action
+import actionspecs.ActionSpec
+import adactions.AdActionSpec
+import ads.AdController
+import android.graphics.Bitmap
+import companies.RedundantCompaniesViewModel
+import app.navigation.ConfigUpdate
+import connectivity.isConnected
+import errors.ErrorMode
+import app.reward.RewardAdErrorViewModel
+import events.Done
+import events.EventRelay
+import app.explore.ExploreViewModel
+import formatting.ItemFormatter
+import app.flow8.DeferredAction
+import highlights.HighlightsUpdate
+import imaging.ImageData
+import imaging.create
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import app.deeplink.CollectionLauncher
+import network.NetworkState
+import app.flow.session.NetworkStateMonitor
+import app.flow.session.NetworkStatePoller
+import pipeline.PipelineItem
+import app.billing.purchase.PipelineModel
+import pipeline.PipelineSubmit
+import progress.ProgressSection
+import app.highlights.Highlights
+import sections.ViewSpec
+import sources.LazySource
+import app.license.LicenseInfo
+import app.flow13.DelayedCleanupTask
+import app.flow13.SyncOwner
+import app.paywall.NativeTabs
+import timing.Clock
+
+/** Collector shared by several flows; [kind] selects how a value is handled by [context]. */
+class StateCollector(val context: Any?, val kind: Int) : FlowCollector<Any?> {
+
+    // The name argument is not used.
+    constructor(name: String, launcher: CollectionLauncher) : this(launcher, 5)
+
+    /**
+     * Each branch casts context and value to the types its kind expects; a mismatch throws
+     * ClassCastException.
+     */
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                val bitmap = value as Bitmap?
+                (context as ArtworkLoader).artwork.update(if (bitmap != null) ImageData.create(bitmap) else null)
+            }
+            1 -> {
+                val pair = value as Pair<*, *>
+                val mode = pair.first as ErrorMode
+                val state = pair.second as NetworkState
+                // Retries only when the error was a network error and the network is connected
+                // again.
+                if (mode == ErrorMode.NetworkError && isConnected(state)) {
+                    (context as RewardAdErrorViewModel).retryHandler.retry()
+                }
+            }
+            2 -> {
+                val info = value as LicenseInfo
+                val owner = context as SyncOwner
+                // A set skipNext swallows exactly one emission and is then cleared.
+                if (owner.skipNext) {
+                    owner.skipNext = false
+                } else {
+                    val code = info.code
+                    // Code -1 goes straight to the retry path; 536178 does too; any other code
+                    // ends here.
+                    if (code != -1) {
+                        if (code == 4645) {
+                            val now = Clock.now()
+                            val lastCheck = owner.storage.prefs.lastCheckMillis()
+                            // Cleanup is scheduled only while checkDelay has not passed since the
+                            // last stored check.
+                            if (now < SyncOwner.checkDelay.inWholeMilliseconds + lastCheck) {
+                                owner.scope.launch(block = DelayedCleanupTask(owner))
+                            }
+                            return
+                        }
+                        if (code != 536178) {
+                            return
+                        }
+                    }
+                    // Retry up to three times, then report the failure code.
+                    val source = owner.source as LazySource
+                    // After three refreshes, the fourth failure publishes LicenseInfo(32423)
+                    // instead of refreshing.
+                    if (owner.retryCount < 3) {
+                        source.provider.get().refresh()
+                        owner.retryCount++
+                    } else {
+                        source.provider.get().publish(LicenseInfo(32423))
+                    }
+                }
+            }
+            3 -> {
+                val action = value as Action?
+                if (action != null) {
+                    val viewModel = context as RedundantCompaniesViewModel
+                    // Null actions are ignored; otherwise the action is wrapped and stored as
+                    // pending.
+                    viewModel.pendingAction.value = DeferredAction(7, viewModel, action)
+                }
+            }
+            4 -> {
+                val feed = value as Highlights?
+                if (feed != null) {
+                    val viewModel = context as ExploreViewModel
+                    // Only the first ViewSpec's highlights are used; a feed with no ViewSpec
+                    // triggers no update.
+                    val sections = feed.items.filterIsInstance<ViewSpec>().takeIf { it.isNotEmpty() }
+                    if (sections != null) {
+                        val highlights = sections.first().highlights
+                        val loader = viewModel.highlightsLoader
+                        loader.scope.launch(block = HighlightsUpdate(loader, highlights))
+                    }
+                }
+            }
+            // A null update is still passed to onConfigUpdate.
+            5 -> {
+                val configUpdate = value as ConfigUpdate?
+                configUpdate?.toString()
+                (context as CollectionLauncher).onConfigUpdate(configUpdate)
+            }
+            6 -> {
+                val index = (value as Number).toInt()
+                val nativeTabs = context as NativeTabs
+                // The index must be within tabs, or this throws; non-progress sections are
+                // ignored.
+                val tabSection = nativeTabs.state.tabs[index].section
+                val progressSection = tabSection as? ProgressSection
+                if (progressSection != null) {
+                    nativeTabs.onProgressTab.invoke(progressSection)
+                }
+            }
+            7 -> {
+                val adAction = value as AdActionSpec
+                (context as AdController).onAdAction.invoke(adAction)
+            }
+            8 -> {
+                val actionSpec = value as ActionSpec?
+                val handler = context as ActionListHandler
+                // Refreshes only when the spec actually changes, so repeated equal values cost
+                // nothing.
+                if (handler.current != actionSpec) {
+                    handler.current = actionSpec
+                    handler.refresh()
+                }
+            }
+            9 -> {
+                @Suppress("UNCHECKED_CAST")
+                val items = value as List<PipelineItem>
+                // These two results are discarded.
+                items.size
+                items.joinToString("\n", transform = ItemFormatter(12))
+                val ids = items.map { it.id }
+                // An empty list submits nothing.
+                if (ids.isNotEmpty()) {
+                    val model = context as PipelineModel
+                    model.scope.launch(block = PipelineSubmit(model, ids))
+                }
+            }
+            // Any value other than Done is ignored.
+            10 -> if (value is Done) {
+                (context as EventRelay).signals.emit(null)
+            }
+            else -> {
+                // Every kind not listed above, including negatives, lands here and expects a
+                // Boolean.
+                val enabled = value as Boolean
+                val monitor = context as NetworkStateMonitor
+                if (enabled) {
+                    // The old poller is cancelled first so at most one poll job runs at a time.
+                    monitor.pollJob?.cancel(null)
+                    monitor.pollJob = monitor.host.scope.launch(block = NetworkStatePoller(monitor))
+                } else {
+                    monitor.pollJob?.cancel(null)
+                }
+            }
+        }
+    }
+}

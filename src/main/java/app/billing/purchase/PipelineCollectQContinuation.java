@@ -1,0 +1,25 @@
+package app.billing.purchase;
+
+import app.flow9.SwitchingCollector;
+
+/**
+ * Holds the suspended state of one emit on the switching collector.
+ */
+public final class PipelineCollectQContinuation extends Dh.c_2 {
+    public Object result;
+    public int label;
+    public final SwitchingCollector emitter;
+
+    public PipelineCollectQContinuation(SwitchingCollector switchingCollector, Bh.d_2 continuation) {
+        super(continuation);
+        this.emitter = switchingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The top bit flags a resumed frame, so emit does not start a fresh one.
+        this.label |= Integer.MIN_VALUE;
+        return this.emitter.emit(null, this);
+    }
+}

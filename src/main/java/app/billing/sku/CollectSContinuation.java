@@ -1,0 +1,21 @@
+package app.billing.sku;
+
+import app.flow9.SwitchingCollector;
+
+public final class CollectSContinuation extends Dh.c_2 {
+    public Object result;
+    public int label;
+    public final SwitchingCollector emitter;
+
+    public CollectSContinuation(SwitchingCollector switchingCollector, Bh.d_2 continuation) {
+        super(continuation);
+        this.emitter = switchingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.emitter.emit(null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package app.collapsingtoolbar
+
+import app.feed.render.ProtoWriter
+
+/**
+ * Carries a complete toolbar state to replace the last stored one.
+ */
+internal data class UpdateLastCollapsingToolbarStateEvent(val state: CollapsingToolbarPersistableState): ProtoWriter

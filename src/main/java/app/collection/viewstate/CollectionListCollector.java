@@ -1,0 +1,47 @@
+package app.collection.viewstate;
+
+import app.collection.CollectionState;
+import app.render4.ResultKt;
+import app.wallpaper6.DownloadOption;
+import continuation.Continuation2;
+import core.Unit;
+import coroutines.SuspendLambda;
+import functions.Function1;
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Permission-granted callback: schedules downloads of every item in the captured collection. The
+ * collection is fixed at creation, so later state changes are not seen.
+ */
+public final class CollectionListCollector extends SuspendLambda implements Function1 {
+   public final CollectionViewModel viewModel;
+   public final CollectionState collection;
+
+   public CollectionListCollector(CollectionViewModel viewModel, CollectionState collection, Continuation2 completion) {
+      super(1, completion);
+      this.viewModel = viewModel;
+      this.collection = collection;
+   }
+
+   public final Continuation2 create(Continuation2 completion) {
+      return new CollectionListCollector(this.viewModel, this.collection, completion);
+   }
+
+   public final Object invoke(Object completion) {
+      // A fresh instance is created per call so each run gets its own completion; the body never
+      // suspends, so Unit is returned directly.
+      CollectionListCollector lambda = (CollectionListCollector)this.create((Continuation2)completion);
+      Unit unit = Unit.INSTANCE;
+      lambda.invokeSuspend(unit);
+      return unit;
+   }
+
+   public final Object invokeSuspend(Object result) {
+      Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      // Rethrows if the resume value carries a failure, before any download is scheduled.
+      ResultKt.throwOnFailure(result);
+      DownloadOption option = DownloadOption.DEFAULT;
+      this.viewModel.downloadScheduler.schedule(this.collection.items);
+      return Unit.INSTANCE;
+   }
+}

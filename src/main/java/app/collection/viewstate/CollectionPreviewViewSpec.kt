@@ -1,0 +1,21 @@
+package app.collection.viewstate
+
+import app.feed.FeedState
+import units.DpOptional
+import units.MarqueeSpacing
+
+data class CollectionPreviewViewSpec(
+    val width: MarqueeSpacing,
+    val height: MarqueeSpacing,
+    val footerHeight: DpOptional?,
+    val useMaxItemSpan: Boolean?,
+) : FeedState {
+  /**
+   * isLoading mirrors useMaxItemSpan, so a null span setting leaves loading unknown.
+   */
+  override val isLoading: Boolean? = useMaxItemSpan
+  /**
+   * A preview spec never reports itself as empty.
+   */
+  override val isEmpty: Boolean = false
+}

@@ -1,0 +1,101 @@
+package app.collection.viewstate;
+
+import androidx.datastore.preferences.protobuf.StringBuilderHelper;
+import animation.AnimatedViewSpec;
+import app.helpers.CommonUtils2;
+import app.text.StringBuilderUtils;
+import app.ui.spec.ActionButtonViewSpec;
+import ui.unit.MarqueeSpacing;
+
+/**
+ * Button spec for download progress: an animation spec plus four paddings, two for the icon or
+ * label start and a min/max pair for the count label end.
+ */
+public final class DownloadProgressButtonViewSpec extends ActionButtonViewSpec {
+   public final AnimatedViewSpec animatedViewSpec;
+   public final float minIconPaddingStart;
+   public final float maxLabelPaddingStart;
+   public final float countLabelPaddingEndMin;
+   public final float countLabelPaddingEndMax;
+
+   /**
+    * Every field is required; equals and hashCode dereference animatedViewSpec without a null
+    * check.
+    */
+   public DownloadProgressButtonViewSpec(AnimatedViewSpec animatedViewSpec, float minIconPaddingStart, float maxLabelPaddingStart, float countLabelPaddingEndMin, float countLabelPaddingEndMax) {
+      super(14);
+      this.animatedViewSpec = animatedViewSpec;
+      this.minIconPaddingStart = minIconPaddingStart;
+      this.maxLabelPaddingStart = maxLabelPaddingStart;
+      this.countLabelPaddingEndMin = countLabelPaddingEndMin;
+      this.countLabelPaddingEndMax = countLabelPaddingEndMax;
+   }
+
+   @Override
+   public final AnimatedViewSpec getAnimatedViewSpec() {
+      return this.animatedViewSpec;
+   }
+
+   public final boolean equals(Object other) {
+      boolean result;
+      if(this == other) {
+         result = true;
+      } else {
+         result = false;
+         if(other instanceof DownloadProgressButtonViewSpec) {
+            DownloadProgressButtonViewSpec spec = (DownloadProgressButtonViewSpec)other;
+            AnimatedViewSpec ownSpec = this.animatedViewSpec;
+            AnimatedViewSpec otherSpec = spec.animatedViewSpec;
+            if(!ownSpec.equals(otherSpec)) {
+               return false;
+            }
+
+            // Each padding goes through MarqueeSpacing.areEqual, in declaration order, and the
+            // first unequal field ends the comparison.
+            if(!MarqueeSpacing.areEqual(this.minIconPaddingStart, spec.minIconPaddingStart)) {
+               return false;
+            }
+
+            if(!MarqueeSpacing.areEqual(this.maxLabelPaddingStart, spec.maxLabelPaddingStart)) {
+               return false;
+            }
+
+            if(!MarqueeSpacing.areEqual(this.countLabelPaddingEndMin, spec.countLabelPaddingEndMin)) {
+               return false;
+            }
+
+            if(!MarqueeSpacing.areEqual(this.countLabelPaddingEndMax, spec.countLabelPaddingEndMax)) {
+               return false;
+            }
+
+            result = true;
+         }
+      }
+
+      return result;
+   }
+
+   public final int hashCode() {
+      // The hash nests combineHash from the innermost field outward: the animation spec hash times
+      // 31, then minIconPaddingStart, maxLabelPaddingStart and countLabelPaddingEndMin, with
+      // countLabelPaddingEndMax's Float hash added last. Keep this in step with equals if fields
+      // change.
+      return Float.hashCode(this.countLabelPaddingEndMax) + CommonUtils2.combineHash(this.countLabelPaddingEndMin, CommonUtils2.combineHash(this.maxLabelPaddingStart, CommonUtils2.combineHash(this.minIconPaddingStart, this.animatedViewSpec.hashCode() * 31, 31), 31), 31);
+   }
+
+   public final String toString() {
+      String minIcon = MarqueeSpacing.format(this.minIconPaddingStart);
+      String maxLabel = MarqueeSpacing.format(this.maxLabelPaddingStart);
+      String countMin = MarqueeSpacing.format(this.countLabelPaddingEndMin);
+      String countMax = MarqueeSpacing.format(this.countLabelPaddingEndMax);
+      StringBuilder builder = new StringBuilder("DownloadProgressButtonViewSpec(animatedViewSpec=");
+      builder.append(this.animatedViewSpec);
+      builder.append(", minIconPaddingStart=");
+      builder.append(minIcon);
+      builder.append(", maxLabelPaddingStart=");
+      // The middle pieces are appended in one call; their order must match the field order so the
+      // labels line up with their values.
+      StringBuilderUtils.appendAll(builder, maxLabel, ", countLabelPaddingEndMin=", countMin, ", countLabelPaddingEndMax=");
+      return StringBuilderHelper.finish(builder, countMax, ")");
+   }
+}

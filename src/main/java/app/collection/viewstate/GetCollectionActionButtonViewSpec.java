@@ -1,0 +1,99 @@
+package app.collection.viewstate;
+
+import androidx.datastore.preferences.protobuf.StringBuilderHelper;
+import animation.AnimatedViewSpec;
+import app.helpers.CommonUtils2;
+import app.text.StringBuilderUtils;
+import app.ui.spec.ActionButtonViewSpec;
+import ui.unit.MarqueeSpacing;
+
+/**
+ * Button spec for getting a collection: an animation spec plus min and max start paddings for the
+ * icon and the label.
+ */
+public final class GetCollectionActionButtonViewSpec extends ActionButtonViewSpec {
+   public final AnimatedViewSpec animatedViewSpec;
+   public final float iconPaddingStartMin;
+   public final float iconPaddingStartMax;
+   public final float labelPaddingStartMin;
+   public final float labelPaddingStartMax;
+
+   /**
+    * No argument is checked; a null animation spec fails only later, in equals or hashCode.
+    */
+   public GetCollectionActionButtonViewSpec(AnimatedViewSpec animatedViewSpec, float iconPaddingStartMin, float iconPaddingStartMax, float labelPaddingStartMin, float labelPaddingStartMax) {
+      super(14);
+      this.animatedViewSpec = animatedViewSpec;
+      this.iconPaddingStartMin = iconPaddingStartMin;
+      this.iconPaddingStartMax = iconPaddingStartMax;
+      this.labelPaddingStartMin = labelPaddingStartMin;
+      this.labelPaddingStartMax = labelPaddingStartMax;
+   }
+
+   @Override
+   public final AnimatedViewSpec getAnimatedViewSpec() {
+      return this.animatedViewSpec;
+   }
+
+   public final boolean equals(Object other) {
+      boolean result;
+      if(this == other) {
+         result = true;
+      } else {
+         result = false;
+         if(other instanceof GetCollectionActionButtonViewSpec) {
+            GetCollectionActionButtonViewSpec spec = (GetCollectionActionButtonViewSpec)other;
+            AnimatedViewSpec ownSpec = this.animatedViewSpec;
+            AnimatedViewSpec otherSpec = spec.animatedViewSpec;
+            if(!ownSpec.equals(otherSpec)) {
+               return false;
+            }
+
+            // Paddings are compared with MarqueeSpacing.areEqual in field order; any mismatch
+            // returns false without checking the remaining fields.
+            if(!MarqueeSpacing.areEqual(this.iconPaddingStartMin, spec.iconPaddingStartMin)) {
+               return false;
+            }
+
+            if(!MarqueeSpacing.areEqual(this.iconPaddingStartMax, spec.iconPaddingStartMax)) {
+               return false;
+            }
+
+            if(!MarqueeSpacing.areEqual(this.labelPaddingStartMin, spec.labelPaddingStartMin)) {
+               return false;
+            }
+
+            if(!MarqueeSpacing.areEqual(this.labelPaddingStartMax, spec.labelPaddingStartMax)) {
+               return false;
+            }
+
+            result = true;
+         }
+      }
+
+      return result;
+   }
+
+   public final int hashCode() {
+      // Hash built innermost-first: animation spec hash times 31, combined with
+      // iconPaddingStartMin, iconPaddingStartMax and labelPaddingStartMin, then
+      // labelPaddingStartMax's Float hash is added. Equal specs therefore hash equally.
+      return Float.hashCode(this.labelPaddingStartMax) + CommonUtils2.combineHash(this.labelPaddingStartMin, CommonUtils2.combineHash(this.iconPaddingStartMax, CommonUtils2.combineHash(this.iconPaddingStartMin, this.animatedViewSpec.hashCode() * 31, 31), 31), 31);
+   }
+
+   public final String toString() {
+      String iconMin = MarqueeSpacing.format(this.iconPaddingStartMin);
+      String iconMax = MarqueeSpacing.format(this.iconPaddingStartMax);
+      String labelMin = MarqueeSpacing.format(this.labelPaddingStartMin);
+      String labelMax = MarqueeSpacing.format(this.labelPaddingStartMax);
+      StringBuilder builder = new StringBuilder("GetCollectionActionButtonViewSpec(animatedViewSpec=");
+      builder.append(this.animatedViewSpec);
+      builder.append(", iconPaddingStartMin=");
+      builder.append(iconMin);
+      builder.append(", iconPaddingStartMax=");
+      // Appends the icon max value and the label min label and value in sequence; finish then adds
+      // the label max and closing parenthesis.
+      StringBuilderUtils.appendAll(builder, iconMax, ", labelPaddingStartMin=", labelMin, ", labelPaddingStartMax=");
+      return StringBuilderHelper.finish(builder, labelMax, ")");
+   }
+}

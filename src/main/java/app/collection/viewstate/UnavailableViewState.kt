@@ -1,0 +1,14 @@
+package app.collection.viewstate
+
+import app.ui.button.ButtonViewState
+
+/**
+ * Exposes its constructor values through the CollectionScreenState overrides under the base names.
+ */
+data class UnavailableViewState(
+    val viewSpec: ViewSpec,
+    val buttonViewState: ButtonViewState,
+) : CollectionScreenState() {
+  override val actionButtonViewState: ButtonViewState = buttonViewState
+  override val buttonViewSpec: ViewSpec = viewSpec
+}

@@ -1,0 +1,17 @@
+package app.content.id
+
+import kotlinx.serialization.Serializable
+
+@Serializable(CategoryIdSerializer::class)
+data class CategoryId(
+    override val name: String
+) : Id() {
+    /**
+     * Keeps the same name under a different id type. Converting with toCategoryId gives back an
+     * equal CategoryId.
+     */
+    fun toCollectionId() = CollectionId(this.name)
+
+    companion object {
+    }
+}

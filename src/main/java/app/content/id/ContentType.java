@@ -1,0 +1,16 @@
+package app.content.id;
+
+import app.render4.LazyFactory;
+
+import app.flow3.ProviderFactory;
+
+import kotlin.Lazy;
+
+/**
+ * Base for content kinds; the type list is created lazily on first use.
+ */
+public abstract class ContentType {
+    public static final Lazy typesLazy = LazyFactory.lazyDefault(new ProviderFactory(22));
+
+    public abstract String displayName();
+}

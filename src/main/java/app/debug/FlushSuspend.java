@@ -1,0 +1,45 @@
+package app.debug;
+
+import Bh.Continuation;
+import Ch.CoroutineSingletons;
+import Dh.SuspendLambda;
+
+import functions.Function1;
+
+import app.render4.ResultKt;
+
+import xh.Unit;
+
+/**
+ * Suspend lambda that only rethrows a failed result and otherwise returns Unit.
+ */
+public final class FlushSuspend extends SuspendLambda implements Function1 {
+    @Override
+    public final Continuation create(Continuation completion) {
+        return new FlushSuspend(1, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Each invoke creates a fresh instance that is bound to the given continuation, then runs
+        // it once.
+        Object lambda = create((Continuation) obj);
+
+        ((FlushSuspend) lambda).invokeSuspend(Unit.INSTANCE);
+
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        ResultKt.throwOnFailure(result);
+
+        return Unit.INSTANCE;
+    }
+
+    public FlushSuspend(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+}

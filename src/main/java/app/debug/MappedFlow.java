@@ -1,0 +1,50 @@
+package app.debug;
+
+import Bh.Continuation;
+import Ch.CoroutineSingletons;
+
+import app.flow12.B0_2;
+import app.flow12.Flow;
+import app.flow12.FlowCollector;
+
+import xh.Unit;
+
+/**
+ * Wraps the source in a PermissionStateCollector whose mode is 0 for kind 0 and 1 for every other
+ * kind.
+ */
+public final class MappedFlow implements Flow {
+    public final int kind;
+
+    public final B0_2 source;
+
+    public final SettingsItemFactory owner;
+
+    public MappedFlow(B0_2 source, SettingsItemFactory owner, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object collect(FlowCollector collector, Continuation continuation) {
+        switch (kind) {
+            case 0: {
+                PermissionStateCollector stateCollector = new PermissionStateCollector(collector, owner, 0);
+
+                Object outcome = source.collect(stateCollector, continuation);
+
+                // A suspension marker from the source is passed through unchanged. Any other
+                // result completes with Unit.
+                return outcome != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : outcome;
+            }
+            default: {
+                PermissionStateCollector stateCollector = new PermissionStateCollector(collector, owner, 1);
+
+                Object outcome = source.collect(stateCollector, continuation);
+
+                return outcome != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : outcome;
+            }
+        }
+    }
+}

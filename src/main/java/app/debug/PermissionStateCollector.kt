@@ -1,0 +1,37 @@
+package app.debug
+
+import app.flow12.FunctionClickAction
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns each permission status string into an action item; kind 0 builds the notification entry
+ * and any other kind the media entry.
+ */
+class PermissionStateCollector(
+    val downstream: FlowCollector<ActionItem>,
+    val factory: SettingsItemFactory,
+    val kind: Int,
+) : FlowCollector<String?> {
+
+    override suspend fun emit(value: String?) {
+        when (kind) {
+            0 -> {
+                val item = SettingsItemFactory.createPermissionItem(
+                    "Post Notifications",
+                    value,
+                    FunctionClickAction(OpenPermissionSettings(factory, 0))
+                )
+                downstream.emit(item)
+            }
+
+            else -> {
+                val item = SettingsItemFactory.createPermissionItem(
+                    "System Media",
+                    value,
+                    FunctionClickAction(OpenPermissionSettings(factory, 1))
+                )
+                downstream.emit(item)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.debug
+
+import app.compose.ToolbarState
+import app.feed.FeedScrollStateWrapper
+import widget.state.UiState
+
+/**
+ * Immutable screen state emitted by SettingsScreenModel; each emission carries a fresh scroll
+ * snapshot.
+ */
+public data class SettingsViewState(
+    public val toolbarViewState: ToolbarState,
+    public val settingViewStates: ArrayList<Any>,
+    public val fullScreenToolbarOffset: Boolean,
+    public val feedScrollStateWrapper: FeedScrollStateWrapper,
+) : UiState

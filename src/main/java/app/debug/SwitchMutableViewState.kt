@@ -1,0 +1,31 @@
+package app.debug
+
+import app.flow12.SettingStateFlow
+import app.fontsize.TextDescriber
+
+/**
+ * Holds its own flow, so toggles update state directly instead of waiting for a new view state.
+ */
+public data class SwitchMutableViewState(
+    public val title: TextDescriber,
+    public val icon: Any? = null,
+    public val summary: TextDescriber?,
+    public val mutableStateFlow: SettingStateFlow,
+    public val onChanged: ((Boolean) -> Unit)?,
+    public val switchContentDescription: String,
+) : SettingItemSpec() {
+
+    /**
+     * Tapping the title flips the current value without calling onChanged.
+     */
+    public val titleClickAction: () -> Unit = {
+        mutableStateFlow.value = !mutableStateFlow.value
+    }
+    /**
+     * onChanged sees the new value before the flow is updated, so listeners run before observers.
+     */
+    public val changeAction: (Boolean) -> Unit = { isEnabled: Boolean ->
+        onChanged?.invoke(isEnabled)
+        mutableStateFlow.value = isEnabled
+    }
+}

@@ -1,0 +1,17 @@
+package app.debug
+
+import app.fontsize.TextDescriber
+
+/**
+ * Checked state is held by the caller, so toggling needs onCheckedChange to feed a new state back.
+ */
+public data class SwitchViewState(
+    public val title: TextDescriber,
+    public val icon: Any? = null,
+    public val summary: TextDescriber?,
+    public val checked: Boolean,
+    public val onCheckedChange: (Boolean) -> Unit,
+    public val onClicked: () -> Unit,
+    public val showShimmer: Boolean,
+    public val switchContentDescription: String,
+) : SettingItemSpec()

@@ -1,0 +1,14 @@
+package app.deeplink;
+
+import app.flow8.ArtistRepository;
+
+/**
+ * Holds the artist repository for deeplink collection work.
+ */
+public final class ServiceHolder {
+   public final ArtistRepository service;
+
+   public ServiceHolder(ArtistRepository service, CollectionsRequest request) {
+      this.service = service;
+   }
+}

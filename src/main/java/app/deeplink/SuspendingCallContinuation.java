@@ -1,0 +1,30 @@
+package app.deeplink;
+
+import app.coroutine.Continuation2;
+import app.coroutine.ContinuationBase;
+import app.flow14.ConfigFlowEmitter;
+
+/**
+ * Continuation frame for a suspending call on the emitter; it holds the resume result and state
+ * between suspensions.
+ */
+public final class SuspendingCallContinuation extends ContinuationBase {
+   public Object result;
+   public int state;
+   public ConfigFlowEmitter upstream;
+   public final ConfigFlowEmitter emitter;
+
+   public SuspendingCallContinuation(ConfigFlowEmitter emitter, Continuation2 completion) {
+      super(completion);
+      this.emitter = emitter;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      // Keep the resumed value so the re-entered call can read it instead of starting again.
+      this.result = result;
+      // mark the frame as resumed before re-entering the suspending call
+      this.state |= Integer.MIN_VALUE;
+      return this.emitter.forwardIfEnabled(false, this);
+   }
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+import android.content.Context;
+
+import app.render4.LazyKt;
+
+import xh.Lazy;
+
+public final class LazyContextHolder {
+    public final Lazy lazyContext;
+
+    public LazyContextHolder(Context context) {
+        // The provider is wrapped in a lazy holder, so it is not invoked during construction.
+        lazyContext = LazyKt.lazy(new SystemServiceProvider(context, 0));
+    }
+}

@@ -1,0 +1,351 @@
+package app.di3
+
+import action.resource.PlatformHelper
+import app.account.AccountSource
+import app.analytics.AnalyticsHolder
+import app.artist.Config
+import app.auth.AuthRepository
+import app.auth.TokenProvider
+import app.broadcast.BroadcastSource
+import browser.Locale2
+import screen.Clock2
+import app.component.ComponentHolder
+import app.component.ComponentSource
+import crypto.AesGcmDecryptor
+import app.debug.FeatureFlagProvider
+import app.device.CountryDetector
+import app.device.DeviceEnvironment
+import app.device.DeviceInfo
+import app.device.DeviceModel
+import app.device.DeviceSource
+import app.device.SimCountrySource
+import telmeto.devicerecord.DeviceRecordUpdater
+import app.diagnostics.DebugSource
+import app.display.DisplaySource
+import app.emit.EmitSource
+import app.errors.Parser
+import app.flags.FlagSourceStub
+import telmeto.config.FeatureFlags
+import app.flow.session.ConnectivityMonitor
+import app.flow14.FlowPipelineBuilder
+import app.flow14.FlowProvider
+import app.flow14.FlowStateHolder
+import app.flow14.SharedFlowHolder
+import app.flow3.EventBus
+import app.flow3.FlowSource
+import app.flow6.FlowHolder
+import app.hosts.HostCache
+import app.hosts.HostLoader
+import app.hosts.HostRegistry
+import app.hosts.HostResolver
+import app.icon2.ImageLoader
+import app.identity.AppConfig
+import app.identity.ConfigBase
+import app.identity.RetryPolicy
+import app.identity.SettingsRegistry
+import app.imagehost.CartStore
+import app.imagehost.ImageHostConfig
+import app.imagehost.ImageHostSource
+import app.images.PaymentGateway
+import app.images.PaymentTracker
+import app.images2.ImagePrefetcher
+import app.init.ModuleInitializers
+import app.ipapi.ContentRepository
+import app.keys.FactoryKey
+import app.lazyprovider.LazyProvider
+import app.licenses.LicenseSource
+import app.logging.Logger
+import app.logging.NoOpLogger
+import app.measure.MeasureSource
+import mediaimage.MediaImageRepository
+import app.media.MediaSource
+import mediaimage.NotificationService
+import mediaimage.StoreWrapper
+import app.metrics.scale.MeasurementHelper
+import app.metrics.scale.ScaleSource
+import app.navigation2.AppNavigator
+import app.navigation2.AppNavigatorConfigDefault
+import app.navigation2.NavigatorConfig
+import app.navigation2.NavigatorGraph
+import app.navigation2.NavigatorScreen
+import app.notifications.NotificationSource
+import app.preferences.DefaultPreferences
+import app.preferences.PreferencesStore
+import app.providers.SingletonServiceProvider
+import app.qualifiers.Qualifiers
+import app.remoteconfig.RemoteConfigSource
+import app.resolution.DisplayOptions
+import app.resolution.Network2
+import app.resolution.ResolutionProvider
+import app.resolution.ResolutionSource
+import app.resolver.ScopeResolver
+import app.resource.ResourceRef
+import app.result.FailureResult
+import app.result.Result
+import app.result.SuccessResult
+import app.rewardad.state.AdStateSource
+import app.rewardad.video.CacheStore
+import app.rewardad.video.VideoAdState
+import app.scope.ScopeSource
+import app.scope.ScopeSourceHolder
+import app.scope.ScopeSourceList
+import app.screen.ScreenPresenter
+import app.screen.StateBinder
+import app.screen.ViewHolderWrapper
+import app.screens.ScreenSource
+import app.search.SearchSource
+import app.searchdata.SearchRepository
+import app.searchindex.SearchIndex
+import app.security.Crypto
+import app.settings.SettingDelegate
+import app.settings4.CacheSettings
+import app.settings4.CacheSettingsReader
+import app.settings4.ReminderNotifier
+import app.settings4.ReminderSource
+import app.settings4.SettingsEntries
+import app.settings4.SettingsWriter
+import app.settings5.PackageNameHolder
+import app.settings5.SettingsImpl
+import app.settings5.SettingsRepository
+import app.settings5.SettingsSource
+import app.settings6.AllSettings
+import app.settings6.FlowSettingsListener
+import app.settings6.SettingsBackend
+import app.settings8.DefaultSettingsProvider
+import app.settings8.PlayerSnapshot
+import app.settings8.PlayerSnapshotAdapter
+import app.shared.SharedSettings
+import action.image.bucket.StateFlows
+import app.state2.CombinedState
+import app.strings.DefaultLanguageHolder
+import app.strings.LanguageListHolder
+import app.strings.LanguageListSource
+import app.strings.LanguageSource
+import app.sync.SyncEngine
+import app.theme.ThemeSource
+import app.ui.builder.Builder
+import app.ui.builder.BuilderProvider
+import app.ui.host.HostController
+import app.ui.host.HostRouter
+import app.ui.host.HostView
+import app.ui.shape.ShapeResolver
+import app.ui.shape.ShapeSourceWrapper
+import app.ui.windowing.WindowStateHolderApi
+import app.user.UserState
+import app.viewmodel.DataSource
+import app.viewmodel.StateHolder
+import app.visibility.HiddenVisibilityState
+import app.visibility.VisibilityState
+import app.watch.ResourceWatcher
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/** Koin module holding the application's singleton definitions. */
+val appModule: Module = module {
+    // Each single is a lazily built singleton: it is created on the first get() for its type and
+    // then shared. Definition order inside this module therefore doesn't decide construction
+    // order, so entries can be moved without breaking the get() calls that depend on them.
+    single { SingletonServiceProvider() }
+    single { AllSettings() }
+    single { SettingsSource(inner = get(), syncScope = get(), ioDispatcher = get()) }
+    single { SettingsRepository(settingsSource = get(), networkDispatcher = get(), computationDispatcher = get(), mainScope = get(), defaultScope = get()) }
+    single { SettingsImpl(platformContext = get()) }
+    single { ImageLoader() }
+    // Koin keys definitions by class, and the type argument is erased. This binder is the only
+    // StateBinder here, whatever element type a caller asks for.
+    single { StateBinder<Any>(presenter = get()) }
+    single { NavigatorConfig() }
+    single { AppNavigatorConfigDefault() }
+    single { AppNavigator(defaultConfig = get()) }
+    single { PackageNameHolder() }
+    single { ScaleSource(platformContext = get(), screenSizeHelper = get(), scaleStrategy = get()) }
+    single { MeasurementHelper(graphicsContext = get()) }
+    single { PlayerSnapshot() }
+    single { DefaultSettingsProvider() }
+    single { PlayerSnapshotAdapter() }
+    single { ScreenPresenter() }
+    single { ComponentSource() }
+    single { ComponentHolder() }
+    single { ViewHolderWrapper() }
+    single { AccountSource() }
+    single { VisibilityState() }
+    single { HiddenVisibilityState() }
+    single { FactoryKey() }
+    single { UserState(authRepository = get()) }
+    single { FlowStateHolder() }
+    single { FlowSource(syncScope = get(), ioDispatcher = get()) }
+    // The three dispatchers share the type CoroutineDispatcher and differ only by qualifier. Any
+    // new dispatcher needs its own qualifier, or it will clash with these definitions.
+    single<CoroutineDispatcher>(Qualifiers.ioDispatcher) { Dispatchers.IO }
+    single<CoroutineDispatcher>(Qualifiers.computationDispatcher) { Dispatchers.Default }
+    single<CoroutineDispatcher>(Qualifiers.mainDispatcher) { Dispatchers.Main }
+    single { EventBus() }
+    // Both loggers are the same class. The qualifiers keep them as two separate instances, so
+    // state held by the app logger isn't shared with the debug logger.
+    single(Qualifiers.appLogger) { Logger() }
+    single(Qualifiers.debugLogger) { Logger() }
+    single { NoOpLogger() }
+    single { CombinedState() }
+    single { NavigatorGraph(navigator = get()) }
+    single { NavigatorScreen(navigator = get()) }
+    single { ResolutionProvider() }
+    single { DeviceSource() }
+    single { CountryDetector() }
+    single { SimCountrySource(countryDetector = get()) }
+    single { DeviceInfo() }
+    single { DeviceModel() }
+    single { PreferenceStore(backend = get()) }
+    single { SettingsSchema() }
+    single { DeviceRecordUpdater() }
+    single { DisplaySource(platformContext = get(), displayOptimizer = get(), resolutionProvider = get(), ioDispatcher = get()) }
+    single { DeviceEnvironment() }
+    single { Clock2() }
+    single { AesGcmDecryptor() }
+    // Written with its full package because the imported RetryPolicy is app.identity.RetryPolicy,
+    // registered separately below. Removing the prefix would register the identity class twice.
+    single { app.retry.RetryPolicy() }
+    single { ResourceRef() }
+    single { ReminderSource(storageProvider = get()) }
+    single { SettingsEntries() }
+    single { ReminderNotifier(deviceInfo = get(), screenPresenter = get()) }
+    single { StateFlows() }
+    single { AnalyticsHolder(resourceProvider = get()) }
+    single { ImageHostSource() }
+    single { PaymentGateway() }
+    single { CartStore() }
+    single { ImageHostConfig() }
+    single { PaymentTracker(paymentGateway = get()) }
+    single { TokenProvider() }
+    single { AuthRepository(api = get()) }
+    single { StateHolder() }
+    single { DataSource() }
+    single { ImagePrefetcher(imageDownloader = get(), distanceCalculator = get(), platformContext = get(), logger = get(), scope = get()) }
+    // Fully qualified for the same reason. The imported SettingsRegistry from app.identity has its
+    // own definition further down.
+    single { app.screen2.SettingsRegistry() }
+    single { SearchSource() }
+    single { SearchRepository(searchSource = get()) }
+    single { Crypto(coroutineScope = get(), keySpec = get()) }
+    single { Locale2() }
+    single { HostView() }
+    single { HostController() }
+    single { HostRouter() }
+    single { Builder() }
+    single { BuilderProvider() }
+    single { ScreenSource() }
+    single { HostRegistry() }
+    single { HostResolver() }
+    single { HostCache() }
+    single { HostLoader() }
+    single { ContentRepository() }
+    // Every LazyProvider below is a distinct instance told apart only by its qualifier. Code must
+    // name the matching qualifier to get the intended one. Adding a provider means adding a new
+    // qualifier, not reusing one.
+    single(Qualifiers.keystoreQualifier) { LazyProvider() }
+    single(Qualifiers.aesKeystoreKey) { LazyProvider() }
+    single(Qualifiers.appPreferences) { LazyProvider() }
+    single(Qualifiers.languageCode) { LazyProvider() }
+    single(Qualifiers.appFlavor) { LazyProvider() }
+    single(Qualifiers.debugMode) { LazyProvider() }
+    single(Qualifiers.sharedPreferences) { LazyProvider() }
+    single(Qualifiers.themeVersion) { LazyProvider() }
+    single(Qualifiers.developerMode) { LazyProvider() }
+    single(Qualifiers.firstLaunch) { LazyProvider() }
+    single(Qualifiers.appVersionCode) { LazyProvider() }
+    single(Qualifiers.lastUpdateCheck) { LazyProvider() }
+    // The "2" qualifiers are separate keys from their unnumbered counterparts, so each pair yields
+    // two independent providers.
+    single(Qualifiers.aesKeystoreKey2) { LazyProvider() }
+    single(Qualifiers.keystoreQualifier2) { LazyProvider() }
+    single(Qualifiers.languageCode2) { LazyProvider() }
+    single(Qualifiers.appPreferences2) { LazyProvider() }
+    single(Qualifiers.appFlavor2) { LazyProvider() }
+    single(Qualifiers.sharedPreferences2) { LazyProvider() }
+    single(Qualifiers.developerMode2) { LazyProvider() }
+    single { AdStateSource(dataStoreManager = get()) }
+    single { DefaultPreferences(backendProvider = get()) }
+    single { PreferencesStore(dataStoreManager = get()) }
+    single { SharedSettings(store = get()) }
+    single { NotificationService(deviceInfo = get(), screenPresenter = get(), analyticsHelper = get(), notificationManager = get()) }
+    single { MediaImageRepository() }
+    single { MediaSource() }
+    single { StoreWrapper(store = get()) }
+    single { ModuleInitializers() }
+    single { ResourceWatcher() }
+    single { FlowHolder(flowSource = get()) }
+    single { ConnectivityMonitor() }
+    single { LicenseSource(attributionsProvider = get()) }
+    single { AppConfig() }
+    single { ConfigBase(provider = get()) }
+    // This is app.identity.RetryPolicy, built from three injected values. That keeps it apart from
+    // the app.retry one above, which takes no arguments.
+    single { RetryPolicy(maxRetries = get(), initialDelayMillis = get(), retryOnException = get()) }
+    single { CacheSettings() }
+    single { CacheSettingsReader() }
+    single { SettingsRegistry() }
+    single { Parser(settingsRepository = get(), deviceInfo = get(), ioDispatcher = get()) }
+    // The type argument is erased here as well. This single is the module's one Result definition,
+    // whatever type a caller requests.
+    single { Result<SettingsEntries>() }
+    single { SuccessResult() }
+    single { FailureResult() }
+    single { SettingDelegate(connectivityMonitor = get(), flowStateHolder = get(), eventBus = get()) }
+    // Two BroadcastSource instances, one for flows and one for notifications. The qualifiers stop
+    // events sent on one from reaching listeners of the other.
+    single(Qualifiers.flowBroadcast) { BroadcastSource() }
+    single(Qualifiers.notificationBroadcast) { BroadcastSource() }
+    single { NotificationSource() }
+    // This app.events.EventBus is a different class from the imported app.flow3.EventBus defined
+    // earlier. The full name keeps the two definitions apart.
+    single { app.events.EventBus() }
+    single { FlowProvider(coroutineScope = get(), errorHandler = get()) }
+    single { FlowPipelineBuilder(coroutineScope = get(), flowProvider = get()) }
+    single { FeatureFlags(remoteConfig = get()) }
+    single { RemoteConfigSource(parameters = get()) }
+    single { SharedFlowHolder() }
+    single { ScopeSource() }
+    single { ScopeSourceList() }
+    // Both constructor parameters are resolved by the same lookup rules. With no qualifier given,
+    // each asks for the definition of its declared type.
+    single { ScopeSourceHolder(scopeSource1 = get(), scopeSource2 = get()) }
+    single { FlagSourceStub() }
+    single { ScopeResolver() }
+    single { SyncEngine(work = get(), retryPolicy = get()) }
+    single { PlatformHelper(context = get()) }
+    single { FeatureFlagProvider(flagSource = get()) }
+    single { FlowSettingsListener(backend = get()) }
+    // Five SettingsBackend instances distinguished only by qualifier. Each backend keeps its own
+    // state, so a listener must be given the qualified one it should observe.
+    single(Qualifiers.bufferBackend) { SettingsBackend() }
+    single(Qualifiers.sinkBackend) { SettingsBackend() }
+    single(Qualifiers.channelBackend) { SettingsBackend() }
+    single(Qualifiers.stateFlowBackend) { SettingsBackend() }
+    single(Qualifiers.sharedFlowBackend) { SettingsBackend() }
+    single { ShapeSourceWrapper() }
+    single { ShapeResolver(webConfig = get()) }
+    single { SearchIndex() }
+    single { ResolutionSource() }
+    single { Network2() }
+    single { DisplayOptions() }
+    single { CacheStore() }
+    single { VideoAdState(cacheStore = get(), maxCacheSize = get(), ioDispatcher = get()) }
+    single { EmitSource(eventBus = get()) }
+    single { DebugSource() }
+    single { MeasureSource() }
+    single { LanguageSource() }
+    single { LanguageListSource() }
+    single { LanguageListHolder(languageListSource = get()) }
+    // DefaultLanguageHolder is registered only under this qualifier. A lookup has to pass
+    // Qualifiers.declaration to reach it.
+    single(Qualifiers.declaration) { DefaultLanguageHolder(languageSource = get()) }
+    single { ThemeSource() }
+    // Fully qualified because DeviceInfo and SettingsRepository are imported from app.device and
+    // app.settings5. These settings4 classes are separate types with their own singletons.
+    single { app.settings4.DeviceInfo(devicesControl = get()) }
+    single { app.settings4.SettingsRepository(deviceInfo = get()) }
+    single { SettingsWriter() }
+    single { Config() }
+    single { WindowStateHolderApi() }
+}

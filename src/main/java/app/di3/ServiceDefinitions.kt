@@ -1,0 +1,282 @@
+package app.di3
+
+import app.artist3.ArtistStateHolder
+import app.artist3.ArtistStateRepository
+import app.billing.SubscriptionExpiredHandler
+import app.collection.CollectionRepository
+import app.config.ConfigEventBridge
+import app.deeplink.CollectionHandler
+import app.deeplink.CollectionLauncher
+import app.di.ArtistLazyQualifier
+import app.di.IoQualifier
+import app.di.MainQualifier
+import app.di.WallpaperLazyQualifier
+import app.flow8.ArtistRepository
+import app.remote.session.SessionConfig
+import app.image.result.MediaImageResolver
+import app.image.stream.FadeColors
+import app.remote.ConfigReader
+import app.remote.NoOpSessionCallback
+import app.rewardad.state.RewardAdStateIdle
+import app.session.SessionRegistry
+import app.transform.TransformBuilder
+import app.transform.TransformCoordinator
+import app.wallpaper.WallpaperRepository
+import app.wallpaper6.TokenStore
+import app.wallpaper6.WallpaperFlowProvider
+import data.wallpaper.InMemoryStatusCache
+import data.wallpaper.PersistentStatusCache
+import data.wallpaper.PhotoStatusRepositoryDefault
+import data.wallpaper.ServiceHolder
+import data.wallpaper.StatusCache
+import data.wallpaper.WallpaperStatusController
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import wallpaper.download.ResourceProvider
+import wallpaper.download.WallpaperDownloader
+import wallpaper.download.WallpaperTimestampRecorder
+
+/**
+ * Koin module of singletons. Each single builds its object once, on first lookup, and every later
+ * get() returns that same object. Unqualified get() calls are resolved by parameter type, so each
+ * type needs exactly one unqualified definition.
+ */
+internal val ServiceDefinitions: Module =
+    module {
+
+        // Registered as its concrete type so that the ConfigReader binding below hands out this
+        // same instance instead of creating a second one.
+        single { NoOpSessionCallback() }
+
+        // The reader interface resolves to the no-op callback singleton.
+        single<ConfigReader> { get<NoOpSessionCallback>() }
+
+        // sessionExpiredCallback is resolved by its parameter type, so whichever single is bound
+        // to that type is what SessionConfig calls.
+        single {
+            SessionConfig(
+                sessionExpiredCallback = get()
+            )
+        }
+
+        single { SessionRegistry() }
+
+        // TransformCoordinator and TransformBuilder are singletons, so the builder it receives is
+        // the one shared with every other consumer.
+        single {
+            TransformCoordinator(
+                builder = get(),
+                api = get(),
+                wallpaperRepository = get(),
+                artistRepository = get(),
+                experimentEvaluator = get(),
+                network = get(),
+                lazyProvider = get(),
+                settingsRegistry = get(),
+                wallpaperPreference = get(),
+                mainDispatcher = get(MainQualifier)
+            )
+        }
+
+        single {
+            TransformBuilder(
+                pipelineBuilder = get(),
+                backendLogProvider = get(),
+                dynamicVersionChecker = get(),
+                mainDispatcher = get(MainQualifier)
+            )
+        }
+
+        single {
+            WallpaperTimestampRecorder(
+                client = get(),
+                api = get()
+            )
+        }
+
+        single {
+            ResourceProvider(
+                networkChecker = get(),
+                fileStore = get()
+            )
+        }
+
+        // The lazy provider is resolved with WallpaperLazyQualifier, and the dispatchers are
+        // split: MainQualifier for main, IoQualifier for I/O. Exchanging the qualifiers gives the
+        // downloader the wrong provider or thread.
+        single {
+            WallpaperDownloader(
+                downloadClient = get(),
+                syncScheduler = get(),
+                timestampRecorder = get(),
+                repository = get(),
+                statusController = get(),
+                lazyProvider = get(WallpaperLazyQualifier),
+                mainDispatcher = get(MainQualifier),
+                ioDispatcher = get(IoQualifier)
+            )
+        }
+
+        single {
+            WallpaperRepository(
+                api = get(),
+                identity = get(),
+                dispatcher = get(IoQualifier),
+                flowConfig = get()
+            )
+        }
+
+        single {
+            WallpaperFlowProvider(
+                converter = get(),
+                dispatcher = get(IoQualifier)
+            )
+        }
+
+        single {
+            FadeColors(
+                paletteStore = get(),
+                dispatcher = get(MainQualifier)
+            )
+        }
+
+        single {
+            TokenStore(
+                flowProvider = get(),
+                identity = get()
+            )
+        }
+
+        single {
+            // The StatusCache binding below forwards here, so any get<StatusCache>() shares this
+            // persistent instance. InMemoryStatusCache is a separate object that is only reached
+            // by asking for its concrete type.
+            PersistentStatusCache(
+                state = get(),
+                ioDispatcher = get(IoQualifier)
+            )
+        }
+
+        // The cache interface resolves to the persistent cache singleton.
+        single<StatusCache> { get<PersistentStatusCache>() }
+
+        single { InMemoryStatusCache() }
+
+        single {
+            ServiceHolder(
+                screenApi = get()
+            )
+        }
+
+        single {
+            WallpaperStatusController(
+                api = get(),
+                repository = get(),
+                auth = get(),
+                ioDispatcher = get(IoQualifier)
+            )
+        }
+
+        single {
+            PhotoStatusRepositoryDefault(
+                screen = get(),
+                cache = get(),
+                ioDispatcher = get(IoQualifier)
+            )
+        }
+
+        single {
+            ArtistStateHolder(
+                collectionRepository = get(),
+                statusRepository = get(),
+                mainDispatcher = get(MainQualifier)
+            )
+        }
+
+        single {
+            ArtistStateRepository(
+                converter = get(),
+                builder = get(),
+                eventEmitter = get(),
+                lifecycleObserver = get()
+            )
+        }
+
+        single {
+            SubscriptionExpiredHandler(
+                prefs = get(),
+                billing = get(),
+                presenter = get(),
+                ioDispatcher = get(IoQualifier)
+            )
+        }
+
+        single {
+            MediaImageResolver(
+                scheduler = get(),
+                timestampRecorder = get(),
+                wallpaperPreference = get(),
+                artistLoader = get()
+            )
+        }
+
+        single {
+            CollectionRepository(flowProvider = get())
+        }
+
+        // networkChecker is resolved with MainQualifier and context with IoQualifier, so these two
+        // receive whatever is bound under those dispatcher qualifiers. lazyProvider uses
+        // ArtistLazyQualifier.
+        single {
+            ArtistRepository(
+                wallpaperFlowProvider = get(),
+                collectionRepository = get(),
+                stateHolder = get(),
+                cacheStore = get(),
+                eventEmitter = get(),
+                eventBus = get(),
+                peer = get(),
+                resultHolder = get(),
+                hiltViewModels = get(),
+                sharedFlow = get(),
+                eventCompat = get(),
+                delegateBuilder = get(),
+                settingsSource = get(),
+                lazyProvider = get(ArtistLazyQualifier),
+                networkChecker = get(MainQualifier),
+                context = get(IoQualifier)
+            )
+        }
+
+        single {
+            ConfigEventBridge(
+                preferences = get(),
+                eventEmitter = get()
+            )
+        }
+
+        // The handler interface resolves to the launcher singleton.
+        single<CollectionHandler> { get<CollectionLauncher>() }
+
+        // This definition and the next both register the bare type LazyKindProvider without a
+        // qualifier, and differ only in kind. Qualified lookups elsewhere in this module depend on
+        // keeping the two registrations apart.
+        single {
+            LazyKindProvider(
+                scope = this,
+                kind = 8
+            )
+        }
+
+        single {
+            LazyKindProvider(
+                scope = this,
+                kind = 9
+            )
+        }
+
+        // RewardAdStateIdle is registered as the object itself. Each lookup returns that one
+        // instance rather than a new state.
+        single { RewardAdStateIdle }
+
+    }

@@ -1,0 +1,301 @@
+package app.di3
+
+import analytics.shared.AdLauncher
+import ads.inline.LazyStateHolder
+import ads.inline.NullViewFactory
+import ads.inline.ViewFactory
+import ads.inline2.InlineAdConfigFactories
+import ads.inline2.InlineAdFactoryChain
+import app.ads.AdState
+import app.ads.AdStateHolder
+import app.ads.AdType
+import app.ads.LifecycleObserver
+import app.ads.inline.InlineAdsRegistry
+import app.ads.inline2.BannerAdFactory
+import app.ads.inline2.ConsentGatedAdFactory
+import app.ads.inline2.InlineAdItemFactories
+import app.ads.inline2.NoOpRewardListener
+import app.ads.inline2.RewardAdHolder
+import app.ads.inline2.RewardListener
+import app.ads.inline2.RewardListenerImpl
+import app.coroutine.internal.TaskScope
+import app.errors.Parser
+import app.flow12.FlagHolder
+import app.flow14.FlowPipelineBuilder
+import app.keys2.AppContainer
+import app.keys2.Qualifiers
+import app.nav.Controller
+import app.pkginfo.AccountManager
+import app.providers.ServiceProvider
+import app.providers.ServiceProviders
+import app.rewardad.AbstractAdComponent
+import app.rewardad.AdAvailability
+import app.rewardad.AdComponentFactory
+import app.rewardad.AdPresenter
+import app.rewardad.AdSource
+import app.rewardad.NoOpAdComponent
+import app.settings3.JobQueue
+import app.settings7.SettingsStore
+import app.timing.EventBus
+import app.ui3.Battery
+import app.ui4.ComponentRegistry
+import app.ui4.ItemList
+import app.util.CommonUtils2
+import app.resolution.Network2
+import condition.Condition
+import dashboard.DashboardModel
+import dashboard.DashboardViewModel
+import dashboard.ProgressViewModel
+import dashboard.QueueManager
+import functions.BinaryFunction
+import provider.LazyProvider
+import adsession.AdSession
+import adsession.LifecycleHolderImpl
+import adsession.LifecycleRegistry
+import adsession.LifecycleSource
+import adsession.ProgressSource
+import scope.Scope2
+import parameter.DefinitionParams
+
+/**
+ * Indexed singleton definition holder for container singleton registration.
+ *
+ * [index] selects which singleton definition to invoke.
+ */
+class SingleDefinitionFactory2(private val index: Int) : BinaryFunction<Scope2, DefinitionParams, Any?> {
+
+    /**
+     * The index picks one definition, and any value outside 0 to 28 falls to the last branch,
+     * which builds ConsentGatedAdFactory. Each branch resolves its dependencies from the scope at
+     * call time.
+     */
+    override fun invoke(s: Scope2, p: DefinitionParams): Any? = when (index) {
+        0 -> {
+            AppContainer.defaultKey.javaClass
+            // This branch reuses whatever the scope holds for Controller rather than building one.
+            // The cast throws ClassCastException if that instance is not an AbstractAdComponent.
+            s.get(clazz = Controller::class) as AbstractAdComponent
+        }
+
+        1 -> {
+            Controller(
+                s.get(clazz = AdPresenter::class),
+                s.get(clazz = AdAvailability::class)
+            )
+        }
+
+        2 -> {
+            s.get(clazz = AdComponentFactory::class)
+        }
+
+        3 -> {
+            // The cast fails at resolution if the NoOpAdComponent binding does not implement
+            // AdSource.
+            s.get(clazz = NoOpAdComponent::class) as AdSource
+        }
+
+        4 -> {
+            NoOpRewardListener()
+        }
+
+        5 -> {
+            // The account manager is resolved but not handed to the component.
+            s.get(clazz = AccountManager::class)
+            NoOpAdComponent()
+        }
+
+        6 -> {
+            AdComponentFactory(
+                s.get(clazz = AdSource::class),
+                s.get(clazz = Network2::class)
+            )
+        }
+
+        7 -> {
+            s.get(clazz = LifecycleHolderImpl::class)
+        }
+
+        8 -> {
+            LifecycleHolderImpl(
+                sourceProvider = s.get(clazz = LifecycleSource::class),
+                dispatcher = s.get(
+                    clazz = app.coroutine.internal.TaskScope::class,
+                    qualifier = Qualifiers.coroutineScopeMain
+                ) as TaskScope
+            )
+        }
+
+        9 -> {
+            AppContainer.defaultKey.javaClass
+            // Both lazy providers are resolved whatever the condition says. Only the chosen one
+            // has get() called, so the other initializer is never created here.
+            val condition = s.get(clazz = Condition::class)
+            val adMobProvider = s.get(clazz = LazyProvider::class, qualifier = Qualifiers.lazyAdSourceInitializerAdMob) as LazyProvider<*>
+            val noOpProvider = s.get(clazz = LazyProvider::class, qualifier = Qualifiers.lazyAdSourceInitializerNoOp) as LazyProvider<*>
+            when {
+                // If the condition is satisfied the AdMob initializer is used, otherwise the no-op
+                // one. Either result must be a LifecycleObserver or the cast throws.
+                condition.isSatisfied() -> adMobProvider.get()
+                else -> noOpProvider.get()
+            } as LifecycleObserver
+        }
+
+        10 -> {
+            AppContainer.defaultKey.javaClass
+            val serviceProvider = s.get(clazz = ServiceProvider::class)
+            // This AdSession is created on every call of this branch and is reachable only through
+            // the DashboardModel built below. Its settings are read from the ServiceProvider
+            // resolved just above.
+            val adSession = AdSession(
+                battery = s.get(clazz = Battery::class),
+                lifecycleRegistry = s.get(clazz = LifecycleRegistry::class),
+                settings = serviceProvider.settings,
+                callbacks = s.get(clazz = LazyProvider::class, qualifier = Qualifiers.lazyGlobalFullScreenAdShowCallbacks) as LazyProvider<*>,
+                launcher = s.get(clazz = AdLauncher::class),
+                condition = s.get(clazz = Condition::class)
+            )
+            // eventBus and eventBusV2 are two distinct EventBus classes from different packages,
+            // so both must be bound in the scope.
+            DashboardModel(
+                viewModel = s.get(clazz = ProgressSource::class),
+                adSession = adSession,
+                adComponent = s.get(clazz = AbstractAdComponent::class),
+                eventBus = s.get(clazz = EventBus::class),
+                eventBusV2 = s.get(clazz = app.flow3.EventBus::class)
+            )
+        }
+
+        11 -> {
+            s.get(clazz = ProgressViewModel::class)
+        }
+
+        12 -> {
+            ProgressViewModel(
+                pipelineBuilder = s.get(clazz = FlowPipelineBuilder::class),
+                dispatcher = s.get(clazz = TaskScope::class, qualifier = Qualifiers.coroutineScopeIo)
+            )
+        }
+
+        13 -> {
+            QueueManager(
+                vm = s.get(clazz = DashboardViewModel::class),
+                queue = s.get(clazz = JobQueue::class),
+                scope = s.get(
+                    clazz = TaskScope::class,
+                    qualifier = Qualifiers.coroutineScopeMain
+                )
+            )
+        }
+
+        14 -> {
+            // The initial state is only referenced; the holder is built without it.
+            AdStateHolder().also { AdState.Uninitialized }
+        }
+
+        15 -> {
+            InlineAdsRegistry
+        }
+
+        16 -> {
+            AppContainer.defaultKey.javaClass
+            ServiceProviders(
+                accountManager = s.get(clazz = AccountManager::class)
+            )
+        }
+
+        17 -> {
+            // The same AdType.Reward is registered twice before the store is returned.
+            SettingsStore(5).also {
+                FlagHolder.register(AdType.Reward)
+                FlagHolder.register(AdType.Reward)
+            }
+        }
+
+        18 -> {
+            RewardAdHolder()
+        }
+
+        19 -> {
+            AppContainer.defaultKey.javaClass
+            val condition = s.get(clazz = Condition::class)
+            val defaultProvider = s.get(clazz = LazyProvider::class, qualifier = Qualifiers.lazyGlobalFullScreenAdShowCallbacksDefault) as LazyProvider<*>
+            val noOpProvider = s.get(clazz = LazyProvider::class, qualifier = Qualifiers.lazyGlobalFullScreenAdShowCallbacksNoOp) as LazyProvider<*>
+            when {
+                // The default callbacks are used when the condition holds, and the no-op ones
+                // otherwise. The pick happens once per call, and the result must be a
+                // RewardListener.
+                condition.isSatisfied() -> defaultProvider.get()
+                else -> noOpProvider.get()
+            } as RewardListener
+        }
+
+        20 -> {
+            RewardListenerImpl(
+                holder = s.get(clazz = RewardAdHolder::class)
+            )
+        }
+
+        21 -> {
+            AppContainer.defaultKey.javaClass
+            // The list holds exactly one factory, the BannerAdFactory resolved from the scope.
+            InlineAdConfigFactories(
+                factories = CommonUtils2.singletonListOf(
+                    s.get(clazz = BannerAdFactory::class)
+                )
+            )
+        }
+
+        22 -> {
+            // This branch hands back the scope's existing InlineAdFactoryChain instead of
+            // constructing a new one.
+            s.get(clazz = InlineAdFactoryChain::class)
+        }
+
+        23 -> {
+            InlineAdFactoryChain(
+                factories = s.get(clazz = InlineAdConfigFactories::class)
+            )
+        }
+
+        24 -> {
+            NullViewFactory
+        }
+
+        25 -> {
+            ComponentRegistry.instance
+        }
+
+        26 -> {
+            AppContainer.defaultKey.javaClass
+            // The list holds exactly one factory. Resolving ConsentGatedAdFactory also pulls in
+            // the InlineAdFactoryChain and the lazy ad source initializer it needs.
+            InlineAdItemFactories(
+                factories = CommonUtils2.singletonListOf(
+                    s.get(clazz = ConsentGatedAdFactory::class)
+                )
+            )
+        }
+
+        27 -> {
+            LazyStateHolder(
+                backingList = s.get(clazz = ItemList::class)
+            )
+        }
+
+        28 -> {
+            ItemList()
+        }
+
+        else -> {
+            // The main-scope TaskScope is cast explicitly, and a binding of another type under
+            // that qualifier throws here.
+            ConsentGatedAdFactory(
+                typeResolver = s.get(clazz = Parser::class),
+                viewFactory = s.get(clazz = ViewFactory::class),
+                chain = s.get(clazz = InlineAdFactoryChain::class),
+                adSourceInitializer = s.get(clazz = LazyProvider::class, qualifier = Qualifiers.lazyAdSourceInitializer) as LazyProvider<*>,
+                dispatcher = s.get(clazz = TaskScope::class, qualifier = Qualifiers.coroutineScopeMain) as TaskScope
+            )
+        }
+    }
+}

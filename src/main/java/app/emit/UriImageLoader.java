@@ -1,0 +1,82 @@
+package app.emit;
+
+import app.async.TaskScope;
+import app.async.Tasks;
+import app.flow12.FlagHolder;
+import app.flow12.SettingFlow;
+import app.io.StreamUtils;
+
+import kotlin.jvm.functions.Function1;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.LinkedHashMap;
+
+/**
+ * Request ids start at 10001; each pending entry maps an id to the callback that receives its
+ * result.
+ */
+public final class UriImageLoader implements ImageResultHandler {
+    public final Context context;
+    public final TaskScope fetcher;
+    public final LinkedHashMap pending;
+    public int nextRequestId;
+    public final SettingFlow scope;
+
+    public UriImageLoader(Context context, TaskScope coroutineDispatcher) {
+        this.context = context;
+        this.fetcher = coroutineDispatcher;
+        this.pending = new LinkedHashMap();
+        this.nextRequestId = 10001;
+        this.scope = FlagHolder.create(null);
+    }
+
+    public final void deliverResult(int requestId, Object uri, boolean isSuccess) {
+        try {
+            // The entry is removed before the result is built, so a second delivery for the same
+            // id finds no callback.
+            Function1 job = (Function1) this.pending.remove(Integer.valueOf(requestId));
+            LoadResult result = null;
+            // The result stays null, and so becomes a failure, unless isSuccess is set and uri
+            // really is a Uri.
+            if (isSuccess && (uri instanceof Uri)) {
+                InputStream inputStream = this.context.getContentResolver().openInputStream((Uri) uri);
+                byte[] readBytes = null;
+                if (inputStream != null) {
+                    try {
+                        readBytes = StreamUtils.readBytes(inputStream);
+                    } catch (IOException e) {
+                        readBytes = null;
+                    } finally {
+                        inputStream.close();
+                    }
+                }
+                if (readBytes != null) {
+                    result = new SuccessResult(readBytes);
+                }
+            }
+            if (job != null) {
+                // A null result becomes the shared FailedResult, so the callback always gets a
+                // non-null value.
+                job.invoke(result == null ? FailedResult.INSTANCE : result);
+            }
+            NullEmitter emitter = new NullEmitter(this, null);
+            // The follow-up task is launched even when no callback was waiting for this id.
+            Tasks.launch(this.fetcher, null, null, emitter, 3);
+        } catch (IOException e) {
+            // I/O failures propagate unchecked, the method declares no exceptions
+            throw rethrow(e);
+        }
+    }
+
+    /**
+     * Throws the checked exception unchanged while looking unchecked to the compiler; the returned
+     * value is never reached.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

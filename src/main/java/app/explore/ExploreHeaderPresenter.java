@@ -1,0 +1,32 @@
+package app.explore;
+
+import app.artist.AnalyticsTracker;
+import app.artist.TaskRunner;
+import app.datastore.Analytics;
+import app.flow8.ArtistRepository;
+import app.render4.LazyFactory;
+import app.screen.ScreenPresenter;
+import app.settings5.SettingsSource;
+import lazyinit.LazyInitializer;
+import feed.FeedRepository;
+import core.StateHolder;
+
+/**
+ * Holds the explore header's states; both are created lazily on first access.
+ */
+public final class ExploreHeaderPresenter {
+    public final Analytics analytics;
+    public final StateHolder headerState;
+    public final SettingsSource navigator;
+    public final ScreenPresenter screenPresenter;
+    public final StateHolder viewSpecState;
+
+    public ExploreHeaderPresenter(ArtistRepository artistRepository, FeedRepository feedRepository, ScreenPresenter screenPresenter, SettingsSource settingsSource, AnalyticsTracker analyticsTracker, Analytics analytics) {
+        this.screenPresenter = screenPresenter;
+        this.navigator = settingsSource;
+        this.analytics = analytics;
+        this.headerState = LazyFactory.lazy(new TaskRunner(this, artistRepository, analyticsTracker, feedRepository, 3));
+        // viewSpecState holds the PagingController that ExploreHeaderUpdateContinuation resets.
+        this.viewSpecState = LazyFactory.lazy(new LazyInitializer(this, 11));
+    }
+}

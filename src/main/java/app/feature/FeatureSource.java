@@ -1,0 +1,14 @@
+package app.feature;
+
+import app.content.id.FolderId;
+
+import app.flow12.Flow;
+
+/**
+ * Source of folder content flows, either the default flow or one per folder.
+ */
+public interface FeatureSource {
+    Flow defaultFlow();
+
+    Flow flowFor(FolderId folderId);
+}

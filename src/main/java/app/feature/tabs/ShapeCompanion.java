@@ -1,0 +1,12 @@
+package app.feature.tabs;
+
+import yj.KSerializer;
+
+/**
+ * Companion whose serializer() always returns the RevenueCat purchase-id serializer.
+ */
+public final class ShapeCompanion {
+    public final KSerializer serializer() {
+        return BillingPurchaseIdRevenueCatSerializer.INSTANCE;
+    }
+}

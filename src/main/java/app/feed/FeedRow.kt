@@ -1,0 +1,13 @@
+package app.feed
+
+import androidx.compose.ui.unit.Dp
+import app.feed.render.FeedRenderable
+
+/**
+ * One grid row: an optional key, its views, and the row's horizontal padding.
+ */
+data class FeedRow (
+    val renderViewId: String?,
+    val views: List<FeedRenderable>,
+    val paddingHorizontal: Dp
+)

@@ -1,0 +1,32 @@
+package app.feed
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.feed.render.FeedRenderable
+import app.feed.render.ItemSorter
+import app.feed.render.ViewId
+import app.theme.ColorToken
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+
+/**
+ * Everything needed to draw one feed screen. By default scrollToTop is a fresh flow with no
+ * replay, so an emission made before collection starts is lost.
+ */
+data class FeedViewState (
+    val feedViewSpec: FeedViewSpec,
+    val views: List<FeedRenderable>,
+    val viewsVisibleListener: ItemSorter?,
+    val toolbar: FeedRenderable? = null,
+    val statusBarColor: ColorToken? = null,
+    val applyStatusBarOffsetForToolbar: Boolean = true,
+    val scrollToTop: SharedFlow<Unit> = MutableSharedFlow(),
+    val tag: String? = null,
+    val feedState: FeedState? = null,
+    val messageBarHeight: Dp = 0.dp,
+) : FeedRenderable {
+    /**
+     * The feed as a whole has no view id of its own.
+     */
+    override fun viewId(): ViewId? = null
+}

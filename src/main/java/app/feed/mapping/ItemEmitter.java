@@ -1,0 +1,27 @@
+package app.feed.mapping;
+
+import app.flow9.SwitchingCollector;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume frame for SwitchingCollector.emit; the sign bit flags re-entry.
+ */
+public final class ItemEmitter extends ContinuationImpl {
+    public final SwitchingCollector collector;
+    public int label;
+    public Object result;
+
+    public ItemEmitter(SwitchingCollector switchingCollector, Continuation completion) {
+        super(completion);
+        this.collector = switchingCollector;
+    }
+
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // sign bit marks this continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.flow14;
+
+import app.coroutines.BaseContinuation;
+import app.coroutines.Continuation2;
+
+/**
+ * Continuation frame for a suspended emit on ConfigFlowEmitter, holding the result and label for
+ * resumption.
+ */
+public final class EmitContinuation12 extends BaseContinuation
+{
+    public Object result;
+    public int label;
+    public final ConfigFlowEmitter target;
+
+    public EmitContinuation12(ConfigFlowEmitter target, Continuation2 completion) {
+        super(completion);
+        this.target = target;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        this.result = o;
+        // The sign bit marks a resumed call so emit reuses this frame instead of allocating
+        // another.
+        label |= Integer.MIN_VALUE;
+        return target.emit(null, this);
+    }
+
+}

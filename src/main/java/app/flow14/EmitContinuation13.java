@@ -1,0 +1,29 @@
+package app.flow14;
+
+import app.coroutines.BaseContinuation;
+import app.coroutines.Continuation2;
+
+/**
+ * Continuation frame for a suspended emit on ConfigFlowEmitter; keeps the result and label across
+ * resumption.
+ */
+public final class EmitContinuation13 extends BaseContinuation
+{
+    public Object result;
+    public int label;
+    public final ConfigFlowEmitter target;
+
+    public EmitContinuation13(ConfigFlowEmitter target, Continuation2 completion) {
+        super(completion);
+        this.target = target;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        this.result = o;
+        // The sign bit tells emit this frame is resuming, so it does not wrap it in a new one.
+        label |= Integer.MIN_VALUE;
+        return target.emit(null, this);
+    }
+
+}

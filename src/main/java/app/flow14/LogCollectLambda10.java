@@ -1,0 +1,55 @@
+package app.flow14;
+
+import app.coroutines.Continuation2;
+import app.coroutines.CoroutineSingletons;
+import app.coroutines.SuspendLambda;
+import app.core.Unit;
+import app.feed.render.FeedRenderUtilsKt;
+import app.remoteconfig.UpgradeEnableAnySubscriptionsParam;
+import app.render4.ResultKt;
+import functions.Function2;
+import java.util.Objects;
+
+/**
+ * Suspend lambda that reads each collected value with the upgrade enable any subscriptions
+ * parameter key.
+ */
+public final class LogCollectLambda10 extends SuspendLambda implements Function2 {
+    @Override
+    public final Object invoke(Object t, Object continuation) {
+        // Routed through create so the value lands on a new instance rather than on this one.
+        LogCollectLambda10 lambda = (LogCollectLambda10) create(t, (Continuation2) continuation);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    public final UpgradeEnableAnySubscriptionsParam source;
+    public Object value;
+
+    public LogCollectLambda10(UpgradeEnableAnySubscriptionsParam source, Continuation2 completion) {
+        super(2, completion);
+        this.source = source;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        // New instance per value; the source parameter is the only shared state.
+        LogCollectLambda10 lambda = new LogCollectLambda10(this.source, completion);
+        lambda.value = value;
+        return lambda;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure in the resume result is thrown before the captured value is read.
+        ResultKt.throwOnFailure(result);
+
+        Object val = this.value;
+        // results are not used
+        FeedRenderUtilsKt.describe(this.source.key);
+        Objects.toString(val);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.flow2;
+
+/**
+ * Empty marker type with no members.
+ */
+public interface FlowMarker {
+}

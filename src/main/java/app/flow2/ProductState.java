@@ -1,0 +1,13 @@
+package app.flow2;
+
+import app.navigation.NavigationLambda;
+import xh.Lazy;
+
+public abstract class ProductState
+{
+  /**
+   * The states value is built lazily, on first access, and is shared by all subclasses.
+   */
+  public static final Lazy states = ki.D_2.lazy(new NavigationLambda(23));
+  
+}

@@ -1,0 +1,33 @@
+package app.flow2;
+
+import Dh.ContinuationImpl;
+import java.util.Iterator;
+import java.util.List;
+
+public final class SearchCandidatesContinuation extends ContinuationImpl
+{
+    public int count;
+    public int stateBits;
+    public Object result;
+    public Iterator iterator;
+    public List candidates;
+    public ConfigValueSource hosts;
+    public List alternates;
+    public List results;
+    public int index;
+    
+    public final SearchQueryManager manager;
+
+    public SearchCandidatesContinuation(final SearchQueryManager manager, ContinuationImpl completion) {
+        super(completion);
+        this.manager = manager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The null arguments are ignored on resumption. The saved fields carry the loop state.
+        this.stateBits |= Integer.MIN_VALUE;
+        return manager.searchCandidates(null, null, null, (ContinuationImpl)this);
+    }
+}

@@ -1,0 +1,138 @@
+package app.flow8
+
+import app.artist3.ArtistSignals
+import app.artist3.ArtistStore
+import app.config.ContentConfig
+import app.content.id.ArtistId
+import app.content.id.CollectionId
+import app.content.id.RemixId
+import app.download.DownloadStatus
+import app.feature.CombinedFlow
+import app.flowmap.IndexedMappedFlow
+import app.flowops.ArrayCombineFlow
+import app.folder.FolderStore
+import app.follow.FollowRepository
+import app.library.LibraryState
+import app.membership.CollectionMembershipBlock
+import app.membership.CollectionMembershipRepository
+import app.ordering.OrderingProvider
+import app.permission.CollectionPermissions
+import app.premium.PremiumStatus
+import app.reaction.ReactionStore
+import app.remix.RemixFeed
+import app.remix.RemixFeedSource
+import app.session.SessionRepository
+import app.time.TimeSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
+
+class ArtistRepository(
+    val sessionRepository: SessionRepository,
+    val remixFeedSource: RemixFeedSource,
+    val artistStore: ArtistStore,
+    artistSignals: ArtistSignals,
+    val folderStore: FolderStore,
+    val contentConfig: ContentConfig,
+    val libraryState: LibraryState,
+    val premiumStatus: PremiumStatus,
+    val followRepository: FollowRepository,
+    val reactionStore: ReactionStore,
+    val downloadStatus: DownloadStatus,
+    val orderingProvider: OrderingProvider,
+    val membershipRepository: CollectionMembershipRepository,
+    val timeSource: TimeSource,
+    val scope: CoroutineScope,
+    backgroundScope: CoroutineScope,
+) {
+    /**
+     * Created on first access, so collection feeds that need permissions trigger its construction.
+     */
+    val collectionPermissions: CollectionPermissions by lazy(ArtistLazyValues(this, 0))
+
+    /**
+     * Shared state that starts as null until both artist updates and follow states have emitted.
+     */
+    val followOverview: StateFlow<Any?> =
+        ArrayCombineFlow(arrayOf(artistSignals.updates, followRepository.followStates), 21)
+            .stateIn(scope, ij.t0_2.a(3, 0L), null)
+
+    init {
+        sessionRepository.store.changes()
+    }
+
+    val sessionItems: StateFlow<List<Any?>> =
+        ij.q0_2.t(
+            SessionItemsTransform(this),
+            ArrayCombineFlow(arrayOf(sessionRepository.store.changes(), premiumStatus.status()), 22)
+        ).stateIn(scope, ij.t0_2.a, emptyList())
+
+    val sessionChanges = IndexedMappedFlow(sessionRepository.store.changes(), 5)
+
+    val membershipFlow =
+        CombinedMembershipFlow(2, arrayOf(membershipRepository.changes, remixFeedSource.updates), this)
+
+    val contentFlow by lazy(ArtistLazyValues(this, 1))
+
+    val overviewFlow by lazy(ArtistLazyValues(this, 2))
+
+    val sectionsFlow by lazy(ArtistLazyValues(this, 3))
+
+    val summaryFlow by lazy(ArtistLazyValues(this, 4))
+
+    val artistSession =
+        ArrayCombineFlow(arrayOf(artistStore.artists, sessionRepository.store.current()), 23)
+
+    /**
+     * Returns the feed without the first remix matching the id; with a null feed or id, or no
+     * match, the feed is returned unchanged.
+     */
+    fun excludeRemix(feed: RemixFeed?, remixId: RemixId?): RemixFeed? {
+        if (feed == null || remixId == null) return feed
+        val remixes = feed.remixes
+        val match = remixes.firstOrNull { it.remixId == remixId } ?: return feed
+        return feed.copy(remixes = yh.n_2.V(yh.n_2.q0(remixes, kf.e_2.m(match) as Collection<*>)))
+    }
+
+    fun artistContent(id: ArtistId, refresh: Boolean, detailed: Boolean): Flow<Any?> =
+        channelFlow<Any?> { ArtistFlowBlock(this@ArtistRepository, refresh, detailed, id).invoke(this) }
+
+    /**
+     * Combines the remix feed, the collection's artists, permissions, membership, premium and
+     * download status into one flow for the collection.
+     */
+    fun collectionFeed(id: CollectionId): CombinedFlow {
+        val feed = remixFeedSource.collectionFeed(id)
+        val key = id.key()
+        val store = artistStore
+        val artists = ij.q0_2.t(
+            CollectionArtistsTransform(this, key),
+            ArrayCombineFlow(arrayOf(store.lookup.artistsFor(key), store.artists), 16)
+        )
+        val permissions = collectionPermissions.observe(id)
+        val memberships = membershipRepository
+        // Membership is a cold flow, so each collector starts its own membership block.
+        val membership = flow<Any?> { CollectionMembershipBlock(memberships, id).invoke(this) }
+        return CombinedFlow(
+            arrayOf(feed, artists, permissions, membership, premiumStatus.status(), downloadStatus.statusFlow),
+            this,
+            id,
+            5
+        )
+    }
+
+    /**
+     * Each collector gets a fresh combined content flow.
+     */
+    fun sessionContent(): Flow<Any?> =
+        flow<Any?> { ArtistContentFlow(this@ArtistRepository).invoke(this) }
+
+    /**
+     * Uses a channel flow so the block can emit from more than one coroutine.
+     */
+    fun remixFeed(remixId: RemixId): Flow<RemixFeed?> =
+        channelFlow<RemixFeed?> { RemixFlowBlock(this@ArtistRepository, remixId).invoke(this) }
+}

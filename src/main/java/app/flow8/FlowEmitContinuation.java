@@ -1,0 +1,27 @@
+package app.flow8;
+
+import account.ProfileMapper;
+import continuations.ContinuationImpl;
+import coroutines.Continuation2;
+
+/**
+ * Continuation for a suspended emit; resumption calls emit again with this object as the state
+ * carrier.
+ */
+public final class FlowEmitContinuation extends ContinuationImpl {
+   public Object result;
+   public int state;
+   public final ProfileMapper collector;
+
+   public FlowEmitContinuation(ProfileMapper var1, Continuation2 var2) {
+      super(var2);
+      this.collector = var1;
+   }
+
+   public final Object invokeSuspend(Object var1) {
+      this.result = var1;
+      // The high bit flags a resumption, so emit continues from the saved state.
+      this.state |= Integer.MIN_VALUE;
+      return this.collector.emit((Object)null, this);
+   }
+}

@@ -1,0 +1,25 @@
+package app.flow9;
+
+import coroutines.Continuation2;
+import continuations.ContinuationImpl;
+
+public final class EmitContinuationO extends ContinuationImpl {
+
+    public final ProtoWriter collector;
+    public Object result;
+    public int label;
+
+    public EmitContinuationO(ProtoWriter protoWriter, Continuation2 continuation) {
+        super(continuation);
+        this.collector = protoWriter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumed call so emit reuses this frame; null is ignored on
+        // resume.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

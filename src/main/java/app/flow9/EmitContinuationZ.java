@@ -1,0 +1,24 @@
+package app.flow9;
+
+import coroutines.Continuation2;
+import continuations.ContinuationImpl;
+
+public final class EmitContinuationZ extends ContinuationImpl {
+    public final SwitchingCollector collector;
+    public Object result;
+    public int label;
+
+    public EmitContinuationZ(SwitchingCollector switchingCollector, Continuation2 continuation) {
+        super(continuation);
+        this.collector = switchingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumed call so emit reuses this frame; the null argument
+        // is ignored on resume.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

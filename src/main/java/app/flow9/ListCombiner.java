@@ -1,0 +1,58 @@
+package app.flow9;
+
+import coroutines.Continuation2;
+
+import continuations.SuspendLambda;
+
+import base.Unit;
+
+import java.util.List;
+import java.util.Objects;
+
+import functions.Function2;
+
+import logging.Logger;
+
+import app.render4.ResultKt;
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Two-argument suspend lambda that receives a list and runs synchronously to completion, returning
+ * Unit.
+ */
+public final class ListCombiner extends SuspendLambda implements Function2 {
+    public Object items;
+
+    public ListCombiner(int i, Continuation2 continuation2) {
+        super(i, continuation2);
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        // Each call gets a fresh instance holding its own list, so concurrent invocations do not
+        // share state.
+        ListCombiner listSorter = new ListCombiner(2, continuation2);
+        listSorter.items = obj;
+        return listSorter;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ListCombiner listSorter = (ListCombiner) create((List) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        listSorter.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resume value carries a failure before the list is read.
+        ResultKt.throwOnFailure(obj);
+        List list = (List) this.items;
+        Logger logger = DefaultPreferenceStore.logger;
+        Objects.toString(list);
+        logger.getClass();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.flow9;
+
+import continuations.ContinuationImpl;
+
+public final class RepositoryContinuationL extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final DefaultPreferenceStore repository;
+
+    public RepositoryContinuationL(DefaultPreferenceStore repository, ContinuationImpl continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumed call, so store reuses this frame instead of making
+        // a new one.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.store(null, false, this);
+    }
+}

@@ -1,0 +1,20 @@
+package app.galvitec
+
+import app.engine.RequestExecutor
+import app.failures.TaskCancelledException
+import app.request.TaskRequest
+import kotlinx.coroutines.Job
+
+/**
+ * Executes [request] on [engine], failing with [TaskCancelledException] when the engine's job
+ * is missing or no longer active.
+ */
+suspend fun executeOnEngine(engine: ClientEngine, request: TaskRequest): Any? {
+    // A missing job counts as inactive, so the engine is never used without a job.
+    val job = engine.coroutineContext[Job]
+    if (job?.isActive != true) {
+        throw TaskCancelledException()
+    }
+    // The engine must also implement RequestExecutor, or this cast throws.
+    return (engine as RequestExecutor).execute(request)
+}

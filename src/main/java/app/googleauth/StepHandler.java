@@ -1,0 +1,18 @@
+package app.googleauth;
+
+import Dh.ContinuationImpl;
+
+import app.result2.Outcome;
+
+public interface StepHandler {
+
+  /**
+   * Implementations return a suspend result; EmptyStepHandler returns Unit at once without
+   * suspending.
+   */
+  Object run(ContinuationImpl continuation);
+
+  GoogleAuthData getConfig();
+
+  Outcome createFlow(GoogleAuthSignInResult signInResult);
+}

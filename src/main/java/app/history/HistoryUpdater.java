@@ -1,0 +1,94 @@
+package app.history;
+
+import app.content.id.Id;
+import app.content.id.IdParser;
+
+import app.identity.SettingsSchema;
+
+import app.flow12.FlowCollector;
+import app.flow12.SettingFlow;
+
+import common.text.TextSplitter;
+
+import app.modules.ModuleLambda;
+
+import common.coroutine.Continuation2;
+
+import common.ushort.VoidValue;
+
+import app.viewer.CollectionOps;
+import app.viewer.CollectionUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Collects one setting flow and mirrors its parsed value into one of the manager's list flows;
+ * variant picks which setting and which list.
+ */
+public final class HistoryUpdater implements FlowCollector {
+    public final int variant;
+    public final HistoryManager manager;
+
+    public HistoryUpdater(HistoryManager historyManager, int i) {
+        this.variant = i;
+        this.manager = historyManager;
+    }
+
+    @Override // app.flow12.FlowCollector
+    public final Object emit(Object obj, Continuation2 continuation2) {
+        // Copied into locals once so each branch reads one fixed variant and manager.
+        int i = this.variant;
+        HistoryManager historyManager = this.manager;
+        switch (i) {
+            // Variant 0 reads addressName and fills recentEntries.
+            case 0: {
+                List entries = parseEntries((CharSequence) ((SettingFlow) ((SettingsSchema) historyManager.store).addressName).getValue());
+                CollectionUtils.joinToString((Iterable) entries, "<||>", null, null, new ModuleLambda(23), 30);
+                HistoryManager.logger.getClass();
+                // Replaces the whole list with the freshly parsed one, so an empty setting clears
+                // the recent entries.
+                historyManager.recentEntries.updateState(null, entries);
+                return VoidValue.INSTANCE;
+            }
+            // Variant 1 reads cityName and fills favoriteEntries.
+            case 1: {
+                List entries = parseEntries((CharSequence) ((SettingFlow) ((SettingsSchema) historyManager.store).cityName).getValue());
+                CollectionUtils.joinToString((Iterable) entries, "<||>", null, null, new ModuleLambda(24), 30);
+                HistoryManager.logger.getClass();
+                historyManager.favoriteEntries.updateState(null, entries);
+                return VoidValue.INSTANCE;
+            }
+            // Any variant other than 0 or 1 lands here; HistoryManager passes 2 for regionName
+            // into archivedEntries.
+            default: {
+                List entries = parseEntries((CharSequence) ((SettingFlow) ((SettingsSchema) historyManager.store).regionName).getValue());
+                CollectionUtils.joinToString((Iterable) entries, "<||>", null, null, new ModuleLambda(25), 30);
+                HistoryManager.logger.getClass();
+                historyManager.archivedEntries.updateState(null, entries);
+                return VoidValue.INSTANCE;
+            }
+        }
+    }
+
+    // Splits the stored "<||>"-joined text, skips empty parts and parses each remaining part.
+    private static List parseEntries(CharSequence joined) {
+        // Empty stored text or runs of separators yield empty parts; for example "a<||><||>b"
+        // gives "a", "", "b".
+        Iterable parts = (Iterable) TextSplitter.split(joined, new String[]{"<||>"});
+        ArrayList nonEmpty = new ArrayList<>();
+        for (Object part : parts) {
+            // Only non-empty parts are parsed, so the example above yields two ids.
+            if (((String) part).length() > 0) {
+                nonEmpty.add(part);
+            }
+        }
+        // Capacity comes from the filtered list, so it matches the number of ids added.
+        ArrayList ids = new ArrayList<>(CollectionOps.collectionSizeOrDefault(nonEmpty, 10));
+        for (String part : (ArrayList<String>) nonEmpty) {
+            Id.Companion.getClass();
+            ids.add(IdParser.parse(part));
+        }
+        return CollectionUtils.toList(ids);
+    }
+}

@@ -1,0 +1,15 @@
+package app.home;
+
+import widget.state.UiState;
+
+import app.feed.render.ViewId;
+
+/**
+ * Base for screen states that are not tied to any view; getViewId always returns null.
+ */
+public abstract class BaseState implements UiState {
+    @Override
+    public final ViewId getViewId() {
+        return null;
+    }
+}

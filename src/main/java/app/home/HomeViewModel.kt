@@ -1,0 +1,358 @@
+package app.home
+
+import account.AccountManager
+import app.account.DefaultAccountManager
+import app.accountsync.Repository
+import app.artist.ScreenComposer
+import app.artist.SessionMonitor
+import auth.signin.SignInViewModel
+import app.home.BaseState
+import app.bucket.viewmodel.ComponentFactory2
+import app.bucket.viewmodel.ScopedViewModel
+import app.explore.ExploreRepository
+import app.explore.ExploreViewModel
+import app.explore.RefreshTier
+import app.flow.FoldingFlow
+import app.flow8.ArtistRepository
+import app.flow8.ArtistScreenController
+import app.fontsize.TextPresets
+import app.home.onboarding.HomeOnboardingViewModel
+import app.home.onboarding.HomeStateBuilder
+import app.home.onboarding.OnboardingPromptViewModel
+import app.home.onboarding.SuggestedTabs
+import app.download4.ShareTarget
+import app.image.stream.FadeColors
+import app.model2.Action
+import navbar.NavigationBarItem
+import navbar.NavigationBarViewState
+import app.navigation.ColorSchemeProvider
+import app.pager.TabPagerState
+import app.profile.ProfileImageManager
+import app.profile.ProfileViewModel
+import app.profile2.ProfileStateHolder
+import app.rewardad.video.CacheStore
+import app.screen.ScreenPresenter
+import app.scroll.ScrollPosition
+import app.search.SearchBarViewModel
+import app.search.SearchViewModel
+import app.settings5.SettingsSource
+import app.state.Notifier
+import app.store.StoreLauncher
+import app.text.styledText
+import theme.ThemeState
+import app.time.ApiClient
+import visibility.VisibilityTrackerFactory
+import widget.state.StateSource
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import java.util.Objects
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class HomeViewModel(
+    private val appStateManager: ScreenPresenter,
+    private val contentRepository: ArtistRepository,
+    private val viewModelFactory: ComponentFactory2,
+    onboardingManager: ProfileStateHolder,
+    exploreRepository: ExploreRepository,
+    accountManager: AccountManager,
+    profileImageManager: ProfileImageManager,
+    private val messageBarManager: ShareTarget,
+    private val themeManager: ThemeState,
+    private val systemNavigator: StoreLauncher,
+    purchaseUiManager: Action,
+    sessionMonitor: SessionMonitor,
+    private val viewStateFactory: ScreenComposer,
+    private val indexTabSpecFactory: ConfigValueReader,
+    private val homeViewStateFactory: HomeStateBuilder,
+    private val homeFilterManager: SuggestedTabs,
+    private val contentColorManager: FadeColors,
+    private val contentCacheManager: ArtistScreenController,
+    private val contentPrefetcherFactory: VisibilityTrackerFactory,
+    appConfig: SettingsSource,
+    private val timeRepository: ApiClient,
+    private val globalOverlayManager: Notifier,
+    private val accountDataRepository: Repository,
+    private val sunsetManager: CacheStore,
+) : ScopedViewModel(), ColorSchemeProvider, StateSource<BaseState> {
+    var colorSchemeChanged = false
+
+    private val colorScheme by lazy { themeManager.colorScheme }
+    val exploreManager by lazy { ExploreViewModel(exploreRepository, sessionMonitor, timeRepository) }
+    private val homeFilterState by lazy { OnboardingPromptViewModel(onboardingManager, homeFilterManager) }
+    private val homeViewState by lazy {
+        HomeOnboardingViewModel(accountManager, profileImageManager, sessionMonitor, homeViewStateFactory)
+    }
+    private val accountState by lazy {
+        ProfileViewModel(accountManager, profileImageManager, purchaseUiManager, sessionMonitor, accountDataRepository)
+    }
+    private val settingsState by lazy { SignInViewModel(accountDataRepository, systemNavigator) }
+    val mediaManager by lazy { SearchViewModel(contentRepository, contentCacheManager) }
+    val profileManager by lazy { SearchBarViewModel(contentRepository) }
+    /**
+     * The prefetcher is bound to this view model's scope and is created on first access.
+     */
+    private val contentPrefetcher by lazy { contentPrefetcherFactory.create(scope) }
+
+    private val pendingRequest = MutableStateFlow<Any?>(null)
+
+    // Whether the onboarding is shown on top of the "for you" tab
+    private val onboardingVisible: StateFlow<Boolean> = asState(
+        FoldingFlow(false, onboardingManager.store.updates().map { it.isActive }) { shown, active -> shown || active },
+        false,
+        false,
+    )
+
+    /**
+     * The app starts on the explore tab, though the pager's initial page is set separately.
+     */
+    private val selectedTab = MutableStateFlow(HomeTab.Explore)
+
+    // When true, re-selecting the explore tab acts on the search screen
+    private val isSearchOpen by lazy { asState(profileManager.expanded, false, false) }
+
+    private val sunsetState by lazy { sunsetManager.state() }
+
+    private val isOverlayShown = MutableStateFlow(false)
+
+    val prefetchAction: (HomeTab) -> Unit = { tab ->
+
+    }
+
+    val refreshAction: () -> Unit = {
+    }
+
+    // Page index the tab pager should show
+    val tabPagerState = TabPagerState { HomeTab.entries.size }
+
+    val scrollAction = {
+    }
+
+    private val messageState by lazy { asState(messageBarManager.messages(), null, false) }
+
+    private val uiState: StateFlow<BaseState>
+
+    init {
+        // The sheet counts as visible when an overlay is shown, search is expanded or a request is
+        // pending, but never while onboarding is visible.
+        val sheetVisible = asState(
+            combine(isOverlayShown, profileManager.expanded, pendingRequest) { shown, expanded, request ->
+                shown || expanded || request != null
+            }.mapLatest { visible -> visible && !onboardingVisible.value },
+            null,
+            false,
+        )
+        // The combined values are ignored. Each emission only triggers a rebuild of every tab item
+        // from current state, because buildTabState reads selectedTab.value directly.
+        val navigationBarFlow = combine(
+            appStateManager.appState(),
+            contentColorManager.colors(),
+            profileManager.expanded,
+            sheetVisible,
+            selectedTab,
+            (accountManager as DefaultAccountManager).signedInState,
+        ) { _ -> NavigationBarViewState(HomeTab.entries.map { buildTabState(it) }) }
+        val contentColor = contentColorManager.colors().value.argb
+        val overlayVisible = sheetVisible.value
+        val navigationBarState = asState(navigationBarFlow, null, false)
+
+        val tabItems = asState(
+            combine(
+                selectedTab,
+                onboardingVisible,
+                exploreManager.pageState,
+                homeViewState.contentState,
+                homeFilterState.promptState,
+                sunsetState,
+                accountState.getUiState(),
+            ) { values -> values.toList() },
+            emptyList(),
+            false,
+        )
+        val homeStateFlow = combine(
+            appStateManager.appState(),
+            tabItems,
+            selectedTab,
+            messageState,
+            navigationBarState,
+            profileManager.query,
+            isOverlayShown,
+            appConfig.settingFlow(),
+            sessionMonitor.state(),
+        ) { values -> viewStateFactory.compose(values) }
+        val overlayShown = isOverlayShown.value
+        val pageState = exploreManager.pageState.value
+        val navigationBar = navigationBarState.value
+        val settingEnabled = appConfig.settingFlow().value
+        // The state is shared eagerly in this scope, so it starts collecting at construction and
+        // emits LoadingHomeState until the combined flows produce a value.
+        uiState = homeStateFlow.stateIn(scope, SharingStarted.Eagerly, LoadingHomeState)
+    }
+
+    val stopAction = {
+    }
+
+    override fun getColorScheme() = colorScheme
+
+    /**
+     * The selected flag is read from selectedTab at call time. Tapping the item selects the tab
+     * and also moves the pager.
+     */
+    fun buildTabState(tab: HomeTab): NavigationBarItem {
+        val icons = indexTabSpecFactory.icons
+        val strings = indexTabSpecFactory.strings
+        val labelStyle = TextPresets.TabLabel
+        val isSelected = tab == selectedTab.value
+        val tabSpec = when (tab) {
+            HomeTab.Account -> HomeTabSpec(
+                label = styledText(strings.resolve("account"), labelStyle),
+                selectedIcon = icons.accountSelected,
+                unselectedIcon = icons.accountUnselected,
+            )
+            HomeTab.Explore -> HomeTabSpec(
+                label = styledText(strings.resolve("explore"), labelStyle),
+                selectedIcon = icons.exploreSelected,
+                unselectedIcon = icons.exploreUnselected,
+            )
+            HomeTab.ForYou -> HomeTabSpec(
+                label = styledText(strings.resolve("forYou"), labelStyle),
+                selectedIcon = icons.forYouSelected,
+                unselectedIcon = icons.forYouUnselected,
+            )
+        }
+
+        return NavigationBarItem(
+            selected = isSelected,
+            onClick = { selectTab(tab, refreshContent = true) },
+            labelText = tabSpec.label,
+            selectedIcon = tabSpec.selectedIcon,
+            unselectedIcon = tabSpec.unselectedIcon,
+            imageShape = tabSpec.imageShapeSpec,
+        )
+    }
+
+    override fun getUiState(): StateFlow<BaseState> = uiState
+
+    /**
+     * Touching each lazy property forces it to be created, so calling this creates any sub view
+     * model that was not yet built.
+     */
+    override fun dispose() {
+        exploreManager
+        homeViewState
+        homeFilterState
+        accountState
+        settingsState
+        mediaManager
+        profileManager
+    }
+
+    fun selectTab(tab: HomeTab, refreshContent: Boolean) {
+        val currentTab = selectedTab.value
+        Objects.toString(tab)
+        Objects.toString(currentTab)
+
+        if (tab == currentTab) {
+            // Re-selecting the current tab scrolls it to the top or refreshes it
+            when (currentTab) {
+                HomeTab.Account -> {
+                    val viewModel = accountState
+                    viewModel.scope.launch { viewModel.scrollToTop() }
+                }
+
+                HomeTab.Explore -> {
+                    // When search is open, re-selecting the tab first scrolls the search results
+                    // to the top, then refreshes them once they are already there.
+                    if (isSearchOpen.value) {
+                        val search = mediaManager
+                        if (search.scrollPosition == ScrollPosition.Top) {
+                            search.refresh()
+                        } else {
+                            search.scope.launch { search.scrollToTop() }
+                        }
+                    } else {
+                        val explore = exploreManager
+                        if (explore.scrollPosition == ScrollPosition.Top) {
+                            // Throttle refreshes when the tab is tapped repeatedly
+                            val throttle = explore.refreshThrottle
+                            val now = throttle.clock.now()
+                            val lastAttemptAt = throttle.lastAttemptAt
+                            // When no attempt has been recorded yet, lastAttemptAt is treated as
+                            // now, so the elapsed time is 0 rather than the whole clock value.
+                            val sinceLastAttempt = now - (lastAttemptAt ?: now)
+                            // A new window starts on the first tap, or once the gap since the last
+                            // recorded attempt reaches windowMillis. Starting one resets both
+                            // timestamps and clears earlier attempts, so a pause restores the
+                            // quick tier.
+                            if (throttle.windowStartAt == null || sinceLastAttempt >= throttle.windowMillis) {
+                                throttle.windowStartAt = now
+                                throttle.lastAttemptAt = now
+                                throttle.attempts.clear()
+                            }
+                            val windowStartAt = throttle.windowStartAt
+                            val sinceWindowStart = now - (windowStartAt ?: now)
+                            var tier = RefreshTier.Quick
+                            // The tier depends on how long the current window has run. Up to 1000
+                            // ms it is Quick, over 1000 ms Medium, and over 3000 ms Slow. For
+                            // example, taps 500 ms, 2000 ms and 3500 ms after the window opened
+                            // get Quick, Medium and Slow.
+                            if (sinceWindowStart > 1000L) {
+                                tier = RefreshTier.Medium
+                                if (sinceWindowStart > 3000L) {
+                                    tier = RefreshTier.Slow
+                                }
+                            }
+                            // A refresh is signalled only when the throttle grants the tier.
+                            // Otherwise the tap does nothing, even though the list is already at
+                            // the top.
+                            if (throttle.tryAcquire(tier, now)) {
+                                val signal = explore.refresher.signal
+                                signal.lastRefreshAt.value = signal.currentTime()
+                                // The refresh count is incremented even if lastRefreshAt is
+                                // unchanged, so collectors see a new value on every granted
+                                // refresh.
+                                signal.refreshCount.value = signal.refreshCount.value + 1L
+                            }
+                        } else {
+                            explore.scope.launch { explore.scrollToTop() }
+                        }
+                    }
+                }
+
+                HomeTab.ForYou -> {
+                    // While onboarding covers the "for you" tab, re-selecting it does nothing.
+                    if (!onboardingVisible.value) {
+                        val viewModel = homeViewState
+                        viewModel.scope.launch { viewModel.scrollToTop() }
+                    }
+                }
+            }
+            return
+        }
+
+        // Re-selecting the current tab has already returned above, so this runs only on an actual
+        // change of tab.
+        selectedTab.value = tab
+        // The flag is set on every tab change and is never cleared here.
+        colorSchemeChanged = true
+
+        // Move the pager to the page of the newly selected tab
+        if (refreshContent) {
+            // These indices must match the pager's page order, which differs from the order of
+            // HomeTab.entries used for the page count and the navigation bar items.
+            val tabIndex = when (tab) {
+                HomeTab.Account -> 2
+                HomeTab.Explore -> 1
+                HomeTab.ForYou -> 0
+            }
+            tabPagerState.currentPage = tabIndex
+        }
+    }
+
+}

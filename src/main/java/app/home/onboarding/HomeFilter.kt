@@ -1,0 +1,10 @@
+package app.home.onboarding
+
+/**
+ * Label may be null; selected defaults to false.
+ */
+data class HomeFilter(
+    val key: String,
+    val label: String?,
+    val selected: Boolean = false,
+)

@@ -1,0 +1,73 @@
+package app.home.onboarding
+
+import app.combine.CombinedUiStateFlow
+import app.artist.ScreenComposer
+import app.flow8.ArtistRepository
+import app.flow8.ArtistScreenController
+import app.flow8.ContentState
+import app.logging.ConfigValueReader
+import app.overlay.GlobalOverlayManager
+import app.profile2.ProfileStateHolder
+import app.screen.ScreenPresenter
+import app.selection.SelectedItemCounterHolder
+import widget.state.StateSource
+import app.bucket.viewmodel.ScopedViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.onEach
+import theme.ThemeManager
+
+class HomeOnboardingViewModel(
+    appStateManager: ScreenPresenter,
+    contentRepository: ArtistRepository,
+    contentCacheManager: ArtistScreenController,
+    viewStateFactory: ScreenComposer,
+    themeManager: ThemeManager,
+    onboardingManager: ProfileStateHolder,
+    globalOverlayManager: GlobalOverlayManager
+) : ScopedViewModel(), StateSource {
+
+    val viewStateFactory: ScreenComposer = viewStateFactory
+    val onboardingManager: ProfileStateHolder = onboardingManager
+    val globalOverlayManager: GlobalOverlayManager = globalOverlayManager
+    val headerHolder = SelectedItemCounterHolder(scope())
+    /**
+     * Kind 0, so invoking it only sets dismissed to true.
+     */
+    val dismissCallback = OnboardingStateCallback(this, 0)
+    var dismissed = false
+    private val uiState: StateFlow<UiState>
+
+    init {
+        val contentFilters = contentRepository.content.filterIsInstance<ContentState>()
+        val selectedItems = SelectedItemCounter(this)
+        // Each content emission recounts selected items as a side effect, only while the combined
+        // flow is collected.
+        val combined = contentFilters.onEach { selectedItems.collectSelected(it.items) }
+        val features = appStateManager.appState
+        val theme = themeManager.theme
+        // The order of these flows is the order CombinedUiStateFlow receives them.
+        val stateFlows = arrayOf<Flow<*>>(
+            features,
+            combined,
+            theme,
+            headerHolder.state,
+        )
+        val updated = CombinedUiStateFlow(13, stateFlows, this)
+        val fallback = theme.value
+        // The state starts as Loading until the combined flow produces a value.
+        uiState = this.stateIn(updated, Loading, true)
+        // Refresh is requested after the flows are set up, so its result reaches the combined
+        // state.
+        contentCacheManager.refresh()
+    }
+
+    override val viewState: StateFlow<UiState>
+        get() = uiState
+
+    companion object {
+        private val LOG = ConfigValueReader(6, "HomeOnboardingViewModel", false)
+    }
+
+}

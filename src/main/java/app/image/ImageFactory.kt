@@ -1,0 +1,47 @@
+package app.image
+
+import action.resource.Resource
+import imaging.createImage
+import initializers.ValueInitializer
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
+import request.RequestOptions
+import kotlin.reflect.KClass
+
+object ImageFactory {
+    val EMPTY_RESOURCE = ImageResource.EMPTY
+
+    fun request(
+        model: Any,
+        contentDescription: String? = null,
+        options: RequestOptions? = null
+    ): ImageRequest = createImage(model, contentDescription, options)
+
+    /**
+     * contentDescription defaults to the resource's own description. Pass null explicitly to drop
+     * it.
+     */
+    fun resourceRequest(
+        model: Resource,
+        contentDescription: String? = model.contentDescription
+    ): ImageRequest = createImage(model, contentDescription, null)
+
+    val lazySerializer by lazy(ValueInitializer(12))
+
+    private val lazyResourceOnlySerializer by lazy(ValueInitializer(13))
+
+    private val lazyStatesSerializer by lazy(ValueInitializer(14))
+
+    /**
+     * The serial name must match the one in ImageStates.serializers so nested and top-level
+     * requests encode alike. The subclass and serializer arrays must stay in matching order.
+     */
+    @OptIn(InternalSerializationApi::class)
+    fun serializer(): KSerializer<ImageRequest> = SealedClassSerializer(
+        "action.image.Image",
+        ImageRequest::class,
+        arrayOf<KClass<out ImageRequest>>(ImageResource::class, ImageStates::class),
+        arrayOf<KSerializer<out ImageRequest>>(ImageResourceSerializer, ImageStatesSerializer)
+    )
+}

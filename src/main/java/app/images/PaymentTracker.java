@@ -1,0 +1,11 @@
+package app.images;
+
+import java.util.List;
+
+public final class PaymentTracker
+{
+    /**
+     * The host list is built once per tracker instance.
+     */
+    public final List hosts = kf.e_2.m("https://images.example");
+}

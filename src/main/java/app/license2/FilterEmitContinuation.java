@@ -1,0 +1,23 @@
+package app.license2;
+
+import app.transform.FlowTransformCollector;
+import continuation.Continuation;
+import suspension.ContinuationImpl;
+
+public final class FilterEmitContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final FlowTransformCollector collector;
+
+    public FilterEmitContinuation(FlowTransformCollector flowTransformCollector, Continuation continuation) {
+        super(continuation);
+        this.collector = flowTransformCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

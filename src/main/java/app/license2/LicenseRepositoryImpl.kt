@@ -1,0 +1,98 @@
+package app.license2
+
+import app.feature.CombinedFlow
+import catalog.ProductCatalog
+import entitlements.EntitlementProvider
+import flowcombine.FlowCombiner
+import idflow.IdListFlow
+import ids.CollectionContentId
+import ids.ContentId
+import app.content.id.DesignId
+import app.flow12.t0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
+import licenseflow.LicenseFlowSource
+import licensing.LicenseStateSource
+import licensing.LicenseStateStore
+import productflow.ProductIdFlow
+
+/**
+ * Every product list is a StateFlow in the given scope that starts empty, so .value reads never
+ * block.
+ */
+class LicenseRepositoryImpl(
+	val appState: LicenseStateSource,
+	val dataProvider: EntitlementProvider,
+	val licenseFlowSource: LicenseFlowSource,
+	licenseSource: ProductCatalog,
+	scope: CoroutineScope
+): LicenseRepository {
+	val licenseStatus = IdListFlow(dataProvider.entitlements(), 7)
+        .stateIn(scope, t0_2.a, emptyList())
+	val purchasedPacks = ProductIdFlow(licenseSource.packs, 11)
+        .stateIn(scope, t0_2.a, emptyList())
+	val purchasedCoupons = ProductIdFlow(licenseSource.coupons, 12)
+        .stateIn(scope, t0_2.a, emptyList())
+	val purchasedProducts = licenseFlowSource.ownedItems
+        .stateIn(scope, t0_2.a, emptyList())
+	val settingProducts = licenseFlowSource.grantedItems
+        .stateIn(scope, t0_2.a, emptyList())
+	/**
+	 * Starts as null until the four sources produce a combined value.
+	 */
+	val combinedLicenseState = CombinedFlow(
+        arrayOf<Flow<*>>((appState as LicenseStateStore).licenseStateType, licenseFlowSource.ownedItems, licenseStatus, purchasedPacks),
+        28
+    ).stateIn(scope, t0_2.a, null)
+
+    /**
+     * Returns a Flow that emits the current LicenseState for the given id.
+     *
+     * Throws IllegalArgumentException if the provided id is a collection or design id.
+     */
+	fun observeLicense(id: ContentId): Flow<LicenseState> {
+		// Fails fast, before any flow is built, for unsupported id kinds.
+		validateId(id)
+		val store = appState as LicenseStateStore
+		// Six sources in a fixed order; the combiner depends on this order for the given id.
+		val combined = FlowCombiner(
+			9,
+			arrayOf<Flow<*>>(
+				store.licenseStateType,
+				licenseFlowSource.ownedItems,
+				licenseFlowSource.grantedItems,
+				licenseStatus,
+				purchasedPacks,
+				purchasedCoupons
+			),
+			id
+		)
+		// The checker runs each time a collector starts, before the combined values arrive.
+		return combined.onStart { LicenseStateChecker(this@LicenseRepositoryImpl, id).emitLicense() }
+    }
+
+    /**
+     * Retrieves the current license state type flow.
+     */
+    fun getLicenseStateFlow(): Flow<*> {
+        // The cast throws ClassCastException if appState is not a LicenseStateStore.
+        return (appState as LicenseStateStore).licenseStateType
+	}
+
+    companion object {
+        /**
+         * Accepts every id except CollectionContentId and DesignId, which throw
+         * IllegalArgumentException naming the id value.
+         */
+        fun validateId(id: ContentId) {
+            // Collection ids and designs require their own handling
+            when (id) {
+                is CollectionContentId -> throw IllegalArgumentException("Must use CollectionId instead for ${id.value}")
+                is DesignId -> throw IllegalArgumentException("Designs are no longer supported - use RemixId instead (${id.value})")
+                else -> {}
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.logging
+
+import proto.Singletons
+
+object LoggerDelegate : CrashTracker {
+    /**
+     * Resolved on every call, so a tracker set later in Singletons is picked up; if none is set,
+     * NoOpLogger is stored and used from then on.
+     */
+    private val delegate: CrashTracker
+        get() = Singletons.crashTracker ?: NoOpLogger.also { Singletons.crashTracker = it }
+
+    override fun logException(exception: Exception) = delegate.logException(exception)
+
+    override fun logLowMemory(lowMemory: Boolean) = delegate.logLowMemory(lowMemory)
+
+    override fun logThrowable(throwable: CrashReportException) = delegate.logThrowable(throwable)
+}

@@ -1,0 +1,27 @@
+package app.lookup;
+
+import action.search.loader.SwitchingCollector;
+
+import Bh.Continuation;
+import Dh.ContinuationImpl;
+
+/**
+ * Resume frame for SwitchingCollector.emit; setting the sign bit in label marks a resumption.
+ */
+public final class MapEmitContinuation extends ContinuationImpl {
+    public final SwitchingCollector collector;
+    public Object result;
+    public int label;
+
+    public MapEmitContinuation(SwitchingCollector switchingCollector, Continuation continuation) {
+        super(continuation);
+        this.collector = switchingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

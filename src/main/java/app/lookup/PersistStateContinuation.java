@@ -1,0 +1,60 @@
+package app.lookup;
+
+import Bh.Continuation;
+import Ch.CoroutineSingletons;
+import Dh.SuspendLambda;
+import Lh.Function2;
+
+import app.model.Tree;
+import app.sync.SyncEngine;
+
+import app.flow12.D0_2;
+
+import xh.Unit;
+
+/**
+ * Persists each Tree it receives as JSON into the sync engine's state; a null Tree is skipped and
+ * leaves the stored value untouched.
+ */
+public final class PersistStateContinuation extends SuspendLambda implements Function2 {
+    public Object value;
+    public final ProfileSyncManager syncManager;
+
+    public PersistStateContinuation(ProfileSyncManager profileSyncManager, Continuation continuation) {
+        super(2, continuation);
+        this.syncManager = profileSyncManager;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        PersistStateContinuation persistStateContinuation = new PersistStateContinuation(this.syncManager, continuation);
+        persistStateContinuation.value = obj;
+        return persistStateContinuation;
+    }
+
+    @Override // Lh.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body synchronously and returns Unit; the body never suspends.
+        PersistStateContinuation persistStateContinuation = (PersistStateContinuation) create((Tree) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        persistStateContinuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure carried in the resume value before any work is done.
+        app.render4.F_2.r(obj);
+        Tree tree = (Tree) this.value;
+        if (tree != null) {
+            SyncEngine syncEngine = this.syncManager.preferences;
+            String json = Tree.json.d(Tree.Companion.serializer(), tree);
+            D0_2 stateFlow = (D0_2) syncEngine.state;
+            stateFlow.getClass();
+            // A null expected value makes this an unconditional write of the new JSON.
+            stateFlow.k(null, json);
+        }
+        return Unit.INSTANCE;
+    }
+}

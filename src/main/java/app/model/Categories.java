@@ -1,0 +1,23 @@
+package app.model;
+
+import app.common.LazyValue;
+import app.render4.LazyFactory;
+import app.flow3.ProviderFactory;
+
+/**
+ * Companion that holds the lazily built list of all categories.
+ */
+public final class Categories {
+
+    public static final Categories INSTANCE;
+
+    public static final LazyValue allCategories;
+
+    static {
+        Categories instance = new Categories();
+        INSTANCE = instance;
+        // Built on first access, so it does not depend on the order in which category classes are
+        // initialised.
+        allCategories = LazyFactory.create(new ProviderFactory(18));
+    }
+}

@@ -1,0 +1,23 @@
+package app.model;
+
+import app.common.LazyValue;
+import app.render4.LazyFactory;
+import app.flow3.ProviderFactory;
+
+/**
+ * Companion that holds the lazily built list of all themes.
+ */
+public final class Themes {
+
+    public static final Themes INSTANCE;
+
+    public static final LazyValue allThemes;
+
+    static {
+        Themes instance = new Themes();
+        INSTANCE = instance;
+        // Built on first access, so it does not depend on the order in which theme classes are
+        // initialised.
+        allThemes = LazyFactory.create(new ProviderFactory(19));
+    }
+}

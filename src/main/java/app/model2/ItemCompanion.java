@@ -1,0 +1,12 @@
+package app.model2;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Companion that hands out the shared serializer for items.
+ */
+public final class ItemCompanion {
+    public final KSerializer serializer() {
+        return ItemSerializer.INSTANCE;
+    }
+}

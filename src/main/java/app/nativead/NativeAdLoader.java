@@ -1,0 +1,40 @@
+package app.nativead;
+
+import android.content.Context;
+
+import ads.inline.NativeAdBinder;
+import ads.inline.ViewHost;
+
+import app.identity.SettingsRegistry;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import adconfig.AdConfig;
+
+import dispatchers.CoroutineDispatcher;
+
+import scopes.CoroutineScope;
+
+/**
+ * Binds a [NativeAd] to the inline ad host.
+ */
+public final class NativeAdLoader extends NativeAdBinder {
+
+    @Override
+    public final ViewHost createAdView(Context context) {
+        // Each call inflates a fresh layout from the ad config and wraps it, so every host gets
+        // its own view tree.
+        return new NativeAdView2(adConfig.inflateView(context));
+    }
+
+    @Override
+    public final void bindNativeAd(NativeAd ad) {
+        // The passed ad is not read here; only a new state built from the config replaces any
+        // earlier one.
+        this.adState = new AdState(this.adConfig);
+    }
+
+    public NativeAdLoader(CoroutineScope scope, AdConfig adConfig, CoroutineDispatcher dispatcher, SettingsRegistry settingsRegistry) {
+        super(scope, adConfig, dispatcher, settingsRegistry);
+    }
+}

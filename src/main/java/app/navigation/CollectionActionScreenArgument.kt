@@ -1,0 +1,16 @@
+package app.navigation
+
+import H2.CollectionId
+import H2.RemixId
+import kotlinx.serialization.Serializable
+
+/**
+ * Encoding is delegated to CollectionActionScreenArgumentSerializer, so a new property needs a
+ * matching element there.
+ */
+@Serializable(with = CollectionActionScreenArgumentSerializer::class)
+data class CollectionActionScreenArgument(
+    val collectionId: CollectionId,
+    val singleWallpaperId: RemixId?,
+    val modalSheetHeight: Float,
+) : ScreenArgument()

@@ -1,0 +1,7 @@
+package app.navigation;
+
+/**
+ * Marker type with no members; implementations such as DynamicColor share it.
+ */
+public interface ColorSource {
+}

@@ -1,0 +1,34 @@
+package app.navigation;
+
+import Lh.k_2;
+
+public final class ErrorRewardAd extends NavDestination {
+
+    /**
+     * The route's "{id}" placeholder and the argument name "id" must agree; flag value 120 goes
+     * with argument routes.
+     */
+    public static final ErrorRewardAd route = new ErrorRewardAd("error/reward-ad/{id}", new ConfigValueReader(7), "id", null, false, 120);
+
+    public ErrorRewardAd(String route, k_2 factory, String argName, Sh.J_2 argType, boolean isSaved, int i) {
+        super(route, factory, argName, argType, isSaved, i);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Type-only equality, consistent with the constant hash.
+        if (this == other) return true;
+        if (!(other instanceof ErrorRewardAd)) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 2034455583;
+    }
+
+    @Override
+    public final String toString() {
+        return "ErrorRewardAd";
+    }
+}

@@ -1,0 +1,33 @@
+package app.navigation;
+
+import Lh.k_2;
+
+public final class ErrorTemplate extends NavDestination {
+
+    /**
+     * Route without an argument, so the factory, name and type are null and the flag value is 126.
+     */
+    public static final ErrorTemplate route = new ErrorTemplate("error/template", null, null, null, false, 126);
+
+    public ErrorTemplate(String route, k_2 factory, String argName, Sh.J_2 argType, boolean isSaved, int i) {
+        super(route, factory, argName, argType, isSaved, i);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Type-only equality keeps it consistent with the constant hash.
+        if (this == other) return true;
+        if (!(other instanceof ErrorTemplate)) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 952490215;
+    }
+
+    @Override
+    public final String toString() {
+        return "ErrorTemplate";
+    }
+}

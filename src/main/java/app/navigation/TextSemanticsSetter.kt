@@ -1,0 +1,26 @@
+package app.navigation
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+class TextSemanticsSetter(val `value`: String?, val kind: Int) : (Any?) ->
+    Any? {
+  override operator fun invoke(p1: Any?): Any? = run {
+    // Kind 0 returns value and ignores p1. Kind 2 passes an empty string for null. Other kinds
+    // pass value unchanged.
+    when (kind) {
+      0 -> `value`
+      1 -> {
+        U8.s_2.d(p1 as SemanticsPropertyReceiver, `value`)
+        Unit
+      }
+      2 -> {
+        U8.s_2.d(p1 as SemanticsPropertyReceiver, value ?: "")
+        Unit
+      }
+      else -> {
+        U8.s_2.d(p1 as SemanticsPropertyReceiver, `value`)
+        Unit
+      }
+      }
+    }
+}

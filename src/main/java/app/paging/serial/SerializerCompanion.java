@@ -1,0 +1,12 @@
+package app.paging.serial;
+
+import yj.KSerializer;
+
+/**
+ * Companion whose serializer() always returns the single ModelSerializer instance.
+ */
+public final class SerializerCompanion {
+    public final KSerializer serializer() {
+        return ModelSerializer.INSTANCE;
+    }
+}

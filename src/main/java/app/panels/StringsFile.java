@@ -1,0 +1,20 @@
+package app.panels;
+
+import action.resource.FileResourceCompose;
+import action.resource.LoadableResource;
+import action.resource.ResourceSource;
+
+/**
+ * Base for string tables that are loaded from a file whose path is fixed at construction.
+ */
+public abstract class StringsFile implements ResourceSource {
+    public final String path;
+    @Override
+    public final LoadableResource toResource() {
+        // A new resource object is built on every call; nothing is cached here.
+        return new FileResourceCompose(this.path);
+    }
+    public StringsFile(final String path) {
+        this.path = path;
+    }
+}

@@ -1,0 +1,484 @@
+package app.paywall.ui
+
+import app.artist.ArtistViewStateMapper
+import app.artist.LayoutMetrics
+import app.artist.ScreenRegistry
+import app.billing.SubscriptionActions
+import app.billing.SubscriptionTier
+import app.feed.render.Action
+import app.feed.render.ClickAction
+import app.artist.ActionDispatcher
+import app.feed.render.NoOpAction
+import app.fontsize.TextDescriber
+import app.fontsize.TextPresets
+import app.icons.backArrowIcon
+import app.image.IconRes
+import image.ImageViewSpec
+import image.ImageViewState
+import app.screen2.SettingsRegistry
+import app.spacing.MarqueeSpacing
+import app.style.TextStyles
+import app.text.layout.FixedHeight
+import app.text.layout.FixedWidth
+import app.text.layout.FlexibleSize
+import app.text.layout.TextAlignment
+import app.text.layout.TextAlignments
+import app.theme.ColorToken
+import app.theme.ContentColors
+import app.theme.CustomColor
+import app.theme.MutedTheme
+import app.theme.NeutralTheme
+import app.theme.OnSurfaceTheme
+import app.theme.PrimaryTheme
+import app.theme.SurfaceTheme
+import app.theme.TertiaryTheme
+import app.ui.button.ButtonAppearance
+import app.ui.button.ButtonViewState
+import app.ui.compose.ButtonRow
+import app.ui.compose.ColumnItem
+import app.ui.compose.ColumnItems
+import app.ui.compose.IconContent
+import app.ui.compose.ImageItem
+import app.ui.compose.MenuItem
+import app.ui.compose.MenuItemModel
+import app.ui.compose.SpacerItem
+import app.ui.compose.TextItem
+import app.ui.state.StringFormat
+import app.upload.Uploader
+import app.resolution.Network2
+import ads.inline.UiUtils
+import units.DpOptional
+import app.shape.ShapeSize
+import app.shape.ShapeType
+import shape.SingleShape
+import app.size.SizeSpec
+import kotlin.math.max
+import kotlin.math.min
+
+class PaywallButtons(
+    val layout: LayoutMetrics,
+    val purchaseHandler: ScreenRegistry,
+    val theme: ArtistViewStateMapper,
+    val viewModel: SettingsRegistry,
+    val styleProvider: Uploader,
+    val strings: Network2,
+) {
+    fun buildLabelRow(
+        text: TextDescriber,
+        sizeSpec: FixedWidth = FixedWidth(200f),
+        heightSpec: FixedHeight = FixedHeight(56f),
+    ): TextItem =
+        buildText(
+            text = text,
+            alignment = TextAlignments.Center,
+            sizeSpec = sizeSpec,
+            heightSpec = heightSpec,
+        )
+
+    fun buildButton(
+        icon: IconRes?,
+        text: TextDescriber,
+        buttonAppearance: ButtonAppearance = ButtonAppearance.Default,
+        marquee: MarqueeSpacing? = null,
+        iconWidth: Float = 0f,
+        containerColor: ColorToken = PrimaryTheme,
+        tintColor: ColorToken = SurfaceTheme,
+        eventHandler: Action,
+        useFullIcon: Boolean = true,
+    ): ButtonRow {
+        val children = buildList<ColumnItem> {
+            val finalIconWidth = iconWidth
+            if (finalIconWidth > 0f) {
+                add(SpacerItem(width = DpOptional(finalIconWidth), height = null))
+            }
+            icon?.let {
+                add(
+                    if (useFullIcon) {
+                        buildIcon(it, containerColor, marquee = MarqueeSpacing(24f))
+                    } else {
+                        buildImage(it, 24f, null)
+                    }
+                )
+                add(SpacerItem(width = DpOptional(12f), height = null))
+            }
+            add(buildTextItem(text = text))
+            if (finalIconWidth > 0f) {
+                add(SpacerItem(width = DpOptional(finalIconWidth), height = null))
+            }
+        }
+
+        return buildButtonContainer(
+            buttons = children,
+            marquee = marquee,
+            containerHeight = 56f,
+            buttonAppearance = buttonAppearance,
+            tintColor = tintColor,
+            eventAction = eventHandler,
+        )
+    }
+
+    fun buildIconContent(
+        width: Float,
+        text: TextDescriber,
+        eventHandler: Action? = null,
+    ): IconContent =
+        IconContent(
+            text,
+            width,
+            null,
+            DpOptional(56f),
+            eventHandler,
+            styleProvider.shape(),
+        )
+
+    // Splits the second message into lines of about half its words each, padded to at least two lines.
+    fun buildLockedMessage(): MenuItemModel {
+        val manageAction = SubscriptionActions.purchaseAction(purchaseHandler, SubscriptionTier.PlusUnlimited)
+        val message = strings.get("adFreeCollectionLockedMessage2")
+        val words = message.split(" ")
+        val wordsPerLine = max(1.0, words.size.toDouble() / 2)
+        val lines = mutableListOf<String>()
+        var currentLine = StringBuilder()
+        var wordCount = 0
+
+        for (word in words) {
+            if (wordCount >= wordsPerLine) {
+                lines.add(currentLine.toString().trim())
+                currentLine = StringBuilder()
+                wordCount = 0
+            }
+            currentLine.append("$word ")
+            wordCount++
+        }
+
+        if (currentLine.isNotEmpty()) {
+            lines.add(currentLine.toString().trim())
+        }
+
+        while (lines.size < 2) {
+            lines.add("")
+        }
+
+        val body =
+            StringFormat.format(
+                strings.get("adFreeCollectionLockedMessage1"),
+                "\n",
+                lines.joinToString("\n"),
+            )
+
+        val content = listOf<ColumnItem>(
+            buildText(
+                text = TextPresets.createBody(
+                    body,
+                    style = TextStyles.Title,
+                ),
+                alignment = TextAlignments.Center,
+                sizeSpec = FlexibleSize(),
+            ),
+            buildColumn(
+                content = listOf(
+                    buildSpacerItem(),
+                    buildText(
+                        text = TextPresets.createCaption(strings.get("manageSubscription")),
+                        alignment = TextAlignments.Center,
+                        eventAction = manageAction,
+                    ),
+                    buildSpacerItem(),
+                ),
+                marquee = MarqueeSpacing(layout.windowWidth - layout.gutter * 2),
+            ),
+        )
+
+        return MenuItemModel(
+            content,
+            DpOptional(layout.windowWidth - layout.gutter * 2),
+            DpOptional(124f),
+        )
+    }
+
+    fun buildSizedIcon(icon: IconRes, containerColor: ColorToken?): MenuItem {
+        val iconSize = 36 * 0.67f
+        return MenuItem(
+            icon = icon,
+            containerColor = containerColor,
+            iconSize = DpOptional(iconSize),
+            badgeSize = DpOptional(iconSize),
+            clickAction = null,
+        )
+    }
+
+    fun buildWallpaperCollectionCard(title: String, eventHandler: Action): ButtonRow {
+        val featureIcon = buildSizedIcon(viewModel.collectionIcon.value, PrimaryTheme)
+        return buildButtonContainer(
+            buttons = arrayListOf<ColumnItem>(
+                featureIcon,
+                SpacerItem(width = DpOptional(16f), height = null),
+                buildTextItem(
+                    UiUtils.createActionText(
+                        text = strings.get("buyWallpaperCollection"),
+                        maxLines = 1,
+                        bold = true,
+                    )
+                ),
+                SpacerItem(width = DpOptional(16f), height = null),
+                buildTextItem(UiUtils.createActionText(text = title)),
+            ),
+            eventAction = eventHandler,
+        )
+    }
+
+    fun buildIconButton(
+        icon: IconRes,
+        containerColor: ColorToken,
+        size: Float,
+        eventHandler: Action?,
+    ): ButtonRow =
+        buildCircleButton(
+            iconButton = buildIcon(icon, NeutralTheme),
+            clickAction = eventHandler,
+            containerColor = containerColor,
+            size = size,
+        )
+
+    fun buildCircleButton(
+        iconButton: ColumnItem,
+        clickAction: Action?,
+        containerColor: ColorToken,
+        size: Float,
+    ): ButtonRow =
+        ButtonRow(
+            buttonContent = ButtonViewState(
+                content = iconButton,
+                shape = SingleShape(
+                    shapeType = ShapeType.Circle,
+                    shapeSize = ShapeSize.Small,
+                ),
+                buttonAppearance = ButtonAppearance.Highlight,
+                containerColor = containerColor,
+                clickAction = clickAction,
+            ),
+            width = DpOptional(size),
+            height = DpOptional(size),
+        )
+
+    fun buildTintedButton(
+        size: Float,
+        tintColor: ColorToken,
+        containerColor: ColorToken,
+        eventHandler: Action?,
+    ): ButtonRow =
+        buildCircleButton(
+            iconButton = buildIcon(viewModel.plusIcon.value, tintColor, marquee = MarqueeSpacing(size)),
+            clickAction = eventHandler,
+            containerColor = containerColor,
+            size = size,
+        )
+
+    fun buildTintedButtonWithDefaults(
+        size: Float = 34f,
+        tintColor: ColorToken = SurfaceTheme,
+        containerColor: ColorToken = PrimaryTheme,
+        onClick: ClickAction = ClickAction(ActionDispatcher(purchaseHandler)),
+    ): ButtonRow =
+        buildTintedButton(size, tintColor, containerColor, onClick)
+
+    fun buildPlusIcon(): MenuItem =
+        MenuItem(
+            icon = viewModel.plusIcon.value,
+            containerColor = NeutralTheme,
+            clickAction = ClickAction(ActionDispatcher(purchaseHandler)),
+        )
+
+    // Icon-and-label row; when isTinted is set the row gets a no-op click action.
+    fun buildSubscriptionRow(
+        icon: IconRes,
+        text: String,
+        action: ClickAction,
+        isTinted: Boolean = false,
+    ): ButtonRow {
+        val buttonHeight = 56f
+        val featureIcon = buildSizedIcon(icon, PrimaryTheme)
+        val content =
+            buildColumn(
+                content = listOf(
+                    featureIcon,
+                    SpacerItem(width = DpOptional(16f), height = null),
+                    buildTextItem(UiUtils.createActionText(text = text)),
+                ),
+            )
+        return ButtonRow(
+            buttonContent = ButtonViewState(
+                content = content,
+                shape = styleProvider.shape(),
+                clickAction = if (isTinted) {
+                    NoOpAction
+                } else {
+                    action
+                },
+            ),
+            width = null,
+            height = DpOptional(buttonHeight),
+        )
+    }
+
+    fun buildButtonContainer(
+        buttons: List<ColumnItem>,
+        marquee: MarqueeSpacing? = null,
+        containerHeight: Float = 56f,
+        buttonAppearance: ButtonAppearance = ButtonAppearance.Default,
+        tintColor: ColorToken? = null,
+        eventAction: Action,
+    ): ButtonRow {
+        val finalHeight = containerHeight
+        return ButtonRow(
+            buttonContent = ButtonViewState(
+                buildColumn(content = buttons, containerHeight = finalHeight),
+                null,
+                theme.colorSource.shape(),
+                buttonAppearance,
+                tintColor,
+                eventAction,
+            ),
+            width = marquee?.px?.let { width -> DpOptional(width) },
+            height = DpOptional(finalHeight),
+        )
+    }
+
+    fun buildColumn(
+        content: List<ColumnItem>,
+        containerHeight: Float = 56f,
+        marquee: MarqueeSpacing? = null,
+    ): ColumnItems =
+        ColumnItems(
+            content = content,
+            arrangement = containerHeight,
+            alignment = marquee?.px?.let { px -> DpOptional(px) },
+        )
+
+    fun buildIcon(
+        icon: IconRes,
+        tintColor: ColorToken? = null,
+        marquee: MarqueeSpacing? = null,
+        clickAction: ClickAction? = null,
+    ): MenuItem =
+        MenuItem(
+            icon = icon,
+            containerColor = tintColor,
+            iconSize = marquee?.px?.let { px -> DpOptional(px) },
+            badgeSize = marquee?.px?.let { px -> DpOptional(px) },
+            clickAction = clickAction,
+        )
+
+    fun buildImage(image: IconRes, containerHeight: Float, eventAction: Action?): ImageItem =
+        ImageItem(
+            state = ImageViewState(
+                resolvedRes = image,
+                sizeSpec = ImageViewSpec(
+                    widthDp = containerHeight,
+                    heightDp = containerHeight,
+                    modifiers = null,
+                ),
+                lightnessMapper = null,
+                imageCache = null,
+            ),
+            eventAction = eventAction,
+        )
+
+    fun buildText(
+        text: TextDescriber,
+        alignment: TextAlignment,
+        sizeSpec: SizeSpec = FixedWidth(200f),
+        heightSpec: FixedHeight? = FixedHeight(56f),
+        eventAction: Action? = null,
+    ): TextItem =
+        TextItem(
+            text = text,
+            textAlignments = alignment,
+            sizeSpec = sizeSpec,
+            heightSpec = heightSpec,
+            eventAction = eventAction,
+        )
+
+    fun buildTextItem(text: TextDescriber, clickAction: ClickAction? = null): TextItem =
+        TextItem(
+            text,
+            TextAlignments.Start,
+            null,
+            null,
+            null,
+            false,
+            clickAction,
+        )
+
+    fun buildTextButton(
+        marquee: MarqueeSpacing = MarqueeSpacing(144f),
+        label: String = strings.defaultLabel(),
+        onClick: Action = SubscriptionActions.purchaseAction(purchaseHandler, SubscriptionTier.PlusUnlimited),
+    ): ButtonRow {
+        val buttonHeight = 56f
+        val imageResource = viewModel.pageIcon.value
+        val actionText =
+            UiUtils.createActionText(
+                text = label,
+                color = CustomColor(ContentColors.Muted),
+            )
+        val children = buildList<ColumnItem> {
+            val finalIconWidth = 0f
+            if (finalIconWidth > 0f) {
+                add(SpacerItem(width = DpOptional(finalIconWidth), height = null))
+            }
+            add(buildIcon(imageResource, marquee = MarqueeSpacing(28f)))
+            add(SpacerItem(width = DpOptional(16f), height = null))
+            add(buildTextItem(text = actionText))
+            if (finalIconWidth > 0f) {
+                add(SpacerItem(width = DpOptional(finalIconWidth), height = null))
+            }
+        }
+        return buildButtonContainer(
+            buttons = children,
+            marquee = marquee,
+            containerHeight = buttonHeight,
+            buttonAppearance = ButtonAppearance.Highlight,
+            tintColor = OnSurfaceTheme,
+            eventAction = onClick,
+        )
+    }
+
+    fun buildJoinPanelsButton(label: String = strings.get("joinPanelsPlus")): ButtonRow =
+        buildLabelButton(
+            label = label,
+            eventHandler = SubscriptionActions.purchaseAction(
+                purchaseHandler,
+                SubscriptionTier.PlusUnlimited,
+            ),
+        )
+
+    fun buildSpacerItem(width: MarqueeSpacing? = null, height: MarqueeSpacing? = null): SpacerItem =
+        SpacerItem(
+            width = width?.px?.let { px ->
+                DpOptional(
+                    px,
+                )
+            },
+            height = height?.px?.let { px -> DpOptional(px) },
+        )
+
+    fun buildUnavailableButton(eventHandler: Action): ButtonRow =
+        buildButton(
+            icon = null,
+            text = UiUtils.createActionText(
+                text = strings.get("unavailable"),
+                color = MutedTheme,
+            ),
+            buttonAppearance = ButtonAppearance.DisabledWithClick,
+            containerColor = MutedTheme,
+            tintColor = TertiaryTheme,
+            eventHandler = eventHandler,
+        )
+
+    fun buildBackButton(): MenuItem =
+        MenuItem(IconRes.fromVector(backArrowIcon, "Back"), clickAction = ClickAction(ActionDispatcher(purchaseHandler)))
+
+    fun buildLabelButton(label: String, eventHandler: Action): ButtonRow =
+        buildTextButton(MarqueeSpacing(min(layout.windowWidth - 60, 600f)), label, eventHandler)
+}

@@ -1,0 +1,121 @@
+package app.permission
+
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import app.config.ConfigSwitchException
+import app.lifecycle.ActivityLifecycleForwarder
+import app.wallpaper4.WallpaperActivityCallbacks
+import app.ui.screen.ScreenComposables
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Permission manager that keeps the status of each runtime permission in a state flow
+ * and requests permissions through the current activity.
+ */
+internal class AndroidPermissionManager(
+    context: Context,
+    val activityProvider: WallpaperActivityCallbacks,
+    private val scope: CoroutineScope,
+    private val uiScope: CoroutineScope,
+) : Notifier {
+
+    val permissionStateFlow: MutableStateFlow<PermissionStatus> =
+        MutableStateFlow(PermissionUtils.statusFor(LegacyPermission))
+    private val secondaryStateFlow: MutableStateFlow<PermissionStatus> =
+        MutableStateFlow(PermissionUtils.statusFor(ScopedPermission))
+
+    init {
+        // Refreshes both flows on activity lifecycle events, so grants made in system settings
+        // show up on return.
+        val activityCallback = {
+            permissionStateFlow.value = getPermissionStatus(LegacyPermission)
+            secondaryStateFlow.value = getPermissionStatus(ScopedPermission)
+        }
+        uiScope.launch { observePermissionChanges(this@AndroidPermissionManager) }
+        // The context must be the Application, or this cast throws during construction.
+        ActivityLifecycleForwarder(context as Application, activityCallback)
+        // The status collectors only log; they do not change state.
+        ScreenComposables.launchCollect(permissionStateFlow, uiScope) { status ->
+            val statusText = when (status) {
+                PermissionGranted -> "granted"
+                PermissionDenied -> "denied"
+                PermissionRequesting -> "requesting"
+                PermissionUnknown -> "unknown"
+                else -> "default"
+            }
+            FLog.d { "MediaStorage status=$statusText" }
+        }
+        ScreenComposables.launchCollect(secondaryStateFlow, uiScope) { status ->
+            val statusText = when (status) {
+                PermissionGranted -> "granted"
+                PermissionDenied -> "denied"
+                PermissionRequesting -> "requesting"
+                PermissionUnknown -> "unknown"
+                else -> "default"
+            }
+            FLog.d { "ReadExternalStorage status=$statusText" }
+        }
+    }
+
+    /**
+     * Granted only if every mapped name is granted; one missing name gives PermissionDenied.
+     */
+    fun getPermissionStatus(permission: Permission): PermissionStatus {
+        val activity = activityProvider.getActivity() as FragmentActivity?
+        val names = PermissionUtils.PERMISSION_MAP[permission]
+        // Permissions not in PERMISSION_MAP fall back to the fixed status from
+        // PermissionUtils.statusFor.
+        if (names == null) {
+            return PermissionUtils.statusFor(permission)
+        }
+        // Without an activity nothing can be checked, so the status is PermissionUnknown rather
+        // than denied.
+        if (activity == null) {
+            return PermissionUnknown
+        }
+        for (name in names) {
+            if (ContextCompat.checkSelfPermission(activity, name) != PackageManager.PERMISSION_GRANTED) {
+                return PermissionDenied
+            }
+        }
+        return PermissionGranted
+    }
+
+    /**
+     * Only LegacyPermission and ScopedPermission have flows; any other permission throws
+     * ConfigSwitchException.
+     */
+    fun getStateFlow(permission: Permission): MutableStateFlow<PermissionStatus> {
+        return when (permission) {
+            is LegacyPermission -> permissionStateFlow
+            is ScopedPermission -> secondaryStateFlow
+            else -> throw ConfigSwitchException()
+        }
+    }
+
+    fun requestPermission(
+        permission: Permission,
+        onGranted: suspend () -> Unit,
+        onDenied: suspend () -> Unit
+    ) {
+        // Runs on the background scope; the callbacks run wherever requestPermissionsSuspend
+        // resumes after waiting on the flow.
+        scope.launch {
+            requestPermissionsSuspend(
+                manager = this@AndroidPermissionManager,
+                permission = permission,
+                onGranted = onGranted,
+                onDenied = onDenied
+            )
+        }
+    }
+
+    private companion object {
+        private val TAG = LogTag(6, "SystemPermissionManagerAndroid", debugOnly = false)
+    }
+}

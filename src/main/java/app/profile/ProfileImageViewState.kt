@@ -1,0 +1,63 @@
+package app.profile
+
+import app.feed.render.Action
+import app.feed.render.ViewId
+import app.feed.render.ViewState
+import app.image.IconRes
+import image.ImageViewSpec
+import image.ImageViewState
+import app.ui.compose.ImageState
+
+internal data class ProfileImageViewState(
+    val image: ImageState,
+    val showBorder: Boolean,
+    val indicator: ProfileImageIndicatorViewState?,
+    val eventHandler: Action?,
+) : ViewState {
+    override val spec: ViewId? = null
+
+    companion object {
+        /**
+         * Shared placeholder with an empty image, no border, no indicator and no handler.
+         */
+        val DEFAULT = ProfileImageViewState(
+            ImageState(
+                image = ImageViewState.EMPTY,
+            ),
+            showBorder = false,
+            null,
+            null
+        )
+    }
+    /**
+     * Wraps a bare ImageViewState in ImageState with null as its second argument.
+     */
+    constructor(
+        image: ImageViewState,
+        showBorder: Boolean,
+        indicator: ProfileImageIndicatorViewState?,
+        eventHandler: Action?,) : this(
+        ImageState(
+            image, null
+        ), showBorder, indicator, eventHandler
+    )
+
+    /**
+     * Builds from an icon resource and spec; the border is always off here and the indicator and
+     * handler default to null.
+     */
+    constructor(
+        image: IconRes,
+        spec: ImageViewSpec,
+        indicator: ProfileImageIndicatorViewState? = null,
+        eventHandler: Action? = null
+    ) : this(
+        ImageViewState(
+            image,
+            spec,
+        ),
+        showBorder = false,
+        indicator = indicator,
+        eventHandler = eventHandler,
+    )
+}

@@ -1,0 +1,11 @@
+package app.property
+
+import app.config.AppConfig
+import app.init.ModuleInitializer
+
+class ConfigPropertyInitializer : ModuleInitializer {
+    override fun initialize() {
+        // Reading the value forces AppConfig to load now, so later readers see it already built.
+        AppConfig.value
+    }
+}

@@ -1,0 +1,25 @@
+package app.remote.session;
+
+import app.transform.FlowTransformCollector;
+
+/**
+ * Continuation used to re-enter the collector's emit; setting the sign bit of label marks a
+ * resumed call.
+ */
+public final class EmitContinuation extends Dh.c_2 {
+   public Object result;
+   public int label;
+   public final FlowTransformCollector collector;
+
+   public EmitContinuation(FlowTransformCollector collector, Bh.d_2 completion) {
+      super(completion);
+      this.collector = collector;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.collector.emit(null, this);
+   }
+}

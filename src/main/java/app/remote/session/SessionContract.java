@@ -1,0 +1,7 @@
+package app.remote.session;
+
+/**
+ * Empty marker interface.
+ */
+public interface SessionContract {
+}

@@ -1,0 +1,33 @@
+package app.resolution
+
+import app.core.AppHolder
+import app.datetime.toLocalDateTime
+import app.pkginfo.AccountManager
+import app.time.LocalDateFactory
+import app.time.ZoneConverter
+import app.timer.ApiClient
+import app.ui.helpers.Clock2
+import java.time.ZoneId
+
+internal class AppInfo(
+    val config: AccountManager,
+    val sessionStore: SessionStore,
+    val clock: ApiClient
+) {
+    val platform: ConfigValueReader = run {
+        val app = AppHolder.application
+        ConfigValueReader.Android
+    }
+
+    fun currentYear(): String {
+        val current = Clock2.currentTimestamp()
+        // Year in the device's default zone, floored at 2024, so a clock set earlier still yields
+        // 2024 or later.
+        return Math.max(
+            LocalDateFactory.fromEpochMilliseconds(current)
+                .toLocalDateTime(ZoneConverter.convert(ZoneId.systemDefault()))
+                .value.year,
+            2024
+        ).toString()
+    }
+}

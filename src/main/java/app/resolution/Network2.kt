@@ -1,0 +1,63 @@
+package app.resolution
+
+import app.rewardad.video.CacheStore
+import app.strings.DefaultLanguageHolder
+import app.strings.LanguageSource
+import app.text.quote
+import app.ui.state.StringFormatter
+import app.ui.util.Formatter
+
+internal class Network2(
+    private val remoteSource: LanguageSource,
+    private val appInfo: AppInfo,
+    cacheStore: CacheStore
+) : StringSource {
+
+    val followLabels: LocalizedMessageFunction
+    val dotLabels: ResolutionFormatter
+    val singularLabels: ResolutionFormatter
+    val pluralLabels: ResolutionFormatter
+    val switchLabels: LocalizedMessageFunction
+    val errorLabels: LocalizedMessageFunction
+
+    init {
+        // The kind numbers select each message: for LocalizedMessageFunction 0 is follow, 1
+        // remaining-artists, 2 error.
+        followLabels = LocalizedMessageFunction(this, 0)
+        dotLabels = ResolutionFormatter(this, 0)
+        singularLabels = ResolutionFormatter(this, 1)
+        pluralLabels = ResolutionFormatter(this, 2)
+        switchLabels = LocalizedMessageFunction(this, 1)
+        errorLabels = LocalizedMessageFunction(this, 2)
+    }
+
+    fun dotPrefixed(text: String): String {
+        return StringFormatter.concat(lookup("dotCharacter"), " ", text)
+    }
+
+    // Falls back to the key itself when no translation exists.
+    fun lookup(key: String): String {
+        // Only a DefaultLanguageHolder works here; any other LanguageSource, or a non-String
+        // translation value, makes the cast throw.
+        return (remoteSource as DefaultLanguageHolder).deferredValue.value
+            .translations[key] as String? ?: key.also { quote(it) }
+    }
+
+    fun closeLabel(): String = lookup("close")
+
+    fun panelsPlusLabel(): String = lookup("panelsPlus")
+
+    fun formatPlusPrice(localizedPrice: String): String {
+        return Formatter.format(lookup("plusPricePerMonth"), localizedPrice)
+    }
+
+    /**
+     * The second placeholder gets the translated on or off word, not the Boolean itself.
+     */
+    fun switchDescription(name: String, enabled: Boolean): String {
+        return Formatter.format(
+            lookup("switchContentDescription"), name,
+            if (enabled) lookup("on") else lookup("off")
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.result2
+
+/**
+ * Success result holding a payload that may be null.
+ */
+data class SuccessResult(val data: Any?) : Result() {
+    override fun toString(): String = "Success(data=$data)"
+}

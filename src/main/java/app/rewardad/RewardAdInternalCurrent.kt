@@ -1,0 +1,11 @@
+package app.rewardad
+
+import callbacks.RewardAdCallbacks
+
+/**
+ * Pairs an ad spec with the callbacks that receive its events.
+ */
+data class RewardAdInternalCurrent(
+    val spec: RewardAdInternalSpec,
+    val callbacks: RewardAdCallbacks,
+)

@@ -1,0 +1,27 @@
+package app.screen;
+
+import coroutines.Continuation2;
+import continuations.ContinuationImpl;
+import app.transform.FlowTransformCollector;
+
+/**
+ * Holds the suspended state of a collector emit, the same as the other EmitContinuation classes.
+ */
+public final class EmitContinuationI extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final FlowTransformCollector collector;
+
+    public EmitContinuationI(FlowTransformCollector flowTransformCollector, Continuation2 continuation2) {
+        super(continuation2);
+        this.collector = flowTransformCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks a resume of the collector's state machine.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

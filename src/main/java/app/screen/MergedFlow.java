@@ -1,0 +1,37 @@
+package app.screen;
+
+import coroutines.Continuation2;
+import intrinsics.CoroutineSingletons;
+import app.billing.sku.ArrayFactory;
+import app.flow12.Flow;
+import app.flow12.FlowCollector;
+import merging.FlowMerger;
+import core.Unit;
+
+public final class MergedFlow implements Flow {
+    public final int kind;
+    public final AppNavigator navigator;
+    public final Flow[] flows;
+
+    public MergedFlow(Flow[] flowArr, AppNavigator appNavigator, int i) {
+        this.kind = i;
+        this.flows = flowArr;
+        this.navigator = appNavigator;
+    }
+
+    @Override
+    public final Object collect(FlowCollector flowCollector, Continuation2 continuation2) {
+        switch (this.kind) {
+            case 0:
+                // Kind 0 and every other kind merge the same flows and differ only in the factory
+                // and binder codes passed in.
+                Object objMerge = FlowMerger.merge(continuation2, new ArrayFactory(this.flows, 10), new ViewModelBinder(null, this.navigator, 0), flowCollector, this.flows);
+                // Passes the suspension marker through unchanged; otherwise completion yields
+                // Unit.
+                return objMerge == CoroutineSingletons.COROUTINE_SUSPENDED ? objMerge : Unit.INSTANCE;
+            default:
+                Object objMerge2 = FlowMerger.merge(continuation2, new ArrayFactory(this.flows, 13), new ViewModelBinder(null, this.navigator, 2), flowCollector, this.flows);
+                return objMerge2 == CoroutineSingletons.COROUTINE_SUSPENDED ? objMerge2 : Unit.INSTANCE;
+        }
+    }
+}

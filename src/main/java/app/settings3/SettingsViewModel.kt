@@ -1,0 +1,205 @@
+package app.settings3
+
+import account.AccountManager
+import telmeto.content.state.settings.SettingViewState
+import app.debug.SettingsItemFactory
+import app.debug.SettingsViewState
+import app.debug.ViewStateWrapper
+import app.adapt.FlowAdapter
+import app.artist.AnalyticsTracker
+import app.artist.ScreenComposer
+import app.bucket.viewmodel.ScopedViewModel
+import app.compose.ComposeStyle
+import app.feed.preview.ItemStateHolder
+import app.feed.render.ClickAction
+import app.flow.session.ConnectivityMonitor
+import app.flow.session.NetworkStateMonitor
+import app.flow.session.SessionState
+import app.flow8.ArtistRepository
+import app.flow8.ArtistSectionFlow
+import app.flow8.SettingsDefaults
+import app.paywall.ui.PaywallButtons
+import app.profile.ProfileConnectionsViewState
+import app.resolution.Network2
+import ads.inline.UiUtils
+import app.widget.connections.ConnectionType
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import widget.state.StateSource
+
+class SettingsViewModel(
+    accountManager: AccountManager,
+    val settingsItemFactory: SettingsItemFactory,
+    artistRepository: ArtistRepository,
+    paywallButtons: PaywallButtons,
+    network2: Network2,
+    val screenComposer: ScreenComposer,
+    analyticsTracker: AnalyticsTracker,
+    connectivityMonitor: ConnectivityMonitor,
+) : ScopedViewModel(), StateSource {
+
+    /**
+     * Built once at construction and shared by every emitted state, so the back button and title
+     * are not rebuilt on each update.
+     */
+    val debugSettingsState: ComposeStyle = run {
+        val backButton = paywallButtons.buildBackButton()
+        ComposeStyle(
+            backButton = backButton,
+            primaryLabel = paywallButtons.buildLabelRow(UiUtils.createCenteredText(network2.getString("debugSettings"))),
+        )
+    }
+
+    val collectionFlow = ItemStateHolder(scope())
+
+    /**
+     * The combine lambda receives an untyped array, so each index must match the position of its
+     * flow in the argument list; values[4] and values[6] are read by no one, yet their emissions
+     * still trigger a rebuild.
+     */
+    val uiState: StateFlow<SettingsViewState> = lockedStateIn(
+        combine(
+            FlowAdapter(ArtistSectionFlow(null, artistRepository)),
+            settingsItemFactory.entitlementsItemFlow,
+            settingsItemFactory.userInfoItemFlow,
+            analyticsTracker.userIdFlow(),
+            collectionFlow.stateFlow,
+            connectivityMonitor.status,
+            accountManager.profileFlow,
+        ) { values ->
+            buildSettingsState(
+                conn = values[0] as SettingsDefaults?,
+                entitlements = values[1] as SettingViewState?,
+                userInfo = values[2] as SettingViewState?,
+                userId = values[3] as String?,
+                networkConnectionState = values[5] as SessionState,
+            )
+        },
+        buildSettingsState(
+            SettingsDefaults.Initial,
+            null,
+            null,
+            null,
+            (connectivityMonitor as NetworkStateMonitor).status.value as SessionState,
+        ),
+        false,
+    )
+
+    override fun onResume() {
+    }
+
+    override fun getState(): StateFlow<SettingsViewState> {
+        return uiState
+    }
+
+    /**
+     * Called both for the initial value and for every combined emission, so it must tolerate null
+     * for every input except the network state.
+     */
+    fun buildSettingsState(
+        conn: SettingsDefaults?,
+        entitlements: SettingViewState?,
+        userInfo: SettingViewState?,
+        userId: String?,
+        networkConnectionState: SessionState,
+    ): SettingsViewState {
+
+        // A null conn still yields all three rows; buildStatusRow receives null counts until
+        // section data arrives.
+        val connectionsState = ProfileConnectionsViewState(
+            listOf(
+                screenComposer.buildStatusRow(
+                    ConnectionType.Following,
+                    screenComposer.strings.getString("following"),
+                    conn?.following
+                ),
+                screenComposer.buildStatusRow(
+                    ConnectionType.Favorites,
+                    screenComposer.strings.getString("favorites"),
+                    conn?.favorites,
+                ),
+                screenComposer.buildStatusRow(
+                    ConnectionType.Wallpapers,
+                    screenComposer.strings.getString("wallpapers"),
+                    conn?.wallpapers,
+                ),
+            ),
+        )
+
+        val fake = ViewStateWrapper(connectionsState)
+
+        val entitlementsSummary = SettingsItemFactory.createPermissionItem(
+            "Entitlements Summary",
+            null,
+            ClickAction { settingsItemFactory.copyEntitlementsSummary() },
+        )
+
+        // The user ID row is omitted entirely while no ID is known, because listOfNotNull drops
+        // it.
+        val userIdItem = if (userId != null) {
+            SettingsItemFactory.createPermissionItem(
+                "User ID",
+                userId,
+                ClickAction { settingsItemFactory.copyToClipboard("copy user ID", userId) }
+            )
+        } else {
+            null
+        }
+
+        val netState = SettingsItemFactory.createPermissionItem(
+            "Network State",
+            networkConnectionState.name,
+            null,
+        )
+
+        // listOfNotNull removes the null user ID, entitlements and userInfo entries before
+        // flattening, so only List or SettingViewState items should reach the flatMap.
+        return SettingsViewState(
+            debugMenu = debugSettingsState,
+            list = listOfNotNull(
+                fake,
+                settingsItemFactory.divider,
+                entitlementsSummary,
+                settingsItemFactory.helpItem,
+                settingsItemFactory.subscriptionItem,
+                userIdItem,
+                settingsItemFactory.divider,
+                netState,
+                settingsItemFactory.permissionsItem,
+                settingsItemFactory.connectionItem,
+                settingsItemFactory.deviceItem,
+                settingsItemFactory.divider,
+                settingsItemFactory.appVersionItem,
+                settingsItemFactory.buildItem,
+                settingsItemFactory.installSourceItem,
+                settingsItemFactory.divider,
+                settingsItemFactory.profileHeading,
+                entitlements,
+                userInfo,
+                settingsItemFactory.divider,
+                settingsItemFactory.contentHeading,
+                settingsItemFactory.contentItems,
+                settingsItemFactory.divider,
+                settingsItemFactory.darkModeSwitch,
+                settingsItemFactory.gridSwitch,
+                settingsItemFactory.previewSwitch,
+                settingsItemFactory.notificationsSwitch,
+                settingsItemFactory.autoDownloadSwitch,
+                null,
+                null,
+                settingsItemFactory.divider,
+                settingsItemFactory.debugItem,
+                settingsItemFactory.copyDiagnosticsItem,
+            ).flatMap { item ->
+                // Nested item lists are flattened into the single settings list.
+                when (item) {
+                    is List<*> -> item.map { it as SettingViewState }
+                    is SettingViewState -> listOf(item)
+                    else -> throw IllegalArgumentException("Unknown type: ${item::class}")
+                }
+            },
+            debugVisible = true,
+            stateSnapshot = collectionFlow.snapshot(),
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.settings6
+
+import app.menu.ui.ViewContent
+
+/**
+ * Accepts any Number default or value and keeps it as a Float.
+ */
+data object FloatSettingsAccessor : ViewContent() {
+
+    override fun getStoredValue(settings: SettingsBackend, key: String, defValue: Any?): Float {
+        defValue as Number
+        return settings.getFloat2(key, defValue.toFloat())
+    }
+
+    override fun putStoredValue(settings: SettingsBackend, key: String, value: Any?) {
+        value as Number
+        settings.putFloat2(key, value.toFloat())
+    }
+
+}

@@ -1,0 +1,119 @@
+package app.settings8;
+
+import app.api.ApiClient;
+
+import app.identity.PreferenceStore;
+import app.identity.SettingsSchema;
+
+import app.resource.ResourceRef;
+
+import app.time.Clock;
+
+import app.entry.SettingEntry;
+
+import app.flow12.j0_2;
+
+/**
+ * Exposes a SettingsSchema through the PlayerSnapshot interface by reading its fields directly on
+ * each call, so values reflect the schema's current state.
+ */
+public final class PlayerSnapshotAdapter implements PlayerSnapshot {
+   public final PreferenceStore delegate;
+
+   /**
+    * Only the preference store is kept; the ApiClient and ResourceRef arguments are accepted but
+    * not stored.
+    */
+   public PlayerSnapshotAdapter(PreferenceStore preferenceStore, ApiClient apiClient, ResourceRef resourceRef) {
+      // Every getter casts this to SettingsSchema, so passing any other PreferenceStore fails with
+      // ClassCastException on first access, not here.
+      this.delegate = preferenceStore;
+      // Runs the Clock initialization as a side effect of building an adapter.
+      Clock.ensureInitialized();
+   }
+
+   @Override
+   public final SettingEntry getPrimaryLabel() {
+      return ((SettingsSchema)this.delegate).primaryLabel;
+   }
+
+   @Override
+   public final j0_2 getSecondaryLabel() {
+      return ((SettingsSchema)this.delegate).secondaryLabel;
+   }
+
+   @Override
+   public final SettingEntry getIconUrl() {
+      return ((SettingsSchema)this.delegate).iconUrl;
+   }
+
+   @Override
+   public final j0_2 getThumbnail() {
+      return ((SettingsSchema)this.delegate).thumbnail;
+   }
+
+   @Override
+   public final SettingEntry getDescription() {
+      return ((SettingsSchema)this.delegate).description;
+   }
+
+   @Override
+   public final SettingEntry getHeader() {
+      return ((SettingsSchema)this.delegate).header;
+   }
+
+   @Override
+   public final j0_2 getFooter() {
+      return ((SettingsSchema)this.delegate).footer;
+   }
+
+   @Override
+   public final j0_2 getCaption() {
+      return ((SettingsSchema)this.delegate).caption;
+   }
+
+   @Override
+   public final SettingEntry getBadge() {
+      return ((SettingsSchema)this.delegate).badge;
+   }
+
+   @Override
+   public final j0_2 getTimestamp() {
+      return ((SettingsSchema)this.delegate).timestamp;
+   }
+
+   @Override
+   public final j0_2 getActionLabel() {
+      return ((SettingsSchema)this.delegate).actionLabel;
+   }
+
+   @Override
+   public final SettingEntry getStatus() {
+      return ((SettingsSchema)this.delegate).status;
+   }
+
+   @Override
+   public final long getDurationMillis() {
+      return ((SettingsSchema)this.delegate).durationMillis;
+   }
+
+   @Override
+   public final j0_2 getDetails() {
+      return ((SettingsSchema)this.delegate).details;
+   }
+
+   @Override
+   public final SettingEntry getBorder() {
+      return ((SettingsSchema)this.delegate).border;
+   }
+
+   @Override
+   public final SettingEntry getHint() {
+      return ((SettingsSchema)this.delegate).hint;
+   }
+
+   @Override
+   public final SettingEntry getTrailer() {
+      return ((SettingsSchema)this.delegate).trailer;
+   }
+}

@@ -1,0 +1,7 @@
+package app.shared;
+
+/**
+ * Callback with no members of its own, shared through one static instance.
+ */
+public final class EmptyCallback implements callbacks.Callback {
+}

@@ -1,0 +1,60 @@
+package app.showcase2;
+
+import app.fontsize.TextHelpers;
+import app.helpers.CommonUtils2;
+import marquee.MarqueeSpacing;
+import strings.TextJoiner;
+
+/**
+ * Layout sizes for the wallpaper detail block; DEFAULT is height 100, item height 28, image size
+ * 24, spacer 8.
+ */
+public final class WallpaperDetailViewSpec {
+    public static final WallpaperDetailViewSpec DEFAULT = new WallpaperDetailViewSpec(
+        100, 28, 24, 8
+    );
+    public final float height;
+    public final float itemHeight;
+    public final float itemImageSize;
+    public final float itemVerticalSpacerHeight;
+
+    public WallpaperDetailViewSpec(float f, float itemHeight, float itemImageSize, float itemVerticalSpacerHeight) {
+        this.height = f;
+        this.itemHeight = itemHeight;
+        this.itemImageSize = itemImageSize;
+        this.itemVerticalSpacerHeight = itemVerticalSpacerHeight;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof WallpaperDetailViewSpec)) {
+            return false;
+        }
+        WallpaperDetailViewSpec wallpaperDetailViewSpec = (WallpaperDetailViewSpec) obj;
+        if (!MarqueeSpacing.floatsEqual(this.height, wallpaperDetailViewSpec.height) || !MarqueeSpacing.floatsEqual(this.itemHeight, wallpaperDetailViewSpec.itemHeight) || !MarqueeSpacing.floatsEqual(this.itemImageSize, wallpaperDetailViewSpec.itemImageSize) || !MarqueeSpacing.floatsEqual(this.itemVerticalSpacerHeight, wallpaperDetailViewSpec.itemVerticalSpacerHeight)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Chains hashes with multiplier 31 in field order; CommonUtils2.hashFloat is assumed to
+        // add the float hash and multiply again. The last field is added without a further
+        // multiply.
+        int hash = Float.hashCode(this.height) * 31;
+        hash = CommonUtils2.hashFloat(this.itemHeight, hash, 31);
+        hash = CommonUtils2.hashFloat(this.itemImageSize, hash, 31);
+        return Float.hashCode(this.itemVerticalSpacerHeight) + hash;
+    }
+
+    @Override
+    public final String toString() {
+        // Output looks like WallpaperDetailViewSpec(height=100.0, itemHeight=28.0, ...), with
+        // every float formatted by MarqueeSpacing.
+        return TextHelpers.appendStrings(TextJoiner.concat("WallpaperDetailViewSpec(height=", MarqueeSpacing.floatToString(this.height), ", itemHeight=", MarqueeSpacing.floatToString(this.itemHeight), ", itemImageSize="), MarqueeSpacing.floatToString(this.itemImageSize), ", itemVerticalSpacerHeight=", MarqueeSpacing.floatToString(this.itemVerticalSpacerHeight), ")");
+    }
+}

@@ -1,0 +1,14 @@
+package app.showcase2;
+
+import app.feed.render.ViewId;
+import widget.state.UiState;
+
+/**
+ * Base for wallpaper states; none of them has a view id.
+ */
+public abstract class WallpaperStateBase implements UiState {
+    @Override
+    public final ViewId getViewId() {
+        return null;
+    }
+}

@@ -1,0 +1,44 @@
+package app.spacer
+
+import app.feed.render.ImageSize
+import app.feed.render.ViewId
+import app.marquee.MarqueeSpacing
+import units.DpOptional
+
+class SpacerViewState(
+    val width: DpOptional? = null,
+    val height: DpOptional? = null,
+    val skipRendering: Boolean = false,
+) : ImageSize {
+    val viewId: Int? = null
+
+    /**
+     * Width takes precedence; height supplies the id only when width is null or formats to null.
+     */
+    override fun resolveViewId(): ViewId? =
+        width?.let { MarqueeSpacing.format(it.dp) }?.let { ViewId(it) }
+            ?: height?.let { MarqueeSpacing.format(it.dp) }?.let { ViewId(it) }
+
+    override fun toString(): String =
+        "SpacerViewState(width=$width, height=$height, id=$viewId, skipRendering=$skipRendering)"
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is SpacerViewState) return false
+        if (width != other.width) return false
+        if (height != other.height) return false
+        if (viewId != other.viewId) return false
+        if (skipRendering != other.skipRendering) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // Hashes the wrapped dp values while equals compares the DpOptional objects, so the two
+        // agree only if DpOptional equality follows its dp value.
+        var result = width?.dp.hashCode()
+        result = 31 * result + (height?.dp.hashCode())
+        result = 31 * result + (viewId?.hashCode() ?: 0)
+        result = 31 * result + skipRendering.hashCode()
+        return result
+    }
+}

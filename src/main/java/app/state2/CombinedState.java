@@ -1,0 +1,26 @@
+package app.state2;
+
+import account.AccountManager;
+import account.UserProfileSyncer;
+
+import app.accountsync.Repository;
+
+import app.flow2.FlowBundle;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Holds a bundle built from the repository's primary state and the account profile flow, in that
+ * order.
+ */
+public final class CombinedState {
+    public final FlowBundle flows;
+
+    public CombinedState(AccountManager accounts, Repository repository) {
+        Flow[] sources = new Flow[] {
+                repository.getPrimaryState(),
+                ((UserProfileSyncer) accounts).profileFlow,
+        };
+        flows = new FlowBundle(sources, 15);
+    }
+}

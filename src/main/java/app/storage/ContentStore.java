@@ -1,0 +1,20 @@
+package app.storage;
+
+import app.artist.AnalyticsTracker;
+
+import app.reward.error.AppState;
+import errors.ErrorDialogBase;
+import app.reward.error.ErrorViewFactory;
+
+import app.screen.ScreenPresenter;
+
+/**
+ * All of the error dialog behavior comes from the base class; this class only forwards its
+ * dependencies.
+ */
+public final class ContentStore extends ErrorDialogBase {
+
+    public ContentStore(ScreenPresenter screenPresenter, AppState appState, ErrorViewFactory errorView, AnalyticsTracker analytics) {
+        super(screenPresenter, appState, errorView, analytics);
+    }
+}

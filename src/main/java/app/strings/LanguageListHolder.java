@@ -1,0 +1,22 @@
+package app.strings;
+
+import java.util.List;
+
+import app.render4.LazyFactory;
+
+import suppliers.IndexedSupplier;
+
+import data.ItemsProvider;
+
+public final class LanguageListHolder implements LanguageListSource {
+    public final List items;
+
+    public LanguageListHolder(ItemsProvider provider) {
+
+        // Stores the provider's list as returned; a null provider fails here before the supplier
+        // below is created.
+        items = provider.items();
+
+        LazyFactory.create(new IndexedSupplier(19));
+    }
+}

@@ -1,0 +1,17 @@
+package app.tabs
+
+import kotlinx.coroutines.CoroutineScope
+import state.StateSource
+
+class TabStateCollector(
+    private val stateManager: StateSource,
+    private val id: Int
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Same as ViewStateCollector: ignores the scope and scrolls to page id.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        stateManager.scrollToPage(id)
+    }
+}

@@ -1,0 +1,17 @@
+package app.tabs
+
+import kotlinx.coroutines.CoroutineScope
+import state.StateSource
+
+class ViewStateCollector(
+    private val stateManager: StateSource,
+    private val id: Int
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * The scope argument is unused; invoking scrolls the pager to page id.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        stateManager.scrollToPage(id)
+    }
+}

@@ -1,0 +1,28 @@
+package app.timer;
+
+import app.di.LazyContextHolder;
+
+import app.flow12.FlagHolder;
+import app.flow12.SettingFlow;
+
+import app.ui.helpers.Clock2;
+
+public final class ApiClient {
+    public final LazyContextHolder provider;
+    public final SettingFlow state;
+    public final SystemBroadcastReceiver updater;
+
+    public ApiClient(LazyContextHolder provider) {
+        this.provider = provider;
+        // The flow starts at 1.
+        this.state = FlagHolder.mutableFlow(1);
+        this.updater = new SystemBroadcastReceiver(this, 0);
+    }
+
+    /**
+     * Reads the shared clock on each call. Nothing is cached, so two calls can differ.
+     */
+    public final long currentTime() {
+        return Clock2.currentTimestamp();
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.compose
+
+import app.feed.render.RenderItem
+import app.feed.render.ViewId
+import unit.MarqueeSpacing
+
+/**
+ * Render item for a row of menu items; padding defaults to zero and centring is off.
+ */
+data class MenuItemViewState(
+    val menuItems: List<MenuItemModel>,
+    val itemPadding: MarqueeSpacing = MarqueeSpacing(0f),
+    val centerItems: Boolean = false,
+) : RenderItem {
+    /**
+     * Convenience form for a single item with zero padding.
+     */
+    constructor(menuItem: MenuItemModel, centerItems: Boolean) :
+            this(
+                listOf(menuItem),
+                MarqueeSpacing(0f),
+                centerItems
+            )
+
+    /**
+     * Returns no view id.
+     */
+    override fun viewId(): ViewId? = null
+}

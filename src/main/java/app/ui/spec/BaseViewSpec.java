@@ -1,0 +1,7 @@
+package app.ui.spec;
+
+/**
+ * Adds no members of its own beyond RenderablePresenter.
+ */
+public abstract class BaseViewSpec implements RenderablePresenter {
+}

@@ -1,0 +1,376 @@
+package app.ui2
+
+import Z7.O0_2
+import Z7.c1_2
+import Z7.z
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.artist2.ArtistStateBase
+import app.artist2.LoadedArtistState
+import app.cards.SurfaceCards
+import app.collection.viewstate.CollectionStateBase
+import app.collection.viewstate.LoadedCollectionState
+import app.debug.SettingsViewState
+import app.folder.FolderHeader
+import app.folder.ui.FolderComposables
+import app.layout.ComposeContainers
+import app.playback.ContentLambda
+import app.playback.ScaffoldContentLambda
+import app.prefs.PreferenceContext
+import app.render.Render
+import app.reward.RewardAdSuccessState
+import app.reward.RewardAdViewSpec
+import app.reward.ui.RewardComposables
+import app.runtime.ComposeCallback
+import app.settings4.EnumMapper
+import app.settings6.SettingsBackend
+import app.showcase2.FrameSpec
+import app.showcase2.FullWallpaperAction
+import app.showcase2.WallpaperActionBase
+import app.signin.SignUpViewState
+import app.signin.ui.SignUpComposables
+import app.state.ScreenState
+import app.ui.screen.ScreenComposables
+import k8.f_2
+import promo.UpgradePromoViewState
+import widget.connections.Connected
+import widget.connections.ConnectionsModel
+import widget.connections.ConnectionsState
+
+/** Composable content and preference-update lambdas, selected by [kind]. */
+class ComposeContentLambda private constructor(
+    private val kind: Int,
+    private val arg1: Any,
+    private val arg2: Any,
+    private val arg3: Any?,
+) : (Any?, Any?) -> Unit {
+
+    /**
+     * Render goes to arg1, the modifier to arg2 and the state to arg3, the slot order every
+     * composable branch reads back.
+     */
+    constructor(render: Render, state: ScreenState, modifier: Modifier, kind: Int) :
+        this(kind, render, modifier, state)
+
+    /**
+     * Generic form for kinds whose second and third values are cast per branch.
+     */
+    constructor(render: Render, second: Any, third: Any, kind: Int) :
+        this(kind, render, second, third)
+
+    /**
+     * Always builds kind 0, the upgrade promo content.
+     */
+    constructor(modifier: Modifier, render: Render, promo: UpgradePromoViewState) :
+        this(0, render, modifier, promo)
+
+    /**
+     * Preference-update form: backend in arg1, context in arg2, mapper in arg3; the flow argument
+     * is not stored. Used by kinds 7 to 11.
+     */
+    constructor(
+        context: PreferenceContext,
+        backend: SettingsBackend,
+        mapper: (Any?) -> Any?,
+        flow: app.flow12.D0_2,
+        kind: Int,
+    ) : this(kind, backend, context, mapper)
+
+    /**
+     * Composable kinds take (Composer, changed flags); preference kinds 7 to 11 take (key, value).
+     * The wrong kind for a constructor fails on a cast.
+     */
+    override fun invoke(p1: Any?, p2: Any?) {
+        when (kind) {
+            0 -> {
+                val composer = p1 as Composer
+                // Low two bits equal to 2 mean no parameter changed, so the group can be skipped
+                // while the composer is skipping.
+                if (((p2 as Number).toInt() and 0x3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val promo = arg3 as UpgradePromoViewState
+                    val render = arg1 as Render
+                    // The trailing content lambda is remembered under a fixed key so recomposition
+                    // reuses it.
+                    c1_2.a(
+                        arg2 as Modifier,
+                        null,
+                        0L,
+                        0L,
+                        0f,
+                        0f,
+                        null,
+                        f_2.b(301713352, ComposeCallback(2, render, promo), composer),
+                        composer,
+                        12582912,
+                        126,
+                    )
+                }
+            }
+
+            // Wallpaper bar whose flag is true only for a FullWallpaperAction.
+            1 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0x3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val base = arg3 as WallpaperActionBase
+                    val render = arg1 as Render
+                    ComposeContainers.renderWallpaperBar(
+                        render,
+                        base is FullWallpaperAction,
+                        arg2 as Modifier,
+                        f_2.b(1932861508, ContentLambda(0, base, render), composer),
+                        composer,
+                        3072,
+                    )
+                }
+            }
+
+            2 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0x3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    SurfaceCards.renderSurfaceCard(
+                        arg1 as Render,
+                        arg2 as Modifier,
+                        arg3 as FrameSpec,
+                        composer,
+                        0,
+                    )
+                }
+            }
+
+            // Same bar layout for artist state; the flag is true only when loaded.
+            3 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0x3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val base = arg3 as ArtistStateBase
+                    val render = arg1 as Render
+                    ComposeContainers.renderWallpaperBar(
+                        render,
+                        base is LoadedArtistState,
+                        arg2 as Modifier,
+                        f_2.b(-1222185047, ContentLambda(3, base, render), composer),
+                        composer,
+                        3072,
+                    )
+                }
+            }
+
+            // Same bar layout for collection state; the flag is true only when loaded.
+            4 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0x3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val base = arg3 as CollectionStateBase
+                    val render = arg1 as Render
+                    ComposeContainers.renderWallpaperBar(
+                        render,
+                        base is LoadedCollectionState,
+                        arg2 as Modifier,
+                        f_2.b(-245658647, ContentLambda(6, base, render), composer),
+                        composer,
+                        3072,
+                    )
+                }
+            }
+
+            // Same bar layout for connections; the flag is true only when connected.
+            5 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0x3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val base = arg3 as ConnectionsState
+                    val render = arg1 as Render
+                    ComposeContainers.renderWallpaperBar(
+                        render,
+                        base is Connected,
+                        arg2 as Modifier,
+                        f_2.b(619105401, ContentLambda(8, base, render), composer),
+                        composer,
+                        3072,
+                    )
+                }
+            }
+
+            6 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0x3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    ScreenComposables.renderAppTheme(
+                        arg1 as Render,
+                        arg3 as ConnectionsModel,
+                        arg2 as Modifier,
+                        composer,
+                        0,
+                    )
+                }
+            }
+
+            // Kinds 7 to 11 behave identically: the mapper converts the raw value before storing
+            // it under the key.
+            7 -> {
+                val key = p1 as String
+                (arg1 as SettingsBackend).putStoredValue(arg2 as PreferenceContext, key, (arg3 as EnumMapper)(p2))
+            }
+            8 -> {
+                val key = p1 as String
+                (arg1 as SettingsBackend).putStoredValue(arg2 as PreferenceContext, key, (arg3 as EnumMapper)(p2))
+            }
+
+            9 -> {
+                val key = p1 as String
+                (arg1 as SettingsBackend).putStoredValue(arg2 as PreferenceContext, key, (arg3 as EnumMapper)(p2))
+            }
+
+            10 -> {
+                val key = p1 as String
+                (arg1 as SettingsBackend).putStoredValue(arg2 as PreferenceContext, key, (arg3 as EnumMapper)(p2))
+            }
+
+            11 -> {
+                val key = p1 as String
+                (arg1 as SettingsBackend).putStoredValue(arg2 as PreferenceContext, key, (arg3 as EnumMapper)(p2))
+            }
+
+            12 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0x3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // Starts from the empty Modifier companion, not arg2, so the incoming modifier
+                    // is not applied here.
+                    val modifier = Modifier
+                    val background = androidx.compose.foundation.a_2.b(modifier, composer.consume(z.a).n, v8.L_2.a)
+                    val render = arg1 as Render
+                    val padded = ScreenComposables.applyInsets(background, render.insets())
+                    // Column layout node holding the header and the body.
+                    val measurePolicy = H7.t_2.a(H7.k_2.c, o8.b_2.L, composer, 0)
+                    val compoundKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = o8.a_2.d(composer, padded)
+                    val factory = N8.i_2.b
+                    // Node emission must stay paired: start, create or reuse, set properties,
+                    // children, then endNode; any reordering corrupts the slot table.
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    c8.d_2.T(N8.i_2.e, composer, measurePolicy)
+                    c8.d_2.T(N8.i_2.d, composer, localMap)
+                    val setCompoundKeyHash = N8.i_2.f
+                    // The compound key hash is written only on insert or when the remembered value
+                    // differs, avoiding redundant updates.
+                    if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
+                        d1.e_2.w(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash)
+                    }
+                    c8.d_2.T(N8.i_2.c, composer, materialized)
+                    val spec = arg3 as RewardAdViewSpec
+                    val headerSize = spec.headerSize
+                    // Header and body are sized from the view spec's sizes, header first so it is
+                    // placed above the body in the column.
+                    val headerModifier = androidx.compose.foundation.layout.c_2.i(
+                        modifier,
+                        i9.g_2.b(headerSize),
+                        i9.g_2.a(headerSize),
+                    )
+                    val state = arg2 as RewardAdSuccessState
+                    ScreenComposables.renderRewardHeader(render, state, headerModifier, composer, 0)
+                    val bodySize = spec.bodySize
+                    val bodyModifier = androidx.compose.foundation.layout.c_2.i(
+                        modifier,
+                        i9.g_2.b(bodySize),
+                        i9.g_2.a(bodySize),
+                    )
+                    RewardComposables.renderRewardBody(render, state.reward, bodyModifier, composer, 0)
+                    composer.endNode()
+                }
+            }
+
+            // Folder header with scaffold content built from the same render, header and modifier.
+            13 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0x3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val render = arg1 as Render
+                    val header = arg3 as FolderHeader
+                    val modifier = arg2 as Modifier
+                    FolderComposables.renderFolderHeader(
+                        render,
+                        modifier,
+                        0L,
+                        0.0f,
+                        f_2.b(118318310, ScaffoldContentLambda(render, header, modifier, 4), composer),
+                        composer,
+                        24576,
+                    )
+                }
+            }
+            14 -> {
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0x3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val render = arg1 as Render
+                    val state = arg2 as SettingsViewState
+                    val topBar = f_2.b(-509968145, ComposeCallback(11, render, state), composer)
+                    // Items must be an ArrayList; any other list type fails the cast.
+                    val items = arg3 as ArrayList<*>
+                    // Scaffold with a top bar and body; the flag constants mark which default
+                    // parameters are used.
+                    O0_2.a(
+                        null,
+                        topBar,
+                        null,
+                        null,
+                        null,
+                        0,
+                        0L,
+                        0L,
+                        null,
+                        f_2.b(
+                            490697658,
+                            ScaffoldContentLambda(
+                                render,
+                                items,
+                                state,
+                                5
+                            ),
+                            composer
+                        ),
+                        composer,
+                        0x30000030,
+                        0x1FD,
+                    )
+                }
+            }
+
+            else -> {
+                // Any kind above 14 renders the sign-up screen.
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 0x3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    SignUpComposables.renderSignUp(
+                        arg1 as Render,
+                        arg3 as SignUpViewState,
+                        arg2 as Modifier,
+                        composer,
+                        0,
+                    )
+                }
+            }
+        }
+    }
+}

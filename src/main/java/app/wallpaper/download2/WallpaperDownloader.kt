@@ -1,0 +1,149 @@
+package app.wallpaper.download2
+
+import android.graphics.BitmapFactory
+import app.wallpaper.cache.WallpaperBitmapCache
+import app.device.DeviceEnvironment
+import download.WallpaperDownloadStore
+import wallpaper.download.WallpaperSuccess
+import host.WallpaperHostImpl
+import key.DownloadKey
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import lookup.awaitInvoke
+import app.content.id.RemixId
+import app.content.id.WallpaperRemixParallax
+import app.wallpaper4.CurrentWallpaperRepository
+import app.wallpaper6.VideoResolution
+import source.PreferencesRepository
+import wallpaper.WallpaperHost
+import wallpaper.WallpaperTarget
+
+/**
+ * Tracks wallpaper applications that are in progress. A key is added to downloadStates when a call
+ * is made and removed when its coroutine finishes or stops early.
+ */
+class WallpaperDownloader(
+    private val wallpaperManager: WallpaperHost,
+    private val remoteApi: CurrentWallpaperRepository,
+    downloadStore: WallpaperDownloadStore,
+    private val imageStore: PreferencesRepository,
+    environment: DeviceEnvironment,
+    private val metadataStore: WallpaperBitmapCache,
+    private val scope: CoroutineScope,
+) {
+    // ----- State -----
+    private val downloadStates = MutableStateFlow(emptySet<DownloadKey>())
+
+    // ----- Public API -----
+    fun downloadWallpaper(
+        wallpaperDownloadState: WallpaperSuccess,
+        wallpaperRemix: WallpaperRemixParallax
+    ) {
+        // The key pairs the remix id with the static size, so the same remix at two sizes makes
+        // two entries. Because downloadStates is a set, a repeated request for the same pair is
+        // held only once.
+        val key = DownloadKey(
+            wallpaperRemix.id,
+            wallpaperDownloadState.staticWallpaperSize
+        )
+
+        // Mark download key before starting
+        downloadStates.value = downloadStates.value + key
+
+        // The key is added before launch, so it is already in the set when this function returns,
+        // even if the coroutine has not run yet.
+        scope.launch {
+            val target = WallpaperTarget.LockScreen
+
+            // Load image from store
+            val byteArray = imageStore.load(wallpaperDownloadState.dataHandle)
+            // If image fails, remove key
+            if (byteArray == null) {
+                // Without image bytes nothing is applied. The key must still be removed here, or
+                // it stays in the set.
+                downloadStates.value = downloadStates.value - key
+                return@launch
+            }
+
+            // The whole buffer is decoded, from offset 0 to its full length.
+            val bitmap = BitmapFactory.decodeByteArray(
+                byteArray.bytes,
+                0,
+                byteArray.bytes.size
+            )
+
+            // Apply wallpaper
+            val remixId = wallpaperDownloadState.wallpaperId as RemixId
+            // The wallpaper is set from the block passed to saveLastWallpaperIds. The key is
+            // removed only after that call returns.
+            remoteApi.saveLastWallpaperIds(
+                remixId,
+                wallpaperDownloadState.staticWallpaperSize,
+                WallpaperTarget.Both
+            ) {
+                (wallpaperManager as WallpaperHostImpl).wallpaperController.setWallpaper(bitmap, WallpaperTarget.Both)
+            }
+
+            // Remove key at end of operation
+            downloadStates.value = downloadStates.value - key
+        }
+    }
+
+    /**
+     * This follows the same flow as downloadWallpaper. The difference is that the data handle is
+     * looked up in metadataStore by remix id and size instead of being passed in.
+     */
+    fun downloadStaticWallpaper(
+        wallpaperRemix: WallpaperRemixParallax,
+        staticWallpaperSize: VideoResolution
+    ) {
+        val key = DownloadKey(
+            wallpaperRemix.id,
+            staticWallpaperSize
+        )
+
+        // Add download key
+        downloadStates.value = downloadStates.value + key
+
+        scope.launch {
+            val target = WallpaperTarget.LockScreen
+
+            // Get cached dataHandle
+            val dataHandle = metadataStore.awaitInvoke(wallpaperRemix.id, staticWallpaperSize)
+
+            // If no cached handle, remove key and exit
+            if (dataHandle == null) {
+                // No handle for this id and size means nothing is loaded or applied.
+                downloadStates.value = downloadStates.value - key
+                return@launch
+            }
+
+            // Load image bytes from store
+            val byteArray = imageStore.load(dataHandle)
+            if (byteArray == null) {
+                downloadStates.value = downloadStates.value - key
+                return@launch
+            }
+
+            val bitmap = BitmapFactory.decodeByteArray(
+                byteArray.bytes,
+                0,
+                byteArray.bytes.size
+            )
+
+            // Apply wallpaper
+            remoteApi.saveLastWallpaperIds(
+                wallpaperRemix.id,
+                staticWallpaperSize,
+                WallpaperTarget.Both
+            ) {
+                (wallpaperManager as WallpaperHostImpl).wallpaperController.setWallpaper(bitmap, WallpaperTarget.Both)
+            }
+
+            // Remove key at end
+            downloadStates.value = downloadStates.value - key
+        }
+    }
+
+}

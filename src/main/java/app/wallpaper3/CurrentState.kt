@@ -1,0 +1,12 @@
+package app.wallpaper3
+
+import app.content.id.RemixId
+import app.ui.compose.ButtonViewState
+
+/**
+ * Button state for the wallpaper that is already in use.
+ */
+data class Current(
+    val wallpaperId: RemixId,
+    override val buttonViewState: ButtonViewState,
+) : WallpaperState()

@@ -1,0 +1,12 @@
+package app.wallpaper3
+
+import app.content.id.RemixId
+import app.ui.compose.ButtonViewState
+
+/**
+ * State for a wallpaper with no download action to offer.
+ */
+data class None(
+    val wallpaperId: RemixId,
+    override val buttonViewState: ButtonViewState,
+) : WallpaperState()

@@ -1,0 +1,12 @@
+package app.wallpaper3
+
+import app.content.id.RemixId
+import app.ui.compose.ButtonViewState
+
+/**
+ * State whose button opens the wallpaper in photos.
+ */
+data class OpenInPhotos(
+    val wallpaperId: RemixId,
+    override val buttonViewState: ButtonViewState,
+) : WallpaperState()

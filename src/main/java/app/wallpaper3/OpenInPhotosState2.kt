@@ -1,0 +1,14 @@
+package app.wallpaper3
+
+import app.content.id.RemixId
+import app.ui.compose.ButtonViewState
+
+data class OpenInPhotosState2(
+    val wallpaperId: RemixId,
+    override val buttonViewState: ButtonViewState,
+) : WallpaperActionState() {
+    /**
+     * Prints "OpenInPhotos" rather than the class name, so logs keep a stable label.
+     */
+    override fun toString(): String = "OpenInPhotos(wallpaperId=$wallpaperId, buttonViewState=$buttonViewState)"
+}

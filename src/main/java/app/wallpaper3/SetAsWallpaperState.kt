@@ -1,0 +1,12 @@
+package app.wallpaper3
+
+import app.content.id.RemixId
+import app.ui.compose.ButtonViewState
+
+/**
+ * State whose button sets the downloaded wallpaper.
+ */
+data class SetAsWallpaper(
+    val wallpaperId: RemixId,
+    override val buttonViewState: ButtonViewState,
+) : WallpaperState()

@@ -1,0 +1,12 @@
+package app.wallpaper3
+
+import app.content.id.RemixId
+import app.ui.compose.ButtonViewState
+
+/**
+ * State offering a reward ad before download.
+ */
+data class WatchRewardAd(
+    val wallpaperId: RemixId,
+    override val buttonViewState: ButtonViewState,
+) : WallpaperState()

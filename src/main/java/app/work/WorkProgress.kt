@@ -1,0 +1,11 @@
+package app.work
+
+import workdata.ProgressData
+
+/**
+ * Pairs a work id, which may be null, with its progress data.
+ */
+class WorkProgress(
+    @JvmField val id: String?,
+    @JvmField val progress: ProgressData
+)

@@ -1,0 +1,7 @@
+package calendar;
+
+/**
+ * Combines moving and resizing.
+ */
+public interface Adjustable extends Movable, Resizable {
+}

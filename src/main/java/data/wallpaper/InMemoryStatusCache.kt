@@ -1,0 +1,33 @@
+package data.wallpaper
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class InMemoryStatusCache : PhotoStatusSource {
+    val entries: MutableStateFlow<MutableList<WallpaperSystemPhotoStatusCacheEntry>> =
+        MutableStateFlow(
+            ArrayList()
+        )
+    /**
+     * The lock covers read, remove and add, so concurrent updates cannot leave two entries with
+     * the same id.
+     */
+    val lock = Any()
+
+    override fun update(entry: WallpaperSystemPhotoStatusCacheEntry) {
+        synchronized(lock) {
+            val list = entries.value
+            val currentEntry = list.firstOrNull { it.id == entry.id }
+            if (currentEntry != null) {
+                list.remove(currentEntry)
+            }
+            // The list is changed in place and the flow value is never reassigned, so collectors
+            // get no new emission.
+            entries.value.add(entry)
+        }
+    }
+
+    override fun getAll(): Flow<List<WallpaperSystemPhotoStatusCacheEntry>> {
+        return entries
+    }
+}

@@ -1,0 +1,17 @@
+package data.wallpaper
+
+import app.content.id.WallpaperId
+import app.systemphoto.SystemPhotoStatus
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name is part of the stored JSON, so changing it makes existing cached entries
+ * unreadable.
+ */
+@Serializable
+@SerialName("telmeto.wallpaper.systemphotostatus.WallpaperSystemPhotoStatusCacheEntry")
+data class WallpaperSystemPhotoStatusCacheEntry(
+    val id: WallpaperId,
+    val status: SystemPhotoStatus,
+)

@@ -1,0 +1,27 @@
+package flow;
+
+import app.coroutine.internal.Continuation2;
+import app.coroutine.internal.ContinuationImpl;
+import app.flow9.SwitchingCollector;
+
+/**
+ * Keeps the label and result between suspensions of emit.
+ */
+public final class EmitContinuation extends ContinuationImpl {
+   public Object result;
+   public int label;
+   public final SwitchingCollector emitter;
+
+   public EmitContinuation(SwitchingCollector emitter, Continuation2 completion) {
+      super(completion);
+      this.emitter = emitter;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks a resume; the lower bits keep the label.
+      this.label |= -2147483648;
+      return this.emitter.emit((Object)null, this);
+   }
+}

@@ -1,0 +1,9 @@
+package functions;
+
+import kotlin.Function;
+
+/**
+ * Marker interface with no methods; only its Function supertype is shown.
+ */
+public interface FunctionMarkerS extends Function {
+}

@@ -1,0 +1,71 @@
+package haze;
+
+import paint.Action;
+
+import common.ushort.UnsignedLongs;
+
+import hashing.HashMix;
+
+import text.StringConcat;
+
+import units.MarqueeSpacing;
+
+public final class CollectionsRequest {
+    public final long tint;
+    public final float blurRadius;
+    public final float noiseFactor;
+
+    static {
+        new CollectionsRequest(0L, 0.0f, 7);
+    }
+
+    /**
+     * This constructor takes radius and noise first and tint last, unlike the other constructor.
+     */
+    public CollectionsRequest(float blurRadius, float noiseFactor, long tint) {
+        this.tint = tint;
+        this.blurRadius = blurRadius;
+        this.noiseFactor = noiseFactor;
+    }
+
+    // Bit 1 of defaults selects the unspecified tint, bit 2 a NaN blur radius.
+    public CollectionsRequest(long tint, float blurRadius, int defaults) {
+        // Noise factor is always -1 here. Example: with defaults 3 the radius becomes NaN and the
+        // tint becomes Action.UNSPECIFIED.
+        this((defaults & 2) != 0 ? Float.NaN : blurRadius, -1.0f, (defaults & 1) != 0 ? Action.UNSPECIFIED : tint);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CollectionsRequest)) {
+            return false;
+        }
+        CollectionsRequest collectionsRequest = (CollectionsRequest) obj;
+        int flags = Action.FLAGS;
+        if (!UnsignedLongs.equal(this.tint, collectionsRequest.tint)) {
+            return false;
+        }
+        // Radius is compared with MarqueeSpacing.equal and noise with Float.compare, so a NaN
+        // noise equals NaN and 0.0 differs from -0.0.
+        if (MarqueeSpacing.equal(this.blurRadius, collectionsRequest.blurRadius)) {
+            return Float.compare(this.noiseFactor, collectionsRequest.noiseFactor) == 0;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        int flags = Action.FLAGS;
+        // Combines tint, then radius, then noise, the same fields that equals checks.
+        return Float.hashCode(this.noiseFactor) + HashMix.mix(this.blurRadius, Long.hashCode(this.tint) * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        return StringConcat.join("HazeStyle(tint=", Action.describe(this.tint), ", blurRadius=", MarqueeSpacing.describe(this.blurRadius), ", noiseFactor=").append(this.noiseFactor)
+                .append(")").toString();
+    }
+}

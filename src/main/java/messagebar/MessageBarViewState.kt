@@ -1,0 +1,15 @@
+package messagebar
+
+import app.feed.render.ViewId
+import app.feed.render.ViewNode
+import viewstate.ViewState
+
+data class MessageBarViewState(
+    val viewSpec: ViewSpec,
+    val content: ViewNode
+) : ViewState {
+    /**
+     * This state exposes no view id, so it cannot be addressed by id.
+     */
+    override fun viewId(): ViewId? = null
+}

@@ -1,0 +1,63 @@
+package messaging
+
+import telmeto.messaging.MainFirebaseMessagingService
+import android.app.NotificationManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import androidx.core.graphics.drawable.IconCompat
+import app.download.DownloadSuccess
+import app.download.Labeled
+import notification.BigPictureStyle
+import notification.NotificationBuilder
+import source.ResourceProviderImpl
+
+internal class BigPictureNotificationJob(
+    private val service: MainFirebaseMessagingService,
+    private val builder: NotificationBuilder,
+    private val notificationManager: NotificationManager,
+    private val notificationId: Int
+) {
+
+    suspend fun run(state: Labeled?) {
+        // Loading and failure states are ignored; only a finished download posts the notification.
+        if (state !is DownloadSuccess) {
+            return
+        }
+
+        val holder = service.preferencesRepository.value
+
+        val image = (holder as ResourceProviderImpl).load(state.dataHandle)
+        // If the stored image is gone, the notification is left as it was.
+        if (image == null) {
+            return
+        }
+
+        // decodeByteArray returns null for undecodable bytes, yet the result is used as non-null.
+        val bitmap: Bitmap = BitmapFactory.decodeByteArray(
+            image.bytes,
+            0,
+            image.bytes.size
+        )
+        builder.setLargeIcon(bitmap)
+        // The same bitmap fills the large icon, the expanded large icon and the big picture
+        // collapsed view.
+        val bigPicture = BigPictureStyle(16, '\u0000')
+            .apply {
+                val iconWrapper = IconCompat.createWithBitmap(bitmap)
+                this.largeIcon = iconWrapper
+
+                val iconWrapper2 = IconCompat.createWithBitmap(bitmap)
+                this.bigLargeIcon = iconWrapper2
+
+                showBigPictureWhenCollapsed = true
+            }
+        builder.setStyle(bigPicture)
+
+        val notification = builder.build()
+        // Reusing notificationId replaces the notification already shown instead of adding one.
+        notificationManager.notify(
+            notificationId,
+            notification
+        )
+    }
+}

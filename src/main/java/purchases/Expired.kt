@@ -1,0 +1,6 @@
+package purchases
+
+data class Expired(
+    val expiredSubscriptions: List<SubscriptionInfo>,
+    val hasActiveSubscriptions: Boolean,
+) : SubscriptionState

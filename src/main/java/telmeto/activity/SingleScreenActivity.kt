@@ -1,0 +1,102 @@
+package telmeto.activity
+
+import app.di2.SingleScreenContentLambda
+import app.di2.SingleScreenDependency
+import app.ui3.ActivityLifecycleObserver
+import activitylifecycle.LifecycleState
+import app.ui3.UiControllerAndroid
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import composables.ComposableLambda
+import composehost.ComposeHost
+import logging.ConfigValueReader
+import navigation.ScreenDestination
+import ui.coerceProduction
+
+class SingleScreenActivity : FragmentActivity() {
+
+    companion object {
+        val log = ConfigValueReader(6, "SingleScreenActivity", false)
+    }
+
+    val appComponent = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SingleScreenDependency(this, 0))
+
+    val lifecycleOwner = UiControllerAndroid(
+        this,
+    )
+
+    val lifecycleRegistry = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SingleScreenDependency(this, 1))
+    private val settingsViewModel = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SingleScreenDependency(this, 2))
+    val shareState = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SingleScreenDependency(this, 3))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val id = intent
+            ?.extras
+            ?.getString("arg")
+            ?.let {
+                ScreenDestination.parse(it)
+            }
+
+        if (id == null) {
+            log.e { "NO ID SENT TO SINGLE IMAGE WINDOW" }
+            finish()
+            return
+        }
+
+        MainActivity.log.d {
+            "oncreate for ${this::class.simpleName} ($this)"
+        }
+
+        (lifecycleRegistry.value as ActivityLifecycleObserver).publicPerformAction(
+            activity = lifecycleOwner,
+            state = LifecycleState.Created,
+        )
+
+        window.coerceProduction(
+            production = false,
+        )
+
+        ComposeHost.setContent(
+            this,
+            ComposableLambda(-1177359016, SingleScreenContentLambda(this, id), true),
+        )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        log.d {
+            "onstart for ${this::class.simpleName}"
+        }
+
+        (lifecycleRegistry.value as ActivityLifecycleObserver).publicPerformAction(
+            activity = lifecycleOwner,
+            state = LifecycleState.Started,
+        )
+    }
+
+    override fun onStop() {
+        super.onStop()
+        log.d {
+            "onstop for ${this::class.simpleName}"
+        }
+
+        (lifecycleRegistry.value as ActivityLifecycleObserver).publicPerformAction(
+            activity = lifecycleOwner,
+            state = LifecycleState.Stopped,
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        log.d {
+            "ondestroy for ${this::class.simpleName}"
+        }
+
+        (lifecycleRegistry.value as ActivityLifecycleObserver).publicPerformAction(
+            activity = lifecycleOwner,
+            state = LifecycleState.Destroyed,
+        )
+    }
+}

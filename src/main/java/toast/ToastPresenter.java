@@ -1,0 +1,17 @@
+package toast;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Holds a context and the toast currently shown, if any.
+ */
+public final class ToastPresenter {
+    public final Context context;
+    public Toast toast;
+
+    public ToastPresenter(Context context) {
+
+        this.context = context;
+    }
+}

@@ -1,0 +1,7 @@
+package units;
+
+/**
+ * Empty abstract base that only adds the o8.d_2 type.
+ */
+public abstract class BaseModifier implements o8.d_2 {
+}

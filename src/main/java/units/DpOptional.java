@@ -1,0 +1,34 @@
+package units;
+
+import app.fontsize.TextHelpers;
+
+/**
+ * Float wrapper whose equality is delegated to i9.e_2.a rather than ==.
+ */
+public final class DpOptional {
+    public final float dp;
+
+    public DpOptional(float dp) {
+        this.dp = dp;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DpOptional)) {
+            return false;
+        }
+        return i9.e_2.a(this.dp, ((DpOptional) obj).dp);
+    }
+
+    public final int hashCode() {
+        // Hashes the raw float bits, so equal values must also share bits for hash-based
+        // collections to work.
+        return Float.hashCode(this.dp);
+    }
+
+    public final String toString() {
+        return TextHelpers.concat("DpOptional(dp=", i9.e_2.e(this.dp), ")");
+    }
+}

@@ -1,0 +1,69 @@
+package visibility
+
+import app.artist.ViewIdParser
+import app.callbacks.ScreenCallbacks
+import app.feed.render.ViewVisibleState
+import app.feed.render.VisibilityTrackerBase
+import app.feed.scroll.ScrollDirection
+import app.flow.collectIn
+import app.flow8.ArtistScreenController
+import app.render4.LazyFactory
+import app.scope.ScreenScope
+import app.viewmodel.StateHolder
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class VisibilityTracker(
+    val screenId: String,
+    val repository: StateHolder,
+    val viewResolver: ViewIdParser,
+    val renderer: ArtistScreenController,
+    scope: ScreenScope
+) : VisibilityTrackerBase {
+
+    val scrollDirection = MutableStateFlow<ScrollDirection?>(null)
+
+    val items = MutableStateFlow<List<*>>(emptyList<Any?>())
+
+    val visibleViews = MutableStateFlow<List<ViewVisibleState>>(emptyList())
+    val busy = MutableStateFlow(false)
+
+    /**
+     * Starts collection in the screen scope when the tracker is built, so state stays observed for
+     * the screen's lifetime.
+     */
+    init {
+        collectIn(lazy(LazyFactory(this, 22)).value, scope, ScreenCallbacks(this, 7))
+    }
+
+    override fun onViewsAttached(visibleViews: ArrayList<ViewVisibleState>) {
+        // Marked busy before loading begins; a later non-null scroll direction clears it.
+        busy.value = true
+        this.visibleViews.value = visibleViews
+        visibleViews.forEach {
+            val view = it.id?.let { id -> viewResolver.parse(id) }
+            if (view != null) {
+                renderer.load(view, busy, it.position)
+            }
+        }
+    }
+
+    override fun onVisibleViewsChanged(visibleViews: List<ViewVisibleState>) {
+        this.visibleViews.value = visibleViews
+
+        // The parsed views are computed but the result is discarded.
+        visibleViews
+            .mapNotNull { view -> view.id?.let { id -> viewResolver.parse(id) } }
+    }
+
+    override fun onScrollDirectionChanged(direction: ScrollDirection?) {
+        scrollDirection.value = direction
+        // A null direction leaves busy unchanged; only a real scroll clears it.
+        if (direction != null) {
+            busy.value = false
+        }
+    }
+
+    fun setItems(items: ArrayList<*>) {
+        this.items.value = items
+    }
+}

@@ -1,0 +1,9 @@
+package wallpaper.api;
+
+import widget.state.UiState;
+
+/**
+ * Marker type for wallpaper state; it adds nothing to UiState.
+ */
+public interface WallpaperSpec extends UiState {
+}

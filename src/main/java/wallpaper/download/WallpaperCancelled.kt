@@ -1,0 +1,29 @@
+package wallpaper.download
+
+import catalog.WallpaperId
+
+import size.StaticWallpaperSize
+
+/**
+ * Status for a download that was cancelled, with the URL it had been fetching.
+ */
+data class WallpaperCancelled(
+    @JvmField val wallpaperId: WallpaperId,
+    override val staticWallpaperSize: StaticWallpaperSize,
+    @JvmField val url: String
+) : WallpaperStatus {
+    /**
+     * The printed label is Cancelled, not the class name.
+     */
+    override fun toString(): String {
+        return "Cancelled(" +
+                "id=" +
+                wallpaperId
+                .toString() + ", " +
+                "staticWallpaperSize=" +
+                staticWallpaperSize
+                .toString() + ", " +
+                "url=" +
+                url + ')'
+    }
+}

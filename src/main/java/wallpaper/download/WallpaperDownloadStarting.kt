@@ -1,0 +1,23 @@
+package wallpaper.download
+
+import catalog.WallpaperId
+
+import size.StaticWallpaperSize
+
+/**
+ * Status between queueing and the first progress; download treats it as active.
+ */
+data class WallpaperDownloadStarting(
+    @JvmField val wallpaperId: WallpaperId,
+    override val staticWallpaperSize: StaticWallpaperSize
+) : WallpaperStatus {
+    override fun toString(): String {
+        return "DownloadStarting(" +
+                "id=" +
+                wallpaperId
+                .toString() + ", " +
+                "staticWallpaperSize=" +
+                staticWallpaperSize
+                .toString() + ')'
+    }
+}

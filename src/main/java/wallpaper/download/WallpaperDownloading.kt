@@ -1,0 +1,27 @@
+package wallpaper.download
+
+import catalog.WallpaperId
+
+import size.StaticWallpaperSize
+
+/**
+ * Status while bytes arrive; a null progress means the fraction is unknown.
+ */
+data class WallpaperDownloading(
+    @JvmField val wallpaperId: WallpaperId,
+    override val staticWallpaperSize: StaticWallpaperSize,
+    @JvmField val progress: Float?
+) : WallpaperStatus {
+    override fun toString(): String {
+        return "Downloading(" +
+                "id=" +
+                wallpaperId
+                .toString() + ", " +
+                "staticWallpaperSize=" +
+                staticWallpaperSize
+                .toString() + ", " +
+                "progress=" +
+                this.progress
+                .toString() + ')'
+    }
+}

@@ -1,0 +1,15 @@
+package widget.connections;
+
+import kotlin.Lazy;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * The serializer is held in a lazy value and is only built on first access.
+ */
+public final class StateSerializer {
+    public final KSerializer serializer() {
+        Lazy cachedSerializerLazy = (Lazy) ConfigValueSource.descriptor;
+        return (KSerializer) cachedSerializerLazy.getValue();
+    }
+}
