@@ -1,12 +1,14 @@
 package branoro
 
 import android.util.Log
+import org.koin.core.logger.Level
+import org.koin.core.logger.Logger
 
-internal class AndroidKoinLogger : KoinLogger() {
+internal class AndroidKoinLogger : Logger() {
 
     private val tag = "[Koin]"
 
-    override fun log(
+    override fun display(
         level: Level,
         msg: String,
     ) {

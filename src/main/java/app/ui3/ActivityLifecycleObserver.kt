@@ -2,6 +2,7 @@ package app.ui3
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import ref.WeakHolder
+import activitylifecycle.LifecycleState
 
 class ActivityLifecycleObserver : ConfigValueSource {
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function object equivalent to Sequence::iterator, so a sequence can be passed where a (Sequence)
  * -> Iterator function is expected.
  */
-class IteratorFunctionReference(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<Sequence<*>, Iterator<*>>
+class IteratorFunctionReference(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<Sequence<*>, Any?>
 {
     override fun invoke(p0: Sequence<*>): Iterator<*>
     {
