@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import app.image3.ComposeUtils;
 
-import callback.TabsCallback;
+import customtabs.ICustomTabsCallback;
 
 /**
  * Client proxy over remote, which must be set before any call. Each call writes the descriptor
@@ -24,7 +24,7 @@ public final class CustomTabsServiceProxy implements ICustomTabsService {
       return this.remote;
    }
 
-   public final boolean mayLaunchUrlWithExtras(TabsCallback callback, Uri url, Bundle extras) throws RemoteException {
+   public final boolean mayLaunchUrlWithExtras(ICustomTabsCallback callback, Uri url, Bundle extras) throws RemoteException {
       Parcel data = Parcel.obtain();
       Parcel reply = Parcel.obtain();
 
@@ -47,7 +47,7 @@ public final class CustomTabsServiceProxy implements ICustomTabsService {
       return result;
    }
 
-   public final boolean newSession(TabsCallback callback) throws RemoteException {
+   public final boolean newSession(ICustomTabsCallback callback) throws RemoteException {
       Parcel data = Parcel.obtain();
       Parcel reply = Parcel.obtain();
 
@@ -66,7 +66,7 @@ public final class CustomTabsServiceProxy implements ICustomTabsService {
       return result;
    }
 
-   public final boolean prefetchUrl(TabsCallback callback, Uri url) throws RemoteException {
+   public final boolean prefetchUrl(ICustomTabsCallback callback, Uri url) throws RemoteException {
       Parcel data = Parcel.obtain();
       Parcel reply = Parcel.obtain();
 
@@ -106,7 +106,7 @@ public final class CustomTabsServiceProxy implements ICustomTabsService {
       return result;
    }
 
-   public final int validateRelationship(TabsCallback callback, String value, Bundle extras) throws RemoteException {
+   public final int validateRelationship(ICustomTabsCallback callback, String value, Bundle extras) throws RemoteException {
       Parcel data = Parcel.obtain();
       Parcel reply = Parcel.obtain();
 

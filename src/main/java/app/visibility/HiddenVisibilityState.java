@@ -1,15 +1,15 @@
 package app.visibility;
 
-import account.AccountSource;
-import app.flow12.D0_2;
-import app.flow12.q0_2;
+import app.account.AccountSource;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Visibility source that is always hidden: the flow starts at false and no method here writes to
  * it.
  */
 public final class HiddenVisibilityState implements AccountSource {
-    public final D0_2 visible = q0_2.c(Boolean.FALSE);
+    public final MutableStateFlow visible = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     @Override
     public boolean getVisible() {
@@ -17,7 +17,7 @@ public final class HiddenVisibilityState implements AccountSource {
     }
 
     @Override
-    public D0_2 isVisible() {
+    public MutableStateFlow isVisible() {
         return visible;
     }
 }

@@ -1,15 +1,15 @@
 package app.visibility;
 
-import account.AccountSource;
-import app.flow12.D0_2;
-import app.flow12.q0_2;
+import app.account.AccountSource;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import java.util.Objects;
 
 /**
  * Visibility flag held in a state flow, starting hidden (false).
  */
 public final class VisibilityState implements AccountSource {
-    public final D0_2 visible = q0_2.c(Boolean.FALSE);
+    public final MutableStateFlow visible = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     public VisibilityState() {
     }
@@ -25,11 +25,11 @@ public final class VisibilityState implements AccountSource {
         if ((Boolean) visible.getValue() == value) return;
         // The result of this call is discarded.
         Objects.toString(visible.getValue());
-        visible.k(null, Boolean.valueOf(value));
+        visible.setValue(Boolean.valueOf(value));
     }
 
     @Override
-    public D0_2 isVisible() {
+    public MutableStateFlow isVisible() {
         return visible;
     }
 }

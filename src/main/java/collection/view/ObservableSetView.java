@@ -1,6 +1,6 @@
 package collection.view;
 
-import Mh.a_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Collection;
 import java.util.Set;
@@ -8,4 +8,4 @@ import java.util.Set;
 /**
  * Set type that is also a [Collection].
  */
-public interface ObservableSetView extends Set, Collection, a_2 {}
+public interface ObservableSetView extends Set, Collection, KMappedMarker {}
