@@ -1,12 +1,12 @@
 package app.geometry;
 
-import serial.Serial;
-import serialization.SerializationHelper;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serializable 2D point holding float coordinates.
  */
-@Serial
+@Serializable
 public final class PointF {
 
     public static final PointFCompanion Companion = new PointFCompanion();
@@ -17,7 +17,7 @@ public final class PointF {
     public PointF(float x, float y, int seenFields) {
         // Both x and y must have been read
         if (3 != (seenFields & 3)) {
-            SerializationHelper.throwMissingFields(seenFields, 3, PointFSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, PointFSerializer.INSTANCE.getDescriptor());
             // Not reached when the helper throws; it stops the compiler from treating the fields
             // as unassigned.
             throw null;

@@ -1,13 +1,13 @@
 package app.geometry;
 
-import serial.TypeDescriptor;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives access to the serializer for PointF.
  */
 public final class PointFCompanion {
 
-    public final TypeDescriptor serializer() {
+    public final KSerializer serializer() {
         return PointFSerializer.INSTANCE;
     }
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.geometry
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -70,6 +73,6 @@ internal object PointFSerializer : GeneratedSerializer<PointF> {
         }
         // Both fields are required.
         if ((seen and 3) != 3) throwMissingFieldException(seen, 3, descriptor)
-        return PointF(x, y)
+        return PointF(x, y, seen)
     }
 }
