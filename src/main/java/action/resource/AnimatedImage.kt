@@ -7,7 +7,6 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable(with = AnimatedImageSerializer::class)
 class AnimatedImage constructor(spec: ImageSpec) : ResourceModel() {
     val spec: ImageSpec = spec
 

@@ -7,7 +7,7 @@ data class AnimatedImageClipFrame(
     val min: Int? = null,
     val max: Int? = null,
     val maxInclusive: Boolean = true
-) : ProductState() {
+) : AnimatedImageClipSpec() {
     /**
      * The no-argument constructor gives min 0 and max 1, unlike the primary defaults of null and
      * null.

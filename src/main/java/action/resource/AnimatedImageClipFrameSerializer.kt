@@ -1,6 +1,11 @@
+@file:OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package action.resource
 
-import app.ui.render.wrapIfNotNullable
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
@@ -28,8 +33,8 @@ object AnimatedImageClipFrameSerializer : GeneratedSerializer<AnimatedImageClipF
     override fun childSerializers(): Array<KSerializer<*>> {
         // The declared serializers must match the nullability used in deserialize, so both Int
         // slots are wrapped.
-        val serializer = Int.serializer().wrapIfNotNullable()
-        return arrayOf(serializer, Int.serializer().wrapIfNotNullable(), Boolean.serializer())
+        val serializer = Int.serializer().nullable
+        return arrayOf(serializer, Int.serializer().nullable, Boolean.serializer())
     }
 
     override fun deserialize(decoder: Decoder): AnimatedImageClipFrame {

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
 data class AnimatedImageClipProgress(
     val min: Float =  0.toFloat(),
     val max: Float = 1.toFloat()
-) : AnimatedImage() { companion object {}
+) : AnimatedImageClipSpec() { companion object {}
 
 }

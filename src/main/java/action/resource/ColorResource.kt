@@ -1,4 +1,9 @@
+@file:OptIn(InternalSerializationApi::class)
+
 package action.resource
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.internal.throwMissingFieldException
 
 data class ColorResource(val colorWrapper: ColorWrapper) : ResourceModel() {
 
@@ -12,11 +17,11 @@ data class ColorResource(val colorWrapper: ColorWrapper) : ResourceModel() {
     constructor(argb: Long) : this(ColorWrapper(argb))
 
     // Used by the serializer; fails when the required field was not decoded
-    constructor(seen1: Int, colorWrapper: ColorWrapper?) : this(run {
+    constructor(seen1: Int, colorWrapper: ColorWrapper?) : this(kotlin.run {
         // A clear bit 0 means colorWrapper never arrived; the call reports the missing field
         // before the non-null assertion below.
         if (1 != (seen1 and 1)) {
-            Cj.c0_2.j(seen1, 1, ColorSerializer.descriptor)
+            throwMissingFieldException(seen1, 1, ColorSerializer.descriptor)
         }
         colorWrapper!!
     })

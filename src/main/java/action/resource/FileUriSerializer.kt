@@ -1,66 +1,81 @@
+@file:OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package action.resource
+
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Serializer for FileUri, holding one required string element fileUri.
  */
-object FileUriSerializer : Cj.E_2<FileUri> {
-    override val descriptor: Aj.g_2
+object FileUriSerializer : GeneratedSerializer<FileUri> {
+    override val descriptor: SerialDescriptor
 
     init {
-        val serialDesc = Cj.e0_2("action.resource.Resource.FileUri", this, 1)
-        serialDesc.b("fileUri", false)
+        val serialDesc = PluginGeneratedSerialDescriptor("action.resource.Resource.FileUri", this, 1)
+        serialDesc.addElement("fileUri", false)
         descriptor = serialDesc
     }
 
-    override fun deserialize(decoder: Bj.c_2): FileUri {
+    override fun deserialize(decoder: Decoder): FileUri {
         val serialDesc = descriptor
-        val input = decoder.b(serialDesc)
+        val input = decoder.beginStructure(serialDesc)
 
         var index: Int
         var seen1 = 0
         var local0: String? = null
 
         // Sequential decoding reads the single element at index 0 without requesting an index.
-        if (input.v()) {
+        if (input.decodeSequentially()) {
             // Sequential decoding: the only element is read directly
-            local0 = input.F(serialDesc, 0)
+            local0 = input.decodeStringElement(serialDesc, 0)
             seen1 = 1
         } else {
             // Loops until -1; unexpected indices throw.
             loop@ while (true) {
-                index = input.z(serialDesc)
+                index = input.decodeElementIndex(serialDesc)
                 if (index == -1) break@loop
                 when (index) {
                     0 -> {
-                        local0 = input.F(serialDesc, index)
+                        local0 = input.decodeStringElement(serialDesc, index)
                         // Bit 0 records that fileUri was present for the constructor's check.
                         seen1 = seen1 or 0x00000001
                     }
 
-                    else -> throw Ej.s_2(index)
+                    else -> throw UnknownFieldException(index)
                 }
             }
         }
         // The structure is ended before the FileUri is built.
-        input.d(serialDesc)
+        input.endStructure(serialDesc)
         return FileUri(seen1, local0)
     }
 
-    override fun serialize(encoder: Bj.d_2, value: FileUri) {
+    override fun serialize(encoder: Encoder, value: FileUri) {
         val serialDesc = descriptor
-        val output = encoder.b(serialDesc)
-        output.u(serialDesc, 0, value.fileUri)
-        output.d(serialDesc)
+        val output = encoder.beginStructure(serialDesc)
+        output.encodeStringElement(serialDesc, 0, value.fileUri)
+        output.endStructure(serialDesc)
     }
 
     /**
      * Single string serializer matching fileUri.
      */
-    override fun childSerializers(): Array<yj.a_2<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            Cj.r0_2.a
+            StringSerializer
         )
     }
 
-    override fun typeParametersSerializers(): Array<yj.a_2<*>> = Cj.c0_2.b
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 }

@@ -1,12 +1,17 @@
+@file:OptIn(InternalSerializationApi::class)
+
 package action.resource
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.internal.throwMissingFieldException
 
 data class HashedImage(val imageHash: ImageHash) : ResourceModel() {
 
     // Used by the serializer; fails when the required field was not decoded
-    constructor(seen1: Int, imageHash: ImageHash?) : this(run {
+    constructor(seen1: Int, imageHash: ImageHash?) : this(kotlin.run {
         // Bit 0 clear reports imageHash missing before the non-null assertion.
         if (1 != (seen1 and 1)) {
-            Cj.c0_2.j(seen1, 1, HashedImageSerializer.descriptor)
+            throwMissingFieldException(seen1, 1, HashedImageSerializer.descriptor)
         }
         imageHash!!
     })

@@ -7,7 +7,6 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable(with = ImageHashBlurSerializer::class)
 class ImageHashBlur constructor(blurHash: String) : ImageHash() {
     val blurHash: String = blurHash
 

@@ -1,53 +1,68 @@
+@file:OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package action.resource
+
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.IntSerializer
 
 /**
  * Serializer for a Raw resource whose one required element is the integer rawRes.
  */
-object RawSerializer : Cj.E_2<RawResource> {
-    override val descriptor: Aj.g_2
+object RawSerializer : GeneratedSerializer<RawResource> {
+    override val descriptor: SerialDescriptor
 
     init {
-        val serialDesc = Cj.e0_2(
+        val serialDesc = PluginGeneratedSerialDescriptor(
             "action.resource.Resource.Raw",
             this,
             1
         )
-        serialDesc.b("rawRes", false)
+        serialDesc.addElement("rawRes", false)
         descriptor = serialDesc
     }
 
-    override fun deserialize(decoder: Bj.c_2): RawResource {
+    override fun deserialize(decoder: Decoder): RawResource {
         val serialDesc = descriptor
-        val input = decoder.b(serialDesc)
+        val input = decoder.beginStructure(serialDesc)
 
         var index: Int
         var seen1 = 0
         var local0 = 0
 
         // Sequential mode reads rawRes at index 0 directly.
-        if (input.v()) {
+        if (input.decodeSequentially()) {
             // Sequential decoding: the only element is read directly
-            local0 = input.e(serialDesc, 0)
+            local0 = input.decodeIntElement(serialDesc, 0)
             seen1 = 1
         } else {
             // Loops until -1; any index but 0 throws.
             loop@ while (true) {
-                index = input.z(serialDesc)
+                index = input.decodeElementIndex(serialDesc)
                 if (index == -1) break@loop
                 when (index) {
                     0 -> {
-                        local0 = input.e(serialDesc, index)
+                        local0 = input.decodeIntElement(serialDesc, index)
                         // Bit 0 separates a decoded rawRes from the default 0.
                         seen1 = seen1 or 0x00000001
                     }
 
-                    else -> throw Ej.s_2(index)
+                    else -> throw UnknownFieldException(index)
                 }
             }
         }
 
         // Closes the structure before building the result.
-        input.d(serialDesc)
+        input.endStructure(serialDesc)
 
         return RawResource(
             seen1,
@@ -55,22 +70,22 @@ object RawSerializer : Cj.E_2<RawResource> {
         )
     }
 
-    override fun serialize(encoder: Bj.d_2, value: RawResource) {
+    override fun serialize(encoder: Encoder, value: RawResource) {
         val serialDesc = descriptor
-        val output = encoder.b(serialDesc)
-        output.q(0, value.rawRes, serialDesc)
-        output.d(serialDesc)
+        val output = encoder.beginStructure(serialDesc)
+        output.encodeIntElement(serialDesc, 0, value.rawRes)
+        output.endStructure(serialDesc)
     }
 
     /**
      * Integer serializer for rawRes at index 0.
      */
-    override fun childSerializers(): Array<yj.a_2<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            Cj.L_2.a
+            IntSerializer
         )
     }
 
-    override fun typeParametersSerializers(): Array<yj.a_2<*>> = Cj.c0_2.b
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
 }

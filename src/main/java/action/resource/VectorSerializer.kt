@@ -1,6 +1,11 @@
+@file:OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package action.resource
 
-import app.ui.render.wrapIfNotNullable
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
@@ -24,7 +29,7 @@ object VectorSerializer : GeneratedSerializer<Vector> {
     override fun childSerializers(): Array<KSerializer<*>> {
         // contentDescription is nullable, so its child serializer is wrapped; the wrapper element
         // is not.
-        val contentDescriptionSerializer = String.serializer().wrapIfNotNullable()
+        val contentDescriptionSerializer = String.serializer().nullable
         return arrayOf(ImageVectorWrapper.serializer(), contentDescriptionSerializer)
     }
 

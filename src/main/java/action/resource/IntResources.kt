@@ -1,0 +1,51 @@
+@file:OptIn(InternalSerializationApi::class)
+
+package action.resource
+
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.internal.throwMissingFieldException
+
+/** An Android drawable resource id (R.drawable.x). */
+data class DrawableResource(val drawableRes: Int) : ResourceModel() {
+    // Used by the serializer; bit 0 of seen tells that drawableRes was decoded.
+    constructor(seen: Int, drawableRes: Int) : this(
+        kotlin.run {
+            if (1 != (seen and 1)) {
+                throwMissingFieldException(seen, 1, DrawableSerializer.descriptor)
+            }
+            drawableRes
+        },
+    )
+
+    override fun toString(): String = "Drawable(drawableRes=$drawableRes)"
+}
+
+/** An Android font resource id (R.font.x). */
+data class FontResource(val fontRes: Int) : ResourceModel() {
+    // Used by the serializer; bit 0 of seen tells that fontRes was decoded.
+    constructor(seen: Int, fontRes: Int) : this(
+        kotlin.run {
+            if (1 != (seen and 1)) {
+                throwMissingFieldException(seen, 1, FontSerializer.descriptor)
+            }
+            fontRes
+        },
+    )
+
+    override fun toString(): String = "Font(fontRes=$fontRes)"
+}
+
+/** An Android raw resource id (R.raw.x), e.g. an animation file. */
+data class RawResource(val rawRes: Int) : ResourceModel() {
+    // Used by the serializer; bit 0 of seen tells that rawRes was decoded.
+    constructor(seen: Int, rawRes: Int) : this(
+        kotlin.run {
+            if (1 != (seen and 1)) {
+                throwMissingFieldException(seen, 1, RawSerializer.descriptor)
+            }
+            rawRes
+        },
+    )
+
+    override fun toString(): String = "Raw(rawRes=$rawRes)"
+}
