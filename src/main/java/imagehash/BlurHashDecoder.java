@@ -8,12 +8,13 @@ import app.bitmapcache.ValueMap;
 
 import errors.ConfigSwitchException;
 
-import graphics.ImageBitmap;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 import imagecache.CachedBitmap;
 
 import action.resource.ImageHashBlur;
-import resource.ImageHashSource;
+import action.resource.ImageHash;
 
 import java.util.HashMap;
 
@@ -28,7 +29,7 @@ public final class BlurHashDecoder implements ImageDecoder {
     }
 
     @Override // imagehash.ImageDecoder
-    public final Object decode(ImageHashSource imageHashSource, int i, int i2) {
+    public final Object decode(ImageHash imageHashSource, int i, int i2) {
         // Only blur hash sources are handled; any other source type throws.
         if (!(imageHashSource instanceof ImageHashBlur)) {
             throw new ConfigSwitchException(0);
@@ -154,7 +155,7 @@ public final class BlurHashDecoder implements ImageDecoder {
         }
         ImageBitmap imageBitmap;
         if (cachedImage != null) {
-            imageBitmap = new ImageBitmap(cachedImage);
+            imageBitmap = new AndroidImageBitmap(cachedImage);
         } else {
             imageBitmap = null;
         }

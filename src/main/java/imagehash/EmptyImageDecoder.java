@@ -1,6 +1,6 @@
 package imagehash;
 
-import resource.ImageHashSource;
+import action.resource.ImageHash;
 
 /**
  * Decoder that never produces an image, for sources with no decodable hash.
@@ -12,7 +12,7 @@ public final class EmptyImageDecoder implements ImageDecoder {
     public static final EmptyImageDecoder EMPTY = new EmptyImageDecoder();
 
     @Override // imagehash.ImageDecoder
-    public final Object decode(ImageHashSource imageHashSource, int i, int i2) {
+    public final Object decode(ImageHash imageHashSource, int i, int i2) {
         return EmptyDecodeResult.INSTANCE;
     }
 }

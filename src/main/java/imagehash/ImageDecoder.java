@@ -1,10 +1,10 @@
 package imagehash;
 
-import resource.ImageHashSource;
+import action.resource.ImageHash;
 
 /**
  * Turns a hash source into a decode result for the requested width and height.
  */
 public interface ImageDecoder {
-    Object decode(ImageHashSource imageHashSource, int i, int i2);
+    Object decode(ImageHash imageHashSource, int i, int i2);
 }

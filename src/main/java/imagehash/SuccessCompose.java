@@ -1,6 +1,6 @@
 package imagehash;
 
-import graphics.ImageBitmap;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 /**
  * Decode result holding the finished bitmap; a failed decode yields EmptyDecodeResult instead of

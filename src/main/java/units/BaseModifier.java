@@ -3,5 +3,5 @@ package units;
 /**
  * Empty abstract base that only adds the o8.d_2 type.
  */
-public abstract class BaseModifier implements o8.d_2 {
+public abstract class BaseModifier implements androidx.compose.ui.Modifier.Element {
 }

@@ -1,0 +1,6 @@
+@file:JvmName("HashCombiner")
+
+package hashing
+
+/** One step of a 31-style hash: adds [value] to the running [hash], then multiplies by [multiplier]. */
+fun combine(value: Int, hash: Int, multiplier: Int): Int = (hash + value.hashCode()) * multiplier
