@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.widget.Button
 
-import da.ButtonInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as ButtonInterpolator
 
 object ButtonAnimations {
     val interpolator = ButtonInterpolator()

@@ -2,13 +2,14 @@ package app.flags
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
@@ -23,8 +24,8 @@ object RemotePaywallEventSerializer : GeneratedSerializer<RemotePaywallEvent> {
      * the encoded form; the name must stay as is to match existing payloads.
      */
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("action.remotepaywall.RemotePaywallEvent", RemotePaywallEventSerializer, 1).also { descriptor ->
-            descriptor.addElement("event", false)
+        buildClassSerialDescriptor("action.remotepaywall.RemotePaywallEvent") {
+            element<String>("event")
         }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(String.serializer())
@@ -51,7 +52,7 @@ object RemotePaywallEventSerializer : GeneratedSerializer<RemotePaywallEvent> {
                 // descriptor does not declare.
                 val decodingIndex = decoding.decodeElementIndex(descriptor)
                 if (decodingIndex != -1) {
-                    if (decodingIndex != 0) throw UnknownFieldException(decodingIndex)
+                    if (decodingIndex != 0) throw SerializationException("An unknown field for index $decodingIndex")
                     // A repeated "event" key overwrites the earlier value, so the last one wins.
                     decodedEvent = decoding.decodeStringElement(descriptor, 0)
                     seen = 1

@@ -1,9 +1,9 @@
 package app.galvitec
 
-import fj.l0_2
+import kotlinx.coroutines.CompletableJob
 import java.util.concurrent.CancellationException
 
-class CancelHandler(private val job: l0_2, private val kind: Int) :
+class CancelHandler(private val job: CompletableJob, private val kind: Int) :
     (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
         // Kind 0 forwards failures only; any other kind calls b0 on every completion.
@@ -11,10 +11,10 @@ class CancelHandler(private val job: l0_2, private val kind: Int) :
             // A null cause means normal completion, so nothing is forwarded.
             if (cause != null) {
                 // Propagate the failure cause to the job as a cancellation.
-                job.v(CancellationException(cause.message))
+                job.cancel(CancellationException(cause.message))
             }
         } else {
-            job.b0()
+            job.complete()
         }
     }
 }

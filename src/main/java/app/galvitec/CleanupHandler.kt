@@ -1,8 +1,8 @@
 package app.galvitec
 
-import fj.S_2
+import kotlinx.coroutines.DisposableHandle
 
-class CleanupHandler(private val handle: S_2, private val kind: Int) :
+class CleanupHandler(private val handle: DisposableHandle, private val kind: Int) :
     (Throwable?) -> Unit {
     /**
      * Runs when a completion cause arrives, whether that cause is null or not.
@@ -10,8 +10,8 @@ class CleanupHandler(private val handle: S_2, private val kind: Int) :
     override fun invoke(cause: Throwable?) {
         // Both variants release the handle, whatever the completion cause.
         when (kind) {
-            0 -> handle.a()
-            else -> handle.a()
+            0 -> handle.dispose()
+            else -> handle.dispose()
         }
     }
 }

@@ -1,7 +1,8 @@
 package app.layout
 
-import units.Density
-import units.LayoutDirection
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Each side is first minus second, clamped at zero.

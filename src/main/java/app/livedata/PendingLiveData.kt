@@ -1,22 +1,20 @@
 package app.livedata
 
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import arrayset.CompactSet
-import arrayset.CompactSetIterator
-import safemap.IterableMap
-import safemap.IterableMapIterator
+import androidx.collection.ArraySet as CompactSet
+import androidx.arch.core.internal.SafeIterableMap
 
 /**
  * Delivers each set value once to every observer added through observeForever, via pending
  * wrappers.
  */
-class PendingLiveData : E_2<Any?>() {
+class PendingLiveData : MediatorLiveData<Any?>() {
 
     /**
      * Keeps track of observables and sources, used internally.
      */
-    var pendingMap = IterableMap()
+    var pendingMap = SafeIterableMap<Any?, Any?>()
 
     val wrappers = CompactSet<PendingObserver>(0)
 
@@ -31,7 +29,7 @@ class PendingLiveData : E_2<Any?>() {
 
     // Any registered source fails here with a ClassCastException.
     public override fun onActive() {
-        val iterator = pendingMap.iterator() as IterableMapIterator
+        val iterator = pendingMap.iterator()
         if (iterator.hasNext()) {
             (iterator.next() as Map.Entry<*, *>).value!!
             throw ClassCastException()
@@ -40,7 +38,7 @@ class PendingLiveData : E_2<Any?>() {
 
     // Any registered source fails here with a ClassCastException.
     public override fun onInactive() {
-        val iterator = pendingMap.iterator() as IterableMapIterator
+        val iterator = pendingMap.iterator()
         if (iterator.hasNext()) {
             (iterator.next() as Map.Entry<*, *>).value!!
             throw ClassCastException()
@@ -56,7 +54,7 @@ class PendingLiveData : E_2<Any?>() {
                 return
             }
         }
-        val iterator = CompactSetIterator(wrappers)
+        val iterator = wrappers.iterator()
         while (iterator.hasNext()) {
             val wrapper = iterator.next() as PendingObserver
             if (wrapper.delegate == observer) {

@@ -1,6 +1,6 @@
 package app.path
 
-import common.ushort.Range
+import kotlin.Pair as Range
 
 class PairEntry : MutableMap.MutableEntry<Any?, Any?> {
     /**
@@ -17,9 +17,9 @@ class PairEntry : MutableMap.MutableEntry<Any?, Any?> {
         return true
     }
 
-    override fun getKey() = pair.first
+    override val key get() = pair.first
 
-    override fun getValue() = pair.second
+    override val value get() = pair.second
 
     override fun hashCode(): kotlin.Int {
         return pair.hashCode()

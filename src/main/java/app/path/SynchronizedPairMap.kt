@@ -1,6 +1,6 @@
 package app.path
 
-import common.ushort.Range
+import kotlin.Pair as Range
 
 /**
  * A thread-safe implementation of a map that stores key-value pairs in a list.
