@@ -7,10 +7,10 @@ public abstract class BrowserLogs {
     /**
      * Logger shared by all in-app browser classes.
      */
-    public static final vh.c_2 LOG;
+    public static final app.settings7.Logger LOG;
 
     static {
         int i = 5 << 6;
-        LOG = new vh.c_2(6, "[InAppBrowserManager]", false);
+        LOG = new app.settings7.Logger(6, "[InAppBrowserManager]", false);
     }
 }

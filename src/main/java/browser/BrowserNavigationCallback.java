@@ -2,18 +2,18 @@ package browser;
 
 import android.os.Bundle;
 
-import app.flow12.p0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Turns browser navigation events into published results for the owning manager.
  */
-public final class BrowserNavigationCallback extends x7.a_2 {
+public final class BrowserNavigationCallback extends androidx.browser.customtabs.CustomTabsCallback {
 
     public final BrowserManager owner;
 
-    public final p0_2 events;
+    public final MutableSharedFlow events;
 
-    public BrowserNavigationCallback(final BrowserManager owner, final p0_2 events) {
+    public BrowserNavigationCallback(final BrowserManager owner, final MutableSharedFlow events) {
         this.owner = owner;
         this.events = events;
     }

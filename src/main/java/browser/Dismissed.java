@@ -1,11 +1,11 @@
 package browser;
 
-import Sh.J_2;
+import browser.BrowserResult;
 
 /**
  * In-app browser result: the browser was dismissed.
  */
-public final class Dismissed extends J_2 {
+public final class Dismissed extends BrowserResult {
 
     /**
      * Single shared instance; all instances compare equal anyway, so identity checks also work.

@@ -1,11 +1,11 @@
 package browser;
 
-import Sh.J_2;
+import browser.BrowserResult;
 
 /**
  * In-app browser result: an error occurred.
  */
-public final class Error extends J_2 {
+public final class Error extends BrowserResult {
 
     /**
      * Single shared instance; equality holds between any two instances of this class.

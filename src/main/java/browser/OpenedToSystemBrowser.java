@@ -1,11 +1,11 @@
 package browser;
 
-import Sh.J_2;
+import browser.BrowserResult;
 
 /**
  * In-app browser result: the page was opened in the system browser.
  */
-public final class OpenedToSystemBrowser extends J_2 {
+public final class OpenedToSystemBrowser extends BrowserResult {
 
     /**
      * Single shared instance; equality holds between any two instances, so callers may compare by

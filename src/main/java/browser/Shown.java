@@ -1,11 +1,11 @@
 package browser;
 
-import Sh.J_2;
+import browser.BrowserResult;
 
 /**
  * In-app browser result: the browser was shown.
  */
-public final class Shown extends J_2 {
+public final class Shown extends BrowserResult {
 
     /**
      * Single shared instance; equality holds between any two instances of this class.
