@@ -3,8 +3,8 @@ package app.flow.session
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
-import app.coroutines.collectIn
-import app.logging.ConfigValueReader
+import app.flow.collectIn
+import app.settings7.Logger
 import app.scope.AppScopes
 import app.visibility.AccountSource
 import kotlinx.coroutines.Job
@@ -79,7 +79,7 @@ class NetworkStateMonitor(
          */
         private const val POLL_INTERVAL_SECONDS = 0.5
         val pollInterval: Duration = POLL_INTERVAL_SECONDS.toDuration(DurationUnit.SECONDS)
-        val logger = ConfigValueReader(6, "[NetworkStateAndroid]", false)
+        val logger = Logger(6, "[NetworkStateAndroid]", false)
     }
 
 }
