@@ -21,7 +21,9 @@ public abstract class Id {
      */
     public static final Object typeLazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderFactory(21));
 
-    public abstract String rawValue();
+    public abstract String getName();
+
+    public String rawValue() { return getName(); }
 
     /**
      * Builds a typed key by joining a per-type prefix, "::" and the raw value, for example an
