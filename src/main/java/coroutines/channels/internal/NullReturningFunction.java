@@ -1,6 +1,6 @@
 package coroutines.channels.internal;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Ignores all three arguments and always returns null; use the shared INSTANCE.
