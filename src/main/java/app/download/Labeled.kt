@@ -1,0 +1,9 @@
+package app.download
+
+/**
+ * A per-URL download event; [label] is the URL it belongs to, which the downloader uses to match
+ * events of the same download.
+ */
+interface Labeled {
+    val label: String
+}
