@@ -1,7 +1,7 @@
 package app.feed
 
 import androidx.compose.ui.unit.Dp
-import app.feed.render.FeedRenderable
+import app.feed.render.ViewState as FeedRenderable
 
 /**
  * One grid row: an optional key, its views, and the row's horizontal padding.

@@ -1,6 +1,5 @@
 package app.feed;
 
-import app.fontsize.TextHelpers;
 
 /**
  * Value type for a scroll position; equal when index and offset both match.
@@ -31,7 +30,7 @@ public final class FeedScrollState {
     }
 
     public final String toString() {
-        return TextHelpers.appendValueAndSuffix(new StringBuilder("FeedScrollState(firstVisibleItemIndex=").append(this.firstVisibleItemIndex)
-                .append(", firstVisibleItemScrollOffset="), this.firstVisibleItemScrollOffset, ")");
+        return new StringBuilder("FeedScrollState(firstVisibleItemIndex=").append(this.firstVisibleItemIndex)
+                .append(", firstVisibleItemScrollOffset=").append(this.firstVisibleItemScrollOffset).append(")").toString();
     }
 }

@@ -2,7 +2,7 @@ package app.feed
 
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.feed.render.FeedRenderable
+import app.feed.render.ViewState as FeedRenderable
 import app.feed.render.ItemSorter
 import app.feed.render.ViewId
 import app.theme.ColorToken

@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.render.FeedEvent
+import app.feed.render.ViewEvent as FeedEvent
 
 /**
  * Event carrying a new last scroll state; null is allowed.

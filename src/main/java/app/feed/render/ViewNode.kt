@@ -1,5 +1,7 @@
 package app.feed.render
 
+import app.feed.render.ViewState as ImageSize
+
 /**
  * Value type compared over all three fields; every field added here must also join equals and
  * hashCode, or equal nodes could hash apart.

@@ -1,0 +1,12 @@
+package app.feed
+
+import app.feed.render.ViewSpec
+
+/**
+ * View spec of an item placed in a feed: whether it takes the grid's full span and whether the
+ * feed's own padding is dropped around it; null means not set.
+ */
+interface FeedViewViewSpec : ViewSpec {
+    val useMaxItemSpan: Boolean?
+    val useZeroFeedPadding: Boolean?
+}
