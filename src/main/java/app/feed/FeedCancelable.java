@@ -3,29 +3,29 @@ package app.feed;
 /**
  * Cancels the held job when a() is called, and does nothing when the job is null.
  */
-public final class FeedCancelable implements c8.E_2 {
+public final class FeedCancelable implements androidx.compose.runtime.DisposableEffectResult {
 
-    public final fj.E0_2 job;
+    public final kotlinx.coroutines.Job job;
     public final int kind;
 
-    public FeedCancelable(fj.E0_2 job, int i) {
+    public FeedCancelable(kotlinx.coroutines.Job job, int i) {
         this.kind = i;
         this.job = job;
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         // Both kinds cancel the same way.
         switch (kind) {
             case 0: {
-                fj.v0_2 job = this.job;
+                kotlinx.coroutines.Job job = this.job;
                 if (job != null) {
                     job.cancel(null);
                 }
                 break;
             }
             default: {
-                fj.v0_2 job = this.job;
+                kotlinx.coroutines.Job job = this.job;
                 if (job != null) {
                     job.cancel(null);
                 }
