@@ -3,7 +3,7 @@ package app.model;
 /**
  * Singleton search outcome for a query that cannot be run; all instances are equal.
  */
-public final class InvalidQuery extends android.support.v4.media.session.b_2 {
+public final class InvalidQuery extends SearchOutcome {
 
     public static final InvalidQuery INSTANCE;
 

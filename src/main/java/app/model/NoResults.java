@@ -3,7 +3,7 @@ package app.model;
 /**
  * Singleton outcome for a valid query with no matches; all instances are equal.
  */
-public final class NoResults extends android.support.v4.media.session.b_2 {
+public final class NoResults extends SearchOutcome {
 
     public static final NoResults INSTANCE;
 

@@ -4,14 +4,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.collections.CollectionOps;
-import app.collections.CollectionSizes;
-import functions.Producer;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Computes one of three values from a link group, chosen by kind when it is constructed.
  */
-public final class ValueProvider implements Producer {
+public final class ValueProvider implements Function0 {
     public final int kind;
     public final LinkGroup holder;
 
@@ -25,11 +24,11 @@ public final class ValueProvider implements Producer {
         // 0: id of the first link, 1: values of all links, otherwise: total weight
         switch (kind) {
             case 0:
-                return ((Link)CollectionOps.first(holder.links)).id;
+                return ((Link)CollectionsKt.first(holder.links)).id;
             case 1:
                 Iterable collection = (Iterable)holder.links;
                 // Presizes to the collection's size, or to 10 when the size is unknown.
-                ArrayList list = new ArrayList(CollectionSizes.sizeOrDefault(collection, 10));
+                ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
                 Iterator iterator = collection.iterator();
 
                 while(iterator.hasNext()) {

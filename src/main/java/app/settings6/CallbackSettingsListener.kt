@@ -1,6 +1,5 @@
 package app.settings6
 
-import app.util.CommonUtils2
 
 /**
  * Dispatches a change to at most one callback per key; keys without an entry are ignored.
@@ -9,7 +8,7 @@ class CallbackSettingsListener(settings: List<SettingsBackend>)
     : PreferenceChangeCallback {
     val callbacks = hashMapOf<String, () -> Unit>()
 
-    constructor(settings: SettingsBackend) : this(CommonUtils2.singletonListOf(settings))
+    constructor(settings: SettingsBackend) : this(listOf(settings))
 
     init {
         for (s in settings){

@@ -1,8 +1,8 @@
 package app.settings6;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import handles.Handle;
-import settings.SettingEntry;
+import app.entry.SettingEntry;
 
 /**
  * Holds a callback; when not ready, the callback runs at once with the entry's current value.

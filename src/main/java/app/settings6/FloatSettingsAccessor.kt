@@ -1,11 +1,11 @@
 package app.settings6
 
-import app.menu.ui.ViewContent
+import app.settings6.SettingsAccessor as ViewContent
 
 /**
  * Accepts any Number default or value and keeps it as a Float.
  */
-data object FloatSettingsAccessor : ViewContent() {
+data object FloatSettingsAccessor : ViewContent<Any?>() {
 
     override fun getStoredValue(settings: SettingsBackend, key: String, defValue: Any?): Float {
         defValue as Number

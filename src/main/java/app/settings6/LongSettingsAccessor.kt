@@ -1,13 +1,13 @@
 package app.settings6
 
 import android.content.SharedPreferences
-import app.menu.ui.ViewContent
+import app.settings6.SettingsAccessor as ViewContent
 import app.prefs.PreferencesHolder
 
 /**
  * Stores Long values through the same three backend kinds as the other accessors.
  */
-data object LongSettingsAccessor : ViewContent() {
+data object LongSettingsAccessor : ViewContent<Any?>() {
 
     override fun getStoredValue(settings: SettingsBackend, key: String, defValue: Any?): Long {
         defValue as Number

@@ -1,7 +1,7 @@
 package app.settings6
 
 import app.feed.render.truncateLongText
-import app.state.SettingEntry
+import app.entry.SettingEntry
 import kotlinx.coroutines.flow.FlowCollector
 
 class SettingChangeCollector(private val holder : SettingEntry, private val kind: Int) : FlowCollector<Any> {

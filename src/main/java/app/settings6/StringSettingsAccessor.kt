@@ -1,8 +1,8 @@
 package app.settings6
 
-import app.menu.ui.ViewContent
+import app.settings6.SettingsAccessor as ViewContent
 import android.content.SharedPreferences
-import preferences.PreferencesHolder
+import app.prefs.PreferencesHolder
 
 // kind selects the store: 0 is an in-memory map with listeners, 1 a preferences holder, anything else plain SharedPreferences
 data object StringSettingsAccessor : ViewContent<String>() {

@@ -1,21 +1,21 @@
 package app.state;
 
-import app.flow12.FlagHolder;
-import app.flow12.SettingFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class Notifier {
-    public final SettingFlow flow = FlagHolder.stateFlowOf(IdleState.INSTANCE);
+    public final MutableStateFlow flow = StateFlowKt.MutableStateFlow(IdleState.INSTANCE);
 
     /**
      * Returns the flow to the shared idle instance so collectors see the initial state again.
      */
     public final void reset() {
         // A null expected state sets the value unconditionally
-        this.flow.updateState(null, IdleState.INSTANCE);
+        this.flow.setValue(IdleState.INSTANCE);
     }
 
     public final void update(ActiveState activeState) {
         // The given state replaces the current one whatever it was, so no compare-and-set is done.
-        this.flow.updateState(null, activeState);
+        this.flow.setValue(activeState);
     }
 }

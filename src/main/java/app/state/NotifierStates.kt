@@ -1,0 +1,7 @@
+package app.state
+
+/** The resting state of a [Notifier]: nothing is pending. */
+data object IdleState
+
+/** A pending state published through [Notifier.update]; each kind of event extends it. */
+abstract class ActiveState
