@@ -9,7 +9,7 @@ public final class BlueTheme implements ThemeColor {
 
     @Override
     public long getColor() {
-        return android.support.v4.media.session.b_2.c(4278296830L);
+        return androidx.compose.ui.graphics.ColorKt.Color(4278296830L);
     }
 
     public boolean equals(Object other) {

@@ -1,7 +1,7 @@
 package app.model;
 
-import app.common.LazyValue;
-import app.render4.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.flow3.ProviderFactory;
 
 /**
@@ -11,13 +11,13 @@ public final class Categories {
 
     public static final Categories INSTANCE;
 
-    public static final LazyValue allCategories;
+    public static final Lazy allCategories;
 
     static {
         Categories instance = new Categories();
         INSTANCE = instance;
         // Built on first access, so it does not depend on the order in which category classes are
         // initialised.
-        allCategories = LazyFactory.create(new ProviderFactory(18));
+        allCategories = LazyKt.lazy(new ProviderFactory(18));
     }
 }

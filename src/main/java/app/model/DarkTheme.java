@@ -9,7 +9,7 @@ public final class DarkTheme implements ThemeColor {
 
     @Override
     public long getColor() {
-        return android.support.v4.media.session.b_2.c(4283387727L);
+        return androidx.compose.ui.graphics.ColorKt.Color(4283387727L);
     }
 
     public boolean equals(Object other) {

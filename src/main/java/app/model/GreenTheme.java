@@ -9,7 +9,7 @@ public final class GreenTheme implements ThemeColor {
 
     @Override
     public long getColor() {
-        return android.support.v4.media.session.b_2.c(4280267008L);
+        return androidx.compose.ui.graphics.ColorKt.Color(4280267008L);
     }
 
     public boolean equals(Object other) {

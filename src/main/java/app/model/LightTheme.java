@@ -9,7 +9,7 @@ public final class LightTheme implements ThemeColor {
 
     @Override
     public long getColor() {
-        return android.support.v4.media.session.b_2.c(4294111734L);
+        return androidx.compose.ui.graphics.ColorKt.Color(4294111734L);
     }
 
     public boolean equals(Object other) {

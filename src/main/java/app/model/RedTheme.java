@@ -9,7 +9,7 @@ public final class RedTheme implements ThemeColor {
 
     @Override
     public long getColor() {
-        return android.support.v4.media.session.b_2.c(4293730829L);
+        return androidx.compose.ui.graphics.ColorKt.Color(4293730829L);
     }
 
     public boolean equals(Object other) {

@@ -1,7 +1,7 @@
 package app.model;
 
-import app.common.LazyValue;
-import app.render4.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.flow3.ProviderFactory;
 
 /**
@@ -11,13 +11,13 @@ public final class Themes {
 
     public static final Themes INSTANCE;
 
-    public static final LazyValue allThemes;
+    public static final Lazy allThemes;
 
     static {
         Themes instance = new Themes();
         INSTANCE = instance;
         // Built on first access, so it does not depend on the order in which theme classes are
         // initialised.
-        allThemes = LazyFactory.create(new ProviderFactory(19));
+        allThemes = LazyKt.lazy(new ProviderFactory(19));
     }
 }

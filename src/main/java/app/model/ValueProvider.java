@@ -24,7 +24,7 @@ public final class ValueProvider implements Function0 {
         // 0: id of the first link, 1: values of all links, otherwise: total weight
         switch (kind) {
             case 0:
-                return ((Link)CollectionsKt.first(holder.links)).id;
+                return ((Link)CollectionsKt.first(holder.links)).from;
             case 1:
                 Iterable collection = (Iterable)holder.links;
                 // Presizes to the collection's size, or to 10 when the size is unknown.
@@ -33,7 +33,7 @@ public final class ValueProvider implements Function0 {
 
                 while(iterator.hasNext()) {
                     Link item = (Link)iterator.next();
-                    list.add(item.value);
+                    list.add(item.to);
                 }
 
                 return list;
@@ -47,7 +47,7 @@ public final class ValueProvider implements Function0 {
 
                     while(sumIterator.hasNext()) {
                         Link element = (Link)sumIterator.next();
-                        sum += element.weight;
+                        sum += element.confidence;
                     }
 
                     return sum;
