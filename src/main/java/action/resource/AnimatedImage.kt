@@ -7,6 +7,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
+@Serializable(with = AnimatedImageSerializer::class)
 class AnimatedImage constructor(spec: ImageSpec) : ResourceModel() {
     val spec: ImageSpec = spec
 
@@ -35,10 +36,6 @@ class AnimatedImage constructor(spec: ImageSpec) : ResourceModel() {
     }
 
     companion object {
-        fun serializer(): KSerializer<AnimatedImage> {
-            return AnimatedImageSerializer
-        }
-
         private fun checkSeen(seen: Int, spec: ImageSpec?): ImageSpec {
             // Bit 0 stands for "spec"; if it is clear, this throws a missing-field error instead
             // of failing on a null.

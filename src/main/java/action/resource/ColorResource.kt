@@ -3,8 +3,10 @@
 package action.resource
 
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
+@Serializable(with = ColorSerializer::class)
 data class ColorResource(val colorWrapper: ColorWrapper) : ResourceModel() {
 
     /**

@@ -3,8 +3,10 @@
 package action.resource
 
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
+@Serializable(with = FileResourceComposeSerializer::class)
 data class FileResourceCompose(val fileName: String) : ResourceModel() {
 
     // Used by the serializer; fails when the required field was not decoded

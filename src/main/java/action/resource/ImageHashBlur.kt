@@ -7,6 +7,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
+@Serializable(with = ImageHashBlurSerializer::class)
 class ImageHashBlur constructor(blurHash: String) : ImageHash() {
     val blurHash: String = blurHash
 
@@ -35,10 +36,6 @@ class ImageHashBlur constructor(blurHash: String) : ImageHash() {
     }
 
     companion object {
-        fun serializer(): KSerializer<ImageHashBlur> {
-            return ImageHashBlurSerializer
-        }
-
         private fun checkSeen(seen: Int, blurHash: String?): String {
             // Bit 0 stands for "blurHash"; if it is clear, this throws a missing-field error
             // naming the descriptor before the null value is ever used.

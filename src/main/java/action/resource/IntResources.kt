@@ -3,9 +3,11 @@
 package action.resource
 
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /** An Android drawable resource id (R.drawable.x). */
+@Serializable(with = DrawableSerializer::class)
 data class DrawableResource(val drawableRes: Int) : ResourceModel() {
     // Used by the serializer; bit 0 of seen tells that drawableRes was decoded.
     constructor(seen: Int, drawableRes: Int) : this(
@@ -21,6 +23,7 @@ data class DrawableResource(val drawableRes: Int) : ResourceModel() {
 }
 
 /** An Android font resource id (R.font.x). */
+@Serializable(with = FontSerializer::class)
 data class FontResource(val fontRes: Int) : ResourceModel() {
     // Used by the serializer; bit 0 of seen tells that fontRes was decoded.
     constructor(seen: Int, fontRes: Int) : this(
@@ -36,6 +39,7 @@ data class FontResource(val fontRes: Int) : ResourceModel() {
 }
 
 /** An Android raw resource id (R.raw.x), e.g. an animation file. */
+@Serializable(with = RawSerializer::class)
 data class RawResource(val rawRes: Int) : ResourceModel() {
     // Used by the serializer; bit 0 of seen tells that rawRes was decoded.
     constructor(seen: Int, rawRes: Int) : this(
