@@ -1,12 +1,14 @@
 package action.system.photo;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Holder whose only job is to hand out the serializer for system photo ids.
  */
 public final class SerializerProvider {
 
-    public final yj.a_2 serializer() {
+    public final KSerializer<SystemPhotoId> serializer() {
         // The same shared instance is returned on every call.
-        return SystemPhotoIdSerializer.INSTANCE;
+        return SystemPhotoId.Companion.serializer();
     }
 }
