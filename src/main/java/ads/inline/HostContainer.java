@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import xml.XmlNode;
 
 /**
  * FrameLayout that serves as a Hostable; fields start null or false until set.
@@ -12,7 +11,7 @@ import xml.XmlNode;
 public final class HostContainer extends FrameLayout implements Hostable {
    public View childView;
    public ViewHost host;
-   public XmlNode view;
+   public View view;
    public boolean attached;
 
    public HostContainer(Context context) {

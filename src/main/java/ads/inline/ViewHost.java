@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Gives access to the views making up an ad host plus operations to add, show, hide and remove
@@ -30,7 +30,7 @@ public interface ViewHost {
     */
    View getHostView();
 
-   D_2 getLifecycleOwner();
+   LifecycleOwner getLifecycleOwner();
 
    View getParentView();
 
