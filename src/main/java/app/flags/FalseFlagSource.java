@@ -1,17 +1,17 @@
 package app.flags;
 
-import app.flow12.FlagHolder;
-import app.flow12.SettingFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Always reports false; the flow is one static instance shared by every caller.
  */
 public final class FalseFlagSource implements FlagSource {
     public static final FalseFlagSource INSTANCE = new FalseFlagSource();
-    public static final SettingFlow falseFlow = FlagHolder.of(Boolean.FALSE);
+    public static final MutableStateFlow falseFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     @Override
-    public SettingFlow stateFlow() {
+    public MutableStateFlow stateFlow() {
         return falseFlow;
     }
 }

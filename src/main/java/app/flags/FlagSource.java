@@ -1,10 +1,10 @@
 package app.flags;
 
-import app.flow12.SettingFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Gives a flow of the flag state for callers to read or observe.
  */
 public interface FlagSource {
-    SettingFlow stateFlow();
+    MutableStateFlow stateFlow();
 }

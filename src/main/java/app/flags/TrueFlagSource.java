@@ -1,16 +1,16 @@
 package app.flags;
 
-import app.flow12.FlagHolder;
-import app.flow12.SettingFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Always reports true; each instance builds its own flow.
  */
 public final class TrueFlagSource implements FlagSource {
-    public final SettingFlow trueFlow = FlagHolder.of(Boolean.TRUE);
+    public final MutableStateFlow trueFlow = StateFlowKt.MutableStateFlow(Boolean.TRUE);
 
     @Override
-    public SettingFlow stateFlow() {
+    public MutableStateFlow stateFlow() {
         return this.trueFlow;
     }
 }

@@ -1,5 +1,7 @@
 package app.imagecache;
 
+import coil.request.CachePolicy;
+
 /**
  * Pairs a memory-cache policy with a disk-cache policy; value equality over both fields.
  */
@@ -10,8 +12,8 @@ public final class ImageCacheSpec {
     static {
         // Even when caching is disabled, the disk policy stays WriteOnly, so results are still
         // written to disk while memory caching is off.
-        DISABLED = new ImageCacheSpec(CachePolicy.Disabled, CachePolicy.WriteOnly);
-        ENABLED = new ImageCacheSpec(CachePolicy.Enabled, CachePolicy.Enabled);
+        DISABLED = new ImageCacheSpec(CachePolicy.DISABLED, CachePolicy.WRITE_ONLY);
+        ENABLED = new ImageCacheSpec(CachePolicy.ENABLED, CachePolicy.ENABLED);
     }
 
     public final CachePolicy diskCachePolicy;

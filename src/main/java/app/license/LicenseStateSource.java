@@ -1,12 +1,12 @@
 package app.license;
 
-import app.flow12.SettingFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Source of the license state: a flow to observe, a refresh, and a way to store a new value.
  */
 public interface LicenseStateSource {
-    SettingFlow licenseFlow();
+    MutableStateFlow licenseFlow();
 
     void refresh();
 

@@ -1,8 +1,8 @@
 package app.strings;
 
-import json.JsonParser;
-import serial.MapSerializer;
-import serial.StringSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.Map;
 
@@ -384,12 +384,12 @@ public final class TranslationData {
    * constructor.
    */
   public TranslationData() {
-    JsonParser parser = JsonParser.INSTANCE;
+    Json parser = Json.Default;
     StringSerializer stringSerializer;
     // The same StringSerializer instance is assigned once and passed for both the key and the
     // value position. The cast is unchecked because the field is a raw Map.
-    this.translations = (Map) parser.parse(JSON_STRING,
-        new MapSerializer(stringSerializer = StringSerializer.INSTANCE, stringSerializer, 1));
+    this.translations = (Map) parser.decodeFromString(
+        BuiltinSerializersKt.MapSerializer(stringSerializer = StringSerializer.INSTANCE, stringSerializer), JSON_STRING);
   }
 
   /**

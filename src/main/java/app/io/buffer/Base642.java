@@ -1,6 +1,6 @@
 package app.io.buffer;
 
-import text.ByteStrings;
+import okio.ByteString;
 
 public abstract class Base642 {
 
@@ -10,7 +10,7 @@ public abstract class Base642 {
     static {
         ByteString empty = ByteString.EMPTY;
         // Index i holds the byte for Base64 digit i, for i from 0 to 63.
-        encodeMap = ByteStrings.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").data;
-        ByteStrings.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+        encodeMap = ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray();
+        ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
     }
 }

@@ -2,6 +2,8 @@ package app.io.buffer;
 
 import java.io.Closeable;
 import java.io.Flushable;
+import okio.Buffer;
+import okio.Timeout;
 
 /** A destination that bytes can be written to. */
 public interface BufferSink extends Closeable, Flushable {

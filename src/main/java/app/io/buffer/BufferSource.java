@@ -1,6 +1,8 @@
 package app.io.buffer;
 
 import java.io.Closeable;
+import okio.Buffer;
+import okio.Timeout;
 
 /** A source that bytes can be read from. */
 public interface BufferSource extends Closeable {

@@ -1,6 +1,7 @@
 package app.io.buffer;
 
 import java.nio.channels.WritableByteChannel;
+import okio.ByteString;
 
 /** A sink with additional write operations that return the same sink. */
 public interface BufferedSink extends BufferSink, WritableByteChannel {

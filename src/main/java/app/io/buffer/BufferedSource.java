@@ -2,6 +2,9 @@ package app.io.buffer;
 
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
+import okio.Buffer;
+import okio.ByteString;
+import okio.Sink;
 
 /** A source that keeps an internal buffer. */
 public interface BufferedSource extends BufferSource, ReadableByteChannel {

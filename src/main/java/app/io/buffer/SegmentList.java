@@ -1,9 +1,10 @@
 package app.io.buffer;
 
 import java.util.RandomAccess;
+import okio.ByteString;
 
 /** A fixed list of byte strings, kept together with an int directory. */
-public final class SegmentList extends yh.e_2 implements RandomAccess {
+public final class SegmentList extends kotlin.collections.AbstractList implements RandomAccess {
 
   /** The segments in this list. */
   public final ByteString[] segments;
@@ -29,7 +30,7 @@ public final class SegmentList extends yh.e_2 implements RandomAccess {
   }
 
   /** Returns the number of segments. */
-  @Override public final int e() {
+  @Override public final int getSize() {
     return segments.length;
   }
 
