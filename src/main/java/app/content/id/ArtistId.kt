@@ -4,8 +4,10 @@ import kotlinx.serialization.Serializable
 
 @Serializable(ArtistIdSerializer::class)
 data class ArtistId(
-    override val name: String
+    val name: String
 ) : Id() {
+    override fun rawValue(): String = name
+
     companion object {
         val Preset = ArtistId("a~Preset")
     }

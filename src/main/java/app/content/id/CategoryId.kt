@@ -4,8 +4,10 @@ import kotlinx.serialization.Serializable
 
 @Serializable(CategoryIdSerializer::class)
 data class CategoryId(
-    override val name: String
+    val name: String
 ) : Id() {
+    override fun rawValue(): String = name
+
     /**
      * Keeps the same name under a different id type. Converting with toCategoryId gives back an
      * equal CategoryId.

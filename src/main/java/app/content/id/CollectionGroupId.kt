@@ -4,8 +4,10 @@ import kotlinx.serialization.Serializable
 
 @Serializable(CollectionGroupIdSerializer::class)
 data class CollectionGroupId(
-    override val name: String
+    val name: String
 ) : Id() {
+    override fun rawValue(): String = name
+
     companion object {
     }
 }

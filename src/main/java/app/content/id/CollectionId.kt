@@ -4,8 +4,10 @@ import kotlinx.serialization.Serializable
 
 @Serializable(CollectionIdSerializer::class)
 data class CollectionId(
-    override val name: String
+    val name: String
 ) : Id() {
+    override fun rawValue(): String = name
+
     /**
      * Keeps the name and switches the type. This is the inverse of CategoryId.toCollectionId.
      */

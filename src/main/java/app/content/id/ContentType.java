@@ -1,6 +1,6 @@
 package app.content.id;
 
-import app.render4.LazyFactory;
+import kotlin.LazyKt;
 
 import app.flow3.ProviderFactory;
 
@@ -10,7 +10,7 @@ import kotlin.Lazy;
  * Base for content kinds; the type list is created lazily on first use.
  */
 public abstract class ContentType {
-    public static final Lazy typesLazy = LazyFactory.lazyDefault(new ProviderFactory(22));
+    public static final Lazy typesLazy = LazyKt.lazy(new ProviderFactory(22));
 
     public abstract String displayName();
 }

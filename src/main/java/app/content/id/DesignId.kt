@@ -4,6 +4,8 @@ import kotlinx.serialization.Serializable
 
 @Serializable(DesignIdSerializer::class)
 data class DesignId(
-    override val name: String
+    val name: String
 ) : Id() {
+    override fun rawValue(): String = name
+
 }

@@ -2,5 +2,7 @@ package app.content.id
 
 import kotlinx.serialization.Serializable
 
-@Serializable
-data class FolderId(override val name: String) : Id()
+@Serializable(FolderIdSerializer::class)
+data class FolderId(val name: String) : Id() {
+    override fun rawValue(): String = name
+}

@@ -1,6 +1,6 @@
 package app.content.id;
 
-import app.render4.LazyFactory;
+import kotlin.LazyKt;
 
 import app.flow3.ProviderFactory;
 
@@ -19,11 +19,9 @@ public abstract class Id {
      * Publication mode lets concurrent first callers each compute, but all see one published
      * value.
      */
-    public static final Object typeLazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderFactory(21));
+    public static final Object typeLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderFactory(21));
 
-    public abstract String getName();
-
-    public String rawValue() { return getName(); }
+    public abstract String rawValue();
 
     /**
      * Builds a typed key by joining a per-type prefix, "::" and the raw value, for example an

@@ -1,10 +1,12 @@
 package app.content.id
 
-object IdParser {
+class IdParser {
+    companion object {
     /**
      * Expects "prefix::name" with exactly one separator. For example, "id~a::x" gives
      * ArtistId("x"), while "a::b::c" splits into 3 parts and fails.
      */
+    @JvmStatic
     fun parse(exportString: String): Id {
         // Kept separate from the size check so input with no separator at all gets its own
         // message.
@@ -31,4 +33,5 @@ object IdParser {
             else -> throw IllegalArgumentException("Unknown prefix: $prefix for exportString: $exportString")
         }
     }
+}
 }

@@ -2,5 +2,7 @@ package app.content.id
 
 import kotlinx.serialization.Serializable
 
-@Serializable
-data class RemixId(override val name: String) : Id()
+@Serializable(RemixIdSerializer::class)
+data class RemixId(val name: String) : Id() {
+    override fun rawValue(): String = name
+}

@@ -2,8 +2,10 @@ package app.content.id
 
 import kotlinx.serialization.Serializable
 
-@Serializable
-public data class StoryCollectionId(override val name: String) : Id() {
+@Serializable(StoryCollectionIdSerializer::class)
+public data class StoryCollectionId(val name: String) : Id() {
+    override fun rawValue(): String = name
+
     /**
      * Empty companion, so extensions can be declared on StoryCollectionId itself.
      */

@@ -2,10 +2,12 @@ package app.content.id
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(StoryIdSerializer::class)
 public data class StoryId(
-    override val name: String,
+    val name: String,
 ) : Id() {
+    override fun rawValue(): String = name
+
     /**
      * Empty companion, so extensions can be declared on StoryId itself.
      */
