@@ -1,11 +1,11 @@
 package codec
 
-import yj.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * All fields are nullable with null defaults, so a partial or failed lookup still decodes.
  */
-@Serializable
+@Serializable(with = IpApiContentSerializer::class)
 data class IpApiContent(
     val query: String? = null,
     val status: String? = null,

@@ -1,16 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package codec
 
-import Aj.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 
-import Bj.Decoder
-import Bj.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
-import Cj.DoubleSerializer
-import Cj.GeneratedSerializer
-import Cj.PluginGeneratedSerialDescriptor
-import Cj.StringSerializer
+import kotlinx.serialization.internal.DoubleSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
-import yj.KSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 
 /**
  * Hand-written serializer whose element order and indexes 0..12 must match the IpApiContent
@@ -39,19 +45,19 @@ object IpApiContentSerializer : GeneratedSerializer<IpApiContent> {
     override fun childSerializers(): Array<KSerializer<*>> {
         // Every child serializer is wrapped as nullable so each field accepts an explicit null.
         return arrayOf(
-            k9.b_2.o(StringSerializer),
-            k9.b_2.o(StringSerializer),
-            k9.b_2.o(StringSerializer),
-            k9.b_2.o(StringSerializer),
-            k9.b_2.o(StringSerializer),
-            k9.b_2.o(StringSerializer),
-            k9.b_2.o(StringSerializer),
-            k9.b_2.o(StringSerializer),
-            k9.b_2.o(DoubleSerializer),
-            k9.b_2.o(DoubleSerializer),
-            k9.b_2.o(StringSerializer),
-            k9.b_2.o(StringSerializer),
-            k9.b_2.o(StringSerializer),
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            DoubleSerializer.nullable,
+            DoubleSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
+            StringSerializer.nullable,
         )
     }
 
@@ -113,7 +119,7 @@ object IpApiContentSerializer : GeneratedSerializer<IpApiContent> {
                     10 -> timezone = composite.decodeNullableSerializableElement(desc, 10, StringSerializer, timezone) as String?
                     11 -> isp = composite.decodeNullableSerializableElement(desc, 11, StringSerializer, isp) as String?
                     12 -> org = composite.decodeNullableSerializableElement(desc, 12, StringSerializer, org) as String?
-                    else -> throw Ej.s_2(index)
+                    else -> throw UnknownFieldException(index)
                 }
             }
         }
@@ -130,43 +136,43 @@ object IpApiContentSerializer : GeneratedSerializer<IpApiContent> {
         val desc = descriptor
         val composite = encoder.beginStructure(desc)
         // each field is written when the encoder asks for defaults or the value is set
-        if (composite.B(desc) || value.query != null) {
+        if (composite.shouldEncodeElementDefault(desc, 0) || value.query != null) {
             composite.encodeNullableSerializableElement(desc, 0, StringSerializer, value.query)
         }
-        if (composite.B(desc) || value.status != null) {
+        if (composite.shouldEncodeElementDefault(desc, 1) || value.status != null) {
             composite.encodeNullableSerializableElement(desc, 1, StringSerializer, value.status)
         }
-        if (composite.B(desc) || value.country != null) {
+        if (composite.shouldEncodeElementDefault(desc, 2) || value.country != null) {
             composite.encodeNullableSerializableElement(desc, 2, StringSerializer, value.country)
         }
-        if (composite.B(desc) || value.countryCode != null) {
+        if (composite.shouldEncodeElementDefault(desc, 3) || value.countryCode != null) {
             composite.encodeNullableSerializableElement(desc, 3, StringSerializer, value.countryCode)
         }
-        if (composite.B(desc) || value.region != null) {
+        if (composite.shouldEncodeElementDefault(desc, 4) || value.region != null) {
             composite.encodeNullableSerializableElement(desc, 4, StringSerializer, value.region)
         }
-        if (composite.B(desc) || value.regionName != null) {
+        if (composite.shouldEncodeElementDefault(desc, 5) || value.regionName != null) {
             composite.encodeNullableSerializableElement(desc, 5, StringSerializer, value.regionName)
         }
-        if (composite.B(desc) || value.city != null) {
+        if (composite.shouldEncodeElementDefault(desc, 6) || value.city != null) {
             composite.encodeNullableSerializableElement(desc, 6, StringSerializer, value.city)
         }
-        if (composite.B(desc) || value.zip != null) {
+        if (composite.shouldEncodeElementDefault(desc, 7) || value.zip != null) {
             composite.encodeNullableSerializableElement(desc, 7, StringSerializer, value.zip)
         }
-        if (composite.B(desc) || value.lat != null) {
+        if (composite.shouldEncodeElementDefault(desc, 8) || value.lat != null) {
             composite.encodeNullableSerializableElement(desc, 8, DoubleSerializer, value.lat)
         }
-        if (composite.B(desc) || value.lon != null) {
+        if (composite.shouldEncodeElementDefault(desc, 9) || value.lon != null) {
             composite.encodeNullableSerializableElement(desc, 9, DoubleSerializer, value.lon)
         }
-        if (composite.B(desc) || value.timezone != null) {
+        if (composite.shouldEncodeElementDefault(desc, 10) || value.timezone != null) {
             composite.encodeNullableSerializableElement(desc, 10, StringSerializer, value.timezone)
         }
-        if (composite.B(desc) || value.isp != null) {
+        if (composite.shouldEncodeElementDefault(desc, 11) || value.isp != null) {
             composite.encodeNullableSerializableElement(desc, 11, StringSerializer, value.isp)
         }
-        if (composite.B(desc) || value.org != null) {
+        if (composite.shouldEncodeElementDefault(desc, 12) || value.org != null) {
             composite.encodeNullableSerializableElement(desc, 12, StringSerializer, value.org)
         }
         composite.endStructure(desc)
@@ -175,5 +181,5 @@ object IpApiContentSerializer : GeneratedSerializer<IpApiContent> {
     /**
      * The class has no type parameters, so this returns the shared constant array.
      */
-    override fun typeParametersSerializers(): Array<KSerializer<*>> = Cj.c0_2.b
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 }
