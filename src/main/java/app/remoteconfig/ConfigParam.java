@@ -12,4 +12,17 @@ public abstract class ConfigParam {
       // Every parameter built through this constructor starts as a non-override.
       this.isOverride = false;
    }
+
+   // Kotlin callers read these through their getter form (getKey(), getIsOverride(), getDefaultValue()).
+   public final String getKey() {
+      return key;
+   }
+
+   public final boolean getIsOverride() {
+      return isOverride;
+   }
+
+   public final Object getDefaultValue() {
+      return defaultValue;
+   }
 }
