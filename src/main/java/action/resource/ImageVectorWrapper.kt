@@ -33,11 +33,5 @@ class ImageVectorWrapper constructor(imageVector: ImageVector) {
     }
 
     companion object {
-        /**
-         * Returns the custom serializer so callers get the same one the annotation names.
-         */
-        fun serializer(): KSerializer<ImageVectorWrapper> {
-            return ImageVectorSerializer
-        }
     }
 }

@@ -2,31 +2,34 @@ package action.resource
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import kotlinx.serialization.KSerializer
 
 object ResourceMapper {
 
     init {
         // Registers the serializer when this object is first initialized.
-        Sh.J_2.e {
+        lazy(LazyThreadSafetyMode.PUBLICATION) {
             serializer()
         }
     }
 
     @JvmField
-    val defaultFactory: DrawableResource = DrawableResource()
+    val defaultFactory: ResourceMapper = this
 
     /**
      * Maps a model of a known kind to a resource; any other type throws IllegalArgumentException.
      */
     @JvmStatic
-    fun create(model: Any): ImageResource {
+    fun create(model: Any): ResourceModel {
         return when (model) {
-            is B8.f_2 -> Vector(model)
-            is T.a_2 -> ColorResource(model.a)
-            is String -> if (cj.s_2.k0(model, "http", false)) {
+            is ImageVector -> Vector(model)
+            is Color -> ColorResource(ColorWrapper(model.value))
+            is String -> if (model.startsWith("http", false)) {
                 UrlImage(model)
             } else {
-                HashedImage(StringImageHash(model))
+                HashedImage(ImageHashBlur(model))
             }
             is Drawable -> DrawableAndroidResource(model)
             is Bitmap -> SystemBitmap(model)
@@ -37,18 +40,8 @@ object ResourceMapper {
     }
 
     /**
-     * Builds the serializer for the resource hierarchy, with ResourceModel as the only listed
-     * subclass.
+     * The serializer of the resource hierarchy, whose kinds are told apart by their serial
+     * names.
      */
-    fun serializer(): yj.a_2<*> = yj.f_2(
-        "action.resource.Resource",
-        ImageResource::class,
-        arrayOf(
-            ResourceModel::class,
-        ),
-        arrayOf(
-            yj.d_2(ResourceModel::class, emptyArray<Annotation>()),
-        ),
-        emptyArray<Annotation>()
-    )
+    fun serializer(): KSerializer<ResourceModel> = ResourceModel.serializer()
 }

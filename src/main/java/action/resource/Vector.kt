@@ -3,7 +3,7 @@ package action.resource
 import androidx.compose.ui.graphics.vector.ImageVector
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = VectorSerializer::class)
 data class Vector(
     val imageVectorWrapper: ImageVectorWrapper,
     override val contentDescription: String?

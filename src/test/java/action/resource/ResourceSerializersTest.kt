@@ -1,5 +1,8 @@
 package action.resource
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -45,5 +48,25 @@ class ResourceSerializersTest {
         val json = Json.encodeToString(AnimatedImageClipFrameSerializer, AnimatedImageClipFrame(2, 5))
         assertFalse(json.contains("maxInclusive"))
         assertEquals(AnimatedImageClipFrame(2, 5, true), Json.decodeFromString(AnimatedImageClipFrameSerializer, json))
+    }
+
+    @Test
+    fun mapperPicksTheKindFromTheModel() {
+        assertEquals(UrlImage("https://x.example/a.png"), ResourceMapper.create("https://x.example/a.png"))
+        assertEquals(HashedImage(ImageHashBlur("LEHV6nWB2yk8")), ResourceMapper.create("LEHV6nWB2yk8"))
+        assertEquals(ColorResource(0xFF112233L), ResourceMapper.create(Color(0xFF112233L)))
+    }
+
+    @Test(expected = IllegalArgumentException::class)
+    fun mapperRejectsAnUnknownModel() {
+        ResourceMapper.create(42)
+    }
+
+    @Test
+    fun vectorIsWrittenByNameAndReadBackInProcess() {
+        val icon = ImageVector.Builder("test.icon", 24.dp, 24.dp, 24f, 24f).build()
+        val vector = ResourceMapper.create(icon)
+        val json = Json.encodeToString(ResourceModel.serializer(), vector)
+        assertEquals(vector, Json.decodeFromString(ResourceModel.serializer(), json))
     }
 }

@@ -1,0 +1,8 @@
+package action.resource
+
+/**
+ * A model that knows which resource draws it; ResourceMapper.create asks it directly.
+ */
+interface ResourceProvider {
+    fun toResource(): ResourceModel
+}
