@@ -1,6 +1,6 @@
 package app.flags;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class FalseFlagSource implements FlagSource {
     public static final FalseFlagSource INSTANCE = new FalseFlagSource();
-    public static final MutableStateFlow falseFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public static final StateFlow falseFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     @Override
-    public MutableStateFlow stateFlow() {
+    public StateFlow stateFlow() {
         return falseFlow;
     }
 }

@@ -1,10 +1,10 @@
 package app.flags;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Gives a flow of the flag state for callers to read or observe.
  */
 public interface FlagSource {
-    MutableStateFlow stateFlow();
+    StateFlow stateFlow();
 }

@@ -1,12 +1,12 @@
 package app.license;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Source of the license state: a flow to observe, a refresh, and a way to store a new value.
  */
 public interface LicenseStateSource {
-    MutableStateFlow licenseFlow();
+    StateFlow licenseFlow();
 
     void refresh();
 
