@@ -3,14 +3,14 @@ package app.flow.collect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import runtime.MutableValue
+import androidx.compose.runtime.MutableState
 
 /**
  * Collects the values of [flow] into a list that is handed to [destination].
  */
 class FlowToListCollector(
     val flow: FlowSource,
-    val destination: MutableValue<Any?>
+    val destination: MutableState<Any?>
 ) {
     /**
      * Flow collection suspends until the flow completes, so for an endless flow this call never
@@ -23,7 +23,7 @@ class FlowToListCollector(
         // that same object every time, not a snapshot.
         val collector = FlowCollector<Any?> { value ->
             list.add(value)
-            destination.setValue(list)
+            destination.value = list
         }
         source.collect(collector)
     }
