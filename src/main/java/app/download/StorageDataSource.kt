@@ -24,6 +24,9 @@ class StorageDataSource : ContentSource {
         if (path.isEmpty()) {
             val error = DownloadError("", "Empty path")
             offerSafely(error)
+            // Closing first ends the flow normally; without it callbackFlow fails for the missing
+            // awaitClose and the queued error is dropped with the cancelled channel.
+            close()
             return@callbackFlow
         }
         offerSafely(DownloadStarting(path))
