@@ -72,3 +72,19 @@ public class NativeAdData internal constructor(
         return """Data(starRating=$starRating, advertiser=$advertiser, body=$body, icon=$icon, images=$images, callToAction=$callToAction, callToActionIcon=${getMediaContent()}, headline=$headline, price=$price, store=$store)"""
     }
 }
+
+/** The texts and images of a loaded native ad, as shown in an inline ad slot (NativeAdData). */
+interface AdData {
+    val starRating: Double?
+    val advertiser: String?
+    val body: String?
+    val icon: AdIcon?
+    val images: ArrayList<*>?
+    val callToAction: String?
+    val headline: String?
+    val price: String?
+    val store: String?
+
+    /** The view that shows the ad's video or main image, if the ad has one. */
+    fun getMediaContent(): ViewId?
+}
