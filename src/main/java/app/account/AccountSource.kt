@@ -1,5 +1,11 @@
 package app.account
 
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.visibility.VisibilityState
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -10,4 +16,24 @@ interface AccountSource {
     val visible: Boolean
 
     val isVisible: StateFlow<Boolean>
+}
+
+/**
+ * The app's own visibility (`single { AccountSource() }`): a [VisibilityState] that is visible
+ * between the process lifecycle's onStart and onStop.
+ */
+fun AccountSource(): AccountSource {
+    val state = VisibilityState()
+    val observer = object : DefaultLifecycleObserver {
+        override fun onStart(owner: LifecycleOwner) {
+            state.setVisible(true)
+        }
+
+        override fun onStop(owner: LifecycleOwner) {
+            state.setVisible(false)
+        }
+    }
+    // The process lifecycle may only be observed from the main thread.
+    Handler(Looper.getMainLooper()).post { ProcessLifecycleOwner.get().lifecycle.addObserver(observer) }
+    return state
 }

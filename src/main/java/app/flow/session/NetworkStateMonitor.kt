@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import app.flow.collectIn
 import app.settings7.Logger
 import app.scope.AppScopes
-import app.visibility.AccountSource
+import app.account.AccountSource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
