@@ -1,30 +1,32 @@
 package app.flow.session;
 
-import Xf.D_2;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ChannelKt;
 
-import Yb.E_2;
+import kotlinx.coroutines.channels.ChannelsKt;
 
-import xh.Unit;
+import kotlin.Unit;
 
 /**
  * Holds a channel used only to send Unit signals.
  */
 public final class ChannelHolder {
 
-    public final hj.i_2 channel;
+    public final Channel channel;
 
     public ChannelHolder() {
         int capacity = -2 >> 0;
         // The -2 capacity argument is passed to D_2.a together with 6; the capacity local above it
         // is not used.
-        channel = D_2.a(-2, 6, null);
+        channel = ChannelKt.Channel(-2, BufferOverflow.SUSPEND, null);
     }
 
     /**
      * Sends a Unit into the channel to signal listeners.
      */
     public final void signal() {
-        Unit unit = Unit.a;
-        E_2.X(this.channel, unit);
+        Unit unit = Unit.INSTANCE;
+        ChannelsKt.trySendBlocking(this.channel, unit);
     }
 }
