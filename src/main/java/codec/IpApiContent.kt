@@ -1,6 +1,7 @@
 package codec
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
 
 /**
  * All fields are nullable with null defaults, so a partial or failed lookup still decodes.
@@ -28,5 +29,8 @@ data class IpApiContent(
          */
         @JvmField
         val serializerLazy = lazy { IpApiContentSerializer }
+
+        /** The JSON format lookups are decoded with; fields the model lacks are skipped. */
+        val json = Json { ignoreUnknownKeys = true }
     }
 }

@@ -1,6 +1,6 @@
 package app.ipapi;
 
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of a suspended fetchContent call on outer across suspension.
@@ -21,7 +21,7 @@ public final class FetchContentContinuation extends ContinuationImpl {
         // marks the call as a resumption
         label |= Integer.MIN_VALUE;
         // Resumes through the static fetchContent with outer and this continuation.
-        return IpApiContentRepository.fetchContent(outer, this);
+        return outer.fetchContent(this);
     }
 
 }

@@ -2,6 +2,7 @@ package app.ipapi
 
 import app.flow.session.ConnectivityMonitor
 import app.settings7.Logger
+import app.settings7.d
 import codec.IpApiContent
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -20,7 +21,7 @@ class IpApiContentRepository(
         val downloadEndpoint = "http://ip-api.com/json/"
         LOG.d { "Fetching content from $downloadEndpoint" }
         // Without connectivity no request is made and an error result is returned at once.
-        if(connectivityChecker.isConnected()) {
+        if(connectivityChecker.isConnected) {
             // Only the request and the status check are covered by the IOException handler
             val result = try {
                 val response = httpClient.get { url(downloadEndpoint) }
