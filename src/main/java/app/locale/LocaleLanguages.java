@@ -3,11 +3,11 @@ package app.locale;
 import android.content.Context;
 
 import app.di.SystemServiceProvider;
-import app.render4.LazyFactory;
-import app.text.LocaleListHolder;
-import app.viewer.CollectionOps;
+import kotlin.LazyKt;
+import androidx.core.os.LocaleListCompat;
+import kotlin.collections.CollectionsKt;
 
-import common.ushort.Lazy;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,20 +18,20 @@ public final class LocaleLanguages {
 
     public LocaleLanguages(Context context) {
         SystemServiceProvider systemServiceProvider = new SystemServiceProvider(context, 7);
-        LazyFactory.unsafeLazy(systemServiceProvider);
+        LazyKt.lazy(systemServiceProvider);
         // The locale list is fetched on first use of localeHolder, not when this object is built.
-        this.localeHolder = LazyFactory.unsafeLazy(new SystemServiceProvider(context, 8));
+        this.localeHolder = LazyKt.lazy(new SystemServiceProvider(context, 8));
     }
 
     // Language codes of the held locales, or null when there are none.
     public final List<String> languages() {
         Lazy lazy = this.localeHolder;
         // The size is read once, and the loop reads the same holder for each index.
-        int size = ((LocaleListHolder) lazy.getValue()).localeList.locales.size();
+        int size = ((LocaleListCompat) lazy.getValue()).size();
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < size; i++) {
             String language;
-            Locale locale = ((LocaleListHolder) lazy.getValue()).localeList.locales.get(i);
+            Locale locale = ((LocaleListCompat) lazy.getValue()).get(i);
             // Null locales and locales without a language are skipped, so a non-empty locale list
             // can still give null.
             if (locale != null) {
@@ -45,7 +45,7 @@ public final class LocaleLanguages {
         }
         List<String> result = null;
         if (!arrayList.isEmpty()) {
-            result = CollectionOps.toList(arrayList);
+            result = CollectionsKt.toList(arrayList);
         }
         return result;
     }

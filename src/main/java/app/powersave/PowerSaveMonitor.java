@@ -7,12 +7,12 @@ import android.os.PowerManager;
 import app.receivers.StateReceiver;
 import app.di.SystemServiceProvider;
 
-import app.flow12.D0_2;
-import app.flow12.q0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import ki.D_2;
+import kotlin.LazyKt;
 
-import xh.q_2;
+import kotlin.Lazy;
 
 /**
  * 省电模式监听器
@@ -20,11 +20,11 @@ import xh.q_2;
  */
 public final class PowerSaveMonitor {
 
-    public final q_2 powerManagerLazy;
+    public final Lazy powerManagerLazy;
 
     public boolean powerSaveMode;
 
-    public final D0_2 powerSaveFlow;
+    public final MutableStateFlow powerSaveFlow;
 
     /**
      * Must be built with a context that can register receivers; the receiver stays registered for
@@ -33,13 +33,13 @@ public final class PowerSaveMonitor {
     public PowerSaveMonitor(Context context) {
 
         // 延迟获取PowerManager
-        this.powerManagerLazy = D_2.o(new SystemServiceProvider(context, 6));
+        this.powerManagerLazy = LazyKt.lazy(new SystemServiceProvider(context, 6));
 
         // 初始化省电模式状态
         this.powerSaveMode = ((PowerManager) powerManagerLazy.getValue()).isPowerSaveMode();
 
         // 创建状态流
-        this.powerSaveFlow = q0_2.c(powerSaveMode);
+        this.powerSaveFlow = StateFlowKt.MutableStateFlow(powerSaveMode);
 
         // 注册广播接收器，监听省电模式变化
         context.registerReceiver(new StateReceiver(this, 3), new IntentFilter("android.os.action.POWER_SAVE_MODE_CHANGED"));
