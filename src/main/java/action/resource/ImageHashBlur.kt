@@ -9,6 +9,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable(with = ImageHashBlurSerializer::class)
 class ImageHashBlur constructor(blurHash: String) : ImageHash() {
+    @JvmField
     val blurHash: String = blurHash
 
     // Used by the serializer; "seen" holds one bit per decoded field.
