@@ -1,17 +1,17 @@
 package app.flow14;
 
 import telmeto.config.ConfigEntry;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Immutable pair of a lifecycle owner and a config entry; both are fixed at construction.
  */
 public final class OwnerSourcePair
 {
-    public final E_2 owner;
+    public final MutableLiveData owner;
     public final ConfigEntry source;
 
-    public OwnerSourcePair(E_2 owner, ConfigEntry source) {
+    public OwnerSourcePair(MutableLiveData owner, ConfigEntry source) {
         this.owner = owner;
         this.source = source;
     }
@@ -20,7 +20,7 @@ public final class OwnerSourcePair
         return source;
     }
 
-    public final E_2 getOwner() {
+    public final MutableLiveData getOwner() {
         return owner;
     }
 }

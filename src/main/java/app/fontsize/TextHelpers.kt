@@ -1,18 +1,20 @@
+@file:JvmName("TextHelpers")
+
 package app.fontsize
 
 import android.graphics.Color
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import com.google.firebase.encoders.FieldDescriptor
 import com.google.firebase.encoders.proto.AtProtobuf
 import telmeto.config.ConfigEntry
-import encoding.ProtoWriter
-import fips.FipsState
+import androidx.compose.runtime.Composer
+import com.google.crypto.tink.config.internal.TinkFipsUtil
 import app.image.IconRes
 import app.flow14.OwnerSourcePair
 import app.path.PathBuilder
-import platform.Platform
-import preconditions.Preconditions
-import values.ValueWriter
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.core.util.Preconditions
+import java.util.logging.Logger
 
 /**
  * Treats zero as the null marker, so a zero value throws with the given name and the suffix "must
@@ -27,7 +29,7 @@ fun checkNotNull(value: Int, message: String) {
 fun isFipsBuild(value: Int): Boolean {
   // With the FIPS flag off this returns true without probing Conscrypt, so callers see "FIPS
   // build" whenever the check is disabled.
-  if (!FipsState.enabled.get()) {
+  if (!TinkFipsUtil.useOnlyFips()) {
     return true
   }
   // Conscrypt is reached by reflection, so a missing class or method lands in the catch and yields
@@ -37,13 +39,13 @@ fun isFipsBuild(value: Int): Boolean {
     val isBoringSslFipsBuild = conscryptClass.getMethod("isBoringSslFIPSBuild")
     isBoringSslFipsBuild.invoke(null) as Boolean
   } catch (e: Exception) {
-    FipsState.logger.info("Conscrypt is not available or does not support checking for FIPS build.")
+    Logger.getLogger(TinkFipsUtil::class.java.name).info("Conscrypt is not available or does not support checking for FIPS build.")
     false
   }
 }
 
 fun isNotFips(value: Int): Boolean {
-  return !FipsState.enabled.get()
+  return !TinkFipsUtil.useOnlyFips()
 }
 
 /**
@@ -87,8 +89,8 @@ fun hashCombineKey(
   return (seed + iconRes.hashCode()) * multiplier
 }
 
-fun createNode(socketConfig: ConfigEntry, kind: String): E_2 {
-  return E_2()
+fun createNode(socketConfig: ConfigEntry, kind: String): MutableLiveData<Any?> {
+  return MutableLiveData()
 }
 
 fun fieldDescriptorWithTag(
@@ -167,11 +169,11 @@ fun concatBuilder(first: String, second: String): StringBuilder {
 }
 
 fun validateAll(first: Int, second: Int, third: Int, fourth: Int, fifth: Int) {
-  Preconditions.checkValue(first)
-  Preconditions.checkValue(second)
-  Preconditions.checkValue(third)
-  Preconditions.checkValue(fourth)
-  Preconditions.checkValue(fifth)
+  Preconditions.checkArgumentNonnegative(first)
+  Preconditions.checkArgumentNonnegative(second)
+  Preconditions.checkArgumentNonnegative(third)
+  Preconditions.checkArgumentNonnegative(fourth)
+  Preconditions.checkArgumentNonnegative(fifth)
 }
 
 fun createColorEntry(red: Int, green: Int, blue: Int, destination: HashMap<String, Int>, key: String) {
@@ -181,11 +183,11 @@ fun createColorEntry(red: Int, green: Int, blue: Int, destination: HashMap<Strin
   destination[key] = color
 }
 
-fun writeTagged(messageId: Int, writer: ProtoWriter, length: Int, message: ValueWriter) {
-  // The tag has to be written before the field body, or the reader will pair the bytes with the
-  // wrong field.
-  writer.writeTag(messageId)
-  writer.writeField(length, message)
+fun <T> writeTagged(messageId: Int, writer: Composer, length: Int, message: T.(Int) -> Unit) {
+  // The key is remembered before it is applied to the node, so a later composition with the same
+  // key skips the write.
+  writer.updateRememberedValue(messageId)
+  writer.apply(length, message)
 }
 
 fun checkNotNullMessage(value: Int, message: String) {
@@ -213,18 +215,36 @@ fun putIntegerAndInt(
 
 fun attachAction(
   config: ConfigEntry,
-  target: E_2,
+  target: MutableLiveData<Any?>,
   actionFactory: PathBuilder,
   action: OwnerSourcePair,
 ) {
-  val actionName = config.defaultValue
+  val actionName = config.default
   val viewId = action
   // The thread check picks between k and l for the same action name; the item is added afterwards
   // either way.
-  if (Platform.getInstance().isMainThread()) {
-    target.k(actionName)
+  if (ArchTaskExecutor.getInstance().isMainThread()) {
+    target.setValue(actionName)
   } else {
-    target.l(actionName)
+    target.postValue(actionName)
   }
   actionFactory.getItems().add(viewId)
+}
+
+/**
+ * Appends the value and the closing text to the builder and returns everything built so far; the
+ * data classes' toString ends this way.
+ */
+fun appendAndFinish(builder: StringBuilder, value: Int, suffix: String): String {
+  builder.append(value)
+  builder.append(suffix)
+  return builder.toString()
+}
+
+fun appendValueAndSuffix(builder: StringBuilder, value: Int, suffix: String): String {
+  return appendAndFinish(builder, value, suffix)
+}
+
+fun appendAndBuild(builder: StringBuilder, first: String, second: String, third: String, suffix: String): String {
+  return appendStrings(builder, first, second, third, suffix)
 }

@@ -1,11 +1,11 @@
 package app.path;
 
-import app.pathnode.ClosePathNode;
-import app.pathnode.CurveToNode;
-import app.pathnode.MoveToNode;
-import app.pathnode.NavViewModel;
-import app.pathnode.ProtoWriter;
-import app.pathnode.ViewSpec;
+import androidx.compose.ui.graphics.vector.PathNode.Close;
+import androidx.compose.ui.graphics.vector.PathNode.CurveTo;
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo;
+import androidx.compose.ui.graphics.vector.PathNode.LineTo;
+import androidx.compose.ui.graphics.vector.PathNode.QuadTo;
+import androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo;
 
 import java.util.ArrayList;
 
@@ -45,27 +45,27 @@ public final class PathBuilder {
 
     public final void addClose() {
         // The close node is a shared singleton, so several closes add the same instance.
-        items.add(ClosePathNode.INSTANCE);
+        items.add(Close.INSTANCE);
     }
 
     public final void addCubic(float f, float f2, float f3, float f4, float f5, float f6) {
-        items.add(new CurveToNode(f, f2, f3, f4, f5, f6));
+        items.add(new CurveTo(f, f2, f3, f4, f5, f6));
     }
 
     public final void addQuad(float f, float f2, float f3, float f4) {
-        items.add(new ProtoWriter(f, f2, f3, f4));
+        items.add(new QuadTo(f, f2, f3, f4));
     }
 
     public final void addConic(float f, float f2, float f3, float f4) {
-        items.add(new ViewSpec(f, f2, f3, f4));
+        items.add(new ReflectiveCurveTo(f, f2, f3, f4));
     }
 
     public final void addMoveTo(float f, float f2) {
-        items.add(new MoveToNode(f, f2));
+        items.add(new MoveTo(f, f2));
     }
 
     public final void addLineTo(float f, float f2) {
-        items.add(new NavViewModel(f, f2));
+        items.add(new LineTo(f, f2));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.theme;
 
 import app.fontsize.TextHelpers;
 
-import xh.w_2;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Color token for an arbitrary packed color value, compared by that value rather than by identity.
@@ -22,19 +22,19 @@ public final class CustomColor implements ColorToken {
         if (!(obj instanceof CustomColor)) {
             return false;
         }
-        int i = T.a_2.j;
+        Color.Companion.getClass();
         // Equality goes through the color type's own comparison, so two tokens built from the same
         // long are equal.
-        return w_2.a(this.color, ((CustomColor) obj).color);
+        return this.color == ((CustomColor) obj).color;
     }
 
     public final int hashCode() {
-        int i = T.a_2.j;
+        Color.Companion.getClass();
         // Hashes the raw long, so equal colors land in the same bucket as equals requires.
         return Long.hashCode(this.color);
     }
 
     public final String toString() {
-        return TextHelpers.concat3("Custom(color=", T.a_2.f(this.color), ")");
+        return TextHelpers.concat3("Custom(color=", ColorText.describeColor(this.color), ")");
     }
 }
