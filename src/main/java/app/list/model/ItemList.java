@@ -1,6 +1,6 @@
 package app.list.model;
 
-import O8.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public final class ItemList implements Identity {
 
     public final List items;
 
-    public ItemList(q_2 marker, List list) {
+    public ItemList(DefaultConstructorMarker marker, List list) {
         this.items = list;
     }
 
