@@ -1,13 +1,13 @@
 package app.download
 
-import source.DataHandle
+import source.BlobSource
 
 /**
  * Finished download for one URL, holding a handle to its data.
  */
 data class DownloadSuccess(
     val url: String,
-    val dataHandle: DataHandle
+    val dataHandle: BlobSource
 ) : Labeled {
     override val label: String
         get() = url

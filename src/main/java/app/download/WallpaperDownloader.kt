@@ -1,7 +1,8 @@
 package app.download
 
 import app.flows.launchCollect
-import app.settings.ConfigValueReader
+import app.settings7.Logger
+import app.settings7.d
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
@@ -14,13 +15,13 @@ import kotlinx.coroutines.sync.withLock
 class WallpaperDownloader(scope: CoroutineScope) : Presenter {
 
     companion object {
-        private val logger = ConfigValueReader(6, "WallpaperDownload", false)
+        private val logger = Logger(6, "WallpaperDownload", false)
     }
 
     private val urls = mutableListOf<String>()
     private var processedCount: Int = 0
     private val downloadStates = mutableListOf<Labeled>()
-    private val state = MutableStateFlow<DownloadState>(DownloadIdle)
+    val state = MutableStateFlow<DownloadState>(DownloadIdle)
     private val mutex = Mutex()
 
     init {

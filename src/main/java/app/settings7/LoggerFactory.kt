@@ -13,3 +13,10 @@ fun Logger(tag: String): Logger = Logger(Log.ERROR, tag, false)
 inline fun Logger.d(message: () -> String) {
     if (verbose || Log.DEBUG >= priority) log(Log.DEBUG, message())
 }
+
+/**
+ * Logs a debug message when the logger lets debug messages through.
+ */
+fun Logger.d(message: String) {
+    if (verbose || Log.DEBUG >= priority) log(Log.DEBUG, message)
+}

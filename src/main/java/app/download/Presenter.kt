@@ -1,0 +1,6 @@
+package app.download
+
+/**
+ * A holder of state that screens observe (the wallpaper downloader's progress).
+ */
+interface Presenter
