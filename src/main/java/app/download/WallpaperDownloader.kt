@@ -21,6 +21,9 @@ class WallpaperDownloader(scope: CoroutineScope) : Presenter {
     private val urls = mutableListOf<String>()
     private var processedCount: Int = 0
     private val downloadStates = mutableListOf<Labeled>()
+    // Errors of the running batch; their events leave downloadStates, so they are kept here for
+    // the completion state.
+    private val failures = mutableListOf<DownloadError>()
     val state = MutableStateFlow<DownloadState>(DownloadIdle)
     private val mutex = Mutex()
 
@@ -37,7 +40,7 @@ class WallpaperDownloader(scope: CoroutineScope) : Presenter {
         // Null progress counts as zero, and the divisor is at least one so an empty list yields
         // zero instead of dividing by zero.
         val avgProgress = inProgress.map { it.progress ?: 0f }.sum() / inProgress.size.coerceAtLeast(1)
-        val errors = list.filterIsInstance<DownloadError>()
+        val errors = failures.toList()
         val processed = processedCount
         // Completion needs no tracked entries, at least one URL, and every URL finished; the batch
         // then resets so the next URL starts a fresh count.
@@ -45,6 +48,7 @@ class WallpaperDownloader(scope: CoroutineScope) : Presenter {
             DownloadCompleted(errors.ifEmpty { null }, urls.size - errors.size).also {
                 urls.clear()
                 processedCount = 0
+                failures.clear()
             }
         } else if (processed > -1 && (inProgress.isNotEmpty() || list.isNotEmpty())) {
             // Maps average progress into 0.12..1.0, e.g. two downloads at 0.5 and 1.0 average
@@ -86,6 +90,7 @@ class WallpaperDownloader(scope: CoroutineScope) : Presenter {
 
                 is DownloadSuccess, is DownloadError, is DownloadCancelled -> {
                     downloadStates.removeAll { it.label == event.label }
+                    if (event is DownloadError) failures.add(event)
                     // Counts every finished URL, including errors and cancellations, toward the
                     // completion check.
                     processedCount++
