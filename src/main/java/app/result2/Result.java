@@ -1,6 +1,6 @@
 package app.result2;
 
-import branching.ConfigSwitchException;
+import errors.ConfigSwitchException;
 
 public abstract class Result {
     @Override
