@@ -1,7 +1,8 @@
 package app.download
 
 import app.flows.launchCollect
-import app.settings.ConfigValueReader
+import app.settings7.Logger
+import app.settings7.d
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
@@ -14,13 +15,16 @@ import kotlinx.coroutines.sync.withLock
 class WallpaperDownloader(scope: CoroutineScope) : Presenter {
 
     companion object {
-        private val logger = ConfigValueReader(6, "WallpaperDownload", false)
+        private val logger = Logger(6, "WallpaperDownload", false)
     }
 
     private val urls = mutableListOf<String>()
     private var processedCount: Int = 0
     private val downloadStates = mutableListOf<Labeled>()
-    private val state = MutableStateFlow<DownloadState>(DownloadIdle)
+    // Errors of the running batch; their events leave downloadStates, so they are kept here for
+    // the completion state.
+    private val failures = mutableListOf<DownloadError>()
+    val state = MutableStateFlow<DownloadState>(DownloadIdle)
     private val mutex = Mutex()
 
     init {
@@ -36,7 +40,7 @@ class WallpaperDownloader(scope: CoroutineScope) : Presenter {
         // Null progress counts as zero, and the divisor is at least one so an empty list yields
         // zero instead of dividing by zero.
         val avgProgress = inProgress.map { it.progress ?: 0f }.sum() / inProgress.size.coerceAtLeast(1)
-        val errors = list.filterIsInstance<DownloadError>()
+        val errors = failures.toList()
         val processed = processedCount
         // Completion needs no tracked entries, at least one URL, and every URL finished; the batch
         // then resets so the next URL starts a fresh count.
@@ -44,6 +48,7 @@ class WallpaperDownloader(scope: CoroutineScope) : Presenter {
             DownloadCompleted(errors.ifEmpty { null }, urls.size - errors.size).also {
                 urls.clear()
                 processedCount = 0
+                failures.clear()
             }
         } else if (processed > -1 && (inProgress.isNotEmpty() || list.isNotEmpty())) {
             // Maps average progress into 0.12..1.0, e.g. two downloads at 0.5 and 1.0 average
@@ -85,6 +90,7 @@ class WallpaperDownloader(scope: CoroutineScope) : Presenter {
 
                 is DownloadSuccess, is DownloadError, is DownloadCancelled -> {
                     downloadStates.removeAll { it.label == event.label }
+                    if (event is DownloadError) failures.add(event)
                     // Counts every finished URL, including errors and cancellations, toward the
                     // completion check.
                     processedCount++
