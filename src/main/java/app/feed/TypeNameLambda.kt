@@ -1,5 +1,6 @@
 package app.feed
 
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
 import app.feed.render.ViewNode
 
 class TypeNameLambda(
@@ -13,13 +14,13 @@ class TypeNameLambda(
     override fun invoke(p1: Any?): Any? {
         val index = p1 as Int
         when (kind) {
-            // Kind 0 returns one of two content types, L7.z.a or L7.z.b, according to whether the
-            // node has a half span.
-            0 -> return if (hasHalfSpan(items[index] as ViewNode)) L7.z.a else L7.z.b
+            // Kind 0 returns the item's span, FullLine or SingleLane, according to whether the
+            // node asks for the maximum item span.
+            0 -> return if (hasHalfSpan(items[index] as ViewNode)) StaggeredGridItemSpan.FullLine else StaggeredGridItemSpan.SingleLane
             else -> {
                 val node = items[index] as ViewNode
-                val state = node.view
-                val spec = node.decorator
+                val state = node.viewState
+                val spec = node.viewSpec
                 // The key joins the class names of the view and the decorator with "<+>". For
                 // example, a view of class A with decorator B gives "A<+>B", while A with no
                 // decorator gives "A".
