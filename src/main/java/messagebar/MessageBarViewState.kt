@@ -2,7 +2,8 @@ package messagebar
 
 import app.feed.render.ViewId
 import app.feed.render.ViewNode
-import viewstate.ViewState
+import app.feed.render.ViewSpec
+import app.feed.render.ViewState
 
 data class MessageBarViewState(
     val viewSpec: ViewSpec,

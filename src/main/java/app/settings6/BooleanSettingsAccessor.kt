@@ -1,14 +1,13 @@
 package app.settings6
 
 import android.content.SharedPreferences
-import app.settings6.SettingsAccessor as ViewContent
 import app.prefs.PreferencesHolder
 
 /**
  * Reads and writes Boolean values on whichever store a backend kind selects: 0 in-memory map, 1
  * PreferencesHolder, otherwise SharedPreferences.
  */
-data object BooleanSettingsAccessor : ViewContent<Any?>() {
+data object BooleanSettingsAccessor : SettingsAccessor<Any?>() {
     override fun getStoredValue(settings: SettingsBackend, key: String, defValue: Any?): Boolean {
         // Throws ClassCastException if the default is not a Boolean.
         defValue as Boolean

@@ -1,11 +1,10 @@
 package app.settings6
 
-import app.settings6.SettingsAccessor as ViewContent
 
 /**
  * Stored as Float, so precision beyond float is lost: 0.1 reads back as about 0.10000000149.
  */
-data object DoubleSettingsAccessor : ViewContent<Any?>() {
+data object DoubleSettingsAccessor : SettingsAccessor<Any?>() {
     override fun getStoredValue(settings: SettingsBackend, key: String, defValue: Any?): Double {
         defValue as Number
         return settings.getFloat2(key, defValue.toDouble().toFloat()).toDouble()

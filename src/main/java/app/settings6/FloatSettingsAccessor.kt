@@ -1,11 +1,10 @@
 package app.settings6
 
-import app.settings6.SettingsAccessor as ViewContent
 
 /**
  * Accepts any Number default or value and keeps it as a Float.
  */
-data object FloatSettingsAccessor : ViewContent<Any?>() {
+data object FloatSettingsAccessor : SettingsAccessor<Any?>() {
 
     override fun getStoredValue(settings: SettingsBackend, key: String, defValue: Any?): Float {
         defValue as Number

@@ -1,13 +1,12 @@
 package app.settings6
 
 import android.content.SharedPreferences
-import app.settings6.SettingsAccessor as ViewContent
 import app.prefs.PreferencesHolder
 
 /**
  * Stores Int values through the same three backend kinds as the other accessors.
  */
-data object IntSettingsAccessor : ViewContent<Any?>() {
+data object IntSettingsAccessor : SettingsAccessor<Any?>() {
 
     /**
      * A Long default of 2^32 becomes 0 through toInt.

@@ -1,13 +1,12 @@
 package app.settings6
 
 import android.content.SharedPreferences
-import app.settings6.SettingsAccessor as ViewContent
 import app.prefs.PreferencesHolder
 
 /**
  * Stores Long values through the same three backend kinds as the other accessors.
  */
-data object LongSettingsAccessor : ViewContent<Any?>() {
+data object LongSettingsAccessor : SettingsAccessor<Any?>() {
 
     override fun getStoredValue(settings: SettingsBackend, key: String, defValue: Any?): Long {
         defValue as Number

@@ -1,11 +1,10 @@
 package app.settings6
 
-import app.settings6.SettingsAccessor as ViewContent
 import android.content.SharedPreferences
 import app.prefs.PreferencesHolder
 
 // kind selects the store: 0 is an in-memory map with listeners, 1 a preferences holder, anything else plain SharedPreferences
-data object StringSettingsAccessor : ViewContent<String>() {
+data object StringSettingsAccessor : SettingsAccessor<String>() {
     /**
      * The stored default is used again after a null result, so a caller never gets null back even
      * when the store holds no value.
