@@ -1,7 +1,7 @@
 package app.follow
 
 import app.image.IconRes
-import render.RenderableState
+import app.feed.render.RenderableState
 import app.feed.render.ViewId
 
 class FollowIndicatorViewState(
@@ -12,7 +12,7 @@ class FollowIndicatorViewState(
     /**
      * This state never carries a badge, so equality rests only on the three fields below.
      */
-    override val badge: ViewId? get() = null
+    override val viewId: ViewId? get() = null
 
     /**
      * Equal states compare field by field, so a render with the same visible flag, icon and
