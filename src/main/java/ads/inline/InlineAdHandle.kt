@@ -1,5 +1,6 @@
 package ads.inline
 
+import com.telmeto.R
 import action.ads.widget.shimmer.ShimmerFrameLayout
 import android.content.Context
 import android.os.Looper

@@ -1,5 +1,6 @@
 package ads.inline
 
+import com.telmeto.R
 import android.graphics.Rect
 import android.text.TextUtils
 import android.view.View

@@ -1,5 +1,6 @@
 package ads.inline
 
+import com.telmeto.R
 import android.app.Activity
 import android.os.Build
 import android.util.Log
