@@ -2,7 +2,7 @@ package source;
 
 import errors.ConfigSwitchException;
 
-import files.FileUtils;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 
@@ -13,28 +13,28 @@ import java.io.File;
 public final class ResourceProviderImpl implements PreferencesRepository {
 
     @Override
-    public final ByteContent resolve(ConfigValue value) {
+    public final DataBlob resolve(BlobSource value) {
         String filePath;
 
         // Inline content is returned as is, without touching the file system.
-        if (value instanceof ConfigValueReader) {
-            return ((ConfigValueReader) value).content;
+        if (value instanceof InMemory) {
+            return ((InMemory) value).getDataBlob();
         }
         // Any value that is neither reader nor source is rejected.
-        if (!(value instanceof ConfigValueSource)) {
+        if (!(value instanceof DiskBacked)) {
             throw new ConfigSwitchException(0);
         }
 
-        filePath = ((ConfigValueSource) value).path;
-        ByteContent byteContent = null;
+        filePath = ((DiskBacked) value).getFilePath();
+        DataBlob byteContent = null;
 
         // Read failures are swallowed and yield null.
         try {
             File file = new File(filePath);
             if (file.exists() && file.isFile()) {
-                byte[] bytes = FileUtils.readBytes(file);
+                byte[] bytes = FilesKt.readBytes(file);
                 if (bytes.length != 0) {
-                    byteContent = new ByteContent(bytes);
+                    byteContent = new DataBlob(bytes);
                 }
             }
         } catch (Exception e) {
