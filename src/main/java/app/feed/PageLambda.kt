@@ -1,5 +1,9 @@
 package app.feed
 
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
+
 class PageLambda(
     val owner: Any?,
     val index: Int,
@@ -7,21 +11,21 @@ class PageLambda(
 ) : () -> Any? {
 
     /**
-     * Kind 0 expects owner to be an L7.x_2, and the other kinds expect a bi.c_2.
+     * Kind 0 expects owner to be a LazyStaggeredGridState, and the other kinds a CallableDescriptor.
      */
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
                 // True once the chosen visible item is within `index` items of the end.
-                val snapshot = (owner as L7.x_2).g()
-                val total = snapshot.j
-                val last = yh.n_2.k0(snapshot.k as List<*>) as L7.p_2?
-                return (last?.a ?: 0) >= total - 1 - index
+                val snapshot = (owner as LazyStaggeredGridState).layoutInfo
+                val total = snapshot.totalItemsCount
+                val last = snapshot.visibleItemsInfo.lastOrNull()
+                return (last?.index ?: 0) >= total - 1 - index
             }
             else -> {
-                // index must lie within X(), and the element found there must be a bi.J_2.
-                val node = (owner as bi.c_2).X().get(index)
-                return node as bi.J_2
+                // index must lie within valueParameters, whose elements are ValueParameterDescriptors.
+                val node = (owner as CallableDescriptor).valueParameters.get(index)
+                return node as ValueParameterDescriptor
             }
         }
     }
