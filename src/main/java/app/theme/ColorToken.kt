@@ -1,7 +1,7 @@
 package app.theme
 
 /**
- * A colour of the app's theme, named by role (primary, tertiary, a custom packed colour...);
- * each kind of token implements this interface.
+ * A colour as the view states name it: a theme role (primary, tertiary...) or a packed custom
+ * colour. Implementations compare by what they stand for, and are written polymorphically.
  */
 interface ColorToken
