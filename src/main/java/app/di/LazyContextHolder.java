@@ -2,9 +2,9 @@ package app.di;
 
 import android.content.Context;
 
-import app.render4.LazyKt;
+import kotlin.LazyKt;
 
-import xh.Lazy;
+import kotlin.Lazy;
 
 public final class LazyContextHolder {
     public final Lazy lazyContext;

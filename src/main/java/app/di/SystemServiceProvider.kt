@@ -9,7 +9,7 @@ import android.os.PowerManager
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import androidx.core.os.LocaleListCompat
-import app.download.WallpaperDownloader
+import androidx.work.WorkManager
 import coil.disk.DiskCache
 import coil.memory.MemoryCache
 
@@ -49,7 +49,7 @@ class SystemServiceProvider(
                 // Touching the worker's logger first makes its companion initialize before the
                 // downloader is created.
                 DownloadWallpaperWorker.logger
-                return WallpaperDownloader(context)
+                return WorkManager.getInstance(context)
             }
 
             6 -> return context.getSystemService(Context.POWER_SERVICE) as PowerManager
