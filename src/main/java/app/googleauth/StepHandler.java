@@ -1,6 +1,6 @@
 package app.googleauth;
 
-import Dh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.result2.Outcome;
 

@@ -1,0 +1,10 @@
+package app.auth
+
+/**
+ * The account providers a user can pick on the sign-in screen.
+ */
+enum class AccountProviderMethod {
+    APPLE,
+    EMAIL,
+    GOOGLE,
+}

@@ -1,0 +1,36 @@
+package app.flow12
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * A state flow over a [MutableStateFlow] whose value callers may also set: reads and collection go
+ * to the wrapped flow, and [set], [emit] and the [value] setter all replace its value at once.
+ */
+class SettingFlow(state: MutableStateFlow<*>) : StateFlow<Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    private val state = state as MutableStateFlow<Any?>
+
+    override var value: Any?
+        get() = state.value
+        set(value) {
+            state.value = value
+        }
+
+    override val replayCache: List<Any?>
+        get() = state.replayCache
+
+    override suspend fun collect(collector: FlowCollector<Any?>): Nothing = state.collect(collector)
+
+    /** Replaces the value; collectors see it unless it equals the current one. */
+    fun set(value: Any?) {
+        this.value = value
+    }
+
+    /** Same as [set], callable without suspending. */
+    fun emit(value: Any?) {
+        this.value = value
+    }
+}
