@@ -1,7 +1,7 @@
 package app.settings5
 
 import app.flow12.SettingFlow
-import app.menu.ui.ViewContent
+import app.settings6.SettingsAccessor
 import app.settings6.SettingsBackend
 
 /**
@@ -10,7 +10,7 @@ import app.settings6.SettingsBackend
  */
 class PreferenceUpdater(
     val key: SettingsBackend?,
-    val preferences: ViewContent,
+    val preferences: SettingsAccessor<Any?>,
     val transform: (Any) -> Any?,
     val sink: SettingFlow,
     val kind: Int,
