@@ -2,13 +2,12 @@ package app.flow12
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 
 /**
- * A state flow over a [MutableStateFlow] whose value callers may also set: reads and collection go
+ * A [SettingStateFlow] over a [MutableStateFlow] whose value callers may also set: reads and collection go
  * to the wrapped flow, and [set], [emit] and the [value] setter all replace its value at once.
  */
-class SettingFlow(state: MutableStateFlow<*>) : StateFlow<Any?> {
+class SettingFlow(state: MutableStateFlow<*>) : SettingStateFlow {
 
     @Suppress("UNCHECKED_CAST")
     private val state = state as MutableStateFlow<Any?>

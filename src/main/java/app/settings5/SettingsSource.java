@@ -1,6 +1,6 @@
 package app.settings5;
 
-import app.prefs.SettingEntry;
+import app.entry.SettingEntry;
 
 import app.flow12.SettingStateFlow;
 
