@@ -248,3 +248,15 @@ fun appendValueAndSuffix(builder: StringBuilder, value: Int, suffix: String): St
 fun appendAndBuild(builder: StringBuilder, first: String, second: String, third: String, suffix: String): String {
   return appendStrings(builder, first, second, third, suffix)
 }
+
+fun concat(first: String, middle: String, last: String): String {
+  return concat3(first, middle, last)
+}
+
+fun concat(first: String, second: String, third: String, fourth: String, fifth: String): String {
+  return concat5(first, second, third, fourth, fifth)
+}
+
+fun hashLong(seed: Int, value: Long, multiplier: Int): Int {
+  return hashCombineLong(seed, value, multiplier)
+}
