@@ -1,7 +1,7 @@
 package app.icon
 
 import app.image.IconRes
-import app.subscription.SubscriptionPlan
+import app.content.upgrade.SubscriptionPlan
 
 /**
  * Only the label and the two required icons must be given; the unselected preview and the
