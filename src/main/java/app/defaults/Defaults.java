@@ -1,9 +1,9 @@
 package app.defaults;
 
 import app.flow3.ProviderFactory;
-import app.render4.LazyFactory;
+import kotlin.LazyKt;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Holds a lazily created default value.
@@ -13,5 +13,5 @@ public abstract class Defaults {
      * Created through a lazy wrapper, so the provider runs on first access rather than at class
      * load.
      */
-    public static final LazyValue defaults = LazyFactory.lazyValue(new ProviderFactory(20));
+    public static final Lazy defaults = LazyKt.lazy(new ProviderFactory(20));
 }

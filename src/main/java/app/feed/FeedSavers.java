@@ -6,10 +6,10 @@ import app.flow3.ProviderFactory;
  * Holds one shared saver built once when the class loads.
  */
 public abstract class FeedSavers {
-    public static final c8.x_2 feedSaver;
+    public static final androidx.compose.runtime.ProvidableCompositionLocal feedSaver;
 
     static {
         ProviderFactory factory = new ProviderFactory(25);
-        feedSaver = new c8.x_2(factory, c8.P_2.f);
+        feedSaver = new androidx.compose.runtime.DynamicProvidableCompositionLocal(androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(), factory);
     }
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package app.flow3
 
 import android.hardware.Sensor
@@ -13,20 +16,20 @@ import app.content.id.CollectionGroupId
 import app.content.id.CollectionGroupIdSerializer
 import app.content.id.CollectionId
 import app.content.id.CollectionIdSerializer
-import content.ContentVariant
+import app.content.id.ContentType
 import app.content.id.DesignId
 import app.content.id.DesignIdSerializer
 import app.content.id.FolderId
 import app.content.id.FolderIdSerializer
 import app.content.id.Id
-import content.PrimaryContentVariant
+import app.content.id.CollectionType
 import app.content.id.RemixId
 import app.content.id.RemixIdSerializer
-import content.SecondaryContentVariant
+import app.content.id.SinglesType
 import app.content.id.StoryCollectionId
 import app.content.id.StoryCollectionIdSerializer
 import app.content.id.StyleId
-import content.StyleIdSerializer
+import app.content.id.StyleIdSerializer
 import app.content.id.WallpaperRemixPreviewImages
 import defaults.DefaultValue
 import app.defaults.Defaults
@@ -59,7 +62,7 @@ import app.model.ThreeDCategory
 import app.model.YellowTheme
 import navigation.FlagExhibitionImages
 import app.systemphoto.ExistsInPhotoLibrary
-import systemphoto.ExistsInPhotoLibrarySerializer
+import kotlinx.serialization.InternalSerializationApi
 import app.systemphoto.SystemPhotoStatus
 
 // Supplies the value selected by [kind].
@@ -81,8 +84,8 @@ class ProviderFactory(val kind: Int) : () -> Any? {
                 "action.system.photo.status.SystemPhotoStatus",
                 SystemPhotoStatus::class,
                 arrayOf(ExistsInPhotoLibrary::class, SystemPhotoStatus.NotAuthorizedToCheck::class, SystemPhotoStatus.NotInPhotoLibrary::class),
-                arrayOf<KSerializer<*>>(
-                    ExistsInPhotoLibrarySerializer,
+                arrayOf<KSerializer<out SystemPhotoStatus>>(
+                    ExistsInPhotoLibrary.serializer(),
                     ObjectSerializer("action.system.photo.status.SystemPhotoStatus.NotAuthorizedToCheck", SystemPhotoStatus.NotAuthorizedToCheck, arrayOf<Annotation>()),
                     ObjectSerializer("action.system.photo.status.SystemPhotoStatus.NotInPhotoLibrary", SystemPhotoStatus.NotInPhotoLibrary, arrayOf<Annotation>())
                 ),
@@ -109,12 +112,12 @@ class ProviderFactory(val kind: Int) : () -> Any? {
             // True only when all three flags are true, and evaluation stops at the first false
             // one.
             17 -> AppHolder.firstFlag.value && AppHolder.secondFlag.value && AppHolder.thirdFlag.value
-            18 -> listOf<Category>(ThreeDCategory, AbstractCategory, IllustrationCategory, PhotographyCategory, PatternCategory)
-            19 -> listOf<ThemeColor>(BlueTheme, GreenTheme, YellowTheme, RedTheme, PinkTheme, LightTheme, DarkTheme)
-            // Defaults.current is read only for its side effect, and the result is always
+            18 -> listOf<Category>(ThreeDCategory.INSTANCE, AbstractCategory.INSTANCE, IllustrationCategory.INSTANCE, PhotographyCategory.INSTANCE, PatternCategory.INSTANCE)
+            19 -> listOf<ThemeColor>(BlueTheme.INSTANCE, GreenTheme.INSTANCE, YellowTheme.INSTANCE, RedTheme.INSTANCE, PinkTheme.INSTANCE, LightTheme.INSTANCE, DarkTheme.INSTANCE)
+            // Defaults.defaults is read only for its side effect, and the result is always
             // DefaultValue.
             20 -> {
-                Defaults.current
+                Defaults.defaults
                 DefaultValue
             }
             // Subclasses and serializers are paired by position here as well, so both arrays must
@@ -123,11 +126,11 @@ class ProviderFactory(val kind: Int) : () -> Any? {
                 "telmeto.content.model.Id",
                 Id::class,
                 arrayOf(ArtistId::class, CategoryId::class, CollectionGroupId::class, CollectionId::class, DesignId::class, FolderId::class, RemixId::class, StoryCollectionId::class, StyleId::class),
-                arrayOf<KSerializer<*>>(ArtistIdSerializer, CategoryIdSerializer, CollectionGroupIdSerializer, CollectionIdSerializer, DesignIdSerializer, FolderIdSerializer, RemixIdSerializer, StoryCollectionIdSerializer, StyleIdSerializer),
+                arrayOf<KSerializer<out Id>>(ArtistIdSerializer, CategoryIdSerializer, CollectionGroupIdSerializer, CollectionIdSerializer, DesignIdSerializer, FolderIdSerializer, RemixIdSerializer, StoryCollectionIdSerializer, StyleIdSerializer),
                 arrayOf<Annotation>()
             )
-            22 -> listOf<ContentVariant>(PrimaryContentVariant, SecondaryContentVariant)
-            23 -> WallpaperRemixPreviewImages(MediaHolder.serializer.value)
+            22 -> listOf<ContentType>(CollectionType.INSTANCE, SinglesType.INSTANCE)
+            23 -> WallpaperRemixPreviewImages(MediaHolder.Empty)
             24 -> AppHolder.fourthFlag.value
             // Touching feedSaver is the only effect, and this kind always yields null.
             25 -> {

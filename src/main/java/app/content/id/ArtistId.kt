@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable(ArtistIdSerializer::class)
 data class ArtistId(
-    val name: String
+    @JvmField val name: String
 ) : Id() {
     override fun rawValue(): String = name
 
