@@ -2,7 +2,7 @@ package carousel;
 
 import app.fontsize.TextHelpers;
 
-import app.feed.render.ImageSize;
+import app.feed.render.ViewState;
 import app.feed.render.ViewId;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Carousel pages with the page shown first; it has no transition, so getTransition returns null.
  */
-public final class CarouselViewState implements ImageSize {
+public final class CarouselViewState implements ViewState {
     public final int initialPage;
     public final ArrayList pages;
 
@@ -20,7 +20,7 @@ public final class CarouselViewState implements ImageSize {
     }
 
     @Override // app.feed.render.ImageSize
-    public final ViewId getTransition() {
+    public final ViewId viewId() {
         // Always null; callers must handle a missing transition.
         return null;
     }

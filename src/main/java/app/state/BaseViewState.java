@@ -2,12 +2,12 @@ package app.state;
 
 import app.feed.render.ViewId;
 
-import app.feed.render.ViewIdProvider;
+import app.feed.render.ViewState;
 
 /**
  * Subclasses cannot override viewId, and it always reports no id.
  */
-public abstract class BaseViewState implements ViewIdProvider {
+public abstract class BaseViewState implements ViewState {
     @Override
     public final ViewId viewId() {
         return null;
