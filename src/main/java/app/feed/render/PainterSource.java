@@ -4,5 +4,5 @@ package app.feed.render;
  * Creates a painter and returns its ViewId.
  */
 public interface PainterSource {
-    ViewId createPainter();
+    ViewId viewId();
 }
