@@ -2,8 +2,8 @@ package app.download
 
 import app.logging.CrashReportException
 import app.logging.NoOpLogger
-import app.ui.common.sendEvent
-import proto.LoggerHolder
+import app.util.offerSafely
+import proto.CrashTrackerHolder
 
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.firebase.storage.StorageException
@@ -22,16 +22,16 @@ class DownloadFailureListener(
             )
         }
         val message = "Failed to download content: ${e.message}, code: ${storageException?.code}"
-        channel.sendEvent(
+        channel.offerSafely(
             when {
                 // User cancellation is reported as DownloadCancelled and skips crash reporting.
                 storageException?.userCancelled == true -> DownloadCancelled(url)
                 else -> run {
                     // Falls back to the no-op logger when none has been installed yet
-                    val logger = LoggerHolder.logger ?: NoOpLogger.also { LoggerHolder.logger = it }
+                    val logger = CrashTrackerHolder.crashTracker ?: NoOpLogger.also { CrashTrackerHolder.crashTracker = it }
                     // Every non-cancel failure is reported as a crash exception before the error
                     // event is sent.
-                    logger.e(CrashReportException(message, e))
+                    logger.logThrowable(CrashReportException(message, e))
                     DownloadError(url, message)
                 }
             }

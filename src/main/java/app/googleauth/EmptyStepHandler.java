@@ -1,11 +1,11 @@
 package app.googleauth;
 
-import Dh.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import app.result2.Outcome;
 import app.result2.SuccessOutcome;
 
-import xh.Unit;
+import kotlin.Unit;
 
 /**
  * No-op handler: it has no config (null), does no work, and its flow always succeeds with Unit.
@@ -14,7 +14,7 @@ public final class EmptyStepHandler implements StepHandler {
     public static final EmptyStepHandler INSTANCE = new EmptyStepHandler();
 
     @Override // app.googleauth.StepHandler
-    public final Object run(ContinuationImpl continuation) {
+    public final Object run(Continuation continuation) {
         return Unit.INSTANCE;
     }
 

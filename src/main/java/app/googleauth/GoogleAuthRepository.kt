@@ -4,20 +4,19 @@ import android.content.Context
 import android.content.Intent
 import app.errors.ConfigSwitchException
 import app.result2.ErrorOutcome
-import app.result2.ResultOutcome
+import app.result2.Outcome
 import app.result2.SuccessOutcome
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.common.api.ApiException
 import kotlinx.coroutines.tasks.await
-import proto.LoggerHolder
+import app.logging.LoggerDelegate
 
 internal class GoogleAuthRepository(private val context: Context, private val signInClient: GoogleSignInClient) : StepHandler {
   private var account: GoogleSignInAccount? = null
 
-  override val config: GoogleAuthData?
-    get() {
+  override fun getConfig(): GoogleAuthData? {
       // Falls back to the last signed-in account once, then keeps it until sign-out.
       if (account == null) {
         account = GoogleSignIn.getLastSignedInAccount(context)
@@ -44,7 +43,7 @@ internal class GoogleAuthRepository(private val context: Context, private val si
     }
   }
 
-  override fun createFlow(signInResult: GoogleAuthSignInResult): ResultOutcome<Unit> {
+  override fun createFlow(signInResult: GoogleAuthSignInResult): Outcome {
     val googleIntent = signInResult.intentWrapper.unwrap() as Intent
 
     val account: GoogleSignInAccount? = try {
@@ -52,7 +51,7 @@ internal class GoogleAuthRepository(private val context: Context, private val si
       // Throws ApiException on failure, which is logged and returned with its status code.
       task.getResult(ApiException::class.java)
     } catch (error: ApiException) {
-      LoggerHolder.logger.logThrowable(error)
+      LoggerDelegate.logException(error)
       return ErrorOutcome(Exception("Google sign in failed, code=${error.statusCode}", error))
     }
     // Stored before the null check, so a null result also clears the cached account.

@@ -1,6 +1,6 @@
 package app.googleauth;
 
-import Dh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeContinuation extends ContinuationImpl {
     public GoogleAuthRepository stage;

@@ -1,6 +1,6 @@
 package app.googleauth;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import app.result2.Outcome;
 
@@ -10,7 +10,7 @@ public interface StepHandler {
    * Implementations return a suspend result; EmptyStepHandler returns Unit at once without
    * suspending.
    */
-  Object run(ContinuationImpl continuation);
+  Object run(Continuation continuation);
 
   GoogleAuthData getConfig();
 

@@ -1,6 +1,6 @@
 package app.logging
 
-import proto.Singletons
+import proto.CrashTrackerHolder
 
 object LoggerDelegate : CrashTracker {
     /**
@@ -8,7 +8,7 @@ object LoggerDelegate : CrashTracker {
      * NoOpLogger is stored and used from then on.
      */
     private val delegate: CrashTracker
-        get() = Singletons.crashTracker ?: NoOpLogger.also { Singletons.crashTracker = it }
+        get() = CrashTrackerHolder.crashTracker ?: NoOpLogger.also { CrashTrackerHolder.crashTracker = it }
 
     override fun logException(exception: Exception) = delegate.logException(exception)
 
