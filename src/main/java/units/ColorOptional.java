@@ -1,6 +1,8 @@
 package units;
 
 import app.fontsize.TextHelpers;
+import app.theme.ColorText;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Wraps a packed long color; equality is delegated rather than a raw long comparison.
@@ -20,18 +22,18 @@ public final class ColorOptional {
             return false;
         }
         long other = ((ColorOptional) obj).value;
-        int stable = T.a_2.j;
+        Color.Companion.getClass();
         // Equality goes through xh.w_2.a, while hashCode hashes the raw long; keep both consistent
         // if either changes.
-        return xh.w_2.a(this.value, other);
+        return this.value == other;
     }
 
     public final int hashCode() {
-        int stable = T.a_2.j;
+        Color.Companion.getClass();
         return Long.hashCode(this.value);
     }
 
     public final String toString() {
-        return TextHelpers.concat("ColorOptional(color=", T.a_2.f(this.value), ")");
+        return TextHelpers.concat3("ColorOptional(color=", ColorText.describeColor(this.value), ")");
     }
 }

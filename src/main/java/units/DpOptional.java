@@ -19,7 +19,7 @@ public final class DpOptional {
         if (!(obj instanceof DpOptional)) {
             return false;
         }
-        return i9.e_2.a(this.dp, ((DpOptional) obj).dp);
+        return MarqueeSpacing.isEqual(this.dp, ((DpOptional) obj).dp);
     }
 
     public final int hashCode() {
@@ -29,6 +29,6 @@ public final class DpOptional {
     }
 
     public final String toString() {
-        return TextHelpers.concat("DpOptional(dp=", i9.e_2.e(this.dp), ")");
+        return TextHelpers.concat3("DpOptional(dp=", MarqueeSpacing.format(this.dp), ")");
     }
 }
