@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.Logger
+import app.settings7.Logger
 import purchase.PurchaseCallback
 
 class RevenueCatManager(scope: CoroutineScope) : BillingApi {

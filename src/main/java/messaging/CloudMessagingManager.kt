@@ -2,7 +2,7 @@ package messaging
 
 import account.AccountManager
 import account.UserProfileSyncer
-import logging.Logger
+import app.settings7.Logger
 
 class CloudMessagingManager(
     private val preferences: AccountManager

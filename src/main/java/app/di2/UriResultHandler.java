@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import app.emit.UriImageLoader;
 
-import logging.Logger;
+import app.settings7.Logger;
 
 import n7.ActivityResultCallback;
 

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import functions.Function2;
 
-import logging.Logger;
+import app.settings7.Logger;
 
 import app.render4.ResultKt;
 import intrinsics.CoroutineSingletons;

@@ -1,6 +1,7 @@
 package app.logging2;
 
-import logging.Logger;
+import tracing.TraceListener;
+import sinks.TraceSink;
 import java.lang.reflect.Method;
 import java.util.concurrent.LinkedBlockingQueue;
 import trace.EventRecord;
@@ -10,7 +11,7 @@ import trace.QueueRecorder;
  * Forwards to delegate once it is set; until then calls go to a QueueRecorder, or are dropped when
  * disabled.
  */
-public final class LazyLogger implements Logger {
+public final class LazyLogger implements TraceListener, TraceSink {
     public final String name;
     public final LinkedBlockingQueue queue;
     public final boolean disabled;
@@ -21,7 +22,7 @@ public final class LazyLogger implements Logger {
      * Only delegate is volatile, so the cached recorder and method lookup fields carry no
      * cross-thread guarantee.
      */
-    public volatile Logger delegate;
+    public volatile TraceListener delegate;
 
     public LazyLogger(String name, LinkedBlockingQueue queue, boolean disabled) {
         this.name = name;
@@ -42,7 +43,7 @@ public final class LazyLogger implements Logger {
     /**
      * Order matters: a set delegate wins over disabled, which only counts while delegate is null.
      */
-    public final Logger resolveDelegate() {
+    public final TraceListener resolveDelegate() {
         if (this.delegate != null) {
             return this.delegate;
         }

@@ -1,12 +1,12 @@
 package app.logging2;
 
-import logging.Logger;
+import tracing.TraceListener;
 import java.io.Serializable;
 
 /**
  * Logger whose start and event calls do nothing; instance is the shared copy.
  */
-public final class NopLogger implements Logger, Serializable {
+public final class NopLogger implements TraceListener, Serializable {
     public static final NopLogger instance = new NopLogger();
 
     @Override

@@ -4,7 +4,7 @@ import download.DownloadResult;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-import logging.Logger;
+import app.settings7.Logger;
 import app.model.Link;
 import model.ModelAction;
 import app.model.Node2;
