@@ -2,7 +2,7 @@ package app.remoteconfig
 
 import telmeto.config.FeatureFlags
 import app.flow14.OwnerSourcePair
-import app.fontsize.TextHelpers
+import app.remoteconfig.ConfigEntryNodes as TextHelpers
 import app.path.PathBuilder
 import app.sensor.flick.ConfigTracker
 import kotlin.reflect.KClass
@@ -10,7 +10,7 @@ import kotlin.reflect.KClass
 class ConfigInitializer(flags: FeatureFlags) {
 
     @JvmField
-    val items = PathBuilder<OwnerSourcePair<ConfigProducer<*>>>(3)
+    val items = PathBuilder(3)
 
     init {
         ConfigTracker()
