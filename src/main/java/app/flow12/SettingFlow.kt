@@ -32,4 +32,23 @@ class SettingFlow(state: MutableStateFlow<*>) : SettingStateFlow {
     fun emit(value: Any?) {
         this.value = value
     }
+
+    /**
+     * Compare-and-set form of the setter, as decompiled Java calls it: with a null [expected] the
+     * value is replaced unconditionally, otherwise only while the current value equals [expected].
+     * Returns whether the value now holds [newValue].
+     */
+    fun updateState(expected: Any?, newValue: Any?): Boolean =
+        if (expected == null) {
+            value = newValue
+            true
+        } else {
+            state.compareAndSet(expected, newValue)
+        }
+
+    /** Same as [updateState]. */
+    fun set(expected: Any?, newValue: Any?): Boolean = updateState(expected, newValue)
+
+    /** Same as [updateState]. */
+    fun setValue(expected: Any?, newValue: Any?): Boolean = updateState(expected, newValue)
 }
