@@ -8,15 +8,14 @@ import app.result2.ErrorOutcome
 import app.result2.Outcome
 import app.result2.SuccessOutcome
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.async
-import kotlinx.coroutines.test.UnconfinedTestDispatcher
-import kotlinx.coroutines.test.runTest
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-@OptIn(ExperimentalCoroutinesApi::class)
+// Plain runBlocking: the test dispatchers look up Dispatchers.Main, which breaks later Robolectric tests.
 class AnalyticsTrackerTest {
     // run() takes Kotlin's internal ContinuationImpl, so a Kotlin class can't implement it.
     private fun Handler(flowResult: Outcome, data: GoogleAuthData?): StepHandler =
@@ -28,9 +27,9 @@ class AnalyticsTrackerTest {
             }
         } as StepHandler
 
-    private fun outcomeOf(handler: StepHandler): Outcome = kotlinx.coroutines.runBlocking {
+    private fun outcomeOf(handler: StepHandler): Outcome = runBlocking {
         val tracker = AnalyticsTracker(handler, this)
-        val outcome = async(UnconfinedTestDispatcher()) { tracker.resultSink.first() }
+        val outcome = async(Dispatchers.Unconfined) { tracker.resultSink.first() }
         tracker.handleSignInResult(GoogleAuthSignInResult(IntentWrapper(Any())))
         outcome.await()
     }
@@ -50,9 +49,9 @@ class AnalyticsTrackerTest {
     }
 
     @Test
-    fun providerChoiceOpensItsSignInScreen() = runTest(UnconfinedTestDispatcher()) {
+    fun providerChoiceOpensItsSignInScreen() = runBlocking {
         val tracker = AnalyticsTracker(Handler(SuccessOutcome(Unit), null), this)
-        val event = async { tracker.events.first() }
+        val event = async(Dispatchers.Unconfined) { tracker.events.first() }
         tracker.signIn(AccountProviderMethod.GOOGLE)
         assertEquals(AnalyticsEvent.NavigateToGoogleSignIn, event.await())
     }
