@@ -1,6 +1,6 @@
 package ads.inline
 
-import adconfig.AdConfig
+import config.AdConfig
 import android.app.Application
 import android.content.Context
 import app.ads.inline.InlineAdFactory

@@ -1,9 +1,9 @@
 package ads.inline;
 
-import app.feed.render.ImageSize;
+import app.feed.render.ViewState;
 
 /**
  * Marker type for inline ad effects; adds no members.
  */
-public interface Effect extends ImageSize {
+public interface Effect extends ViewState {
 }

@@ -13,6 +13,8 @@ public final class HostContainer extends FrameLayout implements Hostable {
    public ViewHost host;
    public View view;
    public boolean attached;
+   // The AdViewRecycler (AdConfig.host) that last used this container.
+   public AdViewRecycler owner;
 
    public HostContainer(Context context) {
       super(context);

@@ -1,6 +1,6 @@
 package ads.inline
 
-import adconfig.AdConfig
+import config.AdConfig
 import android.content.Context
 import android.view.View
 import android.widget.TextView

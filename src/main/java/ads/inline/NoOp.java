@@ -38,7 +38,7 @@ public final class NoOp implements Effect {
    /**
     * Has no view to target, so it always returns null.
     */
-   public ViewId getViewId() {
+   public ViewId viewId() {
       return null;
    }
 }

@@ -9,7 +9,7 @@ import app.identity.SettingsRegistry;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import adconfig.AdConfig;
+import config.AdConfig;
 
 import dispatchers.CoroutineDispatcher;
 

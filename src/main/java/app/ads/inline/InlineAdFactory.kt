@@ -3,7 +3,7 @@ package app.ads.inline
 import android.content.Context
 import app.addescriptor.CustomAdDescriptor
 import app.adregistry.AdRegistry
-import app.ads.config.InlineAdConfig
+import config.AdConfig as InlineAdConfig
 import app.customads.CustomAdLoader
 import app.customads.CustomAdRenderer
 import app.identity.SettingsRegistry
