@@ -34,6 +34,6 @@ public final class ColorOptional {
     }
 
     public final String toString() {
-        return TextHelpers.concat3("ColorOptional(color=", ColorText.describeColor(this.value), ")");
+        return TextHelpers.concat("ColorOptional(color=", ColorText.describeColor(this.value), ")");
     }
 }

@@ -29,6 +29,6 @@ public final class DpOptional {
     }
 
     public final String toString() {
-        return TextHelpers.concat3("DpOptional(dp=", MarqueeSpacing.format(this.dp), ")");
+        return TextHelpers.concat("DpOptional(dp=", MarqueeSpacing.format(this.dp), ")");
     }
 }
