@@ -2,13 +2,13 @@ package animation
 
 import padding.PaddingSpec
 import styles.ShapeStyle
-import dimens.MarqueeSpacing
+import androidx.compose.ui.unit.Dp
 
 // A single resolved render state at a specific animation progress.
 data class AnimatedSnapshot(
     val progress: Float,
-    val height: MarqueeSpacing?,
-    val width: MarqueeSpacing?,
+    val height: Dp?,
+    val width: Dp?,
     val padding: PaddingSpec?,
     val alpha: Float?,
     val shape: ShapeStyle?,

@@ -12,7 +12,7 @@ import app.accountsync.AccountDataManagerDefault
 import app.accountsync.ConfigProvider
 import context.ContextElement
 import context.ExecutionContext
-import dimens.MarqueeSpacing
+import androidx.compose.ui.unit.Dp
 import effects.ModifierEffect
 import flow.EachStream
 import flow.ReadOnlyStream
@@ -59,13 +59,13 @@ class LambdaDispatcher(val id: Int) : (Any?, Any?) -> Any? {
 
             1 -> {
                 val modifier = first as Modifier
-                val spacing = second as MarqueeSpacing
+                val spacing = second as Dp
                 androidx.compose.foundation.layout.c_2.k(modifier, spacing.value)
             }
 
             2 -> {
                 val modifier = first as Modifier
-                val spacing = second as MarqueeSpacing
+                val spacing = second as Dp
                 androidx.compose.foundation.layout.c_2.c(modifier, spacing.value)
             }
 

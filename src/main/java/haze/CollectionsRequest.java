@@ -8,7 +8,6 @@ import hashing.HashMix;
 
 import text.StringConcat;
 
-import units.MarqueeSpacing;
 
 public final class CollectionsRequest {
     public final long tint;
@@ -50,7 +49,7 @@ public final class CollectionsRequest {
         }
         // Radius is compared with MarqueeSpacing.equal and noise with Float.compare, so a NaN
         // noise equals NaN and 0.0 differs from -0.0.
-        if (MarqueeSpacing.equal(this.blurRadius, collectionsRequest.blurRadius)) {
+        if (Float.compare(this.blurRadius, collectionsRequest.blurRadius) == 0) {
             return Float.compare(this.noiseFactor, collectionsRequest.noiseFactor) == 0;
         }
         return false;
@@ -65,7 +64,7 @@ public final class CollectionsRequest {
 
     @Override
     public final String toString() {
-        return StringConcat.join("HazeStyle(tint=", Action.describe(this.tint), ", blurRadius=", MarqueeSpacing.describe(this.blurRadius), ", noiseFactor=").append(this.noiseFactor)
+        return StringConcat.join("HazeStyle(tint=", Action.describe(this.tint), ", blurRadius=", (Float.isNaN(this.blurRadius) ? "Dp.Unspecified" : this.blurRadius + ".dp"), ", noiseFactor=").append(this.noiseFactor)
                 .append(")").toString();
     }
 }

@@ -3,7 +3,7 @@ package navbar
 import app.fontsize.TextDescriber
 import app.flow8.DeferredAction
 import app.image.IconRes
-import app.spacing.MarqueeSpacing
+import androidx.compose.ui.unit.Dp
 import shape.SingleShape
 
 // Describes a single navigation bar item
@@ -37,7 +37,7 @@ class NavigationBarItem(
         if (unselectedImage != other.unselectedImage) return false
         // Float compared through the spacing helper rather than "==", keeping it aligned with how
         // the size is formatted.
-        if (!MarqueeSpacing.equalsFloat(imageSize, other.imageSize)) return false
+        if (Dp(imageSize) != Dp(other.imageSize)) return false
         if (imageShapeSpec != other.imageShapeSpec) return false
         if (alwaysShowLabel != other.alwaysShowLabel) return false
         return true
@@ -71,7 +71,7 @@ class NavigationBarItem(
                 ", text=" + text +
                 ", selectedImage=" + selectedImage +
                 ", unselectedImage=" + unselectedImage +
-                ", imageSize=" + MarqueeSpacing.formatFloat(imageSize) +
+                ", imageSize=" + Dp(imageSize).toString() +
                 ", imageShapeSpec=" + imageShapeSpec +
                 ", alwaysShowLabel=" + alwaysShowLabel +
                 ")"

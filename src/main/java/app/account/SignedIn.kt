@@ -3,7 +3,7 @@ package app.account
 import app.feed.render.ClickAction
 import app.fontsize.TextDescriber
 import app.profile.ProfileImageViewState
-import unit.MarqueeSpacing
+import androidx.compose.ui.unit.Dp
 
 /**
  * Account state for a signed-in user; the name and email may be null.
@@ -14,6 +14,6 @@ data class SignedIn(
     val displayName: TextDescriber?,
     val email: TextDescriber?,
     val onClick: ClickAction,
-    val messageBarHeight: MarqueeSpacing,
+    val messageBarHeight: Dp,
     val profileImageContentDescription: String,
 ) : AccountState()

@@ -1,7 +1,7 @@
 package app.account
 
 import app.profile.ProfileImageViewState
-import unit.MarqueeSpacing
+import androidx.compose.ui.unit.Dp
 
 /**
  * Account state for a signed-out user; every field except buttons, theme, spec and bar height is
@@ -14,5 +14,5 @@ data class SignedOut(
     val signInMessage: Any? = null,
     val signInButtons: ArrayList<*>,
     val signInButtonsUseLightTheme: Boolean,
-    val messageBarHeight: MarqueeSpacing,
+    val messageBarHeight: Dp,
 ) : AccountState()

@@ -19,7 +19,7 @@ import app.collection.viewstate.CollectionPreviewViewState
 import app.showcase2.WallpaperViewSpec
 import app.showcase2.WithFooterViewSpec
 import app.spacer.SpacerViewState
-import app.spacing.MarqueeSpacing
+import androidx.compose.ui.unit.Dp
 import image.ImageViewSpec
 import image.ImageViewState
 import app.artist2.ArtistPreviewViewSpec
@@ -77,7 +77,7 @@ class WallpaperViewStateMapper(
         val buttonItem = ButtonItem(lambda)
         val wallpaperViewLauncher2 = builder.buildButtonContainer(
           listOf(buttonItem),
-          MarqueeSpacing(68),
+          Dp(68f),
           48f,
           null,
           null,

@@ -1,6 +1,6 @@
 package app.debug
 
-import spacing.MarqueeSpacing
+import androidx.compose.ui.unit.Dp
 import units.DpOptional
 
 /**
@@ -8,6 +8,6 @@ import units.DpOptional
  */
 public data class SettingItemPreviewRowViewSpec(
     public val itemSpacing: DpOptional?,
-    public val horizontalPadding: MarqueeSpacing,
-    public val verticalPadding: MarqueeSpacing,
+    public val horizontalPadding: Dp,
+    public val verticalPadding: Dp,
 )

@@ -2,7 +2,6 @@ package app.explore;
 
 import app.feed.render.ViewSpec;
 import app.fontsize.TextHelpers;
-import units.MarqueeSpacing;
 
 public final class ExploreHeaderViewSpec implements ViewSpec {
     public final float height;
@@ -24,7 +23,7 @@ public final class ExploreHeaderViewSpec implements ViewSpec {
         ExploreHeaderViewSpec exploreHeaderViewSpec = (ExploreHeaderViewSpec) obj;
         // The sizes are compared approximately, yet hashCode uses exact float bits, so equal specs
         // can hash differently.
-        return MarqueeSpacing.approxEqual(this.height, exploreHeaderViewSpec.height) && MarqueeSpacing.approxEqual(this.offsetDueToHighlightCarousel, exploreHeaderViewSpec.offsetDueToHighlightCarousel);
+        return Float.compare(this.height, exploreHeaderViewSpec.height) == 0 && Float.compare(this.offsetDueToHighlightCarousel, exploreHeaderViewSpec.offsetDueToHighlightCarousel) == 0;
     }
 
     @Override
@@ -35,8 +34,8 @@ public final class ExploreHeaderViewSpec implements ViewSpec {
 
     @Override
     public final String toString() {
-        String strFormatFloat = MarqueeSpacing.formatFloat(this.height);
-        String strFormatFloat2 = MarqueeSpacing.formatFloat(this.offsetDueToHighlightCarousel);
+        String strFormatFloat = (Float.isNaN(this.height) ? "Dp.Unspecified" : this.height + ".dp");
+        String strFormatFloat2 = (Float.isNaN(this.offsetDueToHighlightCarousel) ? "Dp.Unspecified" : this.offsetDueToHighlightCarousel + ".dp");
         return TextHelpers.concat5("ExploreHeaderViewSpec(height=", strFormatFloat, ", offsetDueToHighlightCarousel=", strFormatFloat2, ")");
     }
 }

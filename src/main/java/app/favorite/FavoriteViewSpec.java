@@ -4,7 +4,6 @@ import app.feed.render.ViewSpec;
 
 import app.fontsize.TextHelpers;
 
-import app.units.MarqueeSpacing;
 
 /**
  * Size spec for the favorite view; DEFAULT_SIZE is 40.
@@ -19,7 +18,7 @@ public final class FavoriteViewSpec implements ViewSpec {
         }
         // Sizes are compared with MarqueeSpacing.isEqual rather than ==, while hashCode uses the
         // raw float.
-        return (other instanceof FavoriteViewSpec) && MarqueeSpacing.isEqual(this.size, ((FavoriteViewSpec) other).size);
+        return (other instanceof FavoriteViewSpec) && Float.compare(this.size, ((FavoriteViewSpec) other).size) == 0;
     }
 
     public int hashCode() {
@@ -28,7 +27,7 @@ public final class FavoriteViewSpec implements ViewSpec {
 
     public String toString() {
         // Size text is formatted by MarqueeSpacing, not by Float.toString.
-        return TextHelpers.concat3("FavoriteViewSpec(size=", MarqueeSpacing.formatSize(this.size), ")");
+        return TextHelpers.concat3("FavoriteViewSpec(size=", (Float.isNaN(this.size) ? "Dp.Unspecified" : this.size + ".dp"), ")");
     }
 
     public FavoriteViewSpec(float f) {

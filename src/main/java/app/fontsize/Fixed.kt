@@ -1,7 +1,7 @@
 package app.fontsize
 
 import proxy.TextAlign
-import marquee.MarqueeSpacing
+import androidx.compose.ui.unit.Dp
 import app.theme.ColorToken
 import typography.FontWeight
 import typography.TextStyle
@@ -17,7 +17,7 @@ data class Fixed(
     val colorToken: ColorToken?,
     val textAlign: TextAlign?,
     val maxLines: Int?,
-    val marqueeSpacing: MarqueeSpacing?,
+    val marqueeSpacing: Dp?,
     val animateMarquee: Boolean,
 ) : TextDescriber() {
     /**

@@ -4,7 +4,7 @@ import androidx.compose.foundation.a_2
 import dimension.DimenValue
 import dimension.Dimens
 import extras.Extras
-import marquee.MarqueeSpacing
+import androidx.compose.ui.unit.Dp
 import modifier.Modifier
 
 class StyleFunction(private val flag: Boolean, private val value: Extras) : (MutableMap<Any?, Any?>) -> Unit {
@@ -18,10 +18,10 @@ class StyleFunction(private val flag: Boolean, private val value: Extras) : (Mut
   }
 }
 
-class MarqueeStyleFunction(private val marqueeSpacing: MarqueeSpacing?, private val flag: Boolean) : (Modifier) -> Modifier {
+class MarqueeStyleFunction(private val marqueeSpacing: Dp?, private val flag: Boolean) : (Modifier) -> Modifier {
   override fun invoke(modifier: Modifier): Modifier {
     // marqueeSpacing must be non-null here; a null spacing throws.
-    val spacing = DimenValue(marqueeSpacing!!.spacing)
+    val spacing = DimenValue(marqueeSpacing!!.value)
     // Iterations are 3 when animated and 0 otherwise; Dimens.size is read, but its value is not
     // used.
     val iterations = if (flag) {

@@ -1,7 +1,7 @@
 package app.fontsize
 
 import proxy.TextAlign
-import marquee.MarqueeSpacing
+import androidx.compose.ui.unit.Dp
 import app.theme.ColorToken
 import typography.TextStyle
 
@@ -44,7 +44,7 @@ object TextFactory {
                 textAlign = textAlign,
                 colorToken = colorToken,
                 maxLines = maxLines,
-                marqueeSpacing = if (marquee) MarqueeSpacing(defaultMarqueeSpacing) else null,
+                marqueeSpacing = if (marquee) Dp(defaultMarqueeSpacing) else null,
                 animateMarquee = animateMarquee,
             )
         }

@@ -11,7 +11,7 @@ import app.plan.Billing
 import app.plan.Plan
 import app.resolution.Network2
 import app.screen2.SettingsRegistry
-import app.spacing.MarqueeSpacing
+import androidx.compose.ui.unit.Dp
 import subscriptionplan.SubscriptionPlanViewState
 import app.textcolor.DefaultTextColor
 import app.textcolor.MutedTextColor
@@ -56,7 +56,7 @@ class PaywallContentBuilder(
         }.value
 
         return FeatureItem(
-            icon = textStyles.buildIcon(icon, spacing = MarqueeSpacing(iconSize)),
+            icon = textStyles.buildIcon(icon, spacing = Dp(iconSize)),
             text = TextPresets.createSubheading(
                 text = text,
                 textSize = TextSize.Body,
@@ -136,7 +136,7 @@ class PaywallContentBuilder(
                 o_2.y(
                     arrayOf<ViewItem>(
                         textStyles.buildImage(icon, 24f, null),
-                        textStyles.buildSpacerItem(MarqueeSpacing(8f)),
+                        textStyles.buildSpacerItem(Dp(8f)),
                         textStyles.buildTextItem(
                             TextPresets.createCallToAction(
                                 title,

@@ -5,7 +5,6 @@ import app.feed.render.ViewId;
 
 import app.helpers.CommonUtils2;
 
-import app.dimension.MarqueeSpacing;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +40,7 @@ public final class PaywallPlanViewState implements PainterSource {
         PaywallPlanViewState that = (PaywallPlanViewState) other;
         if (!this.subscriptionFeatures.equals(that.subscriptionFeatures)) return false;
         if (!this.plusPlans.equals(that.plusPlans)) return false;
-        return MarqueeSpacing.equalsValue(this.topPadding, that.topPadding);
+        return Float.compare(this.topPadding, that.topPadding) == 0;
     }
 
     /**
@@ -56,7 +55,7 @@ public final class PaywallPlanViewState implements PainterSource {
 
     @Override
     public final String toString() {
-        String paddingStr = MarqueeSpacing.toDisplayString(this.topPadding);
+        String paddingStr = (Float.isNaN(this.topPadding) ? "Dp.Unspecified" : this.topPadding + ".dp");
         return "PaywallPlanViewState(subscriptionFeatures=" + this.subscriptionFeatures
                 + ", plusPlans=" + this.plusPlans
                 + ", topPadding=" + paddingStr + ")";

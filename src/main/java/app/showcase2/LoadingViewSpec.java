@@ -1,6 +1,5 @@
 package app.showcase2;
 
-import marquee.MarqueeSpacing;
 
 /**
  * Loading placeholder that only fixes its height.
@@ -20,7 +19,7 @@ public final class LoadingViewSpec extends PresetState {
         if (!(obj instanceof LoadingViewSpec)) {
             return false;
         }
-        if (!MarqueeSpacing.floatsEqual(this.height, ((LoadingViewSpec) obj).height)) {
+        if (Float.compare(this.height, ((LoadingViewSpec) obj).height) != 0) {
             return false;
         }
         return true;
@@ -34,7 +33,7 @@ public final class LoadingViewSpec extends PresetState {
 
     @Override
     public final String toString() {
-        String float2 = MarqueeSpacing.floatToString(this.height);
+        String float2 = (Float.isNaN(this.height) ? "Dp.Unspecified" : this.height + ".dp");
         // The printed name is "Loading", not the class name.
         StringBuilder stringBuilder = new StringBuilder("Loading(height=");
         stringBuilder.append(float2);

@@ -2,7 +2,6 @@ package app.showcase2;
 
 import app.fontsize.TextHelpers;
 import app.helpers.CommonUtils2;
-import marquee.MarqueeSpacing;
 import strings.TextJoiner;
 
 /**
@@ -34,7 +33,7 @@ public final class WallpaperDetailViewSpec {
             return false;
         }
         WallpaperDetailViewSpec wallpaperDetailViewSpec = (WallpaperDetailViewSpec) obj;
-        if (!MarqueeSpacing.floatsEqual(this.height, wallpaperDetailViewSpec.height) || !MarqueeSpacing.floatsEqual(this.itemHeight, wallpaperDetailViewSpec.itemHeight) || !MarqueeSpacing.floatsEqual(this.itemImageSize, wallpaperDetailViewSpec.itemImageSize) || !MarqueeSpacing.floatsEqual(this.itemVerticalSpacerHeight, wallpaperDetailViewSpec.itemVerticalSpacerHeight)) {
+        if (Float.compare(this.height, wallpaperDetailViewSpec.height) != 0 || Float.compare(this.itemHeight, wallpaperDetailViewSpec.itemHeight) != 0 || Float.compare(this.itemImageSize, wallpaperDetailViewSpec.itemImageSize) != 0 || Float.compare(this.itemVerticalSpacerHeight, wallpaperDetailViewSpec.itemVerticalSpacerHeight) != 0) {
             return false;
         }
         return true;
@@ -55,6 +54,6 @@ public final class WallpaperDetailViewSpec {
     public final String toString() {
         // Output looks like WallpaperDetailViewSpec(height=100.0, itemHeight=28.0, ...), with
         // every float formatted by MarqueeSpacing.
-        return TextHelpers.appendStrings(TextJoiner.concat("WallpaperDetailViewSpec(height=", MarqueeSpacing.floatToString(this.height), ", itemHeight=", MarqueeSpacing.floatToString(this.itemHeight), ", itemImageSize="), MarqueeSpacing.floatToString(this.itemImageSize), ", itemVerticalSpacerHeight=", MarqueeSpacing.floatToString(this.itemVerticalSpacerHeight), ")");
+        return TextHelpers.appendStrings(TextJoiner.concat("WallpaperDetailViewSpec(height=", (Float.isNaN(this.height) ? "Dp.Unspecified" : this.height + ".dp"), ", itemHeight=", (Float.isNaN(this.itemHeight) ? "Dp.Unspecified" : this.itemHeight + ".dp"), ", itemImageSize="), (Float.isNaN(this.itemImageSize) ? "Dp.Unspecified" : this.itemImageSize + ".dp"), ", itemVerticalSpacerHeight=", (Float.isNaN(this.itemVerticalSpacerHeight) ? "Dp.Unspecified" : this.itemVerticalSpacerHeight + ".dp"), ")");
     }
 }

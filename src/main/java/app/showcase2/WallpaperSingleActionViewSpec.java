@@ -1,6 +1,5 @@
 package app.showcase2;
 
-import marquee.MarqueeSpacing;
 import render.ViewSpec;
 
 /**
@@ -26,7 +25,7 @@ public final class WallpaperSingleActionViewSpec implements ViewSpec {
         WallpaperSingleActionViewSpec wallpaperSingleActionViewSpec = (WallpaperSingleActionViewSpec) obj;
         // Floats are compared through MarqueeSpacing.floatsEqual rather than ==, so equals stays
         // consistent with Float.hashCode.
-        if (!MarqueeSpacing.floatsEqual(this.height, wallpaperSingleActionViewSpec.height) || !MarqueeSpacing.floatsEqual(this.horizontalPadding, wallpaperSingleActionViewSpec.horizontalPadding)) {
+        if (Float.compare(this.height, wallpaperSingleActionViewSpec.height) != 0 || Float.compare(this.horizontalPadding, wallpaperSingleActionViewSpec.horizontalPadding) != 0) {
             return false;
         }
         return true;
@@ -41,8 +40,8 @@ public final class WallpaperSingleActionViewSpec implements ViewSpec {
 
     @Override
     public final String toString() {
-        String float2 = MarqueeSpacing.floatToString(this.height);
-        String float3 = MarqueeSpacing.floatToString(this.horizontalPadding);
+        String float2 = (Float.isNaN(this.height) ? "Dp.Unspecified" : this.height + ".dp");
+        String float3 = (Float.isNaN(this.horizontalPadding) ? "Dp.Unspecified" : this.horizontalPadding + ".dp");
         StringBuilder stringBuilder = new StringBuilder("WallpaperSingleActionViewSpec(height=");
         stringBuilder.append(float2);
         stringBuilder.append(", horizontalPadding=");

@@ -3,7 +3,6 @@ package app.showcase2;
 import app.helpers.CommonUtils2;
 import image.ImageViewSpec;
 import layout.Insets;
-import marquee.MarqueeSpacing;
 import shape.SingleShape;
 import sizing.SizedImage;
 
@@ -52,13 +51,13 @@ public final class WithFooterViewSpec extends WallpaperViewSpec {
         if (!this.shapeSpec.equals(withFooterViewSpec.shapeSpec)) {
             return false;
         }
-        if (!MarqueeSpacing.floatsEqual(this.footerHeight, withFooterViewSpec.footerHeight)) {
+        if (Float.compare(this.footerHeight, withFooterViewSpec.footerHeight) != 0) {
             return false;
         }
         if (!this.footerContentPadding.equals(withFooterViewSpec.footerContentPadding)) {
             return false;
         }
-        if (!MarqueeSpacing.floatsEqual(this.likeButtonSize, withFooterViewSpec.likeButtonSize)) {
+        if (Float.compare(this.likeButtonSize, withFooterViewSpec.likeButtonSize) != 0) {
             return false;
         }
         return true;
@@ -78,8 +77,8 @@ public final class WithFooterViewSpec extends WallpaperViewSpec {
 
     @Override
     public final String toString() {
-        String float2 = MarqueeSpacing.floatToString(this.footerHeight);
-        String float3 = MarqueeSpacing.floatToString(this.likeButtonSize);
+        String float2 = (Float.isNaN(this.footerHeight) ? "Dp.Unspecified" : this.footerHeight + ".dp");
+        String float3 = (Float.isNaN(this.likeButtonSize) ? "Dp.Unspecified" : this.likeButtonSize + ".dp");
         // The printed name is "WithFooter", not the class name.
         return "WithFooter(imageViewSpec=" + this.imageViewSpec + ", sizedImage=" + this.sizedImage + ", shapeSpec=" + this.shapeSpec + ", footerHeight=" + float2 + ", footerContentPadding=" + this.footerContentPadding + ", likeButtonSize=" + float3 + ")";
     }

@@ -2,7 +2,6 @@ package app.social;
 
 import app.feed.render.PainterSource;
 import app.feed.render.ViewId;
-import units.MarqueeSpacing;
 
 import java.util.List;
 
@@ -35,7 +34,7 @@ public final class SocialLinksState implements PainterSource {
         SocialLinksState other = (SocialLinksState) obj;
         // Links compare with their own equals, and heights compare through MarqueeSpacing.isEqual.
         // socialLinks must be non-null here and in hashCode.
-        return this.socialLinks.equals(other.socialLinks) && MarqueeSpacing.isEqual(this.height, other.height);
+        return this.socialLinks.equals(other.socialLinks) && Float.compare(this.height, other.height) == 0;
     }
 
     public final int hashCode() {
@@ -44,7 +43,7 @@ public final class SocialLinksState implements PainterSource {
     }
 
     public final String toString() {
-        String heightText = MarqueeSpacing.format(this.height);
+        String heightText = (Float.isNaN(this.height) ? "Dp.Unspecified" : this.height + ".dp");
         StringBuilder sb = new StringBuilder("SocialLinksViewState(socialLinks=");
         sb.append(this.socialLinks);
         sb.append(", height=");

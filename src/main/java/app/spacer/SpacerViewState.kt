@@ -2,7 +2,7 @@ package app.spacer
 
 import app.feed.render.ImageSize
 import app.feed.render.ViewId
-import app.marquee.MarqueeSpacing
+import androidx.compose.ui.unit.Dp
 import units.DpOptional
 
 class SpacerViewState(
@@ -16,8 +16,8 @@ class SpacerViewState(
      * Width takes precedence; height supplies the id only when width is null or formats to null.
      */
     override fun resolveViewId(): ViewId? =
-        width?.let { MarqueeSpacing.format(it.dp) }?.let { ViewId(it) }
-            ?: height?.let { MarqueeSpacing.format(it.dp) }?.let { ViewId(it) }
+        width?.let { Dp(it.dp).toString() }?.let { ViewId(it) }
+            ?: height?.let { Dp(it.dp).toString() }?.let { ViewId(it) }
 
     override fun toString(): String =
         "SpacerViewState(width=$width, height=$height, id=$viewId, skipRendering=$skipRendering)"

@@ -3,7 +3,7 @@ package ui.edgefade
 import app.theme.ColorToken
 import app.theme.CustomColor
 import color.ColorValue
-import spacing.MarqueeSpacing
+import androidx.compose.ui.unit.Dp
 import units.DpOptional
 
 /**
@@ -11,13 +11,13 @@ import units.DpOptional
  * defaults to zero.
  */
 data class EdgeFadeViewSpec(
-    val startPadding: MarqueeSpacing,
-    val endPadding: MarqueeSpacing,
-    val startWidth: MarqueeSpacing,
-    val endWidth: MarqueeSpacing,
+    val startPadding: Dp,
+    val endPadding: Dp,
+    val startWidth: Dp,
+    val endWidth: Dp,
     val tintColorToken: ColorToken,
     val height: DpOptional? = null,
-    val endOffsetX: MarqueeSpacing = MarqueeSpacing(0f)
+    val endOffsetX: Dp = Dp(0f)
 ) {
     companion object {
         /**
@@ -25,10 +25,10 @@ data class EdgeFadeViewSpec(
          */
         val DEFAULT =
             EdgeFadeViewSpec(
-                MarqueeSpacing(0f),
-                MarqueeSpacing(0f),
-                MarqueeSpacing(0f),
-                MarqueeSpacing(0f),
+                Dp(0f),
+                Dp(0f),
+                Dp(0f),
+                Dp(0f),
                 CustomColor(
                     ColorValue(ColorValue.Transparent)
                 )

@@ -4,7 +4,6 @@ import animation.AnimatedViewSpec;
 import app.fontsize.TextHelpers;
 import app.helpers.CommonUtils2;
 import app.ui.spec.ActionButtonViewSpec;
-import ui.unit.MarqueeSpacing;
 
 /**
  * Button spec holding an animation spec and three padding values. The super argument 14 is passed
@@ -45,15 +44,15 @@ public final class BuyCollectionActionButtonViewSpec extends ActionButtonViewSpe
 
             // Paddings are compared with MarqueeSpacing.areEqual, not ==, keeping equality
             // consistent with how these values are formatted in toString.
-            if(!MarqueeSpacing.areEqual(this.item1PaddingStartMin, spec.item1PaddingStartMin)) {
+            if(Float.compare(this.item1PaddingStartMin, spec.item1PaddingStartMin) != 0) {
                return false;
             }
 
-            if(!MarqueeSpacing.areEqual(this.item1PaddingStartMax, spec.item1PaddingStartMax)) {
+            if(Float.compare(this.item1PaddingStartMax, spec.item1PaddingStartMax) != 0) {
                return false;
             }
 
-            if(!MarqueeSpacing.areEqual(this.item3PaddingEnd, spec.item3PaddingEnd)) {
+            if(Float.compare(this.item3PaddingEnd, spec.item3PaddingEnd) != 0) {
                return false;
             }
 
@@ -72,9 +71,9 @@ public final class BuyCollectionActionButtonViewSpec extends ActionButtonViewSpe
    }
 
    public final String toString() {
-      String startMin = MarqueeSpacing.format(this.item1PaddingStartMin);
-      String startMax = MarqueeSpacing.format(this.item1PaddingStartMax);
-      String end = MarqueeSpacing.format(this.item3PaddingEnd);
+      String startMin = (Float.isNaN(this.item1PaddingStartMin) ? "Dp.Unspecified" : this.item1PaddingStartMin + ".dp");
+      String startMax = (Float.isNaN(this.item1PaddingStartMax) ? "Dp.Unspecified" : this.item1PaddingStartMax + ".dp");
+      String end = (Float.isNaN(this.item3PaddingEnd) ? "Dp.Unspecified" : this.item3PaddingEnd + ".dp");
       // The helper appends the remaining pieces in order and returns the built string.
       return TextHelpers.appendAndBuild(new StringBuilder("BuyCollectionActionButtonViewSpec(animatedViewSpec=").append(this.animatedViewSpec).append(", item1PaddingStartMin=").append(startMin).append(", item1PaddingStartMax="), startMax, ", item3PaddingEnd=", end, ")");
    }

@@ -2,7 +2,6 @@ package app.collection.viewstate;
 
 import app.feed.render.ViewSpec;
 import app.fontsize.TextHelpers;
-import ui.unit.MarqueeSpacing;
 
 /**
  * Layout spec with a height and a horizontal padding; equality uses MarqueeSpacing.areEqual on
@@ -26,11 +25,11 @@ public final class CollectionActionViewSpec implements ViewSpec {
          if(other instanceof CollectionActionViewSpec) {
             CollectionActionViewSpec spec = (CollectionActionViewSpec)other;
             float otherHeight = spec.height;
-            if(!MarqueeSpacing.areEqual(this.height, otherHeight)) {
+            if(Float.compare(this.height, otherHeight) != 0) {
                return false;
             }
 
-            if(!MarqueeSpacing.areEqual(this.horizontalPadding, spec.horizontalPadding)) {
+            if(Float.compare(this.horizontalPadding, spec.horizontalPadding) != 0) {
                return false;
             }
 
@@ -48,8 +47,8 @@ public final class CollectionActionViewSpec implements ViewSpec {
    }
 
    public final String toString() {
-      String heightText = MarqueeSpacing.format(this.height);
-      String paddingText = MarqueeSpacing.format(this.horizontalPadding);
+      String heightText = (Float.isNaN(this.height) ? "Dp.Unspecified" : this.height + ".dp");
+      String paddingText = (Float.isNaN(this.horizontalPadding) ? "Dp.Unspecified" : this.horizontalPadding + ".dp");
       // Both values are formatted with MarqueeSpacing.format, matching the comparison used by
       // equals.
       return TextHelpers.concat("CollectionActionViewSpec(height=", heightText, ", horizontalPadding=", paddingText, ")");

@@ -2,11 +2,11 @@ package app.collection.viewstate
 
 import app.feed.FeedState
 import units.DpOptional
-import units.MarqueeSpacing
+import androidx.compose.ui.unit.Dp
 
 data class CollectionPreviewViewSpec(
-    val width: MarqueeSpacing,
-    val height: MarqueeSpacing,
+    val width: Dp,
+    val height: Dp,
     val footerHeight: DpOptional?,
     val useMaxItemSpan: Boolean?,
 ) : FeedState {

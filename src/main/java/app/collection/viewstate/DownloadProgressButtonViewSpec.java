@@ -5,7 +5,6 @@ import animation.AnimatedViewSpec;
 import app.helpers.CommonUtils2;
 import app.text.StringBuilderUtils;
 import app.ui.spec.ActionButtonViewSpec;
-import ui.unit.MarqueeSpacing;
 
 /**
  * Button spec for download progress: an animation spec plus four paddings, two for the icon or
@@ -52,19 +51,19 @@ public final class DownloadProgressButtonViewSpec extends ActionButtonViewSpec {
 
             // Each padding goes through MarqueeSpacing.areEqual, in declaration order, and the
             // first unequal field ends the comparison.
-            if(!MarqueeSpacing.areEqual(this.minIconPaddingStart, spec.minIconPaddingStart)) {
+            if(Float.compare(this.minIconPaddingStart, spec.minIconPaddingStart) != 0) {
                return false;
             }
 
-            if(!MarqueeSpacing.areEqual(this.maxLabelPaddingStart, spec.maxLabelPaddingStart)) {
+            if(Float.compare(this.maxLabelPaddingStart, spec.maxLabelPaddingStart) != 0) {
                return false;
             }
 
-            if(!MarqueeSpacing.areEqual(this.countLabelPaddingEndMin, spec.countLabelPaddingEndMin)) {
+            if(Float.compare(this.countLabelPaddingEndMin, spec.countLabelPaddingEndMin) != 0) {
                return false;
             }
 
-            if(!MarqueeSpacing.areEqual(this.countLabelPaddingEndMax, spec.countLabelPaddingEndMax)) {
+            if(Float.compare(this.countLabelPaddingEndMax, spec.countLabelPaddingEndMax) != 0) {
                return false;
             }
 
@@ -84,10 +83,10 @@ public final class DownloadProgressButtonViewSpec extends ActionButtonViewSpec {
    }
 
    public final String toString() {
-      String minIcon = MarqueeSpacing.format(this.minIconPaddingStart);
-      String maxLabel = MarqueeSpacing.format(this.maxLabelPaddingStart);
-      String countMin = MarqueeSpacing.format(this.countLabelPaddingEndMin);
-      String countMax = MarqueeSpacing.format(this.countLabelPaddingEndMax);
+      String minIcon = (Float.isNaN(this.minIconPaddingStart) ? "Dp.Unspecified" : this.minIconPaddingStart + ".dp");
+      String maxLabel = (Float.isNaN(this.maxLabelPaddingStart) ? "Dp.Unspecified" : this.maxLabelPaddingStart + ".dp");
+      String countMin = (Float.isNaN(this.countLabelPaddingEndMin) ? "Dp.Unspecified" : this.countLabelPaddingEndMin + ".dp");
+      String countMax = (Float.isNaN(this.countLabelPaddingEndMax) ? "Dp.Unspecified" : this.countLabelPaddingEndMax + ".dp");
       StringBuilder builder = new StringBuilder("DownloadProgressButtonViewSpec(animatedViewSpec=");
       builder.append(this.animatedViewSpec);
       builder.append(", minIconPaddingStart=");

@@ -5,7 +5,6 @@ import animation.AnimatedViewSpec;
 import app.helpers.CommonUtils2;
 import app.text.StringBuilderUtils;
 import app.ui.spec.ActionButtonViewSpec;
-import ui.unit.MarqueeSpacing;
 
 /**
  * Button spec for getting a collection: an animation spec plus min and max start paddings for the
@@ -51,19 +50,19 @@ public final class GetCollectionActionButtonViewSpec extends ActionButtonViewSpe
 
             // Paddings are compared with MarqueeSpacing.areEqual in field order; any mismatch
             // returns false without checking the remaining fields.
-            if(!MarqueeSpacing.areEqual(this.iconPaddingStartMin, spec.iconPaddingStartMin)) {
+            if(Float.compare(this.iconPaddingStartMin, spec.iconPaddingStartMin) != 0) {
                return false;
             }
 
-            if(!MarqueeSpacing.areEqual(this.iconPaddingStartMax, spec.iconPaddingStartMax)) {
+            if(Float.compare(this.iconPaddingStartMax, spec.iconPaddingStartMax) != 0) {
                return false;
             }
 
-            if(!MarqueeSpacing.areEqual(this.labelPaddingStartMin, spec.labelPaddingStartMin)) {
+            if(Float.compare(this.labelPaddingStartMin, spec.labelPaddingStartMin) != 0) {
                return false;
             }
 
-            if(!MarqueeSpacing.areEqual(this.labelPaddingStartMax, spec.labelPaddingStartMax)) {
+            if(Float.compare(this.labelPaddingStartMax, spec.labelPaddingStartMax) != 0) {
                return false;
             }
 
@@ -82,10 +81,10 @@ public final class GetCollectionActionButtonViewSpec extends ActionButtonViewSpe
    }
 
    public final String toString() {
-      String iconMin = MarqueeSpacing.format(this.iconPaddingStartMin);
-      String iconMax = MarqueeSpacing.format(this.iconPaddingStartMax);
-      String labelMin = MarqueeSpacing.format(this.labelPaddingStartMin);
-      String labelMax = MarqueeSpacing.format(this.labelPaddingStartMax);
+      String iconMin = (Float.isNaN(this.iconPaddingStartMin) ? "Dp.Unspecified" : this.iconPaddingStartMin + ".dp");
+      String iconMax = (Float.isNaN(this.iconPaddingStartMax) ? "Dp.Unspecified" : this.iconPaddingStartMax + ".dp");
+      String labelMin = (Float.isNaN(this.labelPaddingStartMin) ? "Dp.Unspecified" : this.labelPaddingStartMin + ".dp");
+      String labelMax = (Float.isNaN(this.labelPaddingStartMax) ? "Dp.Unspecified" : this.labelPaddingStartMax + ".dp");
       StringBuilder builder = new StringBuilder("GetCollectionActionButtonViewSpec(animatedViewSpec=");
       builder.append(this.animatedViewSpec);
       builder.append(", iconPaddingStartMin=");

@@ -2,20 +2,20 @@ package app.collection.viewstate
 
 import animation.AnimatedViewSpec
 import units.DpOptional
-import units.MarqueeSpacing
+import androidx.compose.ui.unit.Dp
 
 /**
  * Locked variant adds the ad-free locked info offset and height to the unlocked toolbar fields.
  */
 data class LockedToolbarViewSpec(
-    val minToolbarHeight: MarqueeSpacing,
-    val maxToolbarHeight: MarqueeSpacing,
-    val paddingDefault: MarqueeSpacing,
+    val minToolbarHeight: Dp,
+    val maxToolbarHeight: Dp,
+    val paddingDefault: Dp,
     val profileAnimatedViewSpec: AnimatedViewSpec,
-    val artistNamePaddingTop: MarqueeSpacing?,
+    val artistNamePaddingTop: Dp?,
     val artistNameHeight: DpOptional?,
-    val collectionNamePaddingTop: MarqueeSpacing,
-    val collectionNameHeight: MarqueeSpacing,
-    val adFreeCollectionLockedInfoTop: MarqueeSpacing,
-    val adFreeCollectionLockedInfoHeight: MarqueeSpacing,
+    val collectionNamePaddingTop: Dp,
+    val collectionNameHeight: Dp,
+    val adFreeCollectionLockedInfoTop: Dp,
+    val adFreeCollectionLockedInfoHeight: Dp,
 ) : ToolbarViewSpecBase()

@@ -2,19 +2,19 @@ package app.collection.viewstate
 
 import animation.AnimatedViewSpec
 import units.DpOptional
-import units.MarqueeSpacing
+import androidx.compose.ui.unit.Dp
 
 /**
  * Unlocked toolbar spec; artist name padding and height are optional, collection name sizing is
  * required.
  */
 data class UnlockedToolbarViewSpec(
-    val minToolbarHeight: MarqueeSpacing,
-    val maxToolbarHeight: MarqueeSpacing,
-    val paddingDefault: MarqueeSpacing,
+    val minToolbarHeight: Dp,
+    val maxToolbarHeight: Dp,
+    val paddingDefault: Dp,
     val profileAnimatedViewSpec: AnimatedViewSpec,
-    val artistNamePaddingTop: MarqueeSpacing?,
+    val artistNamePaddingTop: Dp?,
     val artistNameHeight: DpOptional?,
-    val collectionNamePaddingTop: MarqueeSpacing,
-    val collectionNameHeight: MarqueeSpacing,
+    val collectionNamePaddingTop: Dp,
+    val collectionNameHeight: Dp,
 ) : ToolbarViewSpecBase()

@@ -16,7 +16,7 @@ import app.image.IconRes
 import image.ImageViewSpec
 import image.ImageViewState
 import app.screen2.SettingsRegistry
-import app.spacing.MarqueeSpacing
+import androidx.compose.ui.unit.Dp
 import app.style.TextStyles
 import app.text.layout.FixedHeight
 import app.text.layout.FixedWidth
@@ -79,7 +79,7 @@ class PaywallButtons(
         icon: IconRes?,
         text: TextDescriber,
         buttonAppearance: ButtonAppearance = ButtonAppearance.Default,
-        marquee: MarqueeSpacing? = null,
+        marquee: Dp? = null,
         iconWidth: Float = 0f,
         containerColor: ColorToken = PrimaryTheme,
         tintColor: ColorToken = SurfaceTheme,
@@ -94,7 +94,7 @@ class PaywallButtons(
             icon?.let {
                 add(
                     if (useFullIcon) {
-                        buildIcon(it, containerColor, marquee = MarqueeSpacing(24f))
+                        buildIcon(it, containerColor, marquee = Dp(24f))
                     } else {
                         buildImage(it, 24f, null)
                     }
@@ -185,7 +185,7 @@ class PaywallButtons(
                     ),
                     buildSpacerItem(),
                 ),
-                marquee = MarqueeSpacing(layout.windowWidth - layout.gutter * 2),
+                marquee = Dp(layout.windowWidth - layout.gutter * 2),
             ),
         )
 
@@ -268,7 +268,7 @@ class PaywallButtons(
         eventHandler: Action?,
     ): ButtonRow =
         buildCircleButton(
-            iconButton = buildIcon(viewModel.plusIcon.value, tintColor, marquee = MarqueeSpacing(size)),
+            iconButton = buildIcon(viewModel.plusIcon.value, tintColor, marquee = Dp(size)),
             clickAction = eventHandler,
             containerColor = containerColor,
             size = size,
@@ -323,7 +323,7 @@ class PaywallButtons(
 
     fun buildButtonContainer(
         buttons: List<ColumnItem>,
-        marquee: MarqueeSpacing? = null,
+        marquee: Dp? = null,
         containerHeight: Float = 56f,
         buttonAppearance: ButtonAppearance = ButtonAppearance.Default,
         tintColor: ColorToken? = null,
@@ -347,7 +347,7 @@ class PaywallButtons(
     fun buildColumn(
         content: List<ColumnItem>,
         containerHeight: Float = 56f,
-        marquee: MarqueeSpacing? = null,
+        marquee: Dp? = null,
     ): ColumnItems =
         ColumnItems(
             content = content,
@@ -358,7 +358,7 @@ class PaywallButtons(
     fun buildIcon(
         icon: IconRes,
         tintColor: ColorToken? = null,
-        marquee: MarqueeSpacing? = null,
+        marquee: Dp? = null,
         clickAction: ClickAction? = null,
     ): MenuItem =
         MenuItem(
@@ -411,7 +411,7 @@ class PaywallButtons(
         )
 
     fun buildTextButton(
-        marquee: MarqueeSpacing = MarqueeSpacing(144f),
+        marquee: Dp = Dp(144f),
         label: String = strings.defaultLabel(),
         onClick: Action = SubscriptionActions.purchaseAction(purchaseHandler, SubscriptionTier.PlusUnlimited),
     ): ButtonRow {
@@ -427,7 +427,7 @@ class PaywallButtons(
             if (finalIconWidth > 0f) {
                 add(SpacerItem(width = DpOptional(finalIconWidth), height = null))
             }
-            add(buildIcon(imageResource, marquee = MarqueeSpacing(28f)))
+            add(buildIcon(imageResource, marquee = Dp(28f)))
             add(SpacerItem(width = DpOptional(16f), height = null))
             add(buildTextItem(text = actionText))
             if (finalIconWidth > 0f) {
@@ -453,7 +453,7 @@ class PaywallButtons(
             ),
         )
 
-    fun buildSpacerItem(width: MarqueeSpacing? = null, height: MarqueeSpacing? = null): SpacerItem =
+    fun buildSpacerItem(width: Dp? = null, height: Dp? = null): SpacerItem =
         SpacerItem(
             width = width?.px?.let { px ->
                 DpOptional(
@@ -480,5 +480,5 @@ class PaywallButtons(
         MenuItem(IconRes.fromVector(backArrowIcon, "Back"), clickAction = ClickAction(ActionDispatcher(purchaseHandler)))
 
     fun buildLabelButton(label: String, eventHandler: Action): ButtonRow =
-        buildTextButton(MarqueeSpacing(min(layout.windowWidth - 60, 600f)), label, eventHandler)
+        buildTextButton(Dp(min(layout.windowWidth - 60, 600f)), label, eventHandler)
 }

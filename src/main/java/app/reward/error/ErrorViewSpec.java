@@ -4,7 +4,6 @@ import app.feed.render.ViewSpec;
 
 import app.fontsize.TextHelpers;
 
-import units.MarqueeSpacing;
 
 /**
  * View spec holding one image size value.
@@ -25,7 +24,7 @@ public final class ErrorViewSpec implements ViewSpec {
       }
       ErrorViewSpec spec = (ErrorViewSpec) other;
       // Sizes are compared through MarqueeSpacing, not with ==.
-      if (!MarqueeSpacing.areEqual(this.size, spec.size)) {
+      if (Float.compare(this.size, spec.size) != 0) {
          return false;
       }
       return true;
@@ -37,6 +36,6 @@ public final class ErrorViewSpec implements ViewSpec {
    }
 
    public String toString() {
-      return TextHelpers.concat("ErrorViewSpec(imageSize=", MarqueeSpacing.describe(this.size), ")");
+      return TextHelpers.concat("ErrorViewSpec(imageSize=", (Float.isNaN(this.size) ? "Dp.Unspecified" : this.size + ".dp"), ")");
    }
 }

@@ -2,14 +2,14 @@ package app.ui.compose
 
 import app.feed.render.RenderItem
 import app.feed.render.ViewId
-import unit.MarqueeSpacing
+import androidx.compose.ui.unit.Dp
 
 /**
  * Render item for a row of menu items; padding defaults to zero and centring is off.
  */
 data class MenuItemViewState(
     val menuItems: List<MenuItemModel>,
-    val itemPadding: MarqueeSpacing = MarqueeSpacing(0f),
+    val itemPadding: Dp = Dp(0f),
     val centerItems: Boolean = false,
 ) : RenderItem {
     /**
@@ -18,7 +18,7 @@ data class MenuItemViewState(
     constructor(menuItem: MenuItemModel, centerItems: Boolean) :
             this(
                 listOf(menuItem),
-                MarqueeSpacing(0f),
+                Dp(0f),
                 centerItems
             )
 

@@ -2,7 +2,6 @@ package app.ui.spec;
 
 import app.fontsize.TextHelpers;
 
-import spacing.MarqueeSpacing;
 
 /**
  * Holds a width and height, and two specs are equal when both dimensions compare equal.
@@ -27,10 +26,10 @@ public final class ViewSpec {
         ViewSpec that = (ViewSpec) obj;
         // The floats are compared through MarqueeSpacing.areEqual rather than ==, and hashCode
         // must stay consistent with that check.
-        if (!MarqueeSpacing.areEqual(this.width, that.width)) {
+        if (Float.compare(this.width, that.width) != 0) {
             return false;
         }
-        if (!MarqueeSpacing.areEqual(this.height, that.height)) {
+        if (Float.compare(this.height, that.height) != 0) {
             return false;
         }
         return true;
@@ -46,6 +45,6 @@ public final class ViewSpec {
     @Override
     public final String toString() {
         // The label printed is SignInButtonViewSpec, not the class name.
-        return TextHelpers.concat("SignInButtonViewSpec(width=", MarqueeSpacing.format(this.width), ", height=", MarqueeSpacing.format(this.height), ")");
+        return TextHelpers.concat("SignInButtonViewSpec(width=", (Float.isNaN(this.width) ? "Dp.Unspecified" : this.width + ".dp"), ", height=", (Float.isNaN(this.height) ? "Dp.Unspecified" : this.height + ".dp"), ")");
     }
 }

@@ -11,7 +11,7 @@ import display.Density
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import proto.ActivityUtils
-import unit.MarqueeSpacing
+import androidx.compose.ui.unit.Dp
 
 /**
  * Supplies window size and system bar heights in dp for the activity found from the lifecycle
@@ -30,8 +30,8 @@ class WindowMetricsProvider(
      * activity.
      */
     fun createWindowFrame(
-        remainingStatusBarHeight: MarqueeSpacing?,
-        remainingNavigationBarHeight: MarqueeSpacing?,
+        remainingStatusBarHeight: Dp?,
+        remainingNavigationBarHeight: Dp?,
         remainingWindowWidth: Int?,
         remainingWindowHeight: Int?,
     ): WindowFrame {
