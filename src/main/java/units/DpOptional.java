@@ -29,6 +29,6 @@ public final class DpOptional {
     }
 
     public final String toString() {
-        return TextHelpers.concat3("DpOptional(dp=", (Float.isNaN(this.dp) ? "Dp.Unspecified" : this.dp + ".dp"), ")");
+        return TextHelpers.concat("DpOptional(dp=", (Float.isNaN(this.dp) ? "Dp.Unspecified" : this.dp + ".dp"), ")");
     }
 }
