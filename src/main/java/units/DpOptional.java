@@ -19,7 +19,7 @@ public final class DpOptional {
         if (!(obj instanceof DpOptional)) {
             return false;
         }
-        return MarqueeSpacing.isEqual(this.dp, ((DpOptional) obj).dp);
+        return Float.compare(this.dp, ((DpOptional) obj).dp) == 0;
     }
 
     public final int hashCode() {
@@ -29,6 +29,6 @@ public final class DpOptional {
     }
 
     public final String toString() {
-        return TextHelpers.concat("DpOptional(dp=", MarqueeSpacing.format(this.dp), ")");
+        return TextHelpers.concat("DpOptional(dp=", (Float.isNaN(this.dp) ? "Dp.Unspecified" : this.dp + ".dp"), ")");
     }
 }
