@@ -8,7 +8,11 @@ import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+// Robolectric: the storage stand-in touches android classes, which must not initialise outside the sandbox.
+@RunWith(RobolectricTestRunner::class)
 class StorageDataSourceTest {
     private val root = File(System.getProperty("java.io.tmpdir"), "firebase-storage")
 
