@@ -19,7 +19,7 @@ public final class ImageSize {
     public ImageSize(int width, int height) {
         this.width = width;
         this.height = height;
-        this.sizeSpecLazy = app.render4.D_2.o(new SizeSpecFactory(this, 1));
+        this.sizeSpecLazy = kotlin.LazyKt.lazy(new SizeSpecFactory(this, 1));
     }
 
     /**
@@ -28,14 +28,14 @@ public final class ImageSize {
      */
     public ImageSize(int seen0, int width, int height) {
         if ((seen0 & 3) != 3) {
-            Cj.c0_2.j(seen0, 3, ImageSizeSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen0, 3, ImageSizeSerializer.INSTANCE.getDescriptor());
             // Reached only if the call above returns; it keeps the object from being built with a
             // missing field.
             throw null;
         }
         this.width = width;
         this.height = height;
-        this.sizeSpecLazy = app.render4.D_2.o(new SizeSpecFactory(this, 0));
+        this.sizeSpecLazy = kotlin.LazyKt.lazy(new SizeSpecFactory(this, 0));
     }
 
     @Override

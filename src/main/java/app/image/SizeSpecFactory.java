@@ -1,7 +1,7 @@
 package app.image;
 
-import app.size.Dimension;
-import app.size.SizeSpec;
+import coil.size.Dimension;
+import coil.size.Size;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -23,11 +23,11 @@ public final class SizeSpecFactory implements Function0 {
         switch (kind) {
             case 0: {
                 ImageSize imageSize = this.size;
-                return new SizeSpec(new Dimension(imageSize.width), new Dimension(imageSize.height));
+                return new Size(new Dimension.Pixels(imageSize.width), new Dimension.Pixels(imageSize.height));
             }
             default: {
                 ImageSize imageSize = this.size;
-                return new SizeSpec(new Dimension(imageSize.width), new Dimension(imageSize.height));
+                return new Size(new Dimension.Pixels(imageSize.width), new Dimension.Pixels(imageSize.height));
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.content.id
 
-import app.serialization.ProductIdentifier
+import app.serialization.BillingProductId as ProductIdentifier
 
 /**
  * Provides ids for in-app purchasables.

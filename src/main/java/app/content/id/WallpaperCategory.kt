@@ -1,12 +1,12 @@
 package app.content.id
 
 import app.media.MediaHolder
-import fontsize.quote
+import app.feed.render.quote
 
 data class WallpaperCategory(
-    override val id: CategoryId,
+    @get:JvmName("categoryId") val id: CategoryId,
     val label: String,
-    override val artistId: ArtistId,
+    @get:JvmName("artistId") val artistId: ArtistId,
     val featureBannerImageMediaHolder: MediaHolder,
     val categoryType: CategoryType,
     val previewRemix: WallpaperRemixParallax,
@@ -17,7 +17,7 @@ data class WallpaperCategory(
 
     init {
         // Building a COLLECTION category without product ids throws IllegalArgumentException.
-        if (categoryType == CategoryType.COLLECTION && purchasableProductIds == null) {
+        if (categoryType == CategoryType.Collection && purchasableProductIds == null) {
             require(false) {
                 "Collection category ${id.name.quote()} must have purchasableProductIds"
             }
@@ -30,4 +30,9 @@ data class WallpaperCategory(
      */
     override fun equals(other: Any?) = other is WallpaperCategory && id == other.id
     override fun hashCode() = id.hashCode()
+
+    // WallpaperItem is a Java interface: Kotlin properties can't override its getters, so the
+    // getters above carry other JVM names and these answer the interface.
+    override fun getId(): Id = id
+    override fun getArtistId(): ArtistId = artistId
 }

@@ -1,5 +1,7 @@
 package app.content.id
 
+import app.content.id.WallpaperRemixParallax as WallpaperRemix
+
 /**
  * Equality goes through WallpaperCategory, which compares ids only, and then the remixes list.
  */

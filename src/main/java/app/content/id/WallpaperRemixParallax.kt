@@ -1,10 +1,10 @@
 package app.content.id
 
 class WallpaperRemixParallax(
-    override val id: RemixId,
+    @get:JvmName("remixId") val id: RemixId,
     val label: String,
     val collectionLabel: String,
-    override val artistId: ArtistId,
+    @get:JvmName("artistId") val artistId: ArtistId,
     val categoryId: CategoryId,
     val isSingle: Boolean,
     val isDark: Boolean,
@@ -37,4 +37,9 @@ class WallpaperRemixParallax(
 
     val isNotSingle: Boolean
         get() = !isSingle
+
+    // WallpaperItem is a Java interface: Kotlin properties can't override its getters, so the
+    // getters above carry other JVM names and these answer the interface.
+    override fun getId(): Id = id
+    override fun getArtistId(): ArtistId = artistId
 }
