@@ -1,6 +1,6 @@
 package scroll;
 
-import holder.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Keeps an offset inside the range from -minValue to maxValue, driven by scroll deltas or a
@@ -9,10 +9,10 @@ import holder.MutableValue;
 public final class BoundedScrollHandler implements NestedScrollHandler {
 	public final float maxValue;
 	public final float minValue;
-	public final MutableValue offsetState;
+	public final MutableState offsetState;
 	public final VelocityProvider velocityProvider;
 
-	public BoundedScrollHandler(MutableValue offsetState, float minValue, float maxValue, VelocityProvider velocityProvider) {
+	public BoundedScrollHandler(MutableState offsetState, float minValue, float maxValue, VelocityProvider velocityProvider) {
 		this.minValue = minValue;
 		this.maxValue = maxValue;
 		this.velocityProvider = velocityProvider;
@@ -28,7 +28,7 @@ public final class BoundedScrollHandler implements NestedScrollHandler {
 	@Override
 	public final float getVelocity() {
 		// Returns the current offset, not a speed, despite the method name.
-		MutableValue state = this.offsetState;
+		MutableState state = this.offsetState;
 		Number value = (Number) state.getValue();
 		float result = value.floatValue();
 		return result;
@@ -41,7 +41,7 @@ public final class BoundedScrollHandler implements NestedScrollHandler {
 	@Override
 	public final void onPostScroll(int source, long consumed, long available) {
 		float providedVelocity = this.velocityProvider.getVelocity();
-		MutableValue state = this.offsetState;
+		MutableState state = this.offsetState;
 		// A positive provided value takes priority and can only raise the offset; it is not
 		// clamped.
 		if (providedVelocity > 0F) {
@@ -49,18 +49,18 @@ public final class BoundedScrollHandler implements NestedScrollHandler {
 			state.setValue(newValue);
 		} else {
 			long consumedCopy = consumed;
-			float consumedY = geometry.OffsetMath.y(consumedCopy);
+			float consumedY = Float.intBitsToFloat((int) consumedCopy);
 			// Only positive consumed y moves the offset. For example, 10 plus 5 with max 12 is
 			// clamped to 12.
 			if (consumedY > 0F) {
-				MutableValue nextState = this.offsetState;
+				MutableState nextState = this.offsetState;
 				Number currentValueNumber = (Number) nextState.getValue();
 				float currentValue = currentValueNumber.floatValue();
 				long consumedCopy2 = consumed;
-				float consumedYAgain = geometry.OffsetMath.y(consumedCopy2);
+				float consumedYAgain = Float.intBitsToFloat((int) consumedCopy2);
 				float adjustedValue = currentValue + consumedYAgain;
 				// The lower bound is negated, so minValue is stored as a positive magnitude.
-				float clampedValue = ranges.RangeMath.clamp(adjustedValue, -this.minValue, this.maxValue);
+				float clampedValue = kotlin.ranges.RangesKt.coerceIn(adjustedValue, -this.minValue, this.maxValue);
 				nextState.setValue(clampedValue);
 			}
 		}
@@ -74,23 +74,23 @@ public final class BoundedScrollHandler implements NestedScrollHandler {
 	public final void onPreScroll(int source, long available) {
 		float velocityValue = this.velocityProvider.getVelocity();
 		long availableCopy = available;
-		float availableY = geometry.OffsetMath.y(availableCopy);
+		float availableY = Float.intBitsToFloat((int) availableCopy);
 		// Only negative available y is handled here; positive deltas leave the offset unchanged.
 		if (availableY < 0F) {
-			MutableValue state = this.offsetState;
+			MutableState state = this.offsetState;
 			if (velocityValue > 0F) {
 				// A positive provided value replaces the offset outright, with no clamp.
 				state.setValue(velocityValue);
 			} else {
-				MutableValue nextState = this.offsetState;
+				MutableState nextState = this.offsetState;
 				Number currentValueNumber = (Number) nextState.getValue();
 				float currentValue = currentValueNumber.floatValue();
 				long availableCopy2 = available;
-				float availableYAgain = geometry.OffsetMath.y(availableCopy2);
+				float availableYAgain = Float.intBitsToFloat((int) availableCopy2);
 				// Available y is negative, so this lowers the offset. For example, 8 minus 20 with
 				// minValue 5 is clamped to -5.
 				float adjustedValue = currentValue + availableYAgain;
-				float clampedValue = ranges.RangeMath.clamp(adjustedValue, -this.minValue, this.maxValue);
+				float clampedValue = kotlin.ranges.RangesKt.coerceIn(adjustedValue, -this.minValue, this.maxValue);
 				nextState.setValue(clampedValue);
 			}
 		}
