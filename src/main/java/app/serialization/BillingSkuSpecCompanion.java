@@ -1,10 +1,10 @@
 package app.serialization;
 
-import serialization.TypeDescriptor;
+import kotlinx.serialization.KSerializer;
 
 public final class BillingSkuSpecCompanion {
-    public final TypeDescriptor serializer() {
+    public final KSerializer serializer() {
         // Every call hands back the shared BillingSkuSpecSerializer instance, never a fresh one.
-        return BillingSkuSpecSerializer.INSTANCE;
+        return BillingSkuSpec.Companion.serializer();
     }
 }
