@@ -11,11 +11,11 @@ import java.util.LinkedHashMap;
 import action.resource.BooleanConfigContinuation2;
 import action.resource.FontSource;
 
-import app.render4.LazyFactory;
+import kotlin.LazyKt;
 
 import app.tasks.dispatch.TypefaceLoader;
 
-import lang.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Loads typefaces on first use and keeps them by key, so each font file is read at most once per
@@ -23,15 +23,15 @@ import lang.LazyValue;
  */
 public final class TypefaceCache implements TypefaceProvider {
     public final Context context;
-    public final LazyValue regularTypeface;
+    public final Lazy regularTypeface;
     public final LinkedHashMap typefaceMap;
-    public final LazyValue boldTypeface;
+    public final Lazy boldTypeface;
 
     public TypefaceCache( Context context ) {
         this.context = context;
         this.typefaceMap = new LinkedHashMap();
-        this.regularTypeface = LazyFactory.lazy( new TypefaceFactory( this, 0 ) );
-        this.boldTypeface = LazyFactory.lazy( new TypefaceFactory( this, 1 ) );
+        this.regularTypeface = LazyKt.lazy( new TypefaceFactory( this, 0 ) );
+        this.boldTypeface = LazyKt.lazy( new TypefaceFactory( this, 1 ) );
     }
 
     @Override

@@ -4,9 +4,9 @@ import action.resource.FontSource;
 
 import fonts.FontProvider;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Lazy initialiser for TypefaceCache: index 0 builds the regular face and any other index the bold
@@ -31,7 +31,7 @@ public final class TypefaceFactory implements Function0 {
                 return typefaceCache.createTypeface("regularTypeface",
                         (FontSource) FontProvider.defaultFont.getValue());
             default:
-                LazyValue lazy = FontProvider.defaultFont;
+                Lazy lazy = FontProvider.defaultFont;
                 // Bold is passed a null source, so createTypeface returns null and the bold
                 // typeface always resolves to null.
                 return typefaceCache.createTypeface("boldTypeface", null);

@@ -1,0 +1,6 @@
+package action.resource
+
+/**
+ * Where a font is read from.
+ */
+interface FontSource
