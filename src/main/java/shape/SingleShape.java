@@ -3,13 +3,14 @@ package shape;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import providers.ComposeDefaultProvider;
 
 /**
  * Pairs a style and a size; either may be null.
  */
 public final class SingleShape {
-    public static final Lazy SHAPE_SERIALIZER = LazyKt.lazy(new ComposeDefaultProvider(18));
+    // The default shape: a plain rectangle (zero-radius corners) with no size; built lazily as
+    // kind 18 of providers.ComposeDefaultProvider would (ShapeType.Rectangle, null).
+    public static final Lazy SHAPE_SERIALIZER = LazyKt.lazy(() -> new SingleShape(ShapeStyle.ZERO_CORNERS, null));
     public final ShapeStyle shapeStyle;
     public final ShapeSize shapeSize;
 
