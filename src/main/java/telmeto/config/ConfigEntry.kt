@@ -16,4 +16,9 @@ data class ConfigEntry(
         default,
         false
     )
+
+    /**
+     * The compiled argument order FeatureFlags calls: the default first, then the key.
+     */
+    constructor(default: Any?, key: String, allowEmptyValue: Boolean) : this(key, default, allowEmptyValue)
 }

@@ -1,6 +1,6 @@
 package telmeto.config;
 
-import app.remoteconfig.ConfigValueSource;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import v4.ConfigKey;
 
@@ -37,7 +37,7 @@ public final class FeatureFlags {
     public final ConfigEntry wallpaperTierGold;
     public final ConfigEntry wallpaperTierSilver;
 
-    public FeatureFlags(ConfigValueSource configValueSource) {
+    public FeatureFlags(FirebaseRemoteConfig remoteConfig) {
         // Entries in this group take a default value, a remote key and a trailing false flag.
         this.forceBlockAllAppUsage = new ConfigEntry(Boolean.FALSE, "zzz_force_block_all_app_usage", false);
         this.useDimWhenUnlicensed = new ConfigEntry(Boolean.TRUE, "use_dim_when_unlicensed", false);
