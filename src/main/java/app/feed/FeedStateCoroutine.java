@@ -7,11 +7,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import java.util.Objects;
+import app.scroll.ScrollPosition;
 
 /**
  * Coroutine that receives a ProductState, converts it to a string and discards the result.
  */
-public final class FeedStateCoroutine extends SuspendLambda implements Function2 {
+public final class FeedStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     public FeedStateCoroutine(int i, Continuation continuation) {
@@ -29,14 +30,14 @@ public final class FeedStateCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation completion = (Continuation) obj2;
-        return ((FeedStateCoroutine) create((ProductState) obj, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((FeedStateCoroutine) create((ScrollPosition) obj, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        app.render4.F_2.r(value);
-        Objects.toString((ProductState) this.L$0);
+        kotlin.ResultKt.throwOnFailure(value);
+        Objects.toString((ScrollPosition) this.L$0);
         return Unit.INSTANCE;
     }
 }
