@@ -1,15 +1,15 @@
 package app.feed.preview
 
-import app.feed.FeedState
+import app.feed.FeedViewViewSpec
 import shape.SingleShape
-import units.Dp
+import androidx.compose.ui.unit.Dp
 
 data class FeedContentPreviewViewSpec(
     val width: Dp,
     val height: Dp,
     val shapeSpec: shape.SingleShape,
     override val useMaxItemSpan: Boolean?,
-) : FeedState {
+) : FeedViewViewSpec {
     /**
      * A preview spec never reports loading.
      */
@@ -19,7 +19,7 @@ data class FeedContentPreviewViewSpec(
         /**
          * Default preview is 140 by 264 dp with the serializer's shape and no maximum item span.
          */
-        val Default = SingleShape.SHAPE_SERIALIZER.value.run {
+        val Default = (SingleShape.SHAPE_SERIALIZER.value as SingleShape).run {
             FeedContentPreviewViewSpec(
                 width = Dp(140f),
                 height = Dp(264f),
