@@ -1,8 +1,6 @@
 package app.feed.render
 
-/**
- * The text in double quotes, as log and error messages show keys and ids.
- */
+/** The text in double quotes, as messages show a name or key: `"-cp"`. */
 fun String.quote(): String = "\"" + this + "\""
 
 /**
