@@ -1,9 +1,9 @@
 package app.accountsync
 
-import app.content.id.ContentItem
+import app.content.id.LabelEntry
 import app.content.id.Id
 import app.settings7.Logger
-import app.flow12.t0_2
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,6 +21,10 @@ class AccountDataRepositoryCombined(
     scope: CoroutineScope,
 ) : ExtendedRepository {
 
+    /** The switch state, as the compiled-form merge functions read it. */
+    @JvmField
+    val config: FlagChecker = switchState
+
     private val userFlow: StateFlow<Any?> =
         fallbackRepository.getPendingFlow()
             .orEmpty()
@@ -28,7 +32,7 @@ class AccountDataRepositoryCombined(
                 primaryRepository.getPendingFlow(),
                 ListMergeFunction(this, null, 1),
             )
-            .stateIn(scope, t0_2.b, null)
+            .stateIn(scope, SharingStarted.Lazily, null)
 
     override fun getPrimaryFlow(): StateFlow<Any?> {
         val getRecord = primaryFlow
@@ -72,9 +76,9 @@ class AccountDataRepositoryCombined(
             ?: fallbackRepository.load(id, flag)
 
     override suspend fun save(
-        first: List<Any?>?, second: List<Any?>?, third: List<Any?>?, timeZone: String?,
+        first: List<Id>?, second: List<Id>?, third: List<Id>?, timeZone: String?,
         languages: List<Any?>?, countryCodes: List<Any?>?, enabled: Boolean?, deviceRecords: String?,
-        extra: List<Any?>?, enabledSecondary: Boolean?, saveAutomatic: Boolean,
+        extra: List<LabelEntry>?, enabledSecondary: Boolean?, saveAutomatic: Boolean,
     ): Boolean {
         val activeRepository = getActiveRepository()
         return if (activeRepository != null) {
@@ -114,7 +118,7 @@ class AccountDataRepositoryCombined(
      */
     override fun getLabel(): String? = null
 
-    override suspend fun store(item: ContentItem, force: Boolean): Boolean =
+    override suspend fun store(item: LabelEntry, force: Boolean): Boolean =
         getActiveRepository()?.store(item, force)
             ?: fallbackRepository.store(item, force)
 
@@ -180,7 +184,7 @@ class AccountDataRepositoryCombined(
         return i
     }
 
-    override suspend fun prefetch(list: List<Any?>) {
+    override suspend fun prefetch(list: List<Id>) {
         val activeRepository = getActiveRepository()
         if (activeRepository != null) {
             activeRepository.prefetch(list)
@@ -218,7 +222,7 @@ class AccountDataRepositoryCombined(
                 primaryRepository.getReadyFlow(),
                 ListMergeFunction(this, null, 2),
             )
-            .stateIn(scope, t0_2.b, null)
+            .stateIn(scope, SharingStarted.Lazily, null)
     private val addressFlow: StateFlow<Any?> =
         fallbackRepository.getActiveFlow()
             .orEmpty()
@@ -226,7 +230,7 @@ class AccountDataRepositoryCombined(
                 primaryRepository.getActiveFlow(),
                 ListMergeFunction(this, null, 4),
             )
-            .stateIn(scope, t0_2.b, null)
+            .stateIn(scope, SharingStarted.Lazily, null)
     /**
      * Unlike the list flows, the flag flows start from the current switch state rather than null.
      */
@@ -237,7 +241,7 @@ class AccountDataRepositoryCombined(
                 primaryRepository.getLoadingFlow(),
                 FlagMergeFunction(this, null, 0),
             )
-            .stateIn(scope, t0_2.b, switchState.isPrimaryEnabled())
+            .stateIn(scope, SharingStarted.Lazily, switchState.isPrimaryEnabled())
     private val quaternaryFlow: StateFlow<Any?> =
         fallbackRepository.getQuaternaryFlow()
             .orEmpty()
@@ -245,7 +249,7 @@ class AccountDataRepositoryCombined(
                 primaryRepository.getQuaternaryFlow(),
                 FlagMergeFunction(this, null, 1),
             )
-            .stateIn(scope, t0_2.b, switchState.isSecondaryEnabled())
+            .stateIn(scope, SharingStarted.Lazily, switchState.isSecondaryEnabled())
     private val preferencesFlow: StateFlow<Any?> =
         fallbackRepository.getEmptyFlow()
             .orEmpty()
@@ -253,7 +257,7 @@ class AccountDataRepositoryCombined(
                 primaryRepository.getEmptyFlow(),
                 ListMergeFunction(this, null, 0),
             )
-            .stateIn(scope, t0_2.b, null)
+            .stateIn(scope, SharingStarted.Lazily, null)
     /**
      * These three flows use t0_2.a for sharing while the others use t0_2.b.
      */
@@ -264,7 +268,7 @@ class AccountDataRepositoryCombined(
                 primaryRepository.getPrimaryFlow(),
                 ListMergeFunction(this, null, 6),
             )
-            .stateIn(scope, t0_2.a, null)
+            .stateIn(scope, SharingStarted.Eagerly, null)
     private val emailFlow: StateFlow<Any?> =
         fallbackRepository.getSecondaryFlow()
             .orEmpty()
@@ -272,7 +276,7 @@ class AccountDataRepositoryCombined(
                 primaryRepository.getSecondaryFlow(),
                 ListMergeFunction(this, null, 3),
             )
-            .stateIn(scope, t0_2.a, null)
+            .stateIn(scope, SharingStarted.Eagerly, null)
     private val tertiaryFlow: StateFlow<Any?> =
         fallbackRepository.getTertiaryFlow()
             .orEmpty()
@@ -280,5 +284,5 @@ class AccountDataRepositoryCombined(
                 primaryRepository.getTertiaryFlow(),
                 ListMergeFunction(this, null, 5),
             )
-            .stateIn(scope, t0_2.a, null)
+            .stateIn(scope, SharingStarted.Eagerly, null)
 }

@@ -1,17 +1,17 @@
 package app.accountsync;
 
-import continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for save; the null arguments don't matter because save reads its state from this
  * frame.
  */
-public final class ConfigContinuation extends BaseContinuation {
+public final class ConfigContinuation extends ContinuationImpl {
     public final AccountDataRepositoryCombined owner;
     public int stateBits;
     public Object result;
 
-    public ConfigContinuation(AccountDataRepositoryCombined owner, BaseContinuation completion) {
+    public ConfigContinuation(AccountDataRepositoryCombined owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

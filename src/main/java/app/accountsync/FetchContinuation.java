@@ -1,17 +1,17 @@
 package app.accountsync;
 
-import continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for the combined repository's refresh.
  */
-public final class FetchContinuation extends BaseContinuation {
+public final class FetchContinuation extends ContinuationImpl {
     public final AccountDataRepositoryCombined owner;
     public int stateBits;
     public Object result;
     public AccountDataRepositoryCombined repository;
 
-    public FetchContinuation(AccountDataRepositoryCombined owner, BaseContinuation completion) {
+    public FetchContinuation(AccountDataRepositoryCombined owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,28 +1,28 @@
 package app.accountsync
 
 import app.content.id.Id
-import app.content.id.IdEntry
+import app.content.id.LabelEntry
 import app.content.id.IdParser
 import app.settings4.DeviceInfo
 import app.ui.screen.ScreenComposables
-import fj.E_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class FilterSync(
     private val settings: FlagChecker,
-    private val store: DeviceInfo,
-    dispatcher: E_2
+    internal val store: DeviceInfo,
+    dispatcher: CoroutineScope
 ) : Repository {
-    private val blockedIdsFlow = MutableStateFlow<Any?>(null)
-    private val pendingFlow = MutableStateFlow<Any?>(null)
-    private val tagsFlow = MutableStateFlow<Any?>(null)
-    private val enabledFlow = MutableStateFlow(false)
-    private val statusFlow = MutableStateFlow<Any?>(null)
-    private val labelsFlow = MutableStateFlow<Any?>(null)
-    private val ratingsFlow = MutableStateFlow<Any?>(null)
-    private val hiddenFlow = MutableStateFlow<Any?>(null)
-    private val activeFlow = MutableStateFlow(false)
+    internal val blockedIdsFlow = MutableStateFlow<Any?>(null)
+    internal val pendingFlow = MutableStateFlow<Any?>(null)
+    internal val tagsFlow = MutableStateFlow<Any?>(null)
+    internal val enabledFlow = MutableStateFlow<Any?>(false)
+    internal val statusFlow = MutableStateFlow<Any?>(null)
+    internal val labelsFlow = MutableStateFlow<Any?>(null)
+    internal val ratingsFlow = MutableStateFlow<Any?>(null)
+    internal val hiddenFlow = MutableStateFlow<Any?>(null)
+    internal val activeFlow = MutableStateFlow<Any?>(false)
 
     init {
         // Each store value gets its own collector, tagged by index 0 to 8, which keeps the local
@@ -65,7 +65,7 @@ class FilterSync(
 
     override suspend fun load(id: Id, z: Boolean): Boolean {
         val set = readKeyList().toSet()
-        val s = id.value()
+        val s = id.toKey()
         // Adding a key already present, or removing one that is absent, writes nothing and returns
         // false, so a true result means the stored list really changed.
         if (z && !set.contains(s)) {
@@ -92,11 +92,11 @@ class FilterSync(
         targetIds: List<Id>?,
         prefetchIds: List<Id>?,
         removeTag: String?,
-        pendingIds: List<Id>?,
-        blockedIds: List<Id>?,
+        pendingIds: List<Any?>?,
+        blockedIds: List<Any?>?,
         visible: Boolean?,
         hiddenValue: String?,
-        labelItems: List<IdEntry>?,
+        labelItems: List<LabelEntry>?,
         enabled: Boolean?,
         keepExisting: Boolean
     ): Boolean {
@@ -104,21 +104,21 @@ class FilterSync(
             // Unlike load, this adds many keys at once and never removes; ids already stored are
             // skipped and the set drops duplicates within tagIds too, so the stored order is
             // existing keys first, then new ones.
-            store.keyList().value = (readKeyList().toSet() + tagIds.filter { it.value() !in readKeyList().toSet() }.map { it.value() }).joinToString("<||>")
+            store.keyList().value = (readKeyList().toSet() + tagIds.filter { it.toKey() !in readKeyList().toSet() }.map { it.toKey() }).joinToString("<||>")
         }
         if (targetIds != null) {
-            writeTargets((readPriorityList().toSet() + targetIds.filter { it.value() !in readPriorityList().toSet() }.map { it.value() }).joinToString("<||>"))
+            writeTargets((readPriorityList().toSet() + targetIds.filter { it.toKey() !in readPriorityList().toSet() }.map { it.toKey() }).joinToString("<||>"))
         }
         if (prefetchIds != null) prefetch(prefetchIds)
         if (removeTag != null) {
-            store.tagList().value = yh.n_2.V(yh.n_2.r0(readTagList(), removeTag)).joinToString("<||>")
+            store.tagList().value = (readTagList() + removeTag).distinct().joinToString("<||>")
         }
         if (pendingIds != null) {
             // Pending ids replace the stored list outright rather than being merged with it.
             store.pendingList().value = pendingIds.joinToString("<||>")
         }
         if (blockedIds != null) {
-            store.blockedList().value = yh.n_2.V(yh.n_2.q0(blockedIds, readBlockedList())).joinToString("<||>")
+            store.blockedList().value = (blockedIds + readBlockedList()).distinct().joinToString("<||>")
         }
         if (visible != null) setVisible(visible)
         if (hiddenValue != null) {
@@ -136,7 +136,7 @@ class FilterSync(
     /**
      * Same add-or-remove rule as load, applied to the label list and keyed by the entry id.
      */
-    override suspend fun store(t: IdEntry, z: Boolean): Boolean {
+    override suspend fun store(t: LabelEntry, z: Boolean): Boolean {
         val set = readLabelList().toSet()
         val s = t.id()
         if (z && !set.contains(s)) {
@@ -163,7 +163,7 @@ class FilterSync(
      */
     override suspend fun update(id: Id, z: Boolean): Boolean {
         val set = readPriorityList().toSet()
-        val s = id.value()
+        val s = id.toKey()
         if (z && !set.contains(s)) {
             val next = set + s
             writeTargets(next.joinToString("<||>"))
@@ -204,7 +204,7 @@ class FilterSync(
      */
     override suspend fun prefetch(list: List<Id>) {
         val set = readPriorityList().toSet()
-        val merged = set + list.filter { it.value() !in readPriorityList().toSet() }.map { it.value() }
+        val merged = set + list.filter { it.toKey() !in readPriorityList().toSet() }.map { it.toKey() }
         writeTargets(merged.joinToString("<||>"))
     }
 

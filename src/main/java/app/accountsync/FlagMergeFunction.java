@@ -1,19 +1,19 @@
 package app.accountsync;
 
-import coroutines.Continuation;
-import continuations.SuspendLambda;
-import functions.Function3;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.render4.ResultKt;
+import kotlin.ResultKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Merges a nullable primary flag with a plain secondary flag; index 0 falls back to the primary
  * default, any other to the secondary default.
  */
-public final class FlagMergeFunction extends SuspendLambda implements Function3 {
+public final class FlagMergeFunction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final AccountDataRepositoryCombined owner;
     public final int index;
     public Boolean flag;

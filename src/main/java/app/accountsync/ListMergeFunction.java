@@ -1,22 +1,22 @@
 package app.accountsync;
 
-import coroutines.Continuation;
-import continuations.SuspendLambda;
-import functions.Function3;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Collection;
 import java.util.List;
 
-import app.render4.ResultKt;
+import kotlin.ResultKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves seven merge slots; index picks the slot, and values above five fall into slot
  * six.
  */
-public final class ListMergeFunction extends SuspendLambda implements Function3 {
+public final class ListMergeFunction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final AccountDataRepositoryCombined owner;
     public final int index;
     public List left;

@@ -1,17 +1,17 @@
 package app.accountsync;
 
-import continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for the refresh in FilterSync, holding the repository across suspension.
  */
-public final class PrefetchContinuation extends BaseContinuation {
+public final class PrefetchContinuation extends ContinuationImpl {
     public final FilterSync owner;
     public int stateBits;
     public Object result;
     public FilterSync repository;
 
-    public PrefetchContinuation(FilterSync owner, BaseContinuation completion) {
+    public PrefetchContinuation(FilterSync owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,16 +1,16 @@
 package app.accountsync;
 
-import continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for load; the null and false arguments are ignored on resume.
  */
-public final class ProbeContinuation extends BaseContinuation {
+public final class ProbeContinuation extends ContinuationImpl {
     public final AccountDataRepositoryCombined owner;
     public int stateBits;
     public Object result;
 
-    public ProbeContinuation(AccountDataRepositoryCombined owner, BaseContinuation completion) {
+    public ProbeContinuation(AccountDataRepositoryCombined owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,16 +1,16 @@
 package app.accountsync;
 
-import continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for store; the null and false arguments are ignored on resume.
  */
-public final class RefreshContinuation extends BaseContinuation {
+public final class RefreshContinuation extends ContinuationImpl {
     public final AccountDataRepositoryCombined owner;
     public int stateBits;
     public Object result;
 
-    public RefreshContinuation(AccountDataRepositoryCombined owner, BaseContinuation completion) {
+    public RefreshContinuation(AccountDataRepositoryCombined owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

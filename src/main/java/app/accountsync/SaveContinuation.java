@@ -1,11 +1,11 @@
 package app.accountsync;
 
-import continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps save's arguments across suspension so the call can go on after a resume.
  */
-public final class SaveContinuation extends BaseContinuation {
+public final class SaveContinuation extends ContinuationImpl {
     public final FilterSync owner;
     public int stateBits;
     public Object result;
@@ -20,7 +20,7 @@ public final class SaveContinuation extends BaseContinuation {
     public Object savedB;
     public Object savedC;
 
-    public SaveContinuation(FilterSync owner, BaseContinuation completion) {
+    public SaveContinuation(FilterSync owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

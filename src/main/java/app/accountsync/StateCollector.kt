@@ -1,12 +1,11 @@
 package app.accountsync
 
-import app.collections.CollectionOps
+import kotlinx.serialization.json.Json
 import app.content.id.IdParser
 import app.content.id.LabelEntry
-import app.flow12.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.flow12.SettingFlow
 import app.media.MediaStatus
-import app.serialization.JsonParser
 
 /**
  * Reloads one of the [FilterSync] flows, selected by [branch], each time a value is collected.
@@ -25,8 +24,8 @@ class StateCollector(
                 // and the list is then reread from the store rather than taken from the value.
                 value as String
                 val source = store.blockedIdsFlow
-                val result = CollectionOps.toList(store.readKeySet())
-                source.updateState(null, result)
+                val result = store.readKeySet().toList()
+                source.value = result
             }
 
             1 -> {
@@ -34,13 +33,13 @@ class StateCollector(
                 val source = store.pendingFlow
                 // Passing through a set drops duplicate parsed ids before the list is built, so
                 // repeated entries appear once.
-                val result = CollectionOps.toList(
-                    CollectionOps.toSet(
+                val result = ArrayList(
+                    LinkedHashSet(
                         store.readPriorityList()
                             .map { entry -> IdParser.parse(entry) }
                     )
                 )
-                source.updateState(null, result)
+                source.value = result
             }
 
             2 -> {
@@ -49,28 +48,28 @@ class StateCollector(
                 // Tags are stored as one string joined by "<||>"; empty pieces from leading,
                 // trailing or doubled separators are dropped before parsing, so an empty setting
                 // yields an empty list.
-                val result = CollectionOps.toList(
-                    CollectionOps.toSet(
-                        (store.store.tagsSetting() as SettingFlow).value
+                val result = ArrayList(
+                    LinkedHashSet(
+                        ((store.store.tagsSetting() as SettingFlow).value as String)
                             .split("<||>")
                             .filter { entry -> entry.isNotEmpty() }
                             .map { entry -> IdParser.parse(entry) }
                     )
                 )
-                source.updateState(null, result)
+                source.value = result
             }
 
             3 -> {
                 value as String
                 // The status setting must hold a String, or this cast throws.
-                store.statusFlow.setState(
+                store.statusFlow.value = (
                     MediaStatus.fromValue((store.store.statusSetting() as SettingFlow).value as String)
                 )
             }
 
             4 -> {
                 value as Boolean
-                store.enabledFlow.setState(
+                store.enabledFlow.value = (
                     (store.store.enabledSetting() as SettingFlow).value
                 )
             }
@@ -80,34 +79,34 @@ class StateCollector(
                 val source = store.labelsFlow
                 // Each entry is decoded as JSON into a LabelEntry; one malformed entry makes the
                 // decode throw, and no flow is updated.
-                val result = CollectionOps.toList(
-                    CollectionOps.toSet(
+                val result = ArrayList(
+                    LinkedHashSet(
                         store.readLabelList()
                             .map { entry ->
-                                JsonParser.shared.decode(entry, LabelEntry.serializer())
+                                Json.decodeFromString(LabelEntry.serializer(), entry)
                             }
                     )
                 )
-                source.updateState(null, result)
+                source.value = result
             }
 
             6 -> {
                 value as String
                 val source = store.ratingsFlow
                 val result = store.readBlockedList()
-                source.updateState(null, result)
+                source.value = result
             }
 
             7 -> {
                 value as String
                 val source = store.hiddenFlow
                 val result = store.readTagList()
-                source.updateState(null, result)
+                source.value = result
             }
 
             else -> {
                 value as Boolean
-                store.activeFlow.setState(
+                store.activeFlow.value = (
                     (store.store.activeSetting() as SettingFlow).value
                 )
             }

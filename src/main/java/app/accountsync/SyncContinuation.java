@@ -1,16 +1,16 @@
 package app.accountsync;
 
-import continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for update; the null and false arguments are ignored on resume.
  */
-public final class SyncContinuation extends BaseContinuation {
+public final class SyncContinuation extends ContinuationImpl {
     public final AccountDataRepositoryCombined owner;
     public int stateBits;
     public Object result;
 
-    public SyncContinuation(AccountDataRepositoryCombined owner, BaseContinuation completion) {
+    public SyncContinuation(AccountDataRepositoryCombined owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
