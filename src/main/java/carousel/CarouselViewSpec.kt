@@ -3,8 +3,8 @@ package carousel
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.artist.Dimens
-import app.feed.FeedState
-import T1.f_2
+import app.feed.FeedViewViewSpec
+import androidx.compose.foundation.layout.PaddingValues
 
 /**
  * Immutable specification for rendering a carousel view.
@@ -62,19 +62,19 @@ internal data class CarouselViewSpec(
     val indicatorContainerHeight: Dp,
     val indicatorSpacing: Dp = 4.dp,
     val indicatorSize: Dp = Dimens.largeSpacing / 2,
-    val padding: f_2?,
-) : FeedState {
+    val padding: PaddingValues?,
+) : FeedViewViewSpec {
 
     /**
      * This always reports loading, whatever the carousel content is.
      */
-    override val isLoading: Boolean?
+    override val useMaxItemSpan: Boolean?
         get() = true
 
     /**
      * This always reports empty as well. The spec holds layout values only and has no content to
      * measure.
      */
-    override val isEmpty: Boolean?
+    override val useZeroFeedPadding: Boolean?
         get() = true
 }

@@ -1,7 +1,7 @@
 package promo
 
 import app.image.IconRes
-import render.ImageSize
+import app.feed.render.ViewState
 import app.feed.render.ViewId
 import theme.Theme
 import ui.ActionButton
@@ -15,10 +15,10 @@ data class UpgradePromoViewState(
     val heroImage: IconRes,
     val title: UiText,
     val actionButton: ActionButton,
-) : ImageSize {
+) : ViewState {
 
     /**
      * Always null, so this promo state has no view action to resolve.
      */
-    override fun getAction(): ViewId? = null
+    override fun viewId(): ViewId? = null
 }

@@ -1,0 +1,4 @@
+package ui
+
+/** A button of a view state: its label and what a tap does. */
+interface ActionButton

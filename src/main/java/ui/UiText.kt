@@ -1,0 +1,4 @@
+package ui
+
+/** Text as a view state shows it. */
+interface UiText
