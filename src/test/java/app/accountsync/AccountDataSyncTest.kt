@@ -6,7 +6,6 @@ import app.content.id.StyleId
 import app.flow12.SettingFlow
 import app.flow12.SettingStateFlow
 import app.identity.AppConfig
-import app.identity.ConfigSetting
 import app.settings4.DeviceInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +21,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+// Robolectric because AppConfig reads android.os.Build.
+@RunWith(RobolectricTestRunner::class)
 class AccountDataSyncTest {
     /** Settings kept in memory, as the device's settings store would keep them. */
     private class MemorySettings : DeviceInfo {
@@ -45,7 +48,7 @@ class AccountDataSyncTest {
     }
 
     private val scope = CoroutineScope(Dispatchers.Default + Job())
-    private val checker = FlagChecker(AppConfig(ConfigSetting("primary") { true }, ConfigSetting("secondary") { false }))
+    private val checker = FlagChecker(AppConfig())
     private val localSettings = MemorySettings()
     private val otherSettings = MemorySettings()
     private val local = FilterSync(checker, localSettings, scope)
@@ -98,11 +101,14 @@ class AccountDataSyncTest {
     @Test
     fun flagsStartFromTheConfigAndFollowThePrimary() = runBlocking<Unit> {
         assertEquals(true, combined.getLoadingFlow().value)
-        assertEquals(false, combined.getQuaternaryFlow().value)
+        assertEquals(true, combined.getQuaternaryFlow().value)
         combined.setVisible(false)
+        combined.setEnabled(false)
         await(combined.getLoadingFlow(), false)
+        await(combined.getQuaternaryFlow(), false)
+        assertEquals(true, otherSettings.visibleFlag().value)
         combined.refresh()
-        assertEquals(true, localSettings.visibleFlag().value)
-        assertEquals(false, localSettings.enabledFlag().value)
+        await(combined.getLoadingFlow(), true)
+        assertEquals(true, localSettings.enabledFlag().value)
     }
 }
