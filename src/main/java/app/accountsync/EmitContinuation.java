@@ -1,10 +1,10 @@
 package app.accountsync;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.Continuation;
+import continuations.BaseContinuation;
 import account.ProfileMapper;
 
-public final class EmitContinuation extends ContinuationImpl {
+public final class EmitContinuation extends BaseContinuation {
     public final ProfileMapper emitter;
     public int stateBits;
     public Object result;
