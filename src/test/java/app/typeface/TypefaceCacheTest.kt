@@ -9,17 +9,19 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import typefaces.TypefaceProvider
 
 @RunWith(RobolectricTestRunner::class)
 class TypefaceCacheTest {
     private val cache = TypefaceCache(ApplicationProvider.getApplicationContext<Context>())
+    private val fonts: TypefaceProvider = cache
 
     @Test
     fun regularFontLoadsFromAssetsOnceAndBoldHasNone() {
-        val regular = cache.getRegularTypeface()
+        val regular = fonts.regularTypeface
         assertNotNull(regular)
         assertSame(regular, cache.createTypeface("regularTypeface", BooleanConfigContinuation2("no/such.ttf")))
-        assertNull(cache.getBoldTypeface())
+        assertNull(fonts.boldTypeface)
     }
 
     @Test
