@@ -6,19 +6,17 @@ import app.settings6.CallbackSettingsListener
 import app.settings6.SettingsBackend
 import app.identity.AppConfig
 import datastore.DataStoreDelegate
-import entries.SettingEntry
+import app.entry.SettingEntry
 import app.flow12.SettingFlow
 import app.flow12.SettingStateFlow
 import mapping.preferenceStateIn
 import model.SettingValue
 import prefs.settingFlow
 import app.resource.ResourceRef
-import scopes.SettingsScope
-import setters.SettingSetter
+import kotlinx.coroutines.CoroutineScope
 import stored.readStoredValue
 import transforms.StringTransform
-import types.typeHandler
-import writers.StringSettingSetter
+import app.settings6.typeHandler
 
 /**
  * Settings repository: each setting takes its value from the first backend that holds its key
@@ -29,7 +27,7 @@ class SettingsRepository(
     val primarySource: SettingsBackend,
     val fallbackSource: SettingsBackend,
     val storageDelegate: DataStoreDelegate,
-    val scope: SettingsScope,
+    val scope: CoroutineScope,
     resourceRef: ResourceRef,
 ) : SettingsSource {
 
@@ -43,26 +41,26 @@ class SettingsRepository(
      * The unchecked cast throws ClassCastException during construction if the configured default
      * is not a String.
      */
-    override val userAgent: String = config.userAgent.defaultValue() as String
+    val userAgent: String = config.userAgent.defaultValue() as String
 
     /**
      * Same cast rule as userAgent: a non-String default makes construction fail.
      */
-    override val versionName: String = config.versionName.defaultValue() as String
+    @get:JvmName("versionNameValue") val versionName: String = config.versionName.defaultValue() as String
 
-    override val darkModeFlow: SettingFlow<Boolean>
-    override val darkThemeFlow: SettingFlow<Boolean>
-    override val mobileSyncFlow: SettingFlow<Boolean>
-    override val confirmLogoutFlow: SettingFlow<Boolean>
-    override val showPreviewEntry: SettingEntry
-    override val showCaptionsEntry: SettingEntry
-    override val showTimestampsEntry: SettingEntry
-    override val premiumBadgeFlow: SettingFlow<Boolean>
-    override val fullscreenFlow: SettingFlow<Boolean>
-    override val compactModeFlow: SettingFlow<Boolean>
-    override val languageEntry: SettingEntry
-    override val lowPerformanceModeFlow: SettingFlow<Boolean>
-    override val hapticFeedbackFlow: SettingFlow<Boolean>
+    val darkModeFlow: SettingFlow
+    val darkThemeFlow: SettingFlow
+    val mobileSyncFlow: SettingFlow
+    val confirmLogoutFlow: SettingFlow
+    val showPreviewEntry: SettingEntry
+    val showCaptionsEntry: SettingEntry
+    val showTimestampsEntry: SettingEntry
+    val premiumBadgeFlow: SettingFlow
+    val fullscreenFlow: SettingFlow
+    val compactModeFlow: SettingFlow
+    val languageEntry: SettingEntry
+    val lowPerformanceModeFlow: SettingFlow
+    val hapticFeedbackFlow: SettingFlow
 
     /**
      * Init blocks and property initializers run top to bottom in declaration order, so sourceList,
@@ -74,21 +72,21 @@ class SettingsRepository(
         val readHandler = typeHandler(Int::class)
         // primarySource wins when both backends hold the key. When neither holds it, the setting
         // keeps its config default unchanged.
-        if (primarySource.contains(setting.key)) {
+        if (primarySource.contains2(setting.key)) {
             // The stored value replaces the default, but the key is kept. The config default is
             // passed to read as the value to use if the stored entry cannot be read as an Int.
-            setting = SettingValue(readHandler.read(primarySource, setting.key, setting.defaultValue()), setting.key)
-        } else if (fallbackSource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(fallbackSource, setting.key, setting.defaultValue()), setting.key)
+            setting = SettingValue(readHandler.getStoredValue(primarySource, setting.key, setting.defaultValue()), setting.key)
+        } else if (fallbackSource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(fallbackSource, setting.key, setting.defaultValue()), setting.key)
         }
         val handler = typeHandler(Int::class)
         // A null third argument means the flow is not bound to one backend. Blocks that pass
         // fallbackSource here are bound to that backend instead.
         val flow = settingFlow(setting, handler, null, sourceList)
-        val stateFlow = flow.preferenceStateIn(scope, SettingTransforms.syncIntervalRead)
+        val stateFlow = flow.preferenceStateIn(scope, IdentityLambda.IDENTITY_0)
         // The write transform converts values on the way back to storage and mirrors the read
         // transform used on the line above.
-        val setter = SettingSetter(handler, SettingTransforms.syncIntervalWrite, flow, 4)
+        val setter = PreferenceUpdater(null, handler, IdentityLambda.IDENTITY_1, flow, 4)
         // register adds the entry to storageDelegate and returns the entry that add gives back.
         register(SettingEntry(setting.key, stateFlow, false, scope, setter))
     }
@@ -96,90 +94,90 @@ class SettingsRepository(
     init {
         var setting = config.themeMode
         val readHandler = typeHandler(String::class)
-        if (primarySource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(primarySource, setting.key, setting.defaultValue()), setting.key)
-        } else if (fallbackSource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(fallbackSource, setting.key, setting.defaultValue()), setting.key)
+        if (primarySource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(primarySource, setting.key, setting.defaultValue()), setting.key)
+        } else if (fallbackSource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(fallbackSource, setting.key, setting.defaultValue()), setting.key)
         }
         val handler = typeHandler(String::class)
         val flow = settingFlow(setting, handler, null, sourceList)
-        val stateFlow = flow.preferenceStateIn(scope, SettingTransforms.themeModeRead)
-        val setter = SettingSetter(handler, SettingTransforms.themeModeWrite, flow, 4)
+        val stateFlow = flow.preferenceStateIn(scope, IdentityLambda.IDENTITY_2)
+        val setter = PreferenceUpdater(null, handler, IdentityLambda.IDENTITY_3, flow, 4)
         register(SettingEntry(setting.key, stateFlow, false, scope, setter))
     }
 
     init {
         var setting = config.cacheEnabled
         val readHandler = typeHandler(Boolean::class)
-        if (primarySource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(primarySource, setting.key, setting.defaultValue()), setting.key)
-        } else if (fallbackSource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(fallbackSource, setting.key, setting.defaultValue()), setting.key)
+        if (primarySource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(primarySource, setting.key, setting.defaultValue()), setting.key)
+        } else if (fallbackSource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(fallbackSource, setting.key, setting.defaultValue()), setting.key)
         }
         val handler = typeHandler(Boolean::class)
         val flow = settingFlow(setting, handler, null, sourceList)
-        val stateFlow = flow.preferenceStateIn(scope, SettingTransforms.cacheEnabledRead)
-        val setter = SettingSetter(handler, SettingTransforms.cacheEnabledWrite, flow, 4)
+        val stateFlow = flow.preferenceStateIn(scope, IdentityLambda.IDENTITY_4)
+        val setter = PreferenceUpdater(null, handler, IdentityLambda.IDENTITY_5, flow, 4)
         register(SettingEntry(setting.key, stateFlow, false, scope, setter))
     }
 
     init {
         var setting = config.cacheSizeLimited
         val readHandler = typeHandler(Boolean::class)
-        if (primarySource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(primarySource, setting.key, setting.defaultValue()), setting.key)
-        } else if (fallbackSource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(fallbackSource, setting.key, setting.defaultValue()), setting.key)
+        if (primarySource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(primarySource, setting.key, setting.defaultValue()), setting.key)
+        } else if (fallbackSource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(fallbackSource, setting.key, setting.defaultValue()), setting.key)
         }
         val handler = typeHandler(Boolean::class)
         val flow = settingFlow(setting, handler, null, sourceList)
-        val stateFlow = flow.preferenceStateIn(scope, SettingTransforms.cacheSizeLimitedRead)
+        val stateFlow = flow.preferenceStateIn(scope, IdentityLambda.IDENTITY_6)
         // Unlike the neighbouring blocks, the write side here uses StoredSettingTransforms while
         // the read side uses SettingTransforms, so reads and writes of this key go through
         // different transform sets.
-        val setter = SettingSetter(handler, StoredSettingTransforms.cacheSizeLimitedWrite, flow, 4)
+        val setter = PreferenceUpdater(null, handler, IdentityFunction.IDENTITY_0, flow, 4)
         register(SettingEntry(setting.key, stateFlow, false, scope, setter))
     }
 
     init {
         var setting = config.cacheImages
         val readHandler = typeHandler(Boolean::class)
-        if (primarySource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(primarySource, setting.key, setting.defaultValue()), setting.key)
-        } else if (fallbackSource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(fallbackSource, setting.key, setting.defaultValue()), setting.key)
+        if (primarySource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(primarySource, setting.key, setting.defaultValue()), setting.key)
+        } else if (fallbackSource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(fallbackSource, setting.key, setting.defaultValue()), setting.key)
         }
         val handler = typeHandler(Boolean::class)
         val flow = settingFlow(setting, handler, null, sourceList)
         // Here the read side uses StoredSettingTransforms and the write side SettingTransforms,
         // the reverse of the cacheSizeLimited block.
-        val stateFlow = flow.preferenceStateIn(scope, StoredSettingTransforms.cacheImagesRead)
-        val setter = SettingSetter(handler, SettingTransforms.cacheImagesWrite, flow, 4)
+        val stateFlow = flow.preferenceStateIn(scope, IdentityFunction.IDENTITY_1)
+        val setter = PreferenceUpdater(null, handler, IdentityLambda.IDENTITY_7, flow, 4)
         register(SettingEntry(setting.key, stateFlow, false, scope, setter))
     }
 
     init {
         var setting = config.pinLock
         val readHandler = typeHandler(Boolean::class)
-        if (primarySource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(primarySource, setting.key, setting.defaultValue()), setting.key)
-        } else if (fallbackSource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(fallbackSource, setting.key, setting.defaultValue()), setting.key)
+        if (primarySource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(primarySource, setting.key, setting.defaultValue()), setting.key)
+        } else if (fallbackSource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(fallbackSource, setting.key, setting.defaultValue()), setting.key)
         }
         val handler = typeHandler(Boolean::class)
         val flow = settingFlow(setting, handler, null, sourceList)
-        val stateFlow = flow.preferenceStateIn(scope, SettingTransforms.pinLockRead)
-        val setter = SettingSetter(handler, SettingTransforms.pinLockWrite, flow, 4)
+        val stateFlow = flow.preferenceStateIn(scope, IdentityLambda.IDENTITY_8)
+        val setter = PreferenceUpdater(null, handler, IdentityLambda.IDENTITY_9, flow, 4)
         register(SettingEntry(setting.key, stateFlow, false, scope, setter))
     }
 
     init {
         var setting = config.themeColor
         val readHandler = typeHandler(String::class)
-        if (primarySource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(primarySource, setting.key, setting.defaultValue()), setting.key)
-        } else if (fallbackSource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(fallbackSource, setting.key, setting.defaultValue()), setting.key)
+        if (primarySource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(primarySource, setting.key, setting.defaultValue()), setting.key)
+        } else if (fallbackSource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(fallbackSource, setting.key, setting.defaultValue()), setting.key)
         }
         // The read and write transforms are built as a pair for this one key. A change to one side
         // usually needs a matching change to the other so that a value written and then read back
@@ -191,17 +189,17 @@ class SettingsRepository(
         val stateFlow = flow.preferenceStateIn(scope, readTransform)
         // String settings use StringSettingSetter rather than SettingSetter, with the write
         // transform built above.
-        val setter = StringSettingSetter(handler, writeTransform, flow, 8)
+        val setter = PreferenceUpdater(null, handler, writeTransform, flow, 8)
         register(SettingEntry(setting.key, stateFlow, false, scope, setter))
     }
 
     init {
         var setting = config.logLevel
         val readHandler = typeHandler(String::class)
-        if (primarySource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(primarySource, setting.key, setting.defaultValue()), setting.key)
-        } else if (fallbackSource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(fallbackSource, setting.key, setting.defaultValue()), setting.key)
+        if (primarySource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(primarySource, setting.key, setting.defaultValue()), setting.key)
+        } else if (fallbackSource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(fallbackSource, setting.key, setting.defaultValue()), setting.key)
         }
         // This is a separate read/write transform pair for logLevel, distinct from the pair used
         // for themeColor.
@@ -210,112 +208,112 @@ class SettingsRepository(
         val handler = typeHandler(String::class)
         val flow = settingFlow(setting, handler, null, sourceList)
         val stateFlow = flow.preferenceStateIn(scope, readTransform)
-        val setter = StringSettingSetter(handler, writeTransform, flow, 9)
+        val setter = PreferenceUpdater(null, handler, writeTransform, flow, 9)
         register(SettingEntry(setting.key, stateFlow, false, scope, setter))
     }
 
     init {
         var setting = config.historyEnabled
         val readHandler = typeHandler(Boolean::class)
-        if (primarySource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(primarySource, setting.key, setting.defaultValue()), setting.key)
-        } else if (fallbackSource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(fallbackSource, setting.key, setting.defaultValue()), setting.key)
+        if (primarySource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(primarySource, setting.key, setting.defaultValue()), setting.key)
+        } else if (fallbackSource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(fallbackSource, setting.key, setting.defaultValue()), setting.key)
         }
         val handler = typeHandler(Boolean::class)
         val flow = settingFlow(setting, handler, null, sourceList)
-        val stateFlow = flow.preferenceStateIn(scope, SettingTransforms.historyEnabledRead)
-        val setter = SettingSetter(handler, SettingTransforms.historyEnabledWrite, flow, 4)
+        val stateFlow = flow.preferenceStateIn(scope, IdentityLambda.IDENTITY_10)
+        val setter = PreferenceUpdater(null, handler, IdentityLambda.IDENTITY_11, flow, 4)
         register(SettingEntry(setting.key, stateFlow, false, scope, setter))
     }
 
     init {
         var setting = config.searchHistory
         val readHandler = typeHandler(Boolean::class)
-        if (primarySource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(primarySource, setting.key, setting.defaultValue()), setting.key)
-        } else if (fallbackSource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(fallbackSource, setting.key, setting.defaultValue()), setting.key)
+        if (primarySource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(primarySource, setting.key, setting.defaultValue()), setting.key)
+        } else if (fallbackSource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(fallbackSource, setting.key, setting.defaultValue()), setting.key)
         }
         val handler = typeHandler(Boolean::class)
         val flow = settingFlow(setting, handler, null, sourceList)
-        val stateFlow = flow.preferenceStateIn(scope, SettingTransforms.searchHistoryRead)
-        val setter = SettingSetter(handler, SettingTransforms.searchHistoryWrite, flow, 4)
+        val stateFlow = flow.preferenceStateIn(scope, IdentityLambda.IDENTITY_12)
+        val setter = PreferenceUpdater(null, handler, IdentityLambda.IDENTITY_13, flow, 4)
         register(SettingEntry(setting.key, stateFlow, false, scope, setter))
     }
 
     init {
         var setting = config.widgetShown
         val readHandler = typeHandler(Boolean::class)
-        if (primarySource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(primarySource, setting.key, setting.defaultValue()), setting.key)
-        } else if (fallbackSource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(fallbackSource, setting.key, setting.defaultValue()), setting.key)
+        if (primarySource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(primarySource, setting.key, setting.defaultValue()), setting.key)
+        } else if (fallbackSource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(fallbackSource, setting.key, setting.defaultValue()), setting.key)
         }
         val handler = typeHandler(Boolean::class)
         val flow = settingFlow(setting, handler, null, sourceList)
-        val stateFlow = flow.preferenceStateIn(scope, SettingTransforms.widgetShownRead)
-        val setter = SettingSetter(handler, SettingTransforms.widgetShownWrite, flow, 4)
+        val stateFlow = flow.preferenceStateIn(scope, IdentityLambda.IDENTITY_14)
+        val setter = PreferenceUpdater(null, handler, IdentityLambda.IDENTITY_15, flow, 4)
         register(SettingEntry(setting.key, stateFlow, false, scope, setter))
     }
 
     init {
         var setting = config.notificationsEnabled
         val readHandler = typeHandler(Boolean::class)
-        if (primarySource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(primarySource, setting.key, setting.defaultValue()), setting.key)
-        } else if (fallbackSource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(fallbackSource, setting.key, setting.defaultValue()), setting.key)
+        if (primarySource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(primarySource, setting.key, setting.defaultValue()), setting.key)
+        } else if (fallbackSource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(fallbackSource, setting.key, setting.defaultValue()), setting.key)
         }
         val handler = typeHandler(Boolean::class)
         val flow = settingFlow(setting, handler, null, sourceList)
-        val stateFlow = flow.preferenceStateIn(scope, SettingTransforms.notificationsEnabledRead)
-        val setter = SettingSetter(handler, SettingTransforms.notificationsEnabledWrite, flow, 4)
+        val stateFlow = flow.preferenceStateIn(scope, IdentityLambda.IDENTITY_16)
+        val setter = PreferenceUpdater(null, handler, IdentityLambda.IDENTITY_17, flow, 4)
         register(SettingEntry(setting.key, stateFlow, false, scope, setter))
     }
 
     init {
         var setting = config.widgetEnabled
         val readHandler = typeHandler(Boolean::class)
-        if (primarySource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(primarySource, setting.key, setting.defaultValue()), setting.key)
-        } else if (fallbackSource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(fallbackSource, setting.key, setting.defaultValue()), setting.key)
+        if (primarySource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(primarySource, setting.key, setting.defaultValue()), setting.key)
+        } else if (fallbackSource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(fallbackSource, setting.key, setting.defaultValue()), setting.key)
         }
         val handler = typeHandler(Boolean::class)
         val flow = settingFlow(setting, handler, null, sourceList)
-        val stateFlow = flow.preferenceStateIn(scope, SettingTransforms.widgetEnabledRead)
-        val setter = SettingSetter(handler, SettingTransforms.widgetEnabledWrite, flow, 4)
+        val stateFlow = flow.preferenceStateIn(scope, IdentityLambda.IDENTITY_18)
+        val setter = PreferenceUpdater(null, handler, IdentityLambda.IDENTITY_19, flow, 4)
         register(SettingEntry(setting.key, stateFlow, false, scope, setter))
     }
 
     init {
         var setting = config.sourceShown
         val readHandler = typeHandler(Boolean::class)
-        if (primarySource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(primarySource, setting.key, setting.defaultValue()), setting.key)
-        } else if (fallbackSource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(fallbackSource, setting.key, setting.defaultValue()), setting.key)
+        if (primarySource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(primarySource, setting.key, setting.defaultValue()), setting.key)
+        } else if (fallbackSource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(fallbackSource, setting.key, setting.defaultValue()), setting.key)
         }
         val handler = typeHandler(Boolean::class)
         val flow = settingFlow(setting, handler, null, sourceList)
-        val stateFlow = flow.preferenceStateIn(scope, SettingTransforms.sourceShownRead)
-        val setter = SettingSetter(handler, SettingTransforms.sourceShownWrite, flow, 4)
+        val stateFlow = flow.preferenceStateIn(scope, IdentityLambda.IDENTITY_20)
+        val setter = PreferenceUpdater(null, handler, IdentityLambda.IDENTITY_21, flow, 4)
         register(SettingEntry(setting.key, stateFlow, false, scope, setter))
     }
 
     init {
         var setting = config.performanceMode
         val readHandler = typeHandler(Boolean::class)
-        if (primarySource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(primarySource, setting.key, setting.defaultValue()), setting.key)
-        } else if (fallbackSource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(fallbackSource, setting.key, setting.defaultValue()), setting.key)
+        if (primarySource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(primarySource, setting.key, setting.defaultValue()), setting.key)
+        } else if (fallbackSource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(fallbackSource, setting.key, setting.defaultValue()), setting.key)
         }
         val handler = typeHandler(Boolean::class)
         val flow = settingFlow(setting, handler, null, sourceList)
-        val stateFlow = flow.preferenceStateIn(scope, SettingTransforms.performanceModeRead)
-        val setter = SettingSetter(handler, SettingTransforms.performanceModeWrite, flow, 4)
+        val stateFlow = flow.preferenceStateIn(scope, IdentityLambda.IDENTITY_22)
+        val setter = PreferenceUpdater(null, handler, IdentityLambda.IDENTITY_23, flow, 4)
         register(SettingEntry(setting.key, stateFlow, false, scope, setter))
     }
 
@@ -326,10 +324,10 @@ class SettingsRepository(
         val setting = config.darkMode
         val handler = typeHandler(Boolean::class)
         val flow = settingFlow(setting, handler, fallbackSource, sourceList)
-        val stateFlow = flow.preferenceStateIn(scope, StoredSettingTransforms.darkModeRead)
+        val stateFlow = flow.preferenceStateIn(scope, IdentityFunction.IDENTITY_2)
         // This setter writes through fallbackSource explicitly, matching the backend the flow is
         // bound to.
-        val setter = StoredSettingSetter(fallbackSource, handler, StoredSettingTransforms.darkModeWrite, flow, 0)
+        val setter = PreferenceUpdater(fallbackSource, handler, IdentityFunction.IDENTITY_3, flow, 0)
         SettingEntry(setting.key, stateFlow, true, scope, setter)
         // Only the state flow is kept. The entry built on the previous line is not passed to
         // register or storageDelegate.
@@ -340,8 +338,8 @@ class SettingsRepository(
         val setting = config.darkTheme
         val handler = typeHandler(Boolean::class)
         val flow = settingFlow(setting, handler, fallbackSource, sourceList)
-        val stateFlow = flow.preferenceStateIn(scope, StoredSettingTransforms.darkThemeRead)
-        val setter = StoredSettingSetter(fallbackSource, handler, StoredSettingTransforms.darkThemeWrite, flow, 0)
+        val stateFlow = flow.preferenceStateIn(scope, IdentityFunction.IDENTITY_4)
+        val setter = PreferenceUpdater(fallbackSource, handler, IdentityFunction.IDENTITY_5, flow, 0)
         SettingEntry(setting.key, stateFlow, true, scope, setter)
         darkThemeFlow = stateFlow
     }
@@ -350,8 +348,8 @@ class SettingsRepository(
         val setting = config.premium
         val handler = typeHandler(Boolean::class)
         val flow = settingFlow(setting, handler, fallbackSource, sourceList)
-        val stateFlow = flow.preferenceStateIn(scope, StoredSettingTransforms.premiumRead)
-        val setter = StoredSettingSetter(fallbackSource, handler, StoredSettingTransforms.premiumWrite, flow, 0)
+        val stateFlow = flow.preferenceStateIn(scope, IdentityFunction.IDENTITY_6)
+        val setter = PreferenceUpdater(fallbackSource, handler, IdentityFunction.IDENTITY_7, flow, 0)
         SettingEntry(setting.key, stateFlow, true, scope, setter)
     }
 
@@ -359,8 +357,8 @@ class SettingsRepository(
         val setting = config.mobileSync
         val handler = typeHandler(Boolean::class)
         val flow = settingFlow(setting, handler, fallbackSource, sourceList)
-        val stateFlow = flow.preferenceStateIn(scope, StoredSettingTransforms.mobileSyncRead)
-        val setter = StoredSettingSetter(fallbackSource, handler, StoredSettingTransforms.mobileSyncWrite, flow, 0)
+        val stateFlow = flow.preferenceStateIn(scope, IdentityFunction.IDENTITY_8)
+        val setter = PreferenceUpdater(fallbackSource, handler, IdentityFunction.IDENTITY_9, flow, 0)
         SettingEntry(setting.key, stateFlow, true, scope, setter)
         mobileSyncFlow = stateFlow
     }
@@ -369,8 +367,8 @@ class SettingsRepository(
         val setting = config.confirmLogout
         val handler = typeHandler(Boolean::class)
         val flow = settingFlow(setting, handler, fallbackSource, sourceList)
-        val stateFlow = flow.preferenceStateIn(scope, StoredSettingTransforms.confirmLogoutRead)
-        val setter = StoredSettingSetter(fallbackSource, handler, StoredSettingTransforms.confirmLogoutWrite, flow, 0)
+        val stateFlow = flow.preferenceStateIn(scope, IdentityFunction.IDENTITY_10)
+        val setter = PreferenceUpdater(fallbackSource, handler, IdentityFunction.IDENTITY_11, flow, 0)
         SettingEntry(setting.key, stateFlow, true, scope, setter)
         confirmLogoutFlow = stateFlow
     }
@@ -379,8 +377,8 @@ class SettingsRepository(
         val setting = config.autoPlay
         val handler = typeHandler(Boolean::class)
         val flow = settingFlow(setting, handler, fallbackSource, sourceList)
-        val stateFlow = flow.preferenceStateIn(scope, StoredSettingTransforms.autoPlayRead)
-        val setter = StoredSettingSetter(fallbackSource, handler, StoredSettingTransforms.autoPlayWrite, flow, 0)
+        val stateFlow = flow.preferenceStateIn(scope, IdentityFunction.IDENTITY_12)
+        val setter = PreferenceUpdater(fallbackSource, handler, IdentityFunction.IDENTITY_13, flow, 0)
         SettingEntry(setting.key, stateFlow, true, scope, setter)
     }
 
@@ -388,23 +386,23 @@ class SettingsRepository(
         val setting = config.keepScreenOn
         val handler = typeHandler(Boolean::class)
         val flow = settingFlow(setting, handler, fallbackSource, sourceList)
-        val stateFlow = flow.preferenceStateIn(scope, StoredSettingTransforms.keepScreenOnRead)
-        val setter = StoredSettingSetter(fallbackSource, handler, StoredSettingTransforms.keepScreenOnWrite, flow, 0)
+        val stateFlow = flow.preferenceStateIn(scope, IdentityFunction.IDENTITY_14)
+        val setter = PreferenceUpdater(fallbackSource, handler, IdentityFunction.IDENTITY_15, flow, 0)
         SettingEntry(setting.key, stateFlow, true, scope, setter)
     }
 
     init {
         var setting = config.showPreview
         val readHandler = typeHandler(Boolean::class)
-        if (primarySource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(primarySource, setting.key, setting.defaultValue()), setting.key)
-        } else if (fallbackSource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(fallbackSource, setting.key, setting.defaultValue()), setting.key)
+        if (primarySource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(primarySource, setting.key, setting.defaultValue()), setting.key)
+        } else if (fallbackSource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(fallbackSource, setting.key, setting.defaultValue()), setting.key)
         }
         val handler = typeHandler(Boolean::class)
         val flow = settingFlow(setting, handler, null, sourceList)
-        val stateFlow = flow.preferenceStateIn(scope, SettingTransforms.showPreviewRead)
-        val setter = SettingSetter(handler, SettingTransforms.showPreviewWrite, flow, 4)
+        val stateFlow = flow.preferenceStateIn(scope, IdentityLambda.IDENTITY_24)
+        val setter = PreferenceUpdater(null, handler, IdentityLambda.IDENTITY_25, flow, 4)
         // storageDelegate.add is the same call register makes. The entry it returns is stored so
         // that callers use the added instance.
         showPreviewEntry = storageDelegate.add(SettingEntry(setting.key, stateFlow, false, scope, setter))
@@ -413,30 +411,30 @@ class SettingsRepository(
     init {
         var setting = config.showCaptions
         val readHandler = typeHandler(Boolean::class)
-        if (primarySource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(primarySource, setting.key, setting.defaultValue()), setting.key)
-        } else if (fallbackSource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(fallbackSource, setting.key, setting.defaultValue()), setting.key)
+        if (primarySource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(primarySource, setting.key, setting.defaultValue()), setting.key)
+        } else if (fallbackSource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(fallbackSource, setting.key, setting.defaultValue()), setting.key)
         }
         val handler = typeHandler(Boolean::class)
         val flow = settingFlow(setting, handler, null, sourceList)
-        val stateFlow = flow.preferenceStateIn(scope, SettingTransforms.showCaptionsRead)
-        val setter = SettingSetter(handler, SettingTransforms.showCaptionsWrite, flow, 4)
+        val stateFlow = flow.preferenceStateIn(scope, IdentityLambda.IDENTITY_26)
+        val setter = PreferenceUpdater(null, handler, IdentityLambda.IDENTITY_27, flow, 4)
         showCaptionsEntry = storageDelegate.add(SettingEntry(setting.key, stateFlow, false, scope, setter))
     }
 
     init {
         var setting = config.showTimestamps
         val readHandler = typeHandler(Boolean::class)
-        if (primarySource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(primarySource, setting.key, setting.defaultValue()), setting.key)
-        } else if (fallbackSource.contains(setting.key)) {
-            setting = SettingValue(readHandler.read(fallbackSource, setting.key, setting.defaultValue()), setting.key)
+        if (primarySource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(primarySource, setting.key, setting.defaultValue()), setting.key)
+        } else if (fallbackSource.contains2(setting.key)) {
+            setting = SettingValue(readHandler.getStoredValue(fallbackSource, setting.key, setting.defaultValue()), setting.key)
         }
         val handler = typeHandler(Boolean::class)
         val flow = settingFlow(setting, handler, null, sourceList)
-        val stateFlow = flow.preferenceStateIn(scope, SettingTransforms.showTimestampsRead)
-        val setter = SettingSetter(handler, SettingTransforms.showTimestampsWrite, flow, 4)
+        val stateFlow = flow.preferenceStateIn(scope, IdentityLambda.IDENTITY_28)
+        val setter = PreferenceUpdater(null, handler, IdentityLambda.IDENTITY_29, flow, 4)
         showTimestampsEntry = storageDelegate.add(SettingEntry(setting.key, stateFlow, false, scope, setter))
     }
 
@@ -444,19 +442,19 @@ class SettingsRepository(
         val setting = config.premiumBadge
         val handler = typeHandler(Boolean::class)
         val flow = settingFlow(setting, handler, fallbackSource, sourceList)
-        val stateFlow = flow.preferenceStateIn(scope, StoredSettingTransforms.premiumBadgeRead)
-        val setter = StoredSettingSetter(fallbackSource, handler, StoredSettingTransforms.premiumBadgeWrite, flow, 0)
+        val stateFlow = flow.preferenceStateIn(scope, IdentityFunction.IDENTITY_16)
+        val setter = PreferenceUpdater(fallbackSource, handler, IdentityFunction.IDENTITY_17, flow, 0)
         // This unchecked cast throws during construction if the entry's state is not a
         // SettingFlow<Boolean>.
-        premiumBadgeFlow = SettingEntry(setting.key, stateFlow, true, scope, setter).state as SettingFlow<Boolean>
+        premiumBadgeFlow = SettingEntry(setting.key, stateFlow, true, scope, setter).state as SettingFlow
     }
 
     init {
         val setting = config.fullscreen
         val handler = typeHandler(Boolean::class)
         val flow = settingFlow(setting, handler, fallbackSource, sourceList)
-        val stateFlow = flow.preferenceStateIn(scope, StoredSettingTransforms.fullscreenRead)
-        val setter = StoredSettingSetter(fallbackSource, handler, StoredSettingTransforms.fullscreenWrite, flow, 0)
+        val stateFlow = flow.preferenceStateIn(scope, IdentityFunction.IDENTITY_18)
+        val setter = PreferenceUpdater(fallbackSource, handler, IdentityFunction.IDENTITY_19, flow, 0)
         // asFlow exposes the entry as a SettingFlow rather than using stateFlow directly.
         fullscreenFlow = SettingEntry(setting.key, stateFlow, true, scope, setter).asFlow()
     }
@@ -466,19 +464,19 @@ class SettingsRepository(
         val handler = typeHandler(Boolean::class)
         val flow = settingFlow(setting, handler, fallbackSource, sourceList)
         val key = setting.key
-        val stateFlow = flow.preferenceStateIn(scope, StoredSettingTransforms.compactModeRead)
-        val setter = StoredSettingSetter(fallbackSource, handler, StoredSettingTransforms.compactModeWrite, flow, 0)
+        val stateFlow = flow.preferenceStateIn(scope, IdentityFunction.IDENTITY_20)
+        val setter = PreferenceUpdater(fallbackSource, handler, IdentityFunction.IDENTITY_21, flow, 0)
         compactModeFlow = SettingEntry(key, stateFlow, true, scope, setter).asFlow()
     }
 
     init {
         var setting = config.language
         val readHandler = typeHandler(String::class)
-        if (primarySource.contains(setting.key)) {
+        if (primarySource.contains2(setting.key)) {
             // This block differs from the others by reading through readStoredValue, which
             // receives the whole setting together with the handler, backend and key.
             setting = SettingValue(readStoredValue(setting, readHandler, primarySource, setting.key), setting.key)
-        } else if (fallbackSource.contains(setting.key)) {
+        } else if (fallbackSource.contains2(setting.key)) {
             setting = SettingValue(readStoredValue(setting, readHandler, fallbackSource, setting.key), setting.key)
         }
         val readTransform = StringTransform(11)
@@ -489,7 +487,7 @@ class SettingsRepository(
         val stateFlow = flow.preferenceStateIn(scope, readTransform)
         // The returned entry is kept in languageEntry, so this entry is both registered and
         // exposed.
-        val setter = StringSettingSetter(handler, writeTransform, flow, 10)
+        val setter = PreferenceUpdater(null, handler, writeTransform, flow, 10)
         languageEntry = register(SettingEntry(key, stateFlow, false, scope, setter))
     }
 
@@ -498,8 +496,8 @@ class SettingsRepository(
         val handler = typeHandler(Boolean::class)
         val flow = settingFlow(setting, handler, fallbackSource, sourceList)
         val key = setting.key
-        val stateFlow = flow.preferenceStateIn(scope, StoredSettingTransforms.lowPerformanceModeRead)
-        val setter = StoredSettingSetter(fallbackSource, handler, StoredSettingTransforms.lowPerformanceModeWrite, flow, 0)
+        val stateFlow = flow.preferenceStateIn(scope, IdentityFunction.IDENTITY_22)
+        val setter = PreferenceUpdater(fallbackSource, handler, IdentityFunction.IDENTITY_23, flow, 0)
         // itemLimit reads this flow, so it has to be assigned here before any call to itemLimit.
         lowPerformanceModeFlow = SettingEntry(key, stateFlow, true, scope, setter).asFlow()
     }
@@ -509,8 +507,8 @@ class SettingsRepository(
         val handler = typeHandler(Boolean::class)
         val flow = settingFlow(setting, handler, fallbackSource, sourceList)
         val key = setting.key
-        val stateFlow = flow.preferenceStateIn(scope, StoredSettingTransforms.analyticsEnabledRead)
-        val setter = StoredSettingSetter(fallbackSource, handler, StoredSettingTransforms.analyticsEnabledWrite, flow, 0)
+        val stateFlow = flow.preferenceStateIn(scope, IdentityFunction.IDENTITY_24)
+        val setter = PreferenceUpdater(fallbackSource, handler, IdentityFunction.IDENTITY_25, flow, 0)
         SettingEntry(key, stateFlow, true, scope, setter)
     }
 
@@ -519,18 +517,55 @@ class SettingsRepository(
         val handler = typeHandler(Boolean::class)
         val flow = settingFlow(setting, handler, fallbackSource, sourceList)
         val key = setting.key
-        val stateFlow = flow.preferenceStateIn(scope, StoredSettingTransforms.hapticFeedbackRead)
-        val setter = StoredSettingSetter(fallbackSource, handler, StoredSettingTransforms.hapticFeedbackWrite, flow, 0)
+        val stateFlow = flow.preferenceStateIn(scope, IdentityFunction.IDENTITY_26)
+        val setter = PreferenceUpdater(fallbackSource, handler, IdentityFunction.IDENTITY_27, flow, 0)
         hapticFeedbackFlow = SettingEntry(key, stateFlow, true, scope, setter).asFlow()
     }
 
-    override fun initialize() {
-        val application: Application = AppHolder.application
+    fun initialize() {
+        val application: Application? = AppHolder.application
     }
 
     /** 32 while low performance mode is on, otherwise unlimited. */
-    override fun itemLimit(): Int =
-        if ((lowPerformanceModeFlow as SettingStateFlow<Boolean>).value) 32 else Int.MAX_VALUE
+    fun itemLimit(): Int =
+        if (lowPerformanceModeFlow.value as Boolean) 32 else Int.MAX_VALUE
+
+    // SettingsSource, answered from the settings above. Only the tertiary flow (the batch size
+    // reads it), the two strings and refreshCache are named alike by both classes; the others
+    // are paired by kind: the four entries, then the nine flags.
+    override fun getBatchSize(): Int = itemLimit()
+
+    override fun refreshCache() = initialize()
+
+    override fun getDisplayName(): String = userAgent
+
+    override fun getVersionName(): String = versionName
+
+    override fun getColorPrimary(): SettingEntry = showPreviewEntry
+
+    override fun getColorSecondary(): SettingEntry = showCaptionsEntry
+
+    override fun getColorTertiary(): SettingEntry = languageEntry
+
+    override fun getColorBackground(): SettingEntry = showTimestampsEntry
+
+    override fun getTertiaryFlow(): SettingStateFlow = lowPerformanceModeFlow
+
+    override fun getDarkFlow(): SettingStateFlow = darkModeFlow
+
+    override fun getAccentFlow(): SettingStateFlow = darkThemeFlow
+
+    override fun getPrimaryFlow(): SettingStateFlow = mobileSyncFlow
+
+    override fun getSecondaryFlow(): SettingStateFlow = confirmLogoutFlow
+
+    override fun getBorderFlow(): SettingStateFlow = premiumBadgeFlow
+
+    override fun getSurfaceFlow(): SettingStateFlow = fullscreenFlow
+
+    override fun getHighlightFlow(): SettingStateFlow = compactModeFlow
+
+    override fun getOverlayFlow(): SettingStateFlow = hapticFeedbackFlow
 
     /**
      * This adds the entry to storageDelegate and returns what add returns, which may be a
