@@ -3,10 +3,10 @@ package action.image.bucket;
 import kotlinx.serialization.KSerializer;
 
 /**
- * Serializer accessor that returns CollectionsRequest.descriptor as the serializer.
+ * Serializer accessor that returns ImageBucketSpec's generated serializer.
  */
 public final class ItemSerializer {
     public final KSerializer serializer() {
-        return CollectionsRequest.descriptor;
+        return ImageBucketSpec.Companion.serializer();
     }
 }
