@@ -1,15 +1,15 @@
 package app.strings;
 
-import app.flow12.FlagHolder;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.render4.LazyFactory;
+import kotlin.LazyKt;
 
 import functions.DeferredFactory;
 
-import deferred.DeferredValue;
+import kotlin.Lazy;
 
 public final class DefaultLanguageHolder implements LanguageSource {
-    public final DeferredValue deferredValue;
+    public final Lazy deferredValue;
 
     public DefaultLanguageHolder() {
 
@@ -17,10 +17,10 @@ public final class DefaultLanguageHolder implements LanguageSource {
         // first.
         EnglishLanguage language = EnglishLanguage.instance;
 
-        FlagHolder.of(Boolean.TRUE);
+        StateFlowKt.MutableStateFlow(Boolean.TRUE);
 
         // Passes this before the constructor finishes, so the factory may see a partly built
         // holder.
-        deferredValue = LazyFactory.create(new DeferredFactory(this, 26));
+        deferredValue = LazyKt.lazy(new DeferredFactory(this, 26));
     }
 }

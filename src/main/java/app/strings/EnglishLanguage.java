@@ -1,10 +1,10 @@
 package app.strings;
 
-import app.render4.LazyFactory;
+import kotlin.LazyKt;
 
 import suppliers.IndexedSupplier;
 
-import deferred.DeferredValue;
+import kotlin.Lazy;
 
 /**
  * Singleton per language; equals treats every instance of this class as equal, so hashCode returns
@@ -15,7 +15,7 @@ public final class EnglishLanguage extends Language {
     /**
      * Initialized after instance, so constructing instance runs before this supplier is created.
      */
-    public static final DeferredValue deferredValue2 = LazyFactory.create(new IndexedSupplier(15));
+    public static final Lazy deferredValue2 = LazyKt.lazy(new IndexedSupplier(15));
 
     @Override
     public final boolean equals(Object o) {

@@ -1,6 +1,6 @@
 package app.strings;
 
-import app.render4.LazyFactory;
+import kotlin.LazyKt;
 
 import suppliers.IndexedSupplier;
 
@@ -13,7 +13,7 @@ public final class HindiLanguage extends Language {
 
     static {
         // Runs after instance is assigned; result is discarded, kept only for the call's effects.
-        LazyFactory.create(new IndexedSupplier(16));
+        LazyKt.lazy(new IndexedSupplier(16));
     }
 
     @Override

@@ -1,20 +1,20 @@
 package app.strings;
 
-import app.render4.LazyFactory;
+import kotlin.LazyKt;
 
 import suppliers.IndexedSupplier;
 
-import deferred.DeferredValue;
+import kotlin.Lazy;
 
 /**
  * Superclass static setup runs before any subclass initializer, so suppliers 13 and 14 precede
  * each language's own.
  */
 public abstract class Language {
-    public static final DeferredValue deferredValue = LazyFactory.create(new IndexedSupplier(13));
+    public static final Lazy deferredValue = LazyKt.lazy(new IndexedSupplier(13));
 
     static {
         // Created for its side effects only; the result is not kept.
-        LazyFactory.create(new IndexedSupplier(14));
+        LazyKt.lazy(new IndexedSupplier(14));
     }
 }

@@ -2,7 +2,7 @@ package app.strings;
 
 import java.util.List;
 
-import app.render4.LazyFactory;
+import kotlin.LazyKt;
 
 import suppliers.IndexedSupplier;
 
@@ -17,6 +17,6 @@ public final class LanguageListHolder implements LanguageListSource {
         // below is created.
         items = provider.items();
 
-        LazyFactory.create(new IndexedSupplier(19));
+        LazyKt.lazy(new IndexedSupplier(19));
     }
 }

@@ -1,6 +1,6 @@
 package app.strings;
 
-import app.render4.LazyFactory;
+import kotlin.LazyKt;
 
 import suppliers.IndexedSupplier;
 
@@ -13,7 +13,7 @@ public final class PortugueseLanguage extends Language {
 
     static {
         // Static initializers run in order, so instance exists before this call.
-        LazyFactory.create(new IndexedSupplier(17));
+        LazyKt.lazy(new IndexedSupplier(17));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.strings;
 
-import app.render4.LazyFactory;
+import kotlin.LazyKt;
 
 import suppliers.IndexedSupplier;
 
@@ -13,7 +13,7 @@ public final class SpanishLanguage extends Language {
     static {
         // Executes once at class initialization, after instance is constructed; the result is
         // dropped.
-        LazyFactory.create(new IndexedSupplier(18));
+        LazyKt.lazy(new IndexedSupplier(18));
     }
 
     @Override

@@ -1,0 +1,4 @@
+package app.strings
+
+/** Where the list of the languages the app offers comes from. */
+interface LanguageListSource

@@ -1,0 +1,6 @@
+package data
+
+/** Hands out a list of items. */
+interface ItemsProvider {
+    fun items(): List<*>
+}
