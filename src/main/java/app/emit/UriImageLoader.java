@@ -1,12 +1,15 @@
 package app.emit;
 
-import app.async.TaskScope;
-import app.async.Tasks;
-import app.flow12.FlagHolder;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.flow12.SettingFlow;
 import app.io.StreamUtils;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 import android.net.Uri;
@@ -21,19 +24,33 @@ import java.util.LinkedHashMap;
  */
 public final class UriImageLoader implements ImageResultHandler {
     public final Context context;
-    public final TaskScope fetcher;
+    public final CoroutineScope fetcher;
     public final LinkedHashMap pending;
     public int nextRequestId;
     public final SettingFlow scope;
 
-    public UriImageLoader(Context context, TaskScope coroutineDispatcher) {
+    public UriImageLoader(Context context, CoroutineScope coroutineDispatcher) {
         this.context = context;
         this.fetcher = coroutineDispatcher;
         this.pending = new LinkedHashMap();
         this.nextRequestId = 10001;
-        this.scope = FlagHolder.create(null);
+        this.scope = new SettingFlow(StateFlowKt.MutableStateFlow(null));
     }
 
+    /**
+     * The flow the activity collects: the id of a request to start a pick for, or null once a
+     * result has been delivered.
+     */
+    public final SettingFlow getEvents() {
+        return this.scope;
+    }
+
+    /** The id the current request is issued under. */
+    public final int getCount() {
+        return this.nextRequestId;
+    }
+
+    @Override
     public final void deliverResult(int requestId, Object uri, boolean isSuccess) {
         try {
             // The entry is removed before the result is built, so a second delivery for the same
@@ -63,9 +80,9 @@ public final class UriImageLoader implements ImageResultHandler {
                 // non-null value.
                 job.invoke(result == null ? FailedResult.INSTANCE : result);
             }
-            NullEmitter emitter = new NullEmitter(this, null);
+            Function2 emitter = new NullEmitter().emitNull(this);
             // The follow-up task is launched even when no callback was waiting for this id.
-            Tasks.launch(this.fetcher, null, null, emitter, 3);
+            BuildersKt.launch(this.fetcher, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, emitter);
         } catch (IOException e) {
             // I/O failures propagate unchecked, the method declares no exceptions
             throw rethrow(e);

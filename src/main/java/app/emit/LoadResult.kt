@@ -1,0 +1,4 @@
+package app.emit
+
+/** The outcome of loading an image's bytes: [SuccessResult] or [FailedResult]. */
+abstract class LoadResult
