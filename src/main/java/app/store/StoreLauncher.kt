@@ -7,21 +7,21 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import app.pkginfo.AccountManager
-import app.ui3.Battery
+import app.ui3.ActivityLifecycleObserver
 import browser.Locale2
-import config.LaunchConfig
+import app.settings5.PackageNameHolder
 import proto.ActivityLookup
-import settings.Settings2
+import app.settings5.SettingsSource
 import template.UrlTemplate
 
 class StoreLauncher(
     val context: Context,
     val appInfo: AccountManager,
-    val activityProvider: Battery,
+    val activityProvider: ActivityLifecycleObserver,
     val urlOpener: Locale2,
     manager: PackageManager,
-    config: LaunchConfig,
-    settings: Settings2
+    config: PackageNameHolder,
+    settings: SettingsSource
 ) {
 
     fun openAppStore() {
