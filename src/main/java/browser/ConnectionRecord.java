@@ -1,15 +1,18 @@
 package browser;
 
+import androidx.activity.ComponentActivity;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+
 /**
  * Value pair of an activity and its connection; equality and hash use both fields.
  */
 public final class ConnectionRecord {
 
-    public final U1.b_2 activity;
+    public final ComponentActivity activity;
 
-    public final ProductState connection;
+    public final CustomTabsServiceConnection connection;
 
-    public ConnectionRecord(final U1.b_2 activity, final ProductState connection) {
+    public ConnectionRecord(final ComponentActivity activity, final CustomTabsServiceConnection connection) {
         this.activity = activity;
         this.connection = connection;
     }
