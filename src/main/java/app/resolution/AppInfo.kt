@@ -1,10 +1,10 @@
 package app.resolution
 
-import app.core.AppHolder
-import app.datetime.toLocalDateTime
+import appstate.AppHolder
+import kotlinx.datetime.toLocalDateTime
 import app.pkginfo.AccountManager
-import app.time.LocalDateFactory
-import app.time.ZoneConverter
+import kotlinx.datetime.Instant
+import kotlinx.datetime.toKotlinTimeZone
 import app.timer.ApiClient
 import app.ui.helpers.Clock2
 import java.time.ZoneId
@@ -24,9 +24,9 @@ internal class AppInfo(
         // Year in the device's default zone, floored at 2024, so a clock set earlier still yields
         // 2024 or later.
         return Math.max(
-            LocalDateFactory.fromEpochMilliseconds(current)
-                .toLocalDateTime(ZoneConverter.convert(ZoneId.systemDefault()))
-                .value.year,
+            Instant.fromEpochMilliseconds(current)
+                .toLocalDateTime(ZoneId.systemDefault().toKotlinTimeZone())
+                .year,
             2024
         ).toString()
     }

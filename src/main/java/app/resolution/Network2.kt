@@ -3,7 +3,9 @@ package app.resolution
 import app.rewardad.video.CacheStore
 import app.strings.DefaultLanguageHolder
 import app.strings.LanguageSource
-import app.text.quote
+import app.strings.StringSource
+import app.strings.TranslationData
+import app.feed.render.quote
 import app.ui.state.StringFormatter
 import app.ui.util.Formatter
 
@@ -11,7 +13,7 @@ internal class Network2(
     private val remoteSource: LanguageSource,
     private val appInfo: AppInfo,
     cacheStore: CacheStore
-) : StringSource {
+) : StringSource() {
 
     val followLabels: LocalizedMessageFunction
     val dotLabels: ResolutionFormatter
@@ -39,8 +41,8 @@ internal class Network2(
     fun lookup(key: String): String {
         // Only a DefaultLanguageHolder works here; any other LanguageSource, or a non-String
         // translation value, makes the cast throw.
-        return (remoteSource as DefaultLanguageHolder).deferredValue.value
-            .translations[key] as String? ?: key.also { quote(it) }
+        return ((remoteSource as DefaultLanguageHolder).deferredValue.value as TranslationData)
+            .translations[key] as String? ?: key.also { it.quote() }
     }
 
     fun closeLabel(): String = lookup("close")

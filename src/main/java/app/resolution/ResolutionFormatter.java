@@ -2,7 +2,7 @@ package app.resolution;
 
 import functions.Function2;
 
-import app.ui.util.FormatUtils;
+import app.ui.util.Formatter;
 
 /**
  * Formats resolution and artist-selection text: kind 0 full-res, kind 1 HD, and any other kind the
@@ -26,15 +26,15 @@ public final class ResolutionFormatter implements Function2 {
             case 0:
                 Network2 client = this.formatter;
                 client.getClass();
-                String template = client.getString( "resolutionFullResFormat" );
+                String template = client.lookup( "resolutionFullResFormat" );
                 // The template gets index and count as strings, e.g. index 3 and count 10 become
                 // "3" and "10".
-                return FormatUtils.format( template, String.valueOf( index ), String.valueOf( count ) );
+                return Formatter.format( template, String.valueOf( index ), String.valueOf( count ) );
             case 1:
                 Network2 client1 = this.formatter;
                 client1.getClass();
-                String template1 = client1.getString( "resolutionHdFormat" );
-                return FormatUtils.format( template1, String.valueOf( index ), String.valueOf( count ) );
+                String template1 = client1.lookup( "resolutionHdFormat" );
+                return Formatter.format( template1, String.valueOf( index ), String.valueOf( count ) );
             default:
                 Network2 client2 = this.formatter;
                 String template2;
@@ -42,9 +42,9 @@ public final class ResolutionFormatter implements Function2 {
                 // gets the remaining number, e.g. 2 of 5 gives 3.
                 if( index >= count ) {
                     client2.getClass();
-                    template2 = client2.getString( "selectArtistYouLike" );
+                    template2 = client2.lookup( "selectArtistYouLike" );
                 } else {
-                    template2 = ( String ) client2.pluralizer.invoke( Integer.valueOf( count - index ) );
+                    template2 = ( String ) client2.getSwitchLabels().invoke( Integer.valueOf( count - index ) );
                 }
                 return template2;
         }

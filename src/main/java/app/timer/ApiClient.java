@@ -2,7 +2,7 @@ package app.timer;
 
 import app.di.LazyContextHolder;
 
-import app.flow12.FlagHolder;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.flow12.SettingFlow;
 
 import app.ui.helpers.Clock2;
@@ -10,13 +10,13 @@ import app.ui.helpers.Clock2;
 public final class ApiClient {
     public final LazyContextHolder provider;
     public final SettingFlow state;
-    public final SystemBroadcastReceiver updater;
+    public final TimeSetReceiver updater;
 
     public ApiClient(LazyContextHolder provider) {
         this.provider = provider;
         // The flow starts at 1.
-        this.state = FlagHolder.mutableFlow(1);
-        this.updater = new SystemBroadcastReceiver(this, 0);
+        this.state = new SettingFlow(StateFlowKt.MutableStateFlow(1));
+        this.updater = new TimeSetReceiver(this);
     }
 
     /**
