@@ -1,7 +1,6 @@
 package app.model2;
 
-import app.json.JsonKey;
-import app.json.JsonParser;
+import kotlinx.serialization.json.Json;
 
 import kotlinx.serialization.Serializable;
 
@@ -11,7 +10,7 @@ import kotlinx.serialization.Serializable;
 @Serializable(with = DescriptorSerializer.class)
 public abstract class Descriptor {
     public static final ValueCompanion Companion = new ValueCompanion();
-    public static final JsonKey defaultDescriptor = JsonParser.DEFAULT;
+    public static final Json defaultDescriptor = Json.Default;
 
     public abstract String key();
 
