@@ -1,7 +1,7 @@
 package app.feed.mapping
 
 import app.artist3.ArtistItem
-import app.billing.ProductId
+import app.serialization.BillingProductId as ProductId
 import app.categories.filterByKind
 import app.content.id.ArtistId
 import app.content.id.CategoryId
@@ -111,8 +111,8 @@ class FeedMapper (
 								categoryDto.purchasableProductIds?.let { productIds ->
 									val store = productIds.store
 									PurchasableProductIds(
-										ProductId.of(productIds.primaryId, store),
-										ProductId.of(productIds.secondaryId, store),
+										ProductId.create(productIds.primaryId, store),
+										ProductId.create(productIds.secondaryId, store),
 										store
 									)
 								}

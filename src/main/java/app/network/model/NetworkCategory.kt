@@ -1,0 +1,17 @@
+package app.network.model
+
+import kotlinx.serialization.Serializable
+
+/** A category of the network content, belonging to the collection [collectionId]; [kind] is a CategoryKind key. */
+@Serializable
+data class NetworkCategory(
+    val id: String,
+    val name: String,
+    val artistId: String,
+    val collectionId: String,
+    val kind: String,
+    val image: NetworkMedia? = null,
+    val wallpaperIds: List<String> = emptyList(),
+    val tags: List<String> = emptyList(),
+    val purchasableProductIds: NetworkPurchasableProductIds? = null,
+)
