@@ -12,7 +12,7 @@ import kotlinx.coroutines.sync.withLock
  * Aggregates per-URL download events into one overall DownloadState; all mutation goes through
  * onDownloadEvent under the mutex.
  */
-class WallpaperDownloader(scope: CoroutineScope) : Presenter {
+class WallpaperDownloader(scope: CoroutineScope) : Presenter, DownloadHandler {
 
     companion object {
         private val logger = Logger(6, "WallpaperDownload", false)
@@ -63,7 +63,7 @@ class WallpaperDownloader(scope: CoroutineScope) : Presenter {
         }
     }
 
-    suspend fun onDownloadEvent(event: Labeled) {
+    override suspend fun onDownloadEvent(event: Labeled) {
         mutex.withLock {
             when (event) {
                 is DownloadQueued, is DownloadStarting -> {

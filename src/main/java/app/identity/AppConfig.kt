@@ -63,6 +63,15 @@ class AppConfig {
     @JvmField
     val secondaryFlag = ConfigSetting("account_enabled") { true }
 
+    companion object {
+        /**
+         * The process-wide settings, built on first read; ConfigPropertyInitializer reads it at
+         * start, once the application is set, so the version name is the installed one.
+         */
+        @JvmStatic
+        val value: AppConfig by lazy { AppConfig() }
+    }
+
     private fun installedVersionName(): String {
         val application = AppHolder.application ?: return ""
         return try {

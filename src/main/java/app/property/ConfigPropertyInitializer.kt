@@ -1,6 +1,6 @@
 package app.property
 
-import app.config.AppConfig
+import app.identity.AppConfig
 import app.init.ModuleInitializer
 
 class ConfigPropertyInitializer : ModuleInitializer {
