@@ -1,10 +1,11 @@
 package app.download
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.withContext
 
 /**
  * Downloads wallpaper images by URL through [context] (the [UrlDownloader]), at most
@@ -16,7 +17,7 @@ class WallpaperDownloadManager(
     val context: ContextHolder,
     val repository: DownloadHandler,
     val scope: CoroutineScope,
-) {
+) : Downloader {
     companion object {
         const val MAX_PARALLEL_DOWNLOADS = 3
     }
@@ -25,11 +26,27 @@ class WallpaperDownloadManager(
 
     /**
      * The events of one download of [url]: queued (when every slot is taken), starting, progress,
-     * then success or error. Each is forwarded to the repository before the collector gets it.
+     * then success or error. Each is forwarded to the repository before the collector gets it, and
+     * a download its collector stops early ends there as cancelled.
      */
-    fun download(url: String): Flow<Labeled> {
+    override fun download(url: String): Flow<Labeled> {
         val forwarder = DownloadEventForwarder(this)
-        return flow { DownloadFlowCollector(this@WallpaperDownloadManager, url).collect(this) }
-            .onEach { forwarder.forward(it) }
+        return flow {
+            var last: Labeled? = null
+            try {
+                DownloadFlowCollector(this@WallpaperDownloadManager, url).collect { event ->
+                    forwarder.forward(event)
+                    last = event
+                    emit(event)
+                }
+            } catch (e: Throwable) {
+                // A collector that stops mid-download leaves the repository a cancel, so the
+                // overall progress can still complete.
+                if (last is DownloadQueued || last is DownloadStarting || last is DownloadInProgress) {
+                    withContext(NonCancellable) { forwarder.forward(DownloadCancelled(url)) }
+                }
+                throw e
+            }
+        }
     }
 }

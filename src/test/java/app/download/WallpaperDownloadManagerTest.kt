@@ -7,6 +7,7 @@ import app.flow3.FlowSource
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -67,5 +68,12 @@ class WallpaperDownloadManagerTest {
 
         val offline = runBlocking { manager(connected = false).first.download("$base/wallpaper.jpg").toList() }
         assertTrue(offline.last() is DownloadError)
+    }
+
+    @Test
+    fun aDownloadItsCollectorStopsEndsAsCancelled() {
+        val (manager, repository) = manager()
+        runBlocking { manager.download("$base/wallpaper.jpg").take(1).toList() }
+        assertTrue(repository.state.value is DownloadCompleted)
     }
 }
