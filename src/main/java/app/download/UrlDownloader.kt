@@ -76,8 +76,9 @@ class UrlDownloader(
             if (!connectivity.isConnected) throw IOException("No network connection")
             val code = connection.responseCode
             if (code !in 200..299) {
+                val message = connection.responseMessage
                 connection.disconnect()
-                throw IOException("HTTP $code ${connection.responseMessage}")
+                throw IOException("HTTP $code $message")
             }
         }
         val total = connection.contentLengthLong
