@@ -1,12 +1,12 @@
 package app.network.model;
 
-import serialization.TypeDescriptor;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives the serializer for the artist model.
  */
 public final class NetworkArtistCompanion {
-    public final TypeDescriptor serializer() {
-        return NetworkArtistSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return NetworkArtist.Companion.serializer();
     }
 }

@@ -1,12 +1,12 @@
 package app.network.model;
 
-import serialization.TypeDescriptor;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives the serializer for the category model.
  */
 public final class NetworkCategoryCompanion {
-    public final TypeDescriptor serializer() {
-        return NetworkCategorySerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return NetworkCategory.Companion.serializer();
     }
 }

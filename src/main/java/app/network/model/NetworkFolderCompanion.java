@@ -1,12 +1,12 @@
 package app.network.model;
 
-import serialization.TypeDescriptor;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives the serializer for the folder model.
  */
 public final class NetworkFolderCompanion {
-    public final TypeDescriptor serializer() {
-        return NetworkFolderSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return NetworkFolder.Companion.serializer();
     }
 }

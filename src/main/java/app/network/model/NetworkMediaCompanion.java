@@ -1,12 +1,12 @@
 package app.network.model;
 
-import serialization.TypeDescriptor;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives the serializer for the media model.
  */
 public final class NetworkMediaCompanion {
-    public final TypeDescriptor serializer() {
-        return NetworkMediaSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return NetworkMedia.Companion.serializer();
     }
 }
