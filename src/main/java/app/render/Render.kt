@@ -10,8 +10,8 @@ import app.feed.render.UiKitFactory
 import app.feed.render.ViewAlignmentMapper
 import app.feed.render.ViewRenderer
 import app.image.cache.ImageMemoryCacheKeyManager
-import app.image.host.DefaultImageHostManager
-import app.image.host.ImageHostManager
+import app.imagehost.NoOpHost
+import app.imagehost.ImageHost
 import app.image.loading.DefaultTokenProvider
 import app.image.loading.TokenProvider
 import app.image.provider.DefaultImageProviderFactory
@@ -19,12 +19,12 @@ import app.image.provider.ImageProviderFactory
 import app.shape.DefaultShapes
 import app.shape.ShapeClipper
 import app.shape.ShapeMapper
-import app.typeface.DefaultTypefaceRepository
-import app.typeface.TypefaceRepository
-import app.ui.windowing.DefaultWindowStateHolder
+import typefaces.DefaultTypefaceProvider
+import typefaces.TypefaceProvider
+import app.ui.windowing.NoOpWindowState
 import app.ui.windowing.WindowFrame
 import app.ui.windowing.WindowStateHolderApi
-import imagehash.DefaultImageDecoder
+import imagehash.EmptyImageDecoder
 import imagehash.ImageDecoder
 
 /**
@@ -36,7 +36,7 @@ data class Render(
     val imageLoader: TokenProvider,
     val imageMemoryCacheKeyManager: ImageMemoryCacheKeyManager,
     val imageHashDecoder: ImageDecoder,
-    val imageHostManager: ImageHostManager,
+    val imageHostManager: ImageHost,
     val viewRenderer: ViewRenderer,
     val viewAlignmentMapper: ViewAlignmentMapper,
     val renderViewIdFactory: RenderViewIdFactory,
@@ -44,7 +44,7 @@ data class Render(
     val defaultResources: ImageProviderFactory,
     val windowManager: WindowStateHolderApi,
     val alertManager: AlertManager,
-    val typefaceRepository: TypefaceRepository,
+    val typefaceRepository: TypefaceProvider,
     val shapeMapper: ShapeMapper,
     val shapeClipper: ShapeClipper,
     val uiKitFactory: UiKitFactory
@@ -66,16 +66,16 @@ data class Render(
                 RenderConfig.Default,
                 DefaultTokenProvider,
                 ImageMemoryCacheKeyManager,
-                DefaultImageDecoder,
-                DefaultImageHostManager,
+                EmptyImageDecoder.EMPTY,
+                NoOpHost.INSTANCE,
                 DefaultViewRenderer,
                 DefaultViewAlignmentMapper,
                 NullViewSpec,
                 StandardViewSpec,
-                DefaultImageProviderFactory,
-                DefaultWindowStateHolder,
+                DefaultImageProviderFactory.INSTANCE,
+                NoOpWindowState.instance,
                 DefaultAlertManager,
-                DefaultTypefaceRepository,
+                DefaultTypefaceProvider,
                 DefaultShapes.Mapper,
                 DefaultShapes.Clipper,
                 UiKitFactory

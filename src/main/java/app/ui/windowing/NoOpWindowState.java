@@ -1,7 +1,7 @@
 package app.ui.windowing;
 
-import app.flow12.D0_2;
-import app.flow12.q0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Does-nothing holder: setters drop their input and reads return fixed defaults.
@@ -11,7 +11,7 @@ public final class NoOpWindowState implements WindowStateHolderApi{
     /**
      * One shared flow that no method here ever writes, so it stays at SystemBarColors.Default.
      */
-    public static final D0_2 defaultStateFlow = q0_2.c(SystemBarColors.Default);
+    public static final MutableStateFlow defaultStateFlow = StateFlowKt.MutableStateFlow(SystemBarColors.Default);
 
     @Override
     public void setStatusBarHeight(long height) {
@@ -29,7 +29,7 @@ public final class NoOpWindowState implements WindowStateHolderApi{
     }
 
     @Override
-    public D0_2 getStateFlow() {
+    public MutableStateFlow getStateFlow() {
         return defaultStateFlow;
     }
 

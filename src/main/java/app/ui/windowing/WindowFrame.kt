@@ -8,14 +8,15 @@ data class WindowFrame(
         /**
          * Zero uses the DEFAULT insets and size.
          */
+        @JvmField
         val Zero = WindowFrame(WindowInsets2.DEFAULT, WindowSize.DEFAULT)
         /**
          * Default is a fixed frame: 375 by 740 dp over 750 by 1480 pixels, which is a density of
          * 2, with a 20 dp status bar and no navigation bar.
          */
         val Default = WindowFrame(
-            WindowInsets2(statusBarHeight = 20f, navigationBarHeight = 0f),
-            WindowSize(width = 375f, height = 740f, windowWidth = 750, windowHeight = 1480)
+            WindowInsets2(20f, 0f),
+            WindowSize(375f, 740f, 750, 1480)
         )
     }
 }

@@ -22,9 +22,9 @@ public final class WindowInsets2 {
             return false;
 
         // Float fields are compared through i9.e_2.a, not with ==.
-        if (!i9.e_2.a(this.statusBarHeight, other.statusBarHeight))
+        if (Float.compare(this.statusBarHeight, other.statusBarHeight) != 0)
             return false;
-        if (!i9.e_2.a(this.navigationBarHeight, other.navigationBarHeight))
+        if (Float.compare(this.navigationBarHeight, other.navigationBarHeight) != 0)
             return false;
         return true;
     }
@@ -41,9 +41,9 @@ public final class WindowInsets2 {
     public String toString() {
         // Prints as WindowInsets, without the 2.
         StringBuilder sb = new StringBuilder("WindowInsets(statusBarHeight=");
-        sb.append(i9.e_2.e(this.statusBarHeight));
+        sb.append((Float.isNaN(this.statusBarHeight) ? "Dp.Unspecified" : this.statusBarHeight + ".dp"));
         sb.append(", navigationBarHeight=");
-        sb.append(i9.e_2.e(this.navigationBarHeight));
+        sb.append((Float.isNaN(this.navigationBarHeight) ? "Dp.Unspecified" : this.navigationBarHeight + ".dp"));
         sb.append(')');
         return sb.toString();
     }

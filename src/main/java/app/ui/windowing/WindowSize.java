@@ -1,7 +1,6 @@
 package app.ui.windowing;
 
-import hashing.FloatHash;
-import hashutil.IntHash;
+import hashing.HashCombiner;
 
 /**
  * Window size in two units; DEFAULT is 360 by 640 plus 720 by 1280 pixels.
@@ -29,9 +28,9 @@ public final class WindowSize {
             return false;
 
         // Float sizes use i9.e_2.a while the pixel counts use plain int comparison.
-        if (!i9.e_2.a(this.deviceWidth, other.deviceWidth))
+        if (Float.compare(this.deviceWidth, other.deviceWidth) != 0)
             return false;
-        if (!i9.e_2.a(this.deviceHeight, other.deviceHeight))
+        if (Float.compare(this.deviceHeight, other.deviceHeight) != 0)
             return false;
         if (this.deviceWidthPx != other.deviceWidthPx)
             return false;
@@ -45,8 +44,8 @@ public final class WindowSize {
         int result = Float.hashCode(this.deviceWidth);
         // Combined in field order: width, height, width in pixels, then height in pixels added
         // last without a multiplier.
-        result = FloatHash.combine(this.deviceHeight, 31 * result, 31);
-        result = IntHash.combine(this.deviceWidthPx, result, 31);
+        result = HashCombiner.combine(this.deviceHeight, 31 * result, 31);
+        result = HashCombiner.combine(this.deviceWidthPx, result, 31);
         result = Integer.hashCode(this.deviceHeightPx) + result;
         return result;
     }
@@ -54,9 +53,9 @@ public final class WindowSize {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder("WindowSize(deviceWidth=");
-        sb.append(i9.e_2.e(this.deviceWidth));
+        sb.append((Float.isNaN(this.deviceWidth) ? "Dp.Unspecified" : this.deviceWidth + ".dp"));
         sb.append(", deviceHeight=");
-        sb.append(i9.e_2.e(this.deviceHeight));
+        sb.append((Float.isNaN(this.deviceHeight) ? "Dp.Unspecified" : this.deviceHeight + ".dp"));
         sb.append(", deviceWidthPx=");
         sb.append(this.deviceWidthPx);
         sb.append(", deviceHeightPx=");

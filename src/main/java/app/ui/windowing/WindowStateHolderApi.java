@@ -1,6 +1,6 @@
 package app.ui.windowing;
 
-import app.flow12.D0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Write side for window bar state, plus read access to the frame and the state flow.
@@ -12,7 +12,7 @@ public interface WindowStateHolderApi {
 
     void setVisible(Boolean isVisible);
 
-    D0_2 getStateFlow();
+    MutableStateFlow getStateFlow();
 
 
     void setNavigationBarHeight(long height);

@@ -1,13 +1,13 @@
 package app.ui.windowing;
 
-import app.flow12.B0_2;
-import app.flow12.D0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Supplies visibility and frame state that window holders read from.
  */
 public interface WindowStateSource {
-    D0_2 getVisibleState();
+    MutableStateFlow getVisibleState();
 
-    B0_2 getFrameState();
+    StateFlow getFrameState();
 }
