@@ -2,7 +2,7 @@ package app.feed
 
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import app.feed.render.ItemSorter
-import app.state.MutableValue
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -14,9 +14,9 @@ class FeedEffectCollector(
     val itemsFlow: Flow<*>,
     val state: LazyGridState,
     val viewsVisibleListener: ItemSorter?,
-    val visibleViews: MutableValue,
-    val lastVisibleViews: MutableValue,
-    val pendingVisibleViews: MutableValue
+    val visibleViews: MutableState<Any?>,
+    val lastVisibleViews: MutableState<Any?>,
+    val pendingVisibleViews: MutableState<Any?>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         itemsFlow.collect(
