@@ -1,10 +1,10 @@
 package app.ui.windowing;
 
-import app.settings7.SettingsTag;
+import app.settings7.Logger;
 
 /**
  * Holds the settings tag the window state setters refer to.
  */
 public abstract class WindowManagerDefaults {
-    public static final SettingsTag DEFAULT_TAG = new SettingsTag(4, "WindowManagerDefault", true);
+    public static final Logger DEFAULT_TAG = new Logger(4, "WindowManagerDefault", true);
 }
