@@ -19,7 +19,7 @@ import app.image.provider.ImageProviderFactory
 import app.shape.DefaultShapes
 import app.shape.ShapeClipper
 import app.shape.ShapeMapper
-import typefaces.DefaultTypefaceProvider
+import app.typeface.DefaultTypefaceRepository
 import typefaces.TypefaceProvider
 import app.ui.windowing.NoOpWindowState
 import app.ui.windowing.WindowFrame
@@ -75,7 +75,7 @@ data class Render(
                 DefaultImageProviderFactory.INSTANCE,
                 NoOpWindowState.instance,
                 DefaultAlertManager,
-                DefaultTypefaceProvider,
+                DefaultTypefaceRepository,
                 DefaultShapes.Mapper,
                 DefaultShapes.Clipper,
                 UiKitFactory
