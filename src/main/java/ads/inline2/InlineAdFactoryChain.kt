@@ -1,7 +1,7 @@
 package ads.inline2
 
 import ads.inline.AdDescriptor
-import ads.result.AdResult
+import config.AdConfig as AdResult
 import app.ads.inline2.AdFactory
 
 /** Chains multiple ad factories so the first match wins. */

@@ -1,11 +1,11 @@
 package app.ads.inline2;
 
-import ads.inline.InlineAd;
+import ads.inline.AdDescriptor;
 import config.AdConfig;
 
 /**
  * Maps an inline ad key to the AdConfig used to load it.
  */
 public interface AdFactory {
-    AdConfig load(InlineAd key);
+    AdConfig findAd(AdDescriptor key);
 }
