@@ -2,7 +2,6 @@ package pager;
 
 import hashing.HashCombiner;
 
-import app.helpers.CommonUtils2;
 
 /**
  * Immutable pager snapshot: current, target and settled pages, scroll flag and offset fraction.
@@ -37,7 +36,7 @@ public final class PagerState {
     public final int hashCode() {
         // Folds fields in declaration order currentPage, targetPage, settledPage, scroll flag,
         // each step using multiplier 31; changing the order changes hashes.
-        int hash = CommonUtils2.hashBoolean(HashCombiner.combine(this.settledPage, HashCombiner.combine(this.targetPage, Integer.hashCode(this.currentPage) * 31, 31), 31), 31, this.isScrollInProgress);
+        int hash = HashCombiner.combine(Boolean.hashCode(this.isScrollInProgress), HashCombiner.combine(this.settledPage, HashCombiner.combine(this.targetPage, Integer.hashCode(this.currentPage) * 31, 31), 31), 31);
         // Offset hash is added last without a multiplier, matching the usual generated pattern.
         return Float.hashCode(this.currentPageOffsetFraction) + hash;
     }
