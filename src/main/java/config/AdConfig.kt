@@ -5,6 +5,7 @@ import ads.inline.InlineAdInitDescriptor
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 
 /**
  * How one inline ad slot is loaded and shown: the descriptor that picks the native or custom
@@ -22,6 +23,6 @@ class AdConfig(
     val fallback: AdConfig? = null,
 ) {
     /** A fresh ad view from the root layout, not yet attached to any parent. */
-    fun inflateView(context: Context): View =
-        LayoutInflater.from(context).inflate(initDescriptor.rootLayoutId, null, false)
+    fun inflateView(context: Context): ViewGroup =
+        LayoutInflater.from(context).inflate(initDescriptor.rootLayoutId, null, false) as ViewGroup
 }

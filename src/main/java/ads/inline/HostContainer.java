@@ -15,6 +15,8 @@ public final class HostContainer extends FrameLayout implements Hostable {
    public boolean attached;
    // The AdViewRecycler (AdConfig.host) that last used this container.
    public AdViewRecycler owner;
+   // Told when an ad view is put into this container.
+   public AdViewListener listener;
 
    public HostContainer(Context context) {
       super(context);

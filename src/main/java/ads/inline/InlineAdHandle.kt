@@ -12,7 +12,7 @@ import app.ads.inline.InlineAdFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import references.ViewRef
+import ref.WeakHolder
 import shimmer.ShimmerBuilder
 import sizing.AdSize
 import java.util.WeakHashMap
@@ -29,8 +29,8 @@ public abstract class InlineAdHandle internal constructor(
     public val context: Context,
     public val handleFactory: InlineAdFactory,
     public val adConfig: AdConfig,
-    public val adSession: NativeAdBinder,
-    protected val mainScope: CoroutineScope,
+    @JvmField public val adSession: NativeAdBinder,
+    internal val mainScope: CoroutineScope,
     protected val ioScope: CoroutineScope
 ) {
     // replaces this handle once loading failed and a fallback config is present
@@ -40,8 +40,8 @@ public abstract class InlineAdHandle internal constructor(
      * into a container.
      */
     public val stateFlow: MutableStateFlow<Any> = MutableStateFlow(EmptySlotState)
-    private var state = UiState.AD_STATE_UNINITIALIZED
-    public var adViewRef: ViewRef? = null
+    internal var state = UiState.AD_STATE_UNINITIALIZED
+    public var adViewRef: WeakHolder<HostContainer>? = null
 
     init {
         // Runs during construction, so the main-thread check in setState decides whether the
@@ -124,7 +124,7 @@ public abstract class InlineAdHandle internal constructor(
             UiState.AD_STATE_LOADED -> {
                 if (populateHost) {
                     // Population runs on ioScope; attachLayout is not called on this path.
-                    ioScope.launch { populateAdContinuation(container) }
+                    ioScope.launch { populateAndShow(container) }
                 } else {
                     attachLayout(container)
                 }
@@ -191,7 +191,7 @@ public abstract class InlineAdHandle internal constructor(
         // The fallback is torn down first, since it owns the containers that were handed over to
         // it.
         fallbackHandle?.destroy()
-        adSession.adState?.destroy()
+        adSession.adState?.clear()
         adSession.adState = null
         adSession.loadJob?.cancel(null)
         adSession.loadJob = null
@@ -219,7 +219,7 @@ public abstract class InlineAdHandle internal constructor(
      *
      * Can be called on any thread.
      * */
-    private fun setState(newState: UiState) {
+    protected fun setState(newState: UiState) {
         // Captured as a lambda so that the same transition can run inline on the main thread or be
         // posted to mainScope.
         val update = {
@@ -285,7 +285,7 @@ public abstract class InlineAdHandle internal constructor(
         }
     }
 
-    private fun checkMainThread() {
+    internal fun checkMainThread() {
         check(Looper.getMainLooper() == Looper.myLooper()) { "this method can be called only on the main thread" }
     }
 

@@ -8,13 +8,14 @@ import androidx.compose.ui.platform.ComposeView
 import app.identity.SettingsRegistry
 import app.theme.AdTheme
 import com.google.android.gms.ads.nativead.NativeAd
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import loaded.LoadedNativeAd
 import logging.AdLog
 import nativeads.AdImage
-import setup.AdsSetup
+import app.registry.ActivityRegistry as AdsSetup
+import com.google.android.gms.ads.AdListener
 
 abstract class NativeAdBinder(
     @JvmField val adConfig: AdConfig,
@@ -26,13 +27,31 @@ abstract class NativeAdBinder(
   var bodyView: TextView? = null
 
   val colorState = AdLog
-  var adState: LoadedNativeAd? = null
+  @JvmField var adState: LoadedNativeAd? = null
 
   val configListener = ConfigurationListener(this)
 
   var bindJob: Job? = null
 
-  protected abstract fun bindNativeAd(nativeAd: NativeAd)
+  /** The job that asks the ads SDK for the ad; cancelled when the handle is destroyed. */
+  var loadJob: Job? = null
+
+  /** The texts of the bound ad (null until an ad is bound). */
+  var adData: AdData? = null
+
+  /** Receives the ads SDK's answer to the pending load. */
+  var adListener: AdListener? = null
+
+  /**
+   * Binds the loaded [nativeAd] (null for an ad the app renders itself from [adConfig]) and keeps
+   * its texts; [adState] is the bound ad afterwards.
+   */
+  fun update(nativeAd: NativeAd?) {
+    bindNativeAd(nativeAd)
+    adData = adState?.let { NativeAdData(it.contentState) }
+  }
+
+  protected abstract fun bindNativeAd(nativeAd: NativeAd?)
 
   abstract fun createAdView(context: Context): ViewHost
 

@@ -2,7 +2,7 @@ package ads.inline;
 
 import app.ui3.UiControllerAndroid;
 
-import params.ViewParams;
+import config.AdConfig;
 
 /**
  * Factory that never builds anything; both methods always return null.
@@ -22,7 +22,7 @@ public final class NullViewFactory implements ViewFactory {
       return null;
    }
 
-   public InlineAdHandle createView(UiControllerAndroid controller, ViewParams params) {
+   public InlineAdHandle createView(UiControllerAndroid controller, AdConfig params) {
       return null;
    }
 }

@@ -8,17 +8,19 @@ import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
-import app.flow2.KindedFlowCollector
+import android.content.res.Configuration
+import app.theme.AdTheme
 import app.image2.ImageViewLifecycleTarget
 import app.ui.screen.ScreenComposables
-import imageloading.ImageLoaderBuilder
+import coil.ImageLoader.Builder as ImageLoaderBuilder
 import imageloading.ImageLoaders
-import imagerequest.ImageRequestBuilder
-import imagesize.FixedSizeResolver
-import imagesize.ImageSize
-import imagesize.PixelDimension
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
+import coil.size.Size as ImageSize
+import coil.size.Dimension.Pixels as PixelDimension
 import kotlinx.coroutines.launch
-import refs.ObjectHolder
+import ref.WeakHolder as ObjectHolder
+import ads.inline.TouchDelegateUpdater as AdLayoutListener
+import ads.inline.UiState as AdLifecycleState
 import java.util.Objects
 
 internal suspend fun InlineAdHandle.populateAndShow(container: HostContainer) {
@@ -28,7 +30,7 @@ internal suspend fun InlineAdHandle.populateAndShow(container: HostContainer) {
 
     // Assumes the ad has already loaded; a null state fails here.
     val adState = session.adState!!
-    val content = adState.getContentState()
+    val content = adState.contentState
 
     val iconParent = w.findViewByIndex(R.id.ad_body)
     val composeView = w.findViewByIndex(R.id.ad_app_icon) as ComposeView
@@ -68,7 +70,7 @@ internal suspend fun InlineAdHandle.populateAndShow(container: HostContainer) {
     session.bindJob?.cancel(null)
     val dependencies = session.dependencies
     val flow = dependencies.primaryText
-    val bindJob = ScreenComposables.launchCollect(flow, session.scope, KindedFlowCollector(26, session, context))
+    val bindJob = ScreenComposables.launchCollect(flow, session.scope) { theme -> NativeAdBinder.applyTextColors(session, context, theme as AdTheme, (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) }
     session.bindJob = bindJob
 
     // Registered on the application context so night-mode changes recolor the text while the ad is
@@ -76,11 +78,11 @@ internal suspend fun InlineAdHandle.populateAndShow(container: HostContainer) {
     context.getApplicationContext().registerComponentCallbacks(session.configListener)
 
     if (mediaContainer != null) {
-        session.bindMedia(w, mediaContainer, adState.getImage())
+        session.bindMedia(w, mediaContainer, adState.footertImageState)
     } else {
         val mediaImageView = w.parentView as ImageView?
         if (mediaImageView != null) {
-            val imageModel = adState.getImage()
+            val imageModel = adState.footertImageState
             if (imageModel == null) {
                 mediaImageView.visibility = View.GONE
             } else {
@@ -107,9 +109,8 @@ internal suspend fun InlineAdHandle.populateAndShow(container: HostContainer) {
                     }
 
                     val request = ImageRequestBuilder(mediaImageView.getContext())
-                    request.data = uri
-                    request.target = ImageViewLifecycleTarget(mediaImageView)
-                    request.resetResolved()
+                    request.data(uri)
+                    request.target(mediaImageView)
 
                     val layoutParams = mediaImageView.getLayoutParams()
                     val width = layoutParams.width
@@ -119,8 +120,7 @@ internal suspend fun InlineAdHandle.populateAndShow(container: HostContainer) {
                         val height = layoutParams.height
                         if (height > 0) {
                             val constraints = ImageSize(PixelDimension(width), PixelDimension(height))
-                            request.sizeResolver = FixedSizeResolver(constraints)
-                            request.resetResolved()
+                            request.size(constraints)
                         }
                     }
 
@@ -183,45 +183,45 @@ internal suspend fun InlineAdHandle.populateAndShow(container: HostContainer) {
 
     Thread.currentThread().getName()
     mainScope.launch {
-        checkThread()
+        checkMainThread()
         // The launch may run after the handle is destroyed; in that case nothing is attached or
         // published.
         if (state != AdLifecycleState.AD_STATE_DESTROYED) {
-            hostRef = ObjectHolder(container)
+            adViewRef = ObjectHolder(container)
             val adBinder = adSession
             val loadedAd = adBinder.adState!!
-            loadedAd.registerView(w)
-            val loadedContent = loadedAd.getContentState()
-            if (container.isDestroyed) {
+            loadedAd.setCallback(w)
+            val loadedContent = loadedAd.contentState
+            if (container.attached) {
                 // A destroyed container never receives the view; the view is destroyed and the
                 // loaded event is still published.
                 w.destroy()
             } else {
                 // A container accepts only one ad view; a second show on the same container fails
                 // here.
-                if (container.adView != null) {
+                if (container.host != null) {
                     throw IllegalStateException("forbidden to call this method after a call to showAd")
                 }
-                container.adView = w
+                container.host = w
                 container.listener?.onAdViewSet(w)
                 // Fade the placeholder out and the ad view in.
                 val duration = container.resources.getInteger(2131427330)
-                val placeholder = container.placeholderView
+                val placeholder = container.view
                 if (placeholder != null) {
                     // The placeholder is removed only after its fade ends, so both views
                     // cross-fade over the same duration.
                     placeholder.animate().alpha(0.0f).setDuration(duration.toLong())
                         .withEndAction { container.removeView(placeholder) }.start()
-                    container.placeholderView = null
+                    container.view = null
                 }
-                container.addView(container.adView!!.hostView)
+                container.addView(container.host!!.hostView)
                 // Starts fully transparent so the fade-in below runs from zero to one.
                 w.hostView.alpha = 0.0f
                 w.hostView.animate().alpha(1.0f).setDuration(duration.toLong()).start()
             }
             val event = AdContentLoaded(loadedContent)
             Objects.toString(event)
-            contentState.value = event
+            stateFlow.value = event
             Thread.currentThread().getName()
         }
     }

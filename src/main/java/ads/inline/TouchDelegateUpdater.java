@@ -5,7 +5,7 @@ import android.view.TouchDelegate;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import refs.WeakHolder;
+import ref.WeakHolder;
 
 /**
  * Keeps the host view's touch delegate sized to the host whenever layout changes.

@@ -2,7 +2,7 @@ package ads.inline;
 
 import app.ui3.UiControllerAndroid;
 
-import params.ViewParams;
+import config.AdConfig;
 
 /**
  * Creates inline ad views and their hosts; implementations may return null.
@@ -10,5 +10,5 @@ import params.ViewParams;
 public interface ViewFactory {
    Hostable createHost(UiControllerAndroid controller, InlineAdHandle view, boolean flag);
 
-   InlineAdHandle createView(UiControllerAndroid controller, ViewParams params);
+   InlineAdHandle createView(UiControllerAndroid controller, AdConfig params);
 }

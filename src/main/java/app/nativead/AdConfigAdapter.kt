@@ -2,13 +2,13 @@ package app.nativead
 
 import ads.inline.AdContentState
 import ads.inline.ViewHost
-import app.nativeads.AdFooterState
-import app.screen3.BaseScreenState
+import nativeads.AdImage as AdFooterState
+import loaded.LoadedNativeAd
 import config.AdConfig
 
 internal class AdConfigAdapter constructor(
     private val adConfig: AdConfig,
-) : BaseScreenState(25) {
+) : LoadedNativeAd {
 
     /**
      * adItems is always null, so images is always null too.

@@ -8,9 +8,9 @@ import ads.inline.UiState;
 
 import app.ads.inline.InlineAdFactory;
 
-import dispatchers.CoroutineDispatcher;
+import config.AdConfig;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LoadedAdController extends InlineAdHandle {
 
@@ -26,7 +26,7 @@ public final class LoadedAdController extends InlineAdHandle {
         setState(UiState.AD_STATE_LOADED);
     }
 
-    public LoadedAdController(Context context, InlineAdFactory adFactory, CoroutineScope scope, NativeAdBinder binder, CoroutineDispatcher dispatcher, CoroutineDispatcher secondDispatcher) {
+    public LoadedAdController(Context context, InlineAdFactory adFactory, AdConfig scope, NativeAdBinder binder, CoroutineScope dispatcher, CoroutineScope secondDispatcher) {
         super(context, adFactory, scope, binder, dispatcher, secondDispatcher);
     }
 }

@@ -11,9 +11,9 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import config.AdConfig;
 
-import dispatchers.CoroutineDispatcher;
+import app.registry.ActivityRegistry;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Binds a [NativeAd] to the inline ad host.
@@ -31,10 +31,10 @@ public final class NativeAdLoader extends NativeAdBinder {
     public final void bindNativeAd(NativeAd ad) {
         // The passed ad is not read here; only a new state built from the config replaces any
         // earlier one.
-        this.adState = new AdState(this.adConfig);
+        this.adState = new AdConfigAdapter(this.adConfig);
     }
 
-    public NativeAdLoader(CoroutineScope scope, AdConfig adConfig, CoroutineDispatcher dispatcher, SettingsRegistry settingsRegistry) {
-        super(scope, adConfig, dispatcher, settingsRegistry);
+    public NativeAdLoader(AdConfig adConfig, ActivityRegistry activityRegistry, CoroutineScope scope, SettingsRegistry settingsRegistry) {
+        super(adConfig, activityRegistry, scope, settingsRegistry);
     }
 }

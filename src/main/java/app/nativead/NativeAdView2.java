@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import ads.inline.ViewHost;
 
@@ -165,7 +165,7 @@ public final class NativeAdView2 implements ViewHost {
      * views.
      */
     @Override
-    public final D_2 getLifecycleOwner() {
+    public final LifecycleOwner getLifecycleOwner() {
         return null;
     }
 

@@ -2,17 +2,18 @@ package app.ads.inline
 
 import android.content.Context
 import app.addescriptor.CustomAdDescriptor
-import app.adregistry.AdRegistry
+import app.registry.ActivityRegistry as AdRegistry
 import config.AdConfig as InlineAdConfig
-import app.customads.CustomAdLoader
-import app.customads.CustomAdRenderer
+import app.nativead.LoadedAdController as CustomAdLoader
+import app.nativead.NativeAdLoader as CustomAdRenderer
 import app.identity.SettingsRegistry
 import ads.inline.InlineAdInitDescriptor
 import app.nativead.LoadedAdController
 import app.nativeads.NativeAdLoader
 import app.nativeads.NativeAdRenderer
 import app.nativeads.ProductState
-import fj.E_2
+import kotlinx.coroutines.CoroutineScope as E_2
+import ads.inline.InlineAdHandle
 
 class InlineAdFactory(
     private val context: Context,
@@ -21,7 +22,7 @@ class InlineAdFactory(
     private val mainDispatcher: E_2,
     private val sessionState: SettingsRegistry
 ) {
-    fun createAd(inlineAdConfig: InlineAdConfig): LoadedAdController {
+    fun createAd(inlineAdConfig: InlineAdConfig): InlineAdHandle {
         // The cast throws ClassCastException when the config carries any other init descriptor
         // type, before the class check below runs.
         val initDescriptor =
@@ -44,10 +45,10 @@ class InlineAdFactory(
 
             CustomAdDescriptor::class -> {
                 val impl = CustomAdRenderer(
-                    adModel = inlineAdConfig,
-                    adRegistry = adRegistry,
-                    ioDispatcher = ioDispatcher,
-                    sessionState = sessionState,
+                    inlineAdConfig,
+                    adRegistry,
+                    ioDispatcher,
+                    sessionState,
                 )
                 CustomAdLoader(context, this, inlineAdConfig, impl, ioDispatcher, mainDispatcher)
             }
