@@ -1,6 +1,6 @@
 package app.ads.inline2;
 
-import ads.inline.InlineAd;
+import ads.inline.AdDescriptor;
 import java.util.List;
 
 /**
@@ -13,7 +13,7 @@ public final class PrefsRepository extends AdItemFactory {
         this.sources = adFactories.factories;
     }
     @Override
-    public AdSession createSession(InlineAd ad) {
+    public AdSession createSession(AdDescriptor ad) {
         for (Object o : sources) {
             // Every element must be an AdItemFactory, or the cast throws.
             AdItemFactory source = (AdItemFactory) o;
