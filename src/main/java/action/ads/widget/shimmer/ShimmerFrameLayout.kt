@@ -10,10 +10,10 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-import app.panels.SearchResultsScreenArgument
+import com.telmeto.R
 
 import ui.theme.dimens.ColorAttributesReader
-import ui.theme.dimens.ConfigValueReader
+import ui.theme.dimens.DimensConfig
 import ui.theme.dimens.FirstDimensionHolder
 import ui.theme.dimens.ShimmerDrawable
 
@@ -44,7 +44,7 @@ class ShimmerFrameLayout : FrameLayout {
 
         val typedArray =
             context.obtainStyledAttributes(
-                attrs, SearchResultsScreenArgument.attributes,
+                attrs, R.styleable.ShimmerFrameLayout,
                 0, 0
             )
 
@@ -64,7 +64,7 @@ class ShimmerFrameLayout : FrameLayout {
         }
     }
 
-    fun setShimmer(shimmer: ConfigValueReader?) {
+    fun setShimmer(shimmer: DimensConfig?) {
         requireNotNull(shimmer) { "Given null shimmer" }
         val drawable = shimmerDrawable
         drawable.shimmer = shimmer
