@@ -5,7 +5,6 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
-import app.identity.SettingsRegistry
 import app.theme.AdTheme
 import com.google.android.gms.ads.nativead.NativeAd
 import androidx.core.content.ContextCompat as ColorCompat
@@ -21,7 +20,7 @@ abstract class NativeAdBinder(
     @JvmField val adConfig: AdConfig,
     extra: AdsSetup,
     val scope: CoroutineScope,
-    val dependencies: SettingsRegistry,
+    val dependencies: AdThemeSource,
 ) {
   var headlineView: TextView? = null
   var bodyView: TextView? = null

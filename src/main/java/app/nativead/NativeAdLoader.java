@@ -5,7 +5,7 @@ import android.content.Context;
 import ads.inline.NativeAdBinder;
 import ads.inline.ViewHost;
 
-import app.identity.SettingsRegistry;
+import ads.inline.AdThemeSource;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -34,7 +34,7 @@ public final class NativeAdLoader extends NativeAdBinder {
         this.adState = new AdConfigAdapter(this.adConfig);
     }
 
-    public NativeAdLoader(AdConfig adConfig, ActivityRegistry activityRegistry, CoroutineScope scope, SettingsRegistry settingsRegistry) {
+    public NativeAdLoader(AdConfig adConfig, ActivityRegistry activityRegistry, CoroutineScope scope, AdThemeSource settingsRegistry) {
         super(adConfig, activityRegistry, scope, settingsRegistry);
     }
 }

@@ -4,7 +4,7 @@ import ads.inline.AdContentState
 import ads.inline.NativeAdBinder
 import ads.inline.ViewHost
 import android.content.Context
-import app.identity.SettingsRegistry
+import ads.inline.AdThemeSource
 import app.nativead.NativeAdView2
 import app.registry.ActivityRegistry
 import com.google.android.gms.ads.nativead.NativeAd
@@ -21,7 +21,7 @@ class NativeAdRenderer(
     adModel: AdConfig,
     adRegistry: ActivityRegistry,
     ioDispatcher: CoroutineScope,
-    sessionState: SettingsRegistry,
+    sessionState: AdThemeSource,
 ) : NativeAdBinder(adModel, adRegistry, ioDispatcher, sessionState) {
 
     override fun bindNativeAd(nativeAd: NativeAd?) {

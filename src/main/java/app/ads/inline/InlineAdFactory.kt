@@ -6,7 +6,7 @@ import app.registry.ActivityRegistry as AdRegistry
 import config.AdConfig as InlineAdConfig
 import app.nativead.LoadedAdController as CustomAdLoader
 import app.nativead.NativeAdLoader as CustomAdRenderer
-import app.identity.SettingsRegistry
+import ads.inline.AdThemeSource
 import ads.inline.InlineAdInitDescriptor
 import app.nativead.LoadedAdController
 import app.nativeads.NativeAdLoader
@@ -20,7 +20,7 @@ class InlineAdFactory(
     private val adRegistry: AdRegistry,
     private val ioDispatcher: E_2,
     private val mainDispatcher: E_2,
-    private val sessionState: SettingsRegistry
+    private val sessionState: AdThemeSource
 ) {
     fun createAd(inlineAdConfig: InlineAdConfig): InlineAdHandle {
         // The cast throws ClassCastException when the config carries any other init descriptor
