@@ -1,9 +1,12 @@
 package ads.inline
 
 import action.ads.widget.shimmer.ShimmerFrameLayout
+import android.graphics.Color
 import android.os.Looper
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.ads.inline.InlineAdFactory
+import app.nativeads.NativeAdRenderer
 import app.nativeads.ProductState
 import app.registry.ActivityRegistry
 import app.theme.AdTheme
@@ -63,5 +66,31 @@ class InlineAdHandleTest {
         handle.destroy()
         assertNull(handle.adSession.adListener)
         assertThrows(IllegalStateException::class.java) { handle.showAd(HostContainer(context), true, true) }
+    }
+
+    @Test
+    fun textColorsFollowTheThemeAndNightModeOnlyForSystem() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val themes = object : AdThemeSource {
+            override val primaryText = MutableStateFlow(AdTheme.SYSTEM)
+        }
+        val config = AdConfig(InlineAdInitDescriptor(ProductState::class, R.layout.inline_ad_placeholder), InlineAdUnitId("u"), AdViewRecycler { })
+        val binder = NativeAdRenderer(config, ActivityRegistry(), scope, themes)
+        binder.headlineView = TextView(context)
+        binder.bodyView = TextView(context)
+        val gray = context.getColor(android.R.color.darker_gray)
+
+        NativeAdBinder.applyTextColors(binder, context, AdTheme.LIGHT, true)
+        assertEquals(Color.BLACK, binder.headlineView!!.currentTextColor)
+        assertEquals(gray, binder.bodyView!!.currentTextColor)
+
+        NativeAdBinder.applyTextColors(binder, context, AdTheme.DARK, false)
+        assertEquals(Color.WHITE, binder.bodyView!!.currentTextColor)
+
+        NativeAdBinder.applyTextColors(binder, context, AdTheme.SYSTEM, true)
+        assertEquals(Color.WHITE, binder.headlineView!!.currentTextColor)
+        NativeAdBinder.applyTextColors(binder, context, AdTheme.SYSTEM, false)
+        assertEquals(Color.BLACK, binder.headlineView!!.currentTextColor)
+        assertEquals(gray, binder.bodyView!!.currentTextColor)
     }
 }
