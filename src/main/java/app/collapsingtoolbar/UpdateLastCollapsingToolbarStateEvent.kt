@@ -1,6 +1,6 @@
 package app.collapsingtoolbar
 
-import app.feed.render.ProtoWriter
+import app.feed.render.ViewEvent as ProtoWriter
 
 /**
  * Carries a complete toolbar state to replace the last stored one.

@@ -1,7 +1,7 @@
 package app.feed
 
 import androidx.compose.foundation.lazy.grid.LazyGridState
-import app.flow2.KindedFlowCollector
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -16,6 +16,6 @@ class FeedStateCollector(
      */
     override suspend fun invoke(coroutineScope: CoroutineScope): Nothing {
         // Each emission is handed to a collector of kind 6 that holds the scope and grid state.
-        scrollToTop.collect(KindedFlowCollector(6, scope, state))
+        scrollToTop.collect { scope.launch(block = FeedScrollToTopCoroutine(state)) }
     }
 }

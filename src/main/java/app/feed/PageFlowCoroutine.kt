@@ -1,9 +1,12 @@
 package app.feed
 
-import app.flow2.KindedFlowCollector
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
 
-suspend fun PageFlowCoroutine(flow: ij.m0, collector: kj.c_2, pageState: L7.x_2) {
+suspend fun PageFlowCoroutine(flow: SharedFlow<Unit>, collector: CoroutineScope, pageState: LazyStaggeredGridState) {
     // Each value of flow is handed to collector by a KindedFlowCollector of kind 5, which also
     // holds pageState.
-    flow.collect(KindedFlowCollector(5, collector, pageState))
+    flow.collect { collector.launch { PageCountCollector(pageState) } }
 }

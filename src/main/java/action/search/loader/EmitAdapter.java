@@ -3,19 +3,19 @@ package action.search.loader;
 import app.feed.UpdateLastScrollStateEvent;
 import app.collapsingtoolbar.UpdateLastCollapsingToolbarStateEvent;
 import pager.UpdateLastPagerStateEvent;
-import purchase.w_2;
-import purchase.x_2;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
 import java.util.Objects;
-import xh.B_2;
+import kotlin.Unit;
 
 /**
  * Forwards one kind of state event to the collector, selected by mode.
  */
-public final class EmitAdapter implements Lh.k_2 {
+public final class EmitAdapter implements kotlin.jvm.functions.Function1 {
     public final int mode;
-    public final x_2 collector;
+    public final ProducerScope collector;
 
-    public EmitAdapter(x_2 collector, int mode) {
+    public EmitAdapter(ProducerScope collector, int mode) {
         this.mode = mode;
         this.collector = collector;
     }
@@ -29,22 +29,22 @@ public final class EmitAdapter implements Lh.k_2 {
             case 0: {
                 UpdateLastScrollStateEvent event = (UpdateLastScrollStateEvent) it;
                 Objects.toString(event);
-                ((w_2) this.collector).k(event);
-                return B_2.a;
+                ((SendChannel) this.collector).offer(event);
+                return Unit.INSTANCE;
             }
             case 1: {
                 UpdateLastCollapsingToolbarStateEvent event = (UpdateLastCollapsingToolbarStateEvent) it;
                 Objects.toString(event);
-                ((w_2) this.collector).k(event);
-                return B_2.a;
+                ((SendChannel) this.collector).offer(event);
+                return Unit.INSTANCE;
             }
             // Any mode other than 0 or 1 is treated as pager-state events.
             default: {
                 // The cast must match the mode chosen at construction, or this throws.
                 UpdateLastPagerStateEvent event = (UpdateLastPagerStateEvent) it;
                 Objects.toString(event);
-                ((w_2) this.collector).k(event);
-                return B_2.a;
+                ((SendChannel) this.collector).offer(event);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,17 +1,17 @@
 package action.search.loader
 
-import purchase.CustomerInfoValue
+import kotlinx.coroutines.channels.ProducerScope
 
 import events.Action
 
-import producers.ProducerSupport
+import kotlinx.coroutines.channels.awaitClose
 
 /** Registers a listener on [holder] that emits into [flow] and clears it once [flow] is closed. */
-public suspend fun SuspendCollectLambda(holder: Action, flow: CustomerInfoValue) {
+public suspend fun SuspendCollectLambda(holder: Action, flow: ProducerScope<Any?>) {
     // The adapter must be set as the listener before awaiting, or no values reach the flow.
     val emitadapter = EmitAdapter(flow, 0)
     holder.listener = emitadapter
-    val lambdadispatcher = LambdaDispatcher(holder, 0)
+    val lambdadispatcher = { holder.listener = null }
     // Suspends until the flow closes, then case 0 sets the listener back to null.
-    ProducerSupport.awaitClose(flow, lambdadispatcher)
+    flow.awaitClose(lambdadispatcher)
 }

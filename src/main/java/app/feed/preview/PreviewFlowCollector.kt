@@ -1,21 +1,25 @@
 package app.feed.preview
 
 import action.search.loader.EmitAdapter
-import callbacks.HolderCallback
-import flows.FlowOperations
-import purchase.CustomerInfoValue
+import app.feed.preview.ItemStateHolder as FeedContentPreviewViewSpecsStateHolder
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 
 class PreviewFlowCollector(
     private val holder:  FeedContentPreviewViewSpecsStateHolder
-)  {
+) : suspend (ProducerScope<Any?>) -> Unit {
+
+    /** The compiled suspend-lambda form `ItemStateHolder` calls; the continuation is not kept. */
+    constructor(holder: FeedContentPreviewViewSpecsStateHolder, completion: Continuation<*>?) : this(holder)
 
     // Publishes an adapter for this scope on the holder, then collects the scope into the holder.
-    suspend operator fun invoke(scope: CustomerInfoValue) {
+    override suspend fun invoke(scope: ProducerScope<Any?>) {
         // The adapter is set on the holder before collection starts, so the holder has a state
         // while the scope emits.
-        val state=   EmitAdapter(scope, 2)
+        val state=   EmitAdapter(scope, 0)
         holder.currentState=state
-        FlowOperations.collectWith(scope, HolderCallback(holder, 15))
+        scope.awaitClose { holder.currentState = null }
     }
 
 }
