@@ -14,4 +14,9 @@ sealed class ResourceModel {
     /** Text for accessibility; null unless the kind carries one. */
     open val contentDescription: String?
         get() = null
+
+    companion object {
+        /** The resource of an empty image: a drawable resource holding no drawable. */
+        val EMPTY: ResourceModel = DrawableAndroidResource(null)
+    }
 }

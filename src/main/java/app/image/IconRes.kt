@@ -10,4 +10,15 @@ interface IconRes {
     val id: String
     val contentDescription: String?
     val tintColorToken: ColorToken?
+    /** The size the image asks to be shown at; null lets the layout decide. */
+    val imageSize: ImageSize?
+
+    /**
+     * Decompiled Java reaches the image factory as `IconRes.Companion` (its compiled companion is
+     * [ImageFactory]); this field hands it the factory object.
+     */
+    companion object Factory {
+        @JvmField
+        val Companion: ImageFactory = ImageFactory
+    }
 }

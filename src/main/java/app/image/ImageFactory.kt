@@ -1,6 +1,6 @@
 package app.image
 
-import action.resource.Resource
+import action.resource.ResourceModel as Resource
 import imaging.createImage
 import initializers.ValueInitializer
 import kotlinx.serialization.InternalSerializationApi
@@ -11,6 +11,10 @@ import kotlin.reflect.KClass
 
 object ImageFactory {
     val EMPTY_RESOURCE = ImageResource.EMPTY
+
+    /** The icon a render shows by default (DefaultImageProviderFactory): the empty resource. */
+    @JvmField
+    val defaultIcon: IconRes = EMPTY_RESOURCE
 
     fun request(
         model: Any,

@@ -1,6 +1,6 @@
 package app.image
 
-import action.resource.Resource
+import action.resource.ResourceModel as Resource
 import action.resource.ResourceModel
 import app.theme.ColorToken
 import kotlinx.serialization.InternalSerializationApi
@@ -10,7 +10,7 @@ import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.Serializable
 import kotlin.reflect.KClass
 
-@Serializable
+@Serializable(with = ImageResourceSerializer::class)
 data class ImageResource(
     val resource: Resource,
     override val contentDescription: String?,
@@ -25,12 +25,7 @@ data class ImageResource(
          * can be written.
          */
         val serializers: Array<KSerializer<*>?> = arrayOf(
-            SealedClassSerializer(
-                "action.resource.Resource",
-                Resource::class,
-                arrayOf<KClass<out Resource>>(ResourceModel::class),
-                arrayOf<KSerializer<out Resource>>(ResourceModel.serializer())
-            ),
+            ResourceModel.serializer(),
             null,
             null,
             PolymorphicSerializer(ColorToken::class)

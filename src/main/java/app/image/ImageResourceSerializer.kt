@@ -2,7 +2,7 @@
 
 package app.image
 
-import action.resource.Resource
+import action.resource.ResourceModel as Resource
 import app.theme.ColorToken
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
