@@ -31,6 +31,26 @@ object ImageFactory {
         contentDescription: String? = model.contentDescription
     ): ImageRequest = createImage(model, contentDescription, null)
 
+    /*
+     * `request` with defaults in the compiled form decompiled Java calls (`request$default` under
+     * the names its callers give): bit 1 of [mask] drops the description, bit 2 the options.
+     */
+    @JvmStatic
+    fun from(factory: ImageFactory, model: Any, contentDescription: String?, options: RequestOptions?, mask: Int): ImageRequest =
+        factory.request(
+            model,
+            if (mask and 2 != 0) null else contentDescription,
+            if (mask and 4 != 0) null else options
+        )
+
+    @JvmStatic
+    fun createWithLabel(factory: ImageFactory, model: Any, contentDescription: String?, mask: Int): ImageRequest =
+        from(factory, model, contentDescription, null, mask)
+
+    @JvmStatic
+    fun buildIcon(factory: ImageFactory, model: Any, contentDescription: String?, mask: Int): ImageRequest =
+        from(factory, model, contentDescription, null, mask)
+
     val lazySerializer by lazy(ValueInitializer(12))
 
     private val lazyResourceOnlySerializer by lazy(ValueInitializer(13))
