@@ -3,7 +3,7 @@ package app.lifecycle
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import ads.inline.UiUtils
+import ads.inline.ActivityCallbacks as UiUtils
 
 /**
  * Forwards selected activity lifecycle events from the whole application to the listener. The
