@@ -7,7 +7,7 @@ import app.ads.inline.InlineAdFactory
 import app.lifecycle.ActivityLifecycleForwarder
 import app.ui3.UiControllerAndroid
 import callbacks.KindedCallback
-import nativeads.NativeAdFormat
+import ads.inline.InlineAdUnitId as NativeAdFormat
 import registry.ActivityAd
 import setup.AdsSetup
 import java.util.ArrayList
@@ -27,7 +27,7 @@ class AdLoader(
 
     override fun createView(controller: UiControllerAndroid, adConfig: AdConfig): InlineAdHandle {
         val handler = adConfig.format as NativeAdFormat
-        val participant = factory.create(adConfig)
+        val participant = factory.createAd(adConfig)
         // Loading starts as soon as the handle exists, before any host asks for it.
         participant.requestLoad()
 
