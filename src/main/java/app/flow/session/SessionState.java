@@ -1,14 +1,14 @@
 package app.flow.session;
 
-import api.ApiClient;
+import app.timer.ApiClient;
 
-import fj.E_2;
-import fj.G_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
-import app.flow12.p0_2;
-import app.flow12.q0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-import app.render4.LazyFactory;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 /**
  * Per-session state: an API client, a scope, a mutex and six update streams.
@@ -17,39 +17,39 @@ public final class SessionState {
 
     public final ApiClient apiClient;
 
-    public final E_2 scope;
+    public final CoroutineScope scope;
 
-    public final oj.c_2 mutex;
+    public final kotlinx.coroutines.sync.Mutex mutex;
 
-    public final p0_2 firstUpdates;
+    public final MutableSharedFlow firstUpdates;
 
-    public final p0_2 secondUpdates;
+    public final MutableSharedFlow secondUpdates;
 
-    public final p0_2 thirdUpdates;
+    public final MutableSharedFlow thirdUpdates;
 
-    public final p0_2 fourthUpdates;
+    public final MutableSharedFlow fourthUpdates;
 
-    public final p0_2 fifthUpdates;
+    public final MutableSharedFlow fifthUpdates;
 
-    public final p0_2 sixthUpdates;
+    public final MutableSharedFlow sixthUpdates;
 
-    public SessionState(ApiClient apiClient, E_2 scope) {
+    public SessionState(ApiClient apiClient, CoroutineScope scope) {
         this.apiClient = apiClient;
         this.scope = scope;
-        this.mutex = oj.d_2.a();
+        this.mutex = kotlinx.coroutines.sync.MutexKt.Mutex(false);
         // Each stream is built with the same arguments, 1 and 0, so they share one setup.
-        this.firstUpdates = q0_2.b(1, 0, null, 6);
-        this.secondUpdates = q0_2.b(1, 0, null, 6);
-        this.thirdUpdates = q0_2.b(1, 0, null, 6);
-        this.fourthUpdates = q0_2.b(1, 0, null, 6);
-        this.fifthUpdates = q0_2.b(1, 0, null, 6);
-        this.sixthUpdates = q0_2.b(1, 0, null, 6);
+        this.firstUpdates = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
+        this.secondUpdates = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
+        this.thirdUpdates = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
+        this.fourthUpdates = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
+        this.fifthUpdates = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
+        this.sixthUpdates = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
     }
 
     /**
      * Starts NetworkUptimeEmitter in the session scope; it runs until that scope is cancelled.
      */
     public final void launch(LazyFactory lazyFactory) {
-        G_2.B(this.scope, null, null, new NetworkUptimeEmitter(this, lazyFactory, null), 3);
+        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NetworkUptimeEmitter(this, lazyFactory, null));
     }
 }
