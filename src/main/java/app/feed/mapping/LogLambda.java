@@ -1,10 +1,10 @@
 package app.feed.mapping;
 
-import app.remote.session.Session;
+import app.remote.session.SessionLogs;
 
-import app.settings7.SettingsLogger;
+import app.settings7.Logger;
 
-import app.render4.F_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,7 +16,7 @@ import logs.LogUtils;
 /**
  * Suspend step that forwards each string to LogUtils.logMessage.
  */
-public final class LogLambda extends SuspendLambda implements Function2 {
+public final class LogLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
 
     public LogLambda(int arity, Continuation completion) {
@@ -36,9 +36,9 @@ public final class LogLambda extends SuspendLambda implements Function2 {
 
     public final Object invokeSuspend(Object result) {
         // F_2.r handles the resume result before logging; do not reorder.
-        F_2.r(result);
+        ResultKt.throwOnFailure(result);
         String str = (String) this.input;
-        SettingsLogger settingsLogger = Session.LOG;
+        Logger settingsLogger = SessionLogs.TAG;
         LogUtils.logMessage(str);
         settingsLogger.getClass();
         return Unit.INSTANCE;

@@ -2,9 +2,9 @@ package app.feed.mapping;
 
 import app.network.model.NetworkContent;
 
-import app.remote.session.Session;
+import app.remote.session.SessionLogs;
 
-import app.render4.F_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend step run for each NetworkContent; it reads the input and Session.LOG but takes no
  * visible action with either.
  */
-public final class SetupCoroutine extends SuspendLambda implements Function2 {
+public final class SetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
 
     public SetupCoroutine(int arity, Continuation completion) {
@@ -35,9 +35,9 @@ public final class SetupCoroutine extends SuspendLambda implements Function2 {
 
     public final Object invokeSuspend(Object result) {
         // F_2.r is called on the resume result before the input is read.
-        F_2.r(result);
+        ResultKt.throwOnFailure(result);
         NetworkContent networkContent = (NetworkContent) this.input;
-        Session.LOG.getClass();
+        SessionLogs.TAG.getClass();
         return Unit.INSTANCE;
     }
 }
