@@ -1,9 +1,8 @@
 package app.flow14;
 
-import localpool.DurationUnit;
-import localpool.PoolConfig;
-import localpool.PoolSettings;
-import proxy.TextAlign;
+import kotlin.time.DurationUnit;
+import kotlin.time.Duration;
+import kotlin.time.DurationKt;
 
 /**
  * Holds shared defaults; EXPIRY is computed once, when the class is first loaded.
@@ -17,8 +16,8 @@ public final class Defaults
         Defaults instance = new Defaults();
         INSTANCE = instance;
 
-        PoolSettings settings = PoolConfig.settings;
+        Duration.Companion settings = Duration.Companion;
         // Expiry span of 24 hours.
-        EXPIRY = TextAlign.of(24, DurationUnit.HOURS);
+        EXPIRY = DurationKt.toDuration(24, DurationUnit.HOURS);
     }
 }

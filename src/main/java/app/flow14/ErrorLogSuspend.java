@@ -2,15 +2,15 @@ package app.flow14;
 
 import app.feed.render.FeedRenderUtilsKt;
 import app.remoteconfig.AppUpdateMinimumAllowedAppVersionParam;
-import app.render4.ResultUtils;
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.Objects;
 
-public final class ErrorLogSuspend extends SuspendLambda implements Function2 {
+public final class ErrorLogSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final AppUpdateMinimumAllowedAppVersionParam source;
 
@@ -42,7 +42,7 @@ public final class ErrorLogSuspend extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result carries a failure, so the body below only runs on
         // success.
-        ResultUtils.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         Object obj2 = this.value;
         // Both results are discarded; the body only formats the param key and the received value.
         FeedRenderUtilsKt.quote(this.source.key);

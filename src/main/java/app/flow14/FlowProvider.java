@@ -1,13 +1,13 @@
 package app.flow14;
 
-import app.flow12.FlowSource;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Exposes a flow source; the shared defaults are reachable through DEFAULT.
  */
 public interface FlowProvider
 {
-    FlowSource getFlow();
+    SharedFlow getFlow();
 
     public static final Defaults DEFAULT = Defaults.INSTANCE;
 }

@@ -1,31 +1,31 @@
 package app.flow14;
 
-import app.coroutines.Continuation2;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.SuspendLambda;
-import app.core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import app.feed.render.FeedRenderUtilsKt;
-import app.render4.ResultKt;
+import kotlin.ResultKt;
 import app.remoteconfig.ImageHostNameParam;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.Objects;
 
 /**
  * Suspend lambda that reads each collected value together with the image host name parameter key.
  */
-public final class LogCollectLambda1 extends SuspendLambda implements Function2 {
+public final class LogCollectLambda1 extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ImageHostNameParam source;
 
     public Object value;
 
-    public LogCollectLambda1(ImageHostNameParam source, Continuation2 completion) {
+    public LogCollectLambda1(ImageHostNameParam source, Continuation completion) {
         super(2, completion);
         this.source = source;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // A fresh lambda per call, so concurrent collections never share the captured value.
         LogCollectLambda1 lambda = new LogCollectLambda1(this.source, completion);
         lambda.value = value;
@@ -36,7 +36,7 @@ public final class LogCollectLambda1 extends SuspendLambda implements Function2 
     public final Object invoke(Object t, Object continuation) {
         // Each invocation goes through create, which binds the value to a new instance before it
         // runs.
-        LogCollectLambda1 lambda = (LogCollectLambda1) create(t, (Continuation2) continuation);
+        LogCollectLambda1 lambda = (LogCollectLambda1) create(t, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;

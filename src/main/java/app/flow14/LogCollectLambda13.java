@@ -1,24 +1,24 @@
 package app.flow14;
 
-import app.coroutines.Continuation2;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.SuspendLambda;
-import app.core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import app.feed.render.FeedRenderUtilsKt;
 import app.remoteconfig.AccountSignInAppleEnabledParam;
-import app.render4.ResultKt;
-import functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 import java.util.Objects;
 
 /**
  * Suspend lambda that reads each collected value with the account sign in with Apple enabled
  * parameter key.
  */
-public final class LogCollectLambda13 extends SuspendLambda implements Function2 {
+public final class LogCollectLambda13 extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object t, Object continuation) {
         // Each call runs on a new instance from create, bound to its own value.
-        LogCollectLambda13 lambda = (LogCollectLambda13) create(t, (Continuation2) continuation);
+        LogCollectLambda13 lambda = (LogCollectLambda13) create(t, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
@@ -27,13 +27,13 @@ public final class LogCollectLambda13 extends SuspendLambda implements Function2
     public final AccountSignInAppleEnabledParam source;
     public Object value;
 
-    public LogCollectLambda13(AccountSignInAppleEnabledParam source, Continuation2 completion) {
+    public LogCollectLambda13(AccountSignInAppleEnabledParam source, Continuation completion) {
         super(2, completion);
         this.source = source;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Only the source parameter is copied into the new lambda.
         LogCollectLambda13 lambda = new LogCollectLambda13(this.source, completion);
         lambda.value = value;

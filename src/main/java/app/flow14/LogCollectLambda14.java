@@ -1,23 +1,23 @@
 package app.flow14;
 
-import app.coroutines.Continuation2;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.SuspendLambda;
-import app.core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import app.feed.render.FeedRenderUtilsKt;
 import app.remoteconfig.TestingParam;
-import app.render4.ResultKt;
-import functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 import java.util.Objects;
 
 /**
  * Suspend lambda that reads each collected value together with the testing parameter key.
  */
-public final class LogCollectLambda14 extends SuspendLambda implements Function2 {
+public final class LogCollectLambda14 extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object t, Object continuation) {
         // Routed through create so no two calls share an instance or a value.
-        LogCollectLambda14 lambda = (LogCollectLambda14) create(t, (Continuation2) continuation);
+        LogCollectLambda14 lambda = (LogCollectLambda14) create(t, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
@@ -26,13 +26,13 @@ public final class LogCollectLambda14 extends SuspendLambda implements Function2
     public final TestingParam source;
     public Object value;
 
-    public LogCollectLambda14(TestingParam source, Continuation2 completion) {
+    public LogCollectLambda14(TestingParam source, Continuation completion) {
         super(2, completion);
         this.source = source;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // New lambda per value; the source parameter is the shared part.
         LogCollectLambda14 lambda = new LogCollectLambda14(this.source, completion);
         lambda.value = value;

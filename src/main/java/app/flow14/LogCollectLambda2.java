@@ -1,24 +1,24 @@
 package app.flow14;
 
-import app.coroutines.Continuation2;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.SuspendLambda;
-import app.core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import app.feed.render.FeedRenderUtilsKt;
 import app.remoteconfig.AccountBackendEnabledParam;
-import app.render4.ResultKt;
-import functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 import java.util.Objects;
 
 /**
  * Suspend lambda that reads each collected value alongside the account backend enabled parameter
  * key.
  */
-public final class LogCollectLambda2 extends SuspendLambda implements Function2 {
+public final class LogCollectLambda2 extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object t, Object continuation) {
         // Goes through create so the value is bound to a new instance, not to this shared one.
-        LogCollectLambda2 lambda = (LogCollectLambda2) create(t, (Continuation2) continuation);
+        LogCollectLambda2 lambda = (LogCollectLambda2) create(t, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
@@ -28,13 +28,13 @@ public final class LogCollectLambda2 extends SuspendLambda implements Function2 
 
     public Object value;
 
-    public LogCollectLambda2(AccountBackendEnabledParam source, Continuation2 completion) {
+    public LogCollectLambda2(AccountBackendEnabledParam source, Continuation completion) {
         super(2, completion);
         this.source = source;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Copies only the source; the value is set per call, so instances are never reused across
         // values.
         LogCollectLambda2 lambda = new LogCollectLambda2(this.source, completion);

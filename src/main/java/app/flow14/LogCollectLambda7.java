@@ -1,24 +1,24 @@
 package app.flow14;
 
-import app.coroutines.Continuation2;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.SuspendLambda;
-import app.core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import app.feed.render.FeedRenderUtilsKt;
 import app.remoteconfig.RewardAdsUnlockWallpaperOnFailureParam;
-import app.render4.ResultKt;
-import functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 import java.util.Objects;
 
 /**
  * Suspend lambda that reads each collected value with the reward ads unlock wallpaper on failure
  * parameter key.
  */
-public final class LogCollectLambda7 extends SuspendLambda implements Function2 {
+public final class LogCollectLambda7 extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object t, Object continuation) {
         // Runs on a new instance from create so the captured value is never shared between calls.
-        LogCollectLambda7 lambda = (LogCollectLambda7) create(t, (Continuation2) continuation);
+        LogCollectLambda7 lambda = (LogCollectLambda7) create(t, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
@@ -27,13 +27,13 @@ public final class LogCollectLambda7 extends SuspendLambda implements Function2 
     public final RewardAdsUnlockWallpaperOnFailureParam source;
     public Object value;
 
-    public LogCollectLambda7(RewardAdsUnlockWallpaperOnFailureParam source, Continuation2 completion) {
+    public LogCollectLambda7(RewardAdsUnlockWallpaperOnFailureParam source, Continuation completion) {
         super(2, completion);
         this.source = source;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // New lambda per value; only the source parameter carries over.
         LogCollectLambda7 lambda = new LogCollectLambda7(this.source, completion);
         lambda.value = value;

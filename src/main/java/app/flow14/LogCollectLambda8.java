@@ -1,23 +1,23 @@
 package app.flow14;
 
-import app.coroutines.Continuation2;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.SuspendLambda;
-import app.core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import app.feed.render.FeedRenderUtilsKt;
 import app.remoteconfig.TranslationsEnabledParam;
-import app.render4.ResultKt;
-import functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 import java.util.Objects;
 
 /**
  * Suspend lambda that reads each collected value with the translations enabled parameter key.
  */
-public final class LogCollectLambda8 extends SuspendLambda implements Function2 {
+public final class LogCollectLambda8 extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object t, Object continuation) {
         // Goes through create so each invocation gets its own instance and its own value.
-        LogCollectLambda8 lambda = (LogCollectLambda8) create(t, (Continuation2) continuation);
+        LogCollectLambda8 lambda = (LogCollectLambda8) create(t, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
@@ -26,13 +26,13 @@ public final class LogCollectLambda8 extends SuspendLambda implements Function2 
     public final TranslationsEnabledParam source;
     public Object value;
 
-    public LogCollectLambda8(TranslationsEnabledParam source, Continuation2 completion) {
+    public LogCollectLambda8(TranslationsEnabledParam source, Continuation completion) {
         super(2, completion);
         this.source = source;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Only the source is shared; each value gets its own lambda instance.
         LogCollectLambda8 lambda = new LogCollectLambda8(this.source, completion);
         lambda.value = value;

@@ -1,25 +1,25 @@
 package app.flow14;
 
-import app.coroutines.Continuation2;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.SuspendLambda;
-import app.core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import app.feed.render.FeedRenderUtilsKt;
 import app.remoteconfig.UpgradeEnableAnnualSubscriptionParam;
-import app.render4.ResultKt;
-import functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 import java.util.Objects;
 
 /**
  * Suspend lambda that reads each collected value with the upgrade enable annual subscription
  * parameter key.
  */
-public final class LogCollectLambda9 extends SuspendLambda implements Function2 {
+public final class LogCollectLambda9 extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object t, Object continuation) {
         // Each call runs on a fresh instance from create, so the value is never shared between
         // invocations.
-        LogCollectLambda9 lambda = (LogCollectLambda9) create(t, (Continuation2) continuation);
+        LogCollectLambda9 lambda = (LogCollectLambda9) create(t, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
@@ -28,13 +28,13 @@ public final class LogCollectLambda9 extends SuspendLambda implements Function2 
     public final UpgradeEnableAnnualSubscriptionParam source;
     public Object value;
 
-    public LogCollectLambda9(UpgradeEnableAnnualSubscriptionParam source, Continuation2 completion) {
+    public LogCollectLambda9(UpgradeEnableAnnualSubscriptionParam source, Continuation completion) {
         super(2, completion);
         this.source = source;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The source is copied over, while the value is bound per invocation.
         LogCollectLambda9 lambda = new LogCollectLambda9(this.source, completion);
         lambda.value = value;

@@ -2,15 +2,15 @@ package app.flow14;
 
 import app.feed.render.FeedRenderUtilsKt;
 import app.remoteconfig.AppShutdownAlwaysShowBlockingScreenParam;
-import app.render4.ResultUtils;
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.Objects;
 
-public final class LogFlowSuspend extends SuspendLambda implements Function2 {
+public final class LogFlowSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final AppShutdownAlwaysShowBlockingScreenParam source;
 
@@ -40,7 +40,7 @@ public final class LogFlowSuspend extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result carries a failure, so logging never runs after an error.
-        ResultUtils.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         Object obj2 = this.value;
         // Both results are discarded, so this body only formats the key and the value; it has no
         // observable output.

@@ -1,15 +1,16 @@
 package app.remoteconfig2
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 
 import kotlinx.coroutines.tasks.await
 
 class RemoteConfigManager(val remoteConfig: FirebaseRemoteConfig) {
     /**
-     * The raw config value becomes the holder's delegate.
+     * The raw config value for the key.
      */
-    fun getValue2(key: String): ObjectHolder {
-        return ObjectHolder(remoteConfig.getValue(key))
+    fun getValue2(key: String): FirebaseRemoteConfigValue {
+        return remoteConfig.getValue(key)
     }
 
     /**
