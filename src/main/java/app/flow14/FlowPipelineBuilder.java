@@ -68,12 +68,10 @@ public final class FlowPipelineBuilder {
         // can read it later.
         FlowKt.stateIn(FlowKt.onEach(new ConfigParamFlow(flowProvider.getFlow(), this, accountBackendEnabledParam), new LogCollectLambda2(accountBackendEnabledParam, null)), coroutineScope, SharingStarted.Companion.getEagerly(), accountBackendEnabledParam.defaultValue);
         FlowKt.stateIn(FlowKt.onEach(new ConfigParamFlow(flowProvider.getFlow(), this, AccountSignInAppleEnabledParam.instance), new LogCollectLambda13(AccountSignInAppleEnabledParam.instance, null)), coroutineScope, SharingStarted.Companion.getEagerly(), AccountSignInAppleEnabledParam.instance.defaultValue);
-        // MappingFlow and MappedFlow use separate index spaces, so index 2 here does not clash
-        // with a MappedFlow of the same number.
         FlowKt.stateIn(FlowKt.onEach(new ConfigParamFlow(flowProvider.getFlow(), this, AccountGoogleSignInEnabledParam.instance), new LogCollectLambda15(AccountGoogleSignInEnabledParam.instance, null)), coroutineScope, SharingStarted.Companion.getEagerly(), AccountGoogleSignInEnabledParam.instance.defaultValue);
         AppShutdownAlwaysShowBlockingScreenParam appShutdownAlwaysShowBlockingScreenParam = AppShutdownAlwaysShowBlockingScreenParam.instance;
-        // The final 4 passed to TransformedFlow is the same for every param, so all params share
-        // one transform mode.
+        // Every param flow passes its values through a log step (onEach) before it becomes a state
+        // flow.
         this.appShutdownBlockingScreen = FlowKt.stateIn(FlowKt.onEach(new ConfigParamFlow(flowProvider.getFlow(), this, appShutdownAlwaysShowBlockingScreenParam), new LogFlowSuspend(appShutdownAlwaysShowBlockingScreenParam, null)), coroutineScope, SharingStarted.Companion.getEagerly(), appShutdownAlwaysShowBlockingScreenParam.defaultValue);
         AppUpdateMinimumAllowedAppVersionParam appUpdateMinimumAllowedAppVersionParam = AppUpdateMinimumAllowedAppVersionParam.instance;
         this.appUpdateMinimumVersion = FlowKt.stateIn(FlowKt.onEach(new ConfigParamFlow(flowProvider.getFlow(), this, appUpdateMinimumAllowedAppVersionParam), new ErrorLogSuspend(appUpdateMinimumAllowedAppVersionParam, null)), coroutineScope, SharingStarted.Companion.getEagerly(), appUpdateMinimumAllowedAppVersionParam.defaultValue);
@@ -112,12 +110,8 @@ public final class FlowPipelineBuilder {
         // the flow opens with the stored value and not the default. The cast fails unless the
         // source is a RemoteConfigReader.
         Boolean bool = ((RemoteConfigReader) configValueSource).getBoolean(useInternalAdsForGdprParam);
-        // MappedFlow index 9 sits apart from the run of 10 to 29 used above, so any new param
-        // needs an index that is not already taken.
         FlowKt.stateIn(FlowKt.onEach(new ConfigParamFlow(flowProvider.getFlow(), this, useInternalAdsForGdprParam), new ResultLogSuspend(useInternalAdsForGdprParam, null)), coroutineScope, SharingStarted.Companion.getEagerly(), bool);
         UuidParam uuidParam = UuidParam.instance;
-        // The uuid and testing params use MappingFlow indices 0 and 1, which come before the 2 to
-        // 4 used higher up.
         FlowKt.stateIn(FlowKt.onEach(new ConfigParamFlow(flowProvider.getFlow(), this, uuidParam), new LogCollectLambda12(uuidParam, null)), coroutineScope, SharingStarted.Companion.getEagerly(), uuidParam.defaultValue);
         TestingParam testingParam = TestingParam.instance;
         FlowKt.stateIn(FlowKt.onEach(new ConfigParamFlow(flowProvider.getFlow(), this, testingParam), new LogCollectLambda14(testingParam, null)), coroutineScope, SharingStarted.Companion.getEagerly(), testingParam.defaultValue);
