@@ -35,15 +35,15 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import app.feed.model.FixedHeight
-import app.feed.model.SpacerModel
-import app.feed.render.FeedViewsVisibleListener
-import app.feed.render.RenderView
-import app.feed.render.TopBarSpec
+import units.DpOptional
+import app.spacer.SpacerViewState
+import app.feed.render.ItemSorter as FeedViewsVisibleListener
+import app.feed.render.renderView as RenderView
+import app.feed.render.ViewState as TopBarSpec
 import app.feed.render.ViewNode
-import app.feed.render.VisibleView
+import app.feed.render.ViewVisibleState as VisibleView
 import app.render.Render
-import app.render.ViewKeyProvider
+import app.render.RenderViewIdFactory as ViewKeyProvider
 import app.theme.ColorToken
 import app.ui.color.FeedColors
 import app.ui.color.colorOf
@@ -54,10 +54,16 @@ import app.ui.offset.TopBarOffsetProvider
 import app.ui.topbar.TopBar
 import app.ui.topbar.TopBarShadow
 import app.ui.topbar.actionHandler
-import app.flow12.m0
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.lazy.grid.itemsIndexed
+import app.feed.FeedState as FeedLayoutParams
+import app.feed.FeedViewViewSpec as FeedItemLayout
+import app.feed.FeedViewViewSpecDefault as FeedFlags
+import app.scroll.ScrollPosition
+import kotlin.math.roundToInt
 
 val DEFAULT_FLAGS = FeedFlags(true, false)
 val ALL_FLAGS = FeedFlags(true, true)
@@ -68,11 +74,11 @@ fun feedScreen(
   feedViewSpec: FeedViewSpec,
   views: List<ViewNode>,
   viewsVisibleListener: FeedViewsVisibleListener?,
-  scrollToTop: m0,
+  scrollToTop: SharedFlow<Unit>,
   layoutParams: FeedLayoutParams?,
   modifier: Modifier,
 ) {
-  if (feedViewSpec.isStaggered) {
+  if (feedViewSpec.staggeredGrid) {
     renderPagedFeed(render, feedViewSpec, views, viewsVisibleListener, scrollToTop, modifier, layoutParams)
   } else {
     renderFeedList(render, feedViewSpec, views, viewsVisibleListener, scrollToTop, layoutParams, modifier)
@@ -90,16 +96,16 @@ fun renderWithState(
 ) {
   renderContent(
     render,
-    viewState.topBar,
-    viewState.topBarColor,
-    viewState.applyInsets,
+    viewState.toolbar,
+    viewState.statusBarColor,
+    viewState.applyStatusBarOffsetForToolbar,
     viewState.feedViewSpec,
     viewState.views,
     viewState.viewsVisibleListener,
     viewState.scrollToTop,
-    viewState.layoutParams,
+    viewState.feedState,
     modifier,
-    viewState.topPadding,
+    viewState.messageBarHeight,
     topBarOffset,
     contentOffset,
     shadowAlpha,
@@ -115,7 +121,7 @@ fun renderContent(
   feedViewSpec: FeedViewSpec,
   views: List<ViewNode>,
   viewsVisibleListener: FeedViewsVisibleListener?,
-  scrollToTop: m0,
+  scrollToTop: SharedFlow<Unit>,
   layoutParams: FeedLayoutParams?,
   modifier: Modifier,
   topPadding: Dp,
@@ -123,16 +129,16 @@ fun renderContent(
   contentOffset: ContentOffsetProvider?,
   shadowAlpha: Float,
 ) {
-  val topBarOffsetProvider = topBarOffset ?: LocalTopBarOffset.current
-  val topOffset = topBarOffsetProvider?.let { Nh.a_2.Q(it.offset()) }
+  val topBarOffsetProvider = topBarOffset ?: FeedSavers.feedSaver.current as TopBarOffsetProvider?
+  val topOffset = topBarOffsetProvider?.let { it.offset().roundToInt() }
   val topBarIntOffset = if (topOffset != null) IntOffset(0, topOffset.toInt()) else IntOffset(0, 0)
-  val bottomOffset = contentOffset?.let { Nh.a_2.Q(it.offset()) }
+  val bottomOffset = contentOffset?.let { it.offset().roundToInt() }
   // Without a content offset provider, content does not follow the top bar's vertical offset. The
   // copy keeps only the zero x component.
   val contentIntOffset = if (bottomOffset != null) IntOffset(0, bottomOffset.toInt()) else topBarIntOffset.copy(y = 0)
 
   val animatedTopPadding by animateDpAsState(topPadding, tween(durationMillis = 500))
-  val animatedOffset by animateDpAsState(feedViewSpec.verticalOffset, tween(durationMillis = 250))
+  val animatedOffset by animateDpAsState(feedViewSpec.offsetYAnimated, tween(durationMillis = 250))
 
   val insetsModifier = if (applyInsets) Modifier.insetsPadding(render.insets()) else Modifier
   val topBarModifier = insetsModifier.offset { topBarIntOffset }
@@ -182,13 +188,13 @@ fun renderFeedGrid(
   row: FeedRow,
   lazyGridState: LazyGridState,
 ) {
-  val modifier = Modifier.padding(horizontal = row.horizontalPadding)
+  val modifier = Modifier.padding(horizontal = row.paddingHorizontal)
   val views = row.views
 
   if (views.size == 1) {
-    renderSingleView(render, views[0], row.key, lazyGridState, modifier)
+    renderSingleView(render, views[0], row.renderViewId, lazyGridState, modifier)
   } else {
-    renderViewList(render, feedViewSpec, views, row.key, lazyGridState, modifier)
+    renderViewList(render, feedViewSpec, views, row.renderViewId, lazyGridState, modifier)
   }
 }
 
@@ -206,8 +212,8 @@ fun renderViewList(
 
   Row(
     modifier,
-    horizontalArrangement = Arrangement.spacedBy(feedViewSpec.itemSpacing),
-    verticalAlignment = o8.b_2.I,
+    horizontalArrangement = Arrangement.spacedBy(feedViewSpec.itemSpacingHorizontal),
+    verticalAlignment = Alignment.Top,
   ) {
     for (view in views) {
       // Equal weights split the row evenly, so a pair, or a view with its spacer, each take half
@@ -241,7 +247,7 @@ fun renderPagedFeed(
   feedViewSpec: FeedViewSpec,
   views: List<ViewNode>,
   viewsVisibleListener: FeedViewsVisibleListener?,
-  scrollToTop: m0,
+  scrollToTop: SharedFlow<Unit>,
   modifier: Modifier,
   layoutParams: FeedLayoutParams?,
 ) {
@@ -249,18 +255,18 @@ fun renderPagedFeed(
   // empty.
   require(views.isNotEmpty()) { "Views must not be empty" }
 
-  val spacing = render.dimens.gridSpacing
-  val onLoadMore = layoutParams?.onLoadMore
-  val defaultPageSize = layoutParams?.defaultPageSize
-  val initialPosition = layoutParams?.initialPosition
-  val onStateCreated = layoutParams?.onStateCreated
-  val onScrollChanged = layoutParams?.onScrollChanged
+  val spacing = render.defaultViewSpec.spacing
+  val onLoadMore = layoutParams?.pagingViewEventSink
+  val defaultPageSize = layoutParams?.pagingDefaultPageSize
+  val initialPosition = layoutParams?.initialFeedScrollState
+  val onStateCreated = layoutParams?.lastScrollStateUpdateSink
+  val onScrollChanged = layoutParams?.feedScrollPositionUpdateSink
 
-  val state = rememberLazyStaggeredGridState(initialPosition?.index ?: 0, initialPosition?.offset ?: 0)
+  val state = rememberLazyStaggeredGridState(initialPosition?.firstVisibleItemIndex ?: 0, initialPosition?.firstVisibleItemScrollOffset ?: 0)
   // onStateCreated runs again whenever the callback identity changes, each time receiving the same
   // remembered state.
   DisposableEffect(onStateCreated) {
-    onStateCreated?.invoke(state)
+    onStateCreated?.invoke(FeedScrollState(state.firstVisibleItemIndex, state.firstVisibleItemScrollOffset))
     onDispose { }
   }
 
@@ -276,12 +282,12 @@ fun renderPagedFeed(
   val spanOf = { index: Int ->
     if (views[index].hasFullSpan()) StaggeredGridItemSpan.FullLine else StaggeredGridItemSpan.SingleLane
   }
-  val contentTypeOf = { index: Int -> views[index].model.javaClass }
-  val keyProvider = render.keyProvider
-  val keyOf = { index: Int -> keyProvider.viewKey(views[index], index) }
+  val contentTypeOf = { index: Int -> views[index].viewState.javaClass }
+  val keyProvider = render.renderViewIdFactory
+  val keyOf = { index: Int -> keyProvider.createItem(views[index], index) }
 
   LazyVerticalStaggeredGrid(
-    columns = StaggeredGridCells.Fixed(feedViewSpec.staggeredColumns),
+    columns = StaggeredGridCells.Fixed(feedViewSpec.columns),
     modifier = modifier,
     state = state,
     verticalItemSpacing = spacing,
@@ -315,12 +321,12 @@ fun renderPagedFeed(
     LaunchedEffect(true) {
       // The flow fires on every change, so onLoadMore receives false as well as true and must
       // ignore the false values itself.
-      snapshotFlow { shouldLoadMore.value }.collect { onLoadMore(it) }
+      snapshotFlow { shouldLoadMore.value }.collect { onLoadMore(LoadMoreEvent(it)) }
     }
   }
 
   if (onScrollChanged != null) {
-    observeScrollState(state) { onScrollChanged(it) }
+    observeScrollState(state) { onScrollChanged(if (it) ScrollPosition.Middle else ScrollPosition.Top) }
   }
 }
 
@@ -330,18 +336,18 @@ fun renderFeedList(
   feedViewSpec: FeedViewSpec,
   views: List<ViewNode>,
   viewsVisibleListener: FeedViewsVisibleListener?,
-  scrollToTop: m0,
+  scrollToTop: SharedFlow<Unit>,
   layoutParams: FeedLayoutParams?,
   modifier: Modifier,
 ) {
   require(views.isNotEmpty()) { "Views must not be empty" }
 
-  val initialPosition = layoutParams?.initialPosition
-  val onStateCreated = layoutParams?.onStateCreated
+  val initialPosition = layoutParams?.initialFeedScrollState
+  val onStateCreated = layoutParams?.lastScrollStateUpdateSink
 
-  val state = rememberLazyGridState(initialPosition?.index ?: 0, initialPosition?.offset ?: 0)
+  val state = rememberLazyGridState(initialPosition?.firstVisibleItemIndex ?: 0, initialPosition?.firstVisibleItemScrollOffset ?: 0)
   DisposableEffect(onStateCreated) {
-    onStateCreated?.invoke(state)
+    onStateCreated?.invoke(FeedScrollState(state.firstVisibleItemIndex, state.firstVisibleItemScrollOffset))
     onDispose { }
   }
 
@@ -350,16 +356,16 @@ fun renderFeedList(
     scrollToTop.collect { scope.launch { state.animateScrollToItem(0) } }
   }
 
-  val keyProvider = render.keyProvider
+  val keyProvider = render.renderViewIdFactory
   val rows = ArrayList<FeedRow>()
   val pending = ArrayList<ViewNode>()
-  val rowSpacing = feedViewSpec.rowSpacing
-  val spacer = ViewNode(SpacerModel(height = FixedHeight(rowSpacing)))
+  val rowSpacing = feedViewSpec.itemSpacingVertical
+  val spacer = ViewNode(SpacerViewState(height = DpOptional(rowSpacing.value)))
 
   // Full-span views get a row of their own, the rest are paired two per row
   for (view in views) {
-    val allowSingleItemRows = feedViewSpec.allowSingleItemRows
-    var padding = feedViewSpec.horizontalPadding
+    val allowSingleItemRows = feedViewSpec.stretchDanglingNonMaxSpanItems
+    var padding = feedViewSpec.paddingHorizontal
     if (view.hasFullSpan()) {
       // The flush takes the feed's horizontal padding because padding has not yet been zeroed for
       // this full-span view.
@@ -369,7 +375,7 @@ fun renderFeedList(
       }
       // Full-span rows are keyed through viewKey and paired rows through rowKey. Both receive
       // rows.size, which is the index the new row will have.
-      rows.add(FeedRow(keyProvider.viewKey(view, rows.size), listOf(view), padding))
+      rows.add(FeedRow(keyProvider.getTitle(view, rows.size), listOf(view), padding))
       // addRow leaves pending untouched, so it is cleared here to stop the flushed view from also
       // appearing in the next pair.
       pending.clear()
@@ -378,25 +384,25 @@ fun renderFeedList(
     pending.add(view)
     if (pending.size == 2) {
       val rowViews = pending.toList()
-      rows.add(FeedRow(keyProvider.rowKey(rows.size, rowViews), rowViews, padding))
+      rows.add(FeedRow(keyProvider.getRowTitle(rows.size, rowViews), rowViews, padding))
       pending.clear()
     }
   }
   // A view left over after the loop is flushed using the same spacer rule as the one applied
   // before full-span rows.
-  addRow(pending, feedViewSpec.allowSingleItemRows, spacer, feedViewSpec.horizontalPadding, rows, keyProvider)
+  addRow(pending, feedViewSpec.stretchDanglingNonMaxSpanItems, spacer, feedViewSpec.paddingHorizontal, rows, keyProvider)
 
   if (viewsVisibleListener != null) {
     renderVisibleViews(state, rows, scope, viewsVisibleListener)
   }
 
   LazyVerticalGrid(
-    columns = GridCells.Fixed(feedViewSpec.gridColumns),
+    columns = GridCells.Fixed(feedViewSpec.columns),
     modifier = modifier.fillMaxSize(),
     state = state,
     verticalArrangement = Arrangement.spacedBy(rowSpacing),
   ) {
-    items(rows, key = { it.key }) { row ->
+    itemsIndexed(rows, key = { index, row -> row.renderViewId ?: index }) { _, row ->
       renderFeedGrid(render, feedViewSpec, row, state)
     }
   }
@@ -418,7 +424,7 @@ fun renderVisibleViews(
   val visibleViews = snapshotFlow { visibleGridViews(state, rows) }.distinctUntilChanged()
   LaunchedEffect(visibleViews) {
     visibleViews.collect { views ->
-      val range = (views.firstOrNull()?.position ?: -1) to (views.lastOrNull()?.position ?: -1)
+      val range = (views.firstOrNull()?.visibleIndex ?: -1) to (views.lastOrNull()?.visibleIndex ?: -1)
       // Only the first and last positions are compared. A change in the middle of an otherwise
       // equal range is not reported.
       if (range == lastRange.value) return@collect
@@ -429,7 +435,7 @@ fun renderVisibleViews(
         pendingViews.value = views
       } else {
         reportedViews.value = views
-        viewsVisibleListener.onViewsVisible(views)
+        viewsVisibleListener.onItemsChanged(views)
       }
     }
   }
@@ -441,7 +447,7 @@ fun renderVisibleViews(
     val pending = pendingViews.value
     if (!isScrolling && pending != null) {
       pendingViews.value = null
-      scope.launch { viewsVisibleListener.onViewsVisible(pending) }
+      scope.launch { viewsVisibleListener.onItemsChanged(pending) }
     }
     onDispose { }
   }
@@ -461,14 +467,14 @@ fun trackViewsVisibility(
   val visibleViews = snapshotFlow { visibleStaggeredViews(state, views) }.distinctUntilChanged()
   LaunchedEffect(visibleViews) {
     visibleViews.collect { visible ->
-      val range = (visible.firstOrNull()?.position ?: -1) to (visible.lastOrNull()?.position ?: -1)
+      val range = (visible.firstOrNull()?.visibleIndex ?: -1) to (visible.lastOrNull()?.visibleIndex ?: -1)
       if (range == lastRange.value) return@collect
       lastRange.value = range
       if (state.isScrollInProgress) {
         pendingViews.value = visible
       } else {
         reportedViews.value = visible
-        viewsVisibleListener.onViewsVisible(visible)
+        viewsVisibleListener.onItemsChanged(visible)
       }
     }
   }
@@ -478,7 +484,7 @@ fun trackViewsVisibility(
     val pending = pendingViews.value
     if (!isScrolling && pending != null) {
       pendingViews.value = null
-      scope.launch { viewsVisibleListener.onViewsVisible(pending) }
+      scope.launch { viewsVisibleListener.onItemsChanged(pending) }
     }
     onDispose { }
   }
@@ -495,7 +501,7 @@ fun visibleGridViews(state: LazyGridState, rows: ArrayList<FeedRow>): ArrayList<
     for (view in rows[item.index].views) {
       // The index lookup assumes that rows here is the same list the grid was built from. A stale
       // list would go out of bounds.
-      result.add(VisibleView(++position, view.model.id))
+      result.add(VisibleView(++position, view.viewState.viewId()))
     }
   }
   return result
@@ -508,7 +514,7 @@ fun visibleStaggeredViews(state: LazyStaggeredGridState, views: List<ViewNode>):
     val index = item.index
     // Staggered items map one to one onto views, so the grid index itself serves as the position
     // and is zero-based, unlike visibleGridViews.
-    result.add(VisibleView(index, views[index].model.id))
+    result.add(VisibleView(index, views[index].viewState.viewId()))
   }
   return result
 }
@@ -531,21 +537,21 @@ fun addRow(
     val padded = views + spacer
     // The key is computed over the padded list, so a padded row and an unpadded row of the same
     // view get different keys.
-    FeedRow(keyProvider.rowKey(rows.size, padded), padded, horizontalPadding)
+    FeedRow(keyProvider.getRowTitle(rows.size, padded), padded, horizontalPadding)
   } else {
-    FeedRow(keyProvider.rowKey(rows.size, views), views, horizontalPadding)
+    FeedRow(keyProvider.getRowTitle(rows.size, views), views, horizontalPadding)
   }
   rows.add(row)
 }
 
 fun ViewNode.hasNoPadding(): Boolean {
-  val layout = layout
+  val layout = viewSpec
   // Only a FeedItemLayout with fullBleed set to true counts. A null or any other layout keeps the
   // padding.
-  return layout != null && layout is FeedItemLayout && layout.fullBleed == true
+  return layout != null && layout is FeedItemLayout && layout.useZeroFeedPadding == true
 }
 
 fun ViewNode.hasFullSpan(): Boolean {
-  val layout = layout
-  return layout != null && layout is FeedItemLayout && layout.fullSpan == true
+  val layout = viewSpec
+  return layout != null && layout is FeedItemLayout && layout.useMaxItemSpan == true
 }

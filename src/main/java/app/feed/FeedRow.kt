@@ -1,13 +1,13 @@
 package app.feed
 
 import androidx.compose.ui.unit.Dp
-import app.feed.render.ViewState as FeedRenderable
+import app.feed.render.ViewNode
 
 /**
  * One grid row: an optional key, its views, and the row's horizontal padding.
  */
 data class FeedRow (
     val renderViewId: String?,
-    val views: List<FeedRenderable>,
+    val views: List<ViewNode>,
     val paddingHorizontal: Dp
 )

@@ -2,6 +2,7 @@ package app.feed
 
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.feed.render.Action
 import app.feed.render.ViewSpec
 import shape.SingleShape
 
@@ -19,7 +20,9 @@ data class FeedViewSpec (
     val paddingHorizontal: Dp = 16.dp,
     val paddingVertical: Dp = 0.dp,
     val offsetYAnimated: Dp = 0.dp,
-    val shapeSpec: SingleShape? = null
+    val shapeSpec: SingleShape? = null,
+    /** What a tap on the feed's background does; null when the background takes no taps. */
+    val backgroundAction: Action? = null,
 ) : ViewSpec {
     companion object {
         /**

@@ -4,6 +4,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.feed.render.ViewState as FeedRenderable
 import app.feed.render.ItemSorter
+import app.feed.render.ViewNode
 import app.feed.render.ViewId
 import app.theme.ColorToken
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.SharedFlow
  */
 data class FeedViewState (
     val feedViewSpec: FeedViewSpec,
-    val views: List<FeedRenderable>,
+    val views: List<ViewNode>,
     val viewsVisibleListener: ItemSorter?,
     val toolbar: FeedRenderable? = null,
     val statusBarColor: ColorToken? = null,

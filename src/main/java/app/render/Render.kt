@@ -23,6 +23,7 @@ import app.typeface.DefaultTypefaceRepository
 import typefaces.TypefaceProvider
 import app.ui.windowing.NoOpWindowState
 import app.ui.windowing.WindowFrame
+import app.ui.windowing.WindowInsets2
 import app.ui.windowing.WindowStateHolderApi
 import imagehash.EmptyImageDecoder
 import imagehash.ImageDecoder
@@ -56,6 +57,15 @@ data class Render(
     fun requireWindow(): WindowFrame = requireNotNull(
         windowManager.getWindowState()
     )
+
+    /** The status and navigation bar heights of the window ([requireWindow]'s insets). */
+    fun insets(): WindowInsets2 = requireWindow().windowInsets
+
+    /**
+     * The views drawn through this render under a key (see [ViewRegistry]); it belongs to this
+     * instance and takes no part in equality.
+     */
+    val viewRegistry: ViewRegistry = ViewRegistry()
 
     companion object {
         // Runs on first access to the companion, so any default that fails to construct fails

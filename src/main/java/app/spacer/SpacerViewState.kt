@@ -1,6 +1,6 @@
 package app.spacer
 
-import app.feed.render.ImageSize
+import app.feed.render.ViewState as ImageSize
 import app.feed.render.ViewId
 import androidx.compose.ui.unit.Dp
 import units.DpOptional
@@ -15,7 +15,7 @@ class SpacerViewState(
     /**
      * Width takes precedence; height supplies the id only when width is null or formats to null.
      */
-    override fun resolveViewId(): ViewId? =
+    override fun viewId(): ViewId? =
         width?.let { Dp(it.dp).toString() }?.let { ViewId(it) }
             ?: height?.let { Dp(it.dp).toString() }?.let { ViewId(it) }
 

@@ -1,7 +1,40 @@
 package app.feed.render
 
-/** Draws the views of a [app.render.Render]. */
-interface ViewRenderer
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.feed.FeedViewState
+import app.feed.renderWithState
+import app.render.Render
+import app.spacer.SpacerViewState
 
-/** The view renderer a [app.render.Render] uses unless it is given another one. */
-object DefaultViewRenderer : ViewRenderer
+/** Draws the views of a [app.render.Render]. */
+interface ViewRenderer {
+    /** Draws [view]'s state with [render], filling what [modifier] gives it. */
+    @Composable
+    fun Render(render: Render, view: ViewNode, modifier: Modifier)
+}
+
+/**
+ * The view renderer a [app.render.Render] uses unless it is given another one. It draws the view
+ * states of the feed itself: a spacer takes its width and height (nothing when it skips
+ * rendering), a nested feed draws as a feed; a state of any other kind draws nothing here, its
+ * renderer is the one a render is given.
+ */
+object DefaultViewRenderer : ViewRenderer {
+    @Composable
+    override fun Render(render: Render, view: ViewNode, modifier: Modifier) {
+        when (val state = view.viewState) {
+            is SpacerViewState -> if (!state.skipRendering) {
+                var size = modifier
+                state.width?.let { size = size.width(it.dp.dp) }
+                state.height?.let { size = size.height(it.dp.dp) }
+                Spacer(size)
+            }
+            is FeedViewState -> renderWithState(render, state, modifier)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.color
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import app.theme.ColorToken
+import app.theme.CustomColor
+import app.theme.TertiaryTheme
+
+/** The theme colours a feed draws with, as tokens. */
+enum class FeedColors : ColorToken {
+    /** Behind the feed's content: the theme's background colour. */
+    BACKGROUND,
+}
+
+/**
+ * The colour [token] stands for in the current theme: a custom colour is its packed value, a
+ * theme role the theme's colour for it; a token this build knows no colour for is
+ * [Color.Unspecified], which draws nothing.
+ */
+@Composable
+fun colorOf(token: ColorToken): Color = when (token) {
+    is CustomColor -> Color(token.color.toULong())
+    is TertiaryTheme -> MaterialTheme.colorScheme.tertiary
+    FeedColors.BACKGROUND -> MaterialTheme.colorScheme.background
+    else -> Color.Unspecified
+}
