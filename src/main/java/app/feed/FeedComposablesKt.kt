@@ -1,3 +1,5 @@
+@file:JvmName("FeedComposablesKt")
+
 package app.feed
 
 import androidx.compose.animation.core.animateDpAsState

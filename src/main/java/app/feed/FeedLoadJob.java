@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import ui.content.Config;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 import units.SortOrder;
 
 import java.util.ArrayList;
@@ -15,13 +15,13 @@ import java.util.List;
 /**
  * Coroutine body that resets the sort order and pushes the visible items into the store.
  */
-public final class FeedLoadJob extends SuspendLambda implements Function2 {
+public final class FeedLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ItemSorter feedStore;
-    public final Config request;
+    public final LazyGridState request;
     public final ArrayList items;
-    public final c8.V_2 stateFlow;
+    public final androidx.compose.runtime.MutableState stateFlow;
 
-    public FeedLoadJob(ItemSorter feedStore, Config request, ArrayList items, c8.V_2 stateFlow, Continuation completion) {
+    public FeedLoadJob(ItemSorter feedStore, LazyGridState request, ArrayList items, androidx.compose.runtime.MutableState stateFlow, Continuation completion) {
         super(2, completion);
         this.feedStore = feedStore;
         this.request = request;
@@ -39,23 +39,23 @@ public final class FeedLoadJob extends SuspendLambda implements Function2 {
         Continuation completion = (Continuation) obj2;
         // Each call runs on a fresh copy made by create, so the captured fields are shared but the
         // state is not.
-        return ((FeedLoadJob) create((fj.E_2) obj, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((FeedLoadJob) create((kotlinx.coroutines.CoroutineScope) obj, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        app.render4.F_2.r(value);
-        c8.V_2 stateFlow = this.stateFlow;
+        kotlin.ResultKt.throwOnFailure(value);
+        androidx.compose.runtime.MutableState stateFlow = this.stateFlow;
         // The state is cleared first, so the sort order read back and given to the store is the
         // value just written.
         stateFlow.setValue(null);
         SortOrder sortOrder = (SortOrder) stateFlow.getValue();
         ItemSorter feedStore = this.feedStore;
-        feedStore.setSortOrder(sortOrder);
+        feedStore.onItemSelected(sortOrder);
         // Items are set after the sort order so the store sorts them with the current order.
-        List visibleViews = FeedComposablesKt.getVisibleViews(this.request, this.items);
-        feedStore.setItems(visibleViews);
+        List visibleViews = FeedComposablesKt.visibleGridViews(this.request, this.items);
+        feedStore.onItemsChanged(visibleViews);
         return Unit.INSTANCE;
     }
 }

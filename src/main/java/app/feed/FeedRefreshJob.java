@@ -1,7 +1,7 @@
 package app.feed;
 
 import app.feed.render.ItemSorter;
-import app.snapshot.ScrollSnapshot;
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,13 +14,13 @@ import java.util.List;
 /**
  * Like the load job, but takes visible items from paged snapshots.
  */
-public final class FeedRefreshJob extends SuspendLambda implements Function2 {
+public final class FeedRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ItemSorter store;
-    public final ScrollSnapshot request;
+    public final LazyStaggeredGridState request;
     public final List items;
-    public final c8.V_2 stateFlow;
+    public final androidx.compose.runtime.MutableState stateFlow;
 
-    public FeedRefreshJob(ItemSorter store, ScrollSnapshot request, List items, c8.V_2 stateFlow, Continuation completion) {
+    public FeedRefreshJob(ItemSorter store, LazyStaggeredGridState request, List items, androidx.compose.runtime.MutableState stateFlow, Continuation completion) {
         super(2, completion);
         this.store = store;
         this.request = request;
@@ -36,22 +36,22 @@ public final class FeedRefreshJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation completion = (Continuation) obj2;
-        return ((FeedRefreshJob) create((fj.E_2) obj, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((FeedRefreshJob) create((kotlinx.coroutines.CoroutineScope) obj, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        app.render4.F_2.r(value);
-        c8.V_2 stateFlow = this.stateFlow;
+        kotlin.ResultKt.throwOnFailure(value);
+        androidx.compose.runtime.MutableState stateFlow = this.stateFlow;
         // Clearing first makes the sort order handed to the store the value just written.
         stateFlow.setValue(null);
         SortOrder sortOrder = (SortOrder) stateFlow.getValue();
         ItemSorter store = this.store;
-        store.setSortOrder(sortOrder);
+        store.onItemSelected(sortOrder);
         // Items are set after the sort order so the store sorts them with it.
-        List visibleViewsFromPages = FeedComposablesKt.getVisibleViewsFromPages(this.request, this.items);
-        store.setItems(visibleViewsFromPages);
+        List visibleViewsFromPages = FeedComposablesKt.visibleStaggeredViews(this.request, this.items);
+        store.onItemsChanged(visibleViewsFromPages);
         return Unit.INSTANCE;
     }
 }
