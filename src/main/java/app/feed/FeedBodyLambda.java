@@ -1,5 +1,11 @@
 package app.feed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import app.ui.offset.TopBarOffsetProvider;
+import app.ui.offset.ContentOffsetProvider;
+
 import app.render.Render;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,14 +16,14 @@ import kotlin.jvm.functions.Function2;
 public final class FeedBodyLambda implements Function2 {
     public final FeedViewState source;
     public final Render repository;
-    public final o8.q_2 modifier;
-    public final M0.f_2 alignment;
-    public final M0.e_2 arrangement;
+    public final Modifier modifier;
+    public final TopBarOffsetProvider alignment;
+    public final ContentOffsetProvider arrangement;
     public final int changed;
     public final float spacing;
     public final int flags;
 
-    public FeedBodyLambda(Render repository, FeedViewState source, o8.q_2 modifier, M0.f_2 alignment, M0.e_2 arrangement, float spacing, int flags, int changed) {
+    public FeedBodyLambda(Render repository, FeedViewState source, Modifier modifier, TopBarOffsetProvider alignment, ContentOffsetProvider arrangement, float spacing, int flags, int changed) {
         this.repository = repository;
         this.source = source;
         this.modifier = modifier;
@@ -29,10 +35,10 @@ public final class FeedBodyLambda implements Function2 {
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        c8.p_2 composer = (c8.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only flags gets the low bit set; changed is passed through as stored.
-        int changed = c8.d_2.X(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         float spacing = this.spacing;
         int i = this.changed;
         FeedComposablesKt.renderWithState(this.repository, this.source, this.modifier, this.alignment, this.arrangement, spacing, composer, changed, i);

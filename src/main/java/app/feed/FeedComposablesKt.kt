@@ -115,6 +115,7 @@ fun renderWithState(
 }
 
 @Composable
+@JvmName("renderContent")
 fun renderContent(
   render: Render,
   topBar: TopBarSpec?,

@@ -1,5 +1,10 @@
 package app.feed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlinx.coroutines.flow.SharedFlow;
+
 import app.feed.render.ItemSorter;
 import app.render.Render;
 import kotlin.Unit;
@@ -18,12 +23,12 @@ public final class FeedContentLambda implements Function2 {
     public final ItemSorter store;
     public final FeedViewSpec feedSource;
     public final Render dataSource;
-    public final ij.m0 scope;
-    public final FeedState2 callback;
-    public final o8.q_2 modifier;
+    public final SharedFlow scope;
+    public final FeedState callback;
+    public final Modifier modifier;
     public final int flags;
 
-    public FeedContentLambda(Render dataSource, FeedViewSpec feedSource, List items, ItemSorter store, ij.m0 scope, FeedState2 callback, o8.q_2 modifier, int flags, int kind) {
+    public FeedContentLambda(Render dataSource, FeedViewSpec feedSource, List items, ItemSorter store, SharedFlow scope, FeedState callback, Modifier modifier, int flags, int kind) {
         this.kind = kind;
         this.dataSource = dataSource;
         this.feedSource = feedSource;
@@ -38,7 +43,7 @@ public final class FeedContentLambda implements Function2 {
     /**
      * This overload always selects the paged layout.
      */
-    public FeedContentLambda(Render dataSource, FeedViewSpec feedSource, List items, ItemSorter store, ij.m0 scope, o8.q_2 modifier, FeedState2 callback, int flags) {
+    public FeedContentLambda(Render dataSource, FeedViewSpec feedSource, List items, ItemSorter store, SharedFlow scope, Modifier modifier, FeedState callback, int flags) {
         this.kind = 1;
         this.dataSource = dataSource;
         this.feedSource = feedSource;
@@ -52,44 +57,44 @@ public final class FeedContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        c8.p_2 composer = (c8.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // All branches pass the same captured values; only the rendering function differs.
         switch (this.kind) {
             case 0: {
                 // The low bit is forced on before X derives the changed flags, so flags 4 become
                 // 5.
-                int updateChangedFlags = c8.d_2.X(this.flags | 1);
-                FeedState2 callback = this.callback;
-                o8.q_2 modifier = this.modifier;
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                FeedState callback = this.callback;
+                Modifier modifier = this.modifier;
                 Render render = this.dataSource;
                 FeedViewSpec spec = this.feedSource;
                 List items = this.items;
                 ItemSorter store = this.store;
-                FeedComposablesKt.feedScreen(updateChangedFlags, callback, spec, render, composer, this.scope, store, items, modifier);
+                FeedComposablesKt.feedScreen(render, spec, items, store, this.scope, callback, modifier, composer, updateChangedFlags);
                 break;
             }
 
             case 1: {
-                int updateChangedFlags2 = c8.d_2.X(this.flags | 1);
-                o8.q_2 modifier = this.modifier;
-                FeedState2 callback = this.callback;
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                Modifier modifier = this.modifier;
+                FeedState callback = this.callback;
                 Render render = this.dataSource;
                 FeedViewSpec spec = this.feedSource;
                 List items = this.items;
                 ItemSorter store = this.store;
-                FeedComposablesKt.renderPagedFeed(updateChangedFlags2, callback, spec, render, composer, this.scope, store, items, modifier);
+                FeedComposablesKt.renderPagedFeed(render, spec, items, store, this.scope, modifier, callback, composer, updateChangedFlags2);
                 break;
             }
             default: {
-                int updateChangedFlags3 = c8.d_2.X(this.flags | 1);
-                FeedState2 callback = this.callback;
-                o8.q_2 modifier = this.modifier;
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                FeedState callback = this.callback;
+                Modifier modifier = this.modifier;
                 Render render = this.dataSource;
                 FeedViewSpec spec = this.feedSource;
                 List items = this.items;
                 ItemSorter store = this.store;
-                FeedComposablesKt.renderFeedList(updateChangedFlags3, callback, spec, render, composer, this.scope, store, items, modifier);
+                FeedComposablesKt.renderFeedList(render, spec, items, store, this.scope, callback, modifier, composer, updateChangedFlags3);
                 break;
             }
         }

@@ -1,9 +1,13 @@
 package app.feed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import app.render.Render;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.content.Config;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 import java.util.List;
 
@@ -14,14 +18,14 @@ public final class FeedFooterLambda implements Function2 {
 
     public final int kind;
     public final String title;
-    public final Config request;
+    public final LazyGridState request;
     public final FeedViewSpec source;
     public final List items;
     public final int flags;
     public final Render repository;
-    public final o8.q_2 modifier;
+    public final Modifier modifier;
 
-    public FeedFooterLambda(Render repository, FeedViewSpec source, List items, String title, Config request, o8.q_2 modifier, int flags, int kind) {
+    public FeedFooterLambda(Render repository, FeedViewSpec source, List items, String title, LazyGridState request, Modifier modifier, int flags, int kind) {
         this.kind = kind;
         this.repository = repository;
         this.source = source;
@@ -34,24 +38,24 @@ public final class FeedFooterLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        c8.p_2 composer = (c8.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Kind 0 and any other kind render identically with the same arguments.
         switch (this.kind) {
             case 0: {
-                int updateChangedFlags = c8.d_2.X(this.flags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 List items = this.items;
-                Config request = this.request;
-                o8.q_2 modifier = this.modifier;
+                LazyGridState request = this.request;
+                Modifier modifier = this.modifier;
                 FeedComposablesKt.renderViewList(this.repository, this.source, items, this.title, request, modifier, composer, updateChangedFlags);
                 break;
             }
 
             default: {
-                int updateChangedFlags2 = c8.d_2.X(this.flags | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 List items = this.items;
-                Config request = this.request;
-                o8.q_2 modifier = this.modifier;
+                LazyGridState request = this.request;
+                Modifier modifier = this.modifier;
                 FeedComposablesKt.renderViewList(this.repository, this.source, items, this.title, request, modifier, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             }

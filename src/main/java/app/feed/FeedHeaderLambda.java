@@ -1,6 +1,13 @@
 package app.feed;
 
-import app.feed.render.FeedSourceState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlinx.coroutines.flow.SharedFlow;
+import app.ui.offset.TopBarOffsetProvider;
+import app.ui.offset.ContentOffsetProvider;
+
+import app.feed.render.ViewState;
 import app.feed.render.ItemSorter;
 import app.render.Render;
 import app.theme.ColorToken;
@@ -15,23 +22,23 @@ import java.util.List;
 public final class FeedHeaderLambda implements Function2 {
 
     public final ColorToken feedSource;
-    public final ij.m0 scope;
-    public final FeedState2 callback;
-    public final FeedSourceState state;
+    public final SharedFlow scope;
+    public final FeedState callback;
+    public final ViewState state;
     public final Render repository;
     public final boolean enabled;
     public final FeedViewSpec source;
     public final List items;
     public final ItemSorter store;
-    public final o8.q_2 modifier;
+    public final Modifier modifier;
     public final float weight;
-    public final M0.f_2 contentAlign;
-    public final M0.e_2 contentArrangement;
+    public final TopBarOffsetProvider contentAlign;
+    public final ContentOffsetProvider contentArrangement;
     public final float spacing;
     public final int flags;
     public final int changedFlags;
 
-    public FeedHeaderLambda(Render repository, FeedSourceState state, ColorToken feedSource, boolean enabled, FeedViewSpec source, List items, ItemSorter store, ij.m0 scope, FeedState2 callback, o8.q_2 modifier, float weight, M0.f_2 contentAlign, M0.e_2 contentArrangement, float spacing, int flags, int changedFlags) {
+    public FeedHeaderLambda(Render repository, ViewState state, ColorToken feedSource, boolean enabled, FeedViewSpec source, List items, ItemSorter store, SharedFlow scope, FeedState callback, Modifier modifier, float weight, TopBarOffsetProvider contentAlign, ContentOffsetProvider contentArrangement, float spacing, int flags, int changedFlags) {
         this.repository = repository;
         this.state = state;
         this.feedSource = feedSource;
@@ -52,12 +59,12 @@ public final class FeedHeaderLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        c8.p_2 composer = (c8.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The first value has its low bit forced on, while changedFlags goes through X unchanged.
-        int updateChangedFlags = c8.d_2.X(this.flags | 1);
-        int updateChangedFlags2 = c8.d_2.X(this.changedFlags);
-        M0.e_2 scrollHandler = this.contentArrangement;
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags);
+        ContentOffsetProvider scrollHandler = this.contentArrangement;
         // Despite the local name, this is the spacing value, passed in the slot after the
         // arrangement.
         float weight = this.spacing;
