@@ -67,7 +67,9 @@ import app.feed.FeedViewViewSpecDefault as FeedFlags
 import app.scroll.ScrollPosition
 import kotlin.math.roundToInt
 
+@JvmField
 val DEFAULT_FLAGS = FeedFlags(true, false)
+@JvmField
 val ALL_FLAGS = FeedFlags(true, true)
 
 @Composable
