@@ -48,7 +48,7 @@ import app.render.Render
 import app.render.RenderViewIdFactory as ViewKeyProvider
 import app.theme.ColorToken
 import app.ui.color.FeedColors
-import app.ui.color.colorOf
+import app.ui.color.resolveColor as colorOf
 import app.ui.modifier.insetsPadding
 import app.ui.modifier.thenIf
 import app.ui.offset.ContentOffsetProvider

@@ -16,7 +16,7 @@ import app.feed.render.ViewState
 import app.feed.render.renderView
 import app.render.Render
 import app.ui.color.FeedColors
-import app.ui.color.colorOf
+import app.ui.color.resolveColor
 
 /** Draws a screen's top bar, the view [topBar], laid out by [modifier]. */
 @Composable
@@ -29,7 +29,7 @@ fun TopBar(render: Render, topBar: ViewState, modifier: Modifier, applyScrollPar
  * [color] at [alpha]; the feed's background colour unless another is given.
  */
 @Composable
-fun TopBarShadow(render: Render, color: Color = colorOf(FeedColors.BACKGROUND), alpha: Float = 1f) {
+fun TopBarShadow(render: Render, color: Color = resolveColor(FeedColors.BACKGROUND), alpha: Float = 1f) {
     val height = render.insets().statusBarHeight.dp
     Box(Modifier.fillMaxWidth().height(height).alpha(alpha).background(color))
 }

@@ -19,7 +19,7 @@ enum class FeedColors : ColorToken {
  * [Color.Unspecified], which draws nothing.
  */
 @Composable
-fun colorOf(token: ColorToken): Color = when (token) {
+fun resolveColor(token: ColorToken): Color = when (token) {
     is CustomColor -> Color(token.color.toULong())
     is TertiaryTheme -> MaterialTheme.colorScheme.tertiary
     FeedColors.BACKGROUND -> MaterialTheme.colorScheme.background
