@@ -6,10 +6,10 @@ import android.content.Context
 import app.ads.inline.InlineAdFactory
 import app.lifecycle.ActivityLifecycleForwarder
 import app.ui3.UiControllerAndroid
-import callbacks.KindedCallback
+import app.wallpaper4.WallpaperActivityCallbacks as KindedCallback
 import ads.inline.InlineAdUnitId as NativeAdFormat
 import registry.ActivityAd
-import setup.AdsSetup
+import app.registry.ActivityRegistry as AdsSetup
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
@@ -18,8 +18,8 @@ class AdLoader(
     context: Context,
     scope: AdsSetup?
 ) : ViewFactory {
-    private val handles = LinkedHashMap<Any, Any>()
-    private val ads = ArrayList<ActivityAd>()
+    val handles = LinkedHashMap<Any, ActivityAd>()
+    val ads = ArrayList<ActivityAd>()
 
     init {
         ActivityLifecycleForwarder(context as Application, KindedCallback(this, 2))

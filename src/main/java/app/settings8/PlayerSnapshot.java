@@ -2,7 +2,7 @@ package app.settings8;
 
 import app.entry.SettingEntry;
 
-import app.flow12.j0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Read-only view of one snapshot's fields; values come in two kinds, SettingEntry and j0_2, plus a
@@ -10,19 +10,19 @@ import app.flow12.j0_2;
  */
 public interface PlayerSnapshot {
     SettingEntry getPrimaryLabel();
-    j0_2 getSecondaryLabel();
+    MutableStateFlow getSecondaryLabel();
     SettingEntry getIconUrl();
-    j0_2 getThumbnail();
+    MutableStateFlow getThumbnail();
     SettingEntry getDescription();
     SettingEntry getHeader();
-    j0_2 getFooter();
-    j0_2 getCaption();
+    MutableStateFlow getFooter();
+    MutableStateFlow getCaption();
     SettingEntry getBadge();
-    j0_2 getTimestamp();
-    j0_2 getActionLabel();
+    MutableStateFlow getTimestamp();
+    MutableStateFlow getActionLabel();
     SettingEntry getStatus();
     long getDurationMillis();
-    j0_2 getDetails();
+    MutableStateFlow getDetails();
     SettingEntry getBorder();
     SettingEntry getHint();
     SettingEntry getTrailer();

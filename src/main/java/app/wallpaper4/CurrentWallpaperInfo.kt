@@ -1,7 +1,7 @@
 package app.wallpaper4
 
 import app.content.id.RemixId
-import app.wallpaper6.WallpaperSize
+import app.wallpaper6.VideoResolution as WallpaperSize
 
 /**
  * Wallpaper shown on one screen, built only when the stored record matches the system id.

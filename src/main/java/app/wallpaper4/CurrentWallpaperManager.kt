@@ -1,15 +1,15 @@
 package app.wallpaper4
 
 import app.content.id.RemixId
-import app.flow12.SettingFlow
-import app.settings7.LogTag
+import app.wallpaper4.LastWallpaperDataFlow as SettingFlow
+import app.settings7.Logger as LogTag
 import app.settings8.PlayerSnapshot
 import app.ui.screen.ScreenComposables
 import app.wallpaper.WallpaperDestination
 import app.wallpaper.WallpaperStateSource
 import app.wallpaper2.WallpaperMonitor
-import app.wallpaper3.MappedFlow
-import app.wallpaper6.WallpaperSize
+import kotlinx.coroutines.flow.combine as MappedFlow
+import app.wallpaper6.VideoResolution as WallpaperSize
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

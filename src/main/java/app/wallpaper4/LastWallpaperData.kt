@@ -2,7 +2,7 @@ package app.wallpaper4
 
 import app.content.id.RemixId
 import app.wallpaper.WallpaperDestination
-import app.wallpaper6.WallpaperSize
+import app.wallpaper6.VideoResolution as WallpaperSize
 
 /**
  * One stored record per screen, tying a remix to the system wallpaper id it produced.

@@ -1,7 +1,7 @@
 package app.wallpaper4
 
 import android.app.Activity
-import ads.inline.UiUtils
+import ads.inline.ActivityCallbacks as UiUtils
 import ads.inline.AdLoader
 import app.browser.ActivityListener
 import app.permission.AndroidPermissionManager
@@ -64,7 +64,7 @@ class WallpaperActivityCallbacks(
             // On stop, rereads both system ids so wallpapers changed outside the app no longer
             // match stored records.
             0 -> {
-                val manager: CurrentWallpaperManager = target as CurrentWallpaperManagerImpl
+                val manager: CurrentWallpaperManager = target as CurrentWallpaperManager
                 manager.scope.launch {
                     val wallpaperMonitor = manager.monitor as WallpaperMonitor
                     val controller = wallpaperMonitor.wallpaperController

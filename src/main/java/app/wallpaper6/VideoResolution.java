@@ -1,10 +1,15 @@
 package app.wallpaper6;
 
-import app.image3.ProviderFactory;
-import app.render4.LazyFactory;
-import common.ushort.LazyMode;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.SealedClassSerializer;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * 视频分辨率
@@ -18,7 +23,14 @@ public abstract class VideoResolution {
     /**
      * The serializer is created lazily, on first use, not when the class loads.
      */
-    public static final Object $cachedSerializer$delegate = LazyFactory.createLazy(LazyMode.PUBLICATION, new ProviderFactory(17));
+    public static final Object $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new SealedClassSerializer(
+            "app.wallpaper6.VideoResolution", Reflection.getOrCreateKotlinClass(VideoResolution.class),
+            new KClass[]{ Reflection.getOrCreateKotlinClass(FullResolution.class), Reflection.getOrCreateKotlinClass(MatchScreenSize.class),
+                    Reflection.getOrCreateKotlinClass(MatchScreenSizeWithPadding.class), Reflection.getOrCreateKotlinClass(StandardResolution.class) },
+            new KSerializer[]{ new ObjectSerializer("app.wallpaper6.FullResolution", FullResolution.INSTANCE),
+                    new ObjectSerializer("app.wallpaper6.MatchScreenSize", MatchScreenSize.INSTANCE),
+                    new ObjectSerializer("app.wallpaper6.MatchScreenSizeWithPadding", MatchScreenSizeWithPadding.INSTANCE),
+                    new ObjectSerializer("app.wallpaper6.StandardResolution", StandardResolution.INSTANCE) }));
 
     /**
      * Key string passed in by each subclass, such as "resSD".
@@ -27,5 +39,12 @@ public abstract class VideoResolution {
 
     public VideoResolution(String str) {
         this.value = str;
+    }
+
+    /** The compiled form of the `@Serializable` class's companion: hands out its serializer. */
+    public static final class Companion {
+        public final KSerializer<VideoResolution> serializer() {
+            return (KSerializer<VideoResolution>) ((Lazy) $cachedSerializer$delegate).getValue();
+        }
     }
 }

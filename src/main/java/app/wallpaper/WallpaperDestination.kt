@@ -1,0 +1,10 @@
+package app.wallpaper
+
+/**
+ * The screen a wallpaper is set on, as the system tells them apart: each has its own wallpaper id
+ * (`WallpaperManager.FLAG_LOCK` / `FLAG_SYSTEM`).
+ */
+enum class WallpaperDestination {
+    LockScreen,
+    HomeScreen,
+}
