@@ -5,10 +5,11 @@ import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import app.config.ConfigSwitchException
+import errors.ConfigSwitchException
 import app.lifecycle.ActivityLifecycleForwarder
-import app.wallpaper4.WallpaperActivityCallbacks
+import app.activity.CurrentActivityProvider as WallpaperActivityCallbacks
 import app.ui.screen.ScreenComposables
+import app.settings7.Logger as LogTag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -21,12 +22,12 @@ internal class AndroidPermissionManager(
     context: Context,
     val activityProvider: WallpaperActivityCallbacks,
     private val scope: CoroutineScope,
-    private val uiScope: CoroutineScope,
+    val uiScope: CoroutineScope,
 ) : Notifier {
 
     val permissionStateFlow: MutableStateFlow<PermissionStatus> =
         MutableStateFlow(PermissionUtils.statusFor(LegacyPermission))
-    private val secondaryStateFlow: MutableStateFlow<PermissionStatus> =
+    val secondaryStateFlow: MutableStateFlow<PermissionStatus> =
         MutableStateFlow(PermissionUtils.statusFor(ScopedPermission))
 
     init {
@@ -38,14 +39,14 @@ internal class AndroidPermissionManager(
         }
         uiScope.launch { observePermissionChanges(this@AndroidPermissionManager) }
         // The context must be the Application, or this cast throws during construction.
-        ActivityLifecycleForwarder(context as Application, activityCallback)
+        ActivityLifecycleForwarder(context as Application, app.wallpaper4.WallpaperActivityCallbacks(this, 3))
         // The status collectors only log; they do not change state.
         ScreenComposables.launchCollect(permissionStateFlow, uiScope) { status ->
             val statusText = when (status) {
                 PermissionGranted -> "granted"
                 PermissionDenied -> "denied"
                 PermissionRequesting -> "requesting"
-                PermissionUnknown -> "unknown"
+                PermissionUnknown.INSTANCE -> "unknown"
                 else -> "default"
             }
             FLog.d { "MediaStorage status=$statusText" }
@@ -55,7 +56,7 @@ internal class AndroidPermissionManager(
                 PermissionGranted -> "granted"
                 PermissionDenied -> "denied"
                 PermissionRequesting -> "requesting"
-                PermissionUnknown -> "unknown"
+                PermissionUnknown.INSTANCE -> "unknown"
                 else -> "default"
             }
             FLog.d { "ReadExternalStorage status=$statusText" }
@@ -66,7 +67,7 @@ internal class AndroidPermissionManager(
      * Granted only if every mapped name is granted; one missing name gives PermissionDenied.
      */
     fun getPermissionStatus(permission: Permission): PermissionStatus {
-        val activity = activityProvider.getActivity() as FragmentActivity?
+        val activity = activityProvider.current()?.activity as FragmentActivity?
         val names = PermissionUtils.PERMISSION_MAP[permission]
         // Permissions not in PERMISSION_MAP fall back to the fixed status from
         // PermissionUtils.statusFor.
@@ -76,7 +77,7 @@ internal class AndroidPermissionManager(
         // Without an activity nothing can be checked, so the status is PermissionUnknown rather
         // than denied.
         if (activity == null) {
-            return PermissionUnknown
+            return PermissionUnknown.INSTANCE
         }
         for (name in names) {
             if (ContextCompat.checkSelfPermission(activity, name) != PackageManager.PERMISSION_GRANTED) {
@@ -94,7 +95,7 @@ internal class AndroidPermissionManager(
         return when (permission) {
             is LegacyPermission -> permissionStateFlow
             is ScopedPermission -> secondaryStateFlow
-            else -> throw ConfigSwitchException()
+            else -> throw ConfigSwitchException(0)
         }
     }
 
@@ -115,7 +116,7 @@ internal class AndroidPermissionManager(
         }
     }
 
-    private companion object {
-        private val TAG = LogTag(6, "SystemPermissionManagerAndroid", debugOnly = false)
+    companion object {
+        @JvmField val TAG = LogTag(6, "SystemPermissionManagerAndroid", false)
     }
 }

@@ -2,12 +2,12 @@ package app.permission;
 
 import java.util.Objects;
 
-import app.flow12.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.settings7.Logger;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * One collector class serves two flows, told apart by dispatchId: 0 is STATUS_LOGGER, any other id
@@ -23,7 +23,7 @@ public final class PermissionDispatcher implements FlowCollector {
     }
 
     @Override
-    public final Object emit( Object value, Continuation2 continuation ) {
+    public final Object emit( Object value, Continuation continuation ) {
         // Both branches do the same work; the cast throws ClassCastException if the flow emits
         // something other than a PermissionStatus.
         switch( this.dispatchId ) {

@@ -5,14 +5,14 @@ import errors.ConfigSwitchException;
 import android.os.Build;
 
 import app.ui.util.PermissionType;
-import app.util.CommonUtils2;
+import java.util.Map;
 
 import java.util.List;
 
-import lang.Range;
+import kotlin.Pair;
 
-import collection.ListFactory;
-import collection.MapFactory;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * The runtime permissions each feature needs on this device, worked out once from the SDK level at
@@ -21,7 +21,7 @@ import collection.MapFactory;
 public abstract class PermissionUtils {
     public static final List LEGACY_PERMISSIONS;
     public static final List NOTIFICATION_PERMISSIONS;
-    public static final Object PERMISSION_MAP;
+    public static final Map<PermissionType, List<String>> PERMISSION_MAP;
     /**
      * From API 29 (scoped storage) on, no storage permissions are requested.
      */
@@ -37,20 +37,20 @@ public abstract class PermissionUtils {
             // PERMISSION_MAP have to allow for null.
             legacyPermissions = null;
         } else {
-            legacyPermissions = ListFactory.listOf( new String[]{ "android.permission.WRITE_EXTERNAL_STORAGE",
+            legacyPermissions = CollectionsKt.listOf( new String[]{ "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE" } );
         }
         LEGACY_PERMISSIONS = ( List ) legacyPermissions;
         if( NOTIFICATIONS_ALLOWED_BY_DEFAULT ) {
             notificationPermissions = null;
         } else {
-            notificationPermissions = CommonUtils2.singletonListOf( "android.permission.POST_NOTIFICATIONS" );
+            notificationPermissions = CollectionsKt.listOf( "android.permission.POST_NOTIFICATIONS" );
         }
         NOTIFICATION_PERMISSIONS = notificationPermissions;
         // Pairs each permission type with its list, which may be null, e.g. on API 30 storage maps
         // to null and notifications to the POST_NOTIFICATIONS list.
-        PERMISSION_MAP = MapFactory.mapOf( new Range[]{ new Range( StoragePermission.INSTANCE, LEGACY_PERMISSIONS ),
-                new Range( NotificationPermission.INSTANCE, NOTIFICATION_PERMISSIONS ) } );
+        PERMISSION_MAP = MapsKt.mapOf( new Pair[]{ new Pair( StoragePermission.INSTANCE, LEGACY_PERMISSIONS ),
+                new Pair( NotificationPermission.INSTANCE, NOTIFICATION_PERMISSIONS ) } );
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.belnolin.PermissionRequest
 import app.belnolin.PermissionRequestFragment
-import app.ui.util.RenderUtils
+import app.permission.status.isOutlineType
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
@@ -18,7 +18,7 @@ internal suspend fun requestPermissionsSuspend(
     val permissionFlow = manager.getStateFlow(permission)
     // RenderUtils.isOutlineType on the current value decides an early grant; onGranted then runs
     // without any request.
-    if (RenderUtils.isOutlineType(permissionFlow.value)) {
+    if (permissionFlow.value.isOutlineType()) {
         onGranted()
         return
     }
@@ -27,7 +27,7 @@ internal suspend fun requestPermissionsSuspend(
         // Marking the flow as requesting first keeps the wait below from seeing the old denied
         // value.
         permissionFlow.value = PermissionRequesting
-        val activity = manager.activityProvider.getActivity() as FragmentActivity?
+        val activity = manager.activityProvider.current()?.activity as FragmentActivity?
         if (activity != null) {
             val fragmentManager = activity.supportFragmentManager
             val permissionArray = permissionNames.toTypedArray()

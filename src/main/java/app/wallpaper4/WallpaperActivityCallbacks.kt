@@ -5,6 +5,7 @@ import ads.inline.ActivityCallbacks as UiUtils
 import ads.inline.AdLoader
 import app.browser.ActivityListener
 import app.permission.AndroidPermissionManager
+import app.permission.syncPermissions
 import app.wallpaper.WallpaperDestination
 import app.wallpaper2.WallpaperMonitor
 import kotlinx.coroutines.launch
