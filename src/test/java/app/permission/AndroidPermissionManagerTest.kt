@@ -1,0 +1,52 @@
+package app.permission
+
+import android.app.Application
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.activity.CurrentActivityProvider
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Runtime permission states on API 35: storage needs no runtime grant, notifications do. */
+@RunWith(RobolectricTestRunner::class)
+class AndroidPermissionManagerTest {
+    private val scope = MainScope()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val activities = CurrentActivityProvider().also { app.registerActivityLifecycleCallbacks(it) }
+
+    @After
+    fun tearDown() = scope.cancel()
+
+    @Test
+    fun statusesFollowGrantsAndResyncWhenAnActivityStarts() {
+        val manager = AndroidPermissionManager(app, activities, scope, scope)
+        shadowOf(Looper.getMainLooper()).idle()
+        // No activity yet: notifications can't be checked; storage is implied on API 29+.
+        assertEquals(PermissionUnknown.INSTANCE, manager.getPermissionStatus(NotificationPermission))
+        assertEquals(PermissionGranted, manager.permissionStateFlow.value)
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PermissionDenied, manager.secondaryStateFlow.value)
+
+        // Granted in the system settings while the app was away: the next start picks it up.
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        activity.pause().stop().restart().start()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PermissionGranted, manager.secondaryStateFlow.value)
+
+        var granted = false
+        manager.requestPermission(NotificationPermission, { granted = true }, { })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(granted)
+    }
+}
