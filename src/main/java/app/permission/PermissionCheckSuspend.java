@@ -1,30 +1,30 @@
 package app.permission;
 
-import app.render4.ResultKt;
+import kotlin.ResultKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Predicate over a PermissionStatus: true once the status is settled, false while it is still
  * open.
  */
-public final class PermissionCheckSuspend extends SuspendLambda implements Function2 {
+public final class PermissionCheckSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object status;
 
-    public PermissionCheckSuspend( int $reserved, Continuation2 continuation ) {
+    public PermissionCheckSuspend( int $reserved, Continuation continuation ) {
         super( $reserved, continuation );
     }
 
     @Override
-    public final Continuation2 create( Object value, Continuation2 continuation ) {
+    public final Continuation create( Object value, Continuation continuation ) {
         // Arity 2 matches Function2; the status is stored on the new instance because
         // invokeSuspend reads it from the field, not from its argument.
         PermissionCheckSuspend suspendLambda = new PermissionCheckSuspend( 2, continuation );
@@ -34,7 +34,7 @@ public final class PermissionCheckSuspend extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke( Object obj, Object continuation ) {
-        return ( ( PermissionCheckSuspend ) create( ( PermissionStatus ) obj, ( Continuation2 ) continuation ) ).invokeSuspend( Unit.INSTANCE );
+        return ( ( PermissionCheckSuspend ) create( ( PermissionStatus ) obj, ( Continuation ) continuation ) ).invokeSuspend( Unit.INSTANCE );
     }
 
     @Override
