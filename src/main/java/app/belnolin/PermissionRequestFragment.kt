@@ -31,7 +31,6 @@ class PermissionRequestFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        retainInstance = true
         val request = pendingRequest
         pendingRequest = null
         request?.invoke()
