@@ -1,10 +1,11 @@
 package app.wallpaper4
 
 import android.app.Activity
-import ads.inline.UiUtils
+import ads.inline.ActivityCallbacks as UiUtils
 import ads.inline.AdLoader
 import app.browser.ActivityListener
 import app.permission.AndroidPermissionManager
+import app.permission.syncPermissions
 import app.wallpaper.WallpaperDestination
 import app.wallpaper2.WallpaperMonitor
 import kotlinx.coroutines.launch
@@ -64,7 +65,7 @@ class WallpaperActivityCallbacks(
             // On stop, rereads both system ids so wallpapers changed outside the app no longer
             // match stored records.
             0 -> {
-                val manager: CurrentWallpaperManager = target as CurrentWallpaperManagerImpl
+                val manager: CurrentWallpaperManager = target as CurrentWallpaperManager
                 manager.scope.launch {
                     val wallpaperMonitor = manager.monitor as WallpaperMonitor
                     val controller = wallpaperMonitor.wallpaperController
