@@ -37,28 +37,28 @@ class UrlDownloader(
         private const val BUFFER_SIZE = 8 * 1024
     }
 
-    /** The fetch running for each URL; it leaves the map when it ends, however it ends. */
-    val activeDownloads: MutableMap<String, Deferred<File>> = ConcurrentHashMap()
+    /** A running fetch with its progress, shared by every request waiting for the same URL. */
+    class ActiveDownload(val fetch: Deferred<File>, val progress: MutableStateFlow<Float?>)
 
-    /** Progress of the running fetches, shared by every request waiting for the same URL. */
-    private val progress: MutableMap<String, MutableStateFlow<Float?>> = ConcurrentHashMap()
+    /** The fetch running for each URL; it leaves the map when it ends, however it ends. */
+    val activeDownloads: MutableMap<String, ActiveDownload> = ConcurrentHashMap()
 
     override suspend fun download(url: String, onProgress: (Float?) -> Unit): DownloadSuccess = coroutineScope {
-        val fetchProgress = progress.getOrPut(url) { MutableStateFlow(null) }
-        val fetch = activeDownloads.getOrPut(url) {
-            scope.async(dispatchers.io, CoroutineStart.LAZY) {
+        val active = activeDownloads.getOrPut(url) {
+            val fetchProgress = MutableStateFlow<Float?>(null)
+            val fetch = scope.async(dispatchers.io, CoroutineStart.LAZY) {
                 try {
                     fetch(url, fetchProgress)
                 } finally {
                     activeDownloads.remove(url)
-                    progress.remove(url)
                 }
             }
+            ActiveDownload(fetch, fetchProgress)
         }
-        val reporter = launch { fetchProgress.collect { onProgress(it) } }
+        val reporter = launch { active.progress.collect { onProgress(it) } }
         try {
-            fetch.start()
-            DownloadSuccess(url, DiskBacked(fetch.await().absolutePath))
+            active.fetch.start()
+            DownloadSuccess(url, DiskBacked(active.fetch.await().absolutePath))
         } finally {
             reporter.cancel()
         }
