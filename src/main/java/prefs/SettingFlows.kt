@@ -6,6 +6,7 @@ import app.settings6.SettingsAccessor
 import app.settings6.SettingsBackend
 import kotlinx.coroutines.flow.MutableStateFlow
 import model.SettingValue
+import stored.readStoredValue
 
 /**
  * A flow of one setting's value. Bound to a [backend], it starts from the value stored there (the
@@ -21,7 +22,7 @@ fun settingFlow(
 ): SettingFlow {
     val key = setting.key
     val start = if (backend != null && backend.contains2(key)) {
-        handler.getStoredValue(backend, key, setting.defaultValue())
+        readStoredValue(setting, handler, backend, key)
     } else {
         setting.defaultValue()
     }
@@ -29,7 +30,7 @@ fun settingFlow(
     if (backend != null) {
         // The listener runs at most one callback per key: the latest flow bound to the key wins.
         listener.callbacks[key] = {
-            flow.value = handler.getStoredValue(backend, key, setting.defaultValue())
+            flow.value = readStoredValue(setting, handler, backend, key)
         }
     }
     return flow

@@ -26,10 +26,7 @@ class IndexedSupplier(private val kind: Int) : () -> Any {
     override fun invoke(): Any = when (kind) {
         13 -> languageSerializer()
         14 -> languages()
-        15 -> LanguageObjectSerializer("English", EnglishLanguage.instance)
-        16 -> LanguageObjectSerializer("Hindi", HindiLanguage.instance)
-        17 -> LanguageObjectSerializer("Portuguese", PortugueseLanguage.instance)
-        18 -> LanguageObjectSerializer("Spanish", SpanishLanguage.instance)
+        15, 16, 17, 18 -> languageSerializers()[kind - 15]
         19 -> ListSerializer(languageSerializer())
         else -> throw IllegalArgumentException("Unknown supplier kind $kind")
     }
@@ -51,12 +48,15 @@ class IndexedSupplier(private val kind: Int) : () -> Any {
             PortugueseLanguage::class,
             SpanishLanguage::class,
         ),
-        arrayOf(
-            LanguageObjectSerializer("English", EnglishLanguage.instance),
-            LanguageObjectSerializer("Hindi", HindiLanguage.instance),
-            LanguageObjectSerializer("Portuguese", PortugueseLanguage.instance),
-            LanguageObjectSerializer("Spanish", SpanishLanguage.instance),
-        ),
+        languageSerializers(),
+    )
+
+    /** The serializers of English, Hindi, Portuguese and Spanish, in that order. */
+    private fun languageSerializers(): Array<KSerializer<out Language>> = arrayOf(
+        LanguageObjectSerializer("English", EnglishLanguage.instance),
+        LanguageObjectSerializer("Hindi", HindiLanguage.instance),
+        LanguageObjectSerializer("Portuguese", PortugueseLanguage.instance),
+        LanguageObjectSerializer("Spanish", SpanishLanguage.instance),
     )
 }
 

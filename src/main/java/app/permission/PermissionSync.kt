@@ -15,9 +15,8 @@ internal suspend fun observePermissionChanges(manager: AndroidPermissionManager)
 
 /** The permission manager's debug log: the message is built only when debug logging is on. */
 internal object FLog {
-    private const val TAG = "SystemPermissionManagerAndroid"
-
     fun d(message: () -> String) {
-        if (Log.isLoggable(TAG, Log.DEBUG)) Log.d(TAG, message())
+        val tag = AndroidPermissionManager.TAG.tag
+        if (Log.isLoggable(tag, Log.DEBUG)) Log.d(tag, message())
     }
 }

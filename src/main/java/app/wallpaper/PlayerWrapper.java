@@ -11,13 +11,11 @@ import ui.theme.dimens.DimensConfig;
  * takes the view's shimmer attributes and hands out the finished configuration.
  */
 public abstract class PlayerWrapper {
-    public final int kind;
     /** The configuration being built. */
     public final Object value;
 
-    /** The byte only marks the builders' own constructor. */
+    /** The kind and the byte only mark the builders' own constructor. */
     public PlayerWrapper(int kind, byte marker) {
-        this.kind = kind;
         this.value = new DimensConfig();
     }
 
