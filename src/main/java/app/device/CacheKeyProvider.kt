@@ -9,15 +9,15 @@ class CacheKeyProvider(val info: DeviceInfo, private val variant: Int) : () -> S
     override fun invoke(): String = when (variant) {
         0 -> {
             // Locale.ROOT keeps lowercasing independent of the device locale.
-            val manufacturer = info.oem.toLowerCase(Locale.ROOT)
-            val model = info.model.toLowerCase(Locale.ROOT)
-            val modelId = info.modelId.orEmpty().toLowerCase(Locale.ROOT)
+            val manufacturer = info.oem.lowercase(Locale.ROOT)
+            val model = info.model.lowercase(Locale.ROOT)
+            val modelId = info.modelId.orEmpty().lowercase(Locale.ROOT)
             "${manufacturer}_${model}_$modelId".replace("\\s".toRegex(), "")
         }
         else -> {
-            val manufacturer = info.oem.toLowerCase(Locale.ROOT)
-            val model = info.model.toLowerCase(Locale.ROOT)
-            val modelId = info.modelId.orEmpty().toLowerCase(Locale.ROOT)
+            val manufacturer = info.oem.lowercase(Locale.ROOT)
+            val model = info.model.lowercase(Locale.ROOT)
+            val modelId = info.modelId.orEmpty().lowercase(Locale.ROOT)
             "${manufacturer}_${model}_$modelId".replace("\\s".toRegex(), "")
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer;
 public final class DeviceInfoSerializers {
 
     public final KSerializer serializer() {
-        DeviceInfoSerializer deviceInfoSerializer = DeviceInfoSerializer.Instance;
+        DeviceInfoSerializer deviceInfoSerializer = DeviceInfoSerializer.INSTANCE;
         return deviceInfoSerializer;
     }
 }

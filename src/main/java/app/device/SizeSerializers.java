@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer;
 public final class SizeSerializers {
 
     public final KSerializer serializer() {
-        DeviceModelSerializer deviceModelSerializer = DeviceModelSerializer.Instance;
+        DeviceModelSerializer deviceModelSerializer = DeviceModelSerializer.INSTANCE;
         return deviceModelSerializer;
     }
 }

@@ -1,6 +1,6 @@
 package app.timer;
 
-import app.modifiernode.HashCodes;
+import hashing.HashCombiner;
 
 import app.fontsize.TextHelpers;
 
@@ -46,10 +46,10 @@ public final class DateTimeInstant {
         // Fields are folded in a fixed order (year first, second last), so swapping two fields'
         // values generally changes the hash.
         int result = Integer.hashCode(year) * 31;
-        result = HashCodes.combine(month, result, 31);
-        result = HashCodes.combine(day, result, 31);
-        result = HashCodes.combine(hour, result, 31);
-        result = HashCodes.combine(minute, result, 31);
+        result = HashCombiner.combine(month, result, 31);
+        result = HashCombiner.combine(day, result, 31);
+        result = HashCombiner.combine(hour, result, 31);
+        result = HashCombiner.combine(minute, result, 31);
         // The second is added last without another multiplier, so instants differing only by
         // seconds hash one apart.
         result = Integer.hashCode(second) + result;

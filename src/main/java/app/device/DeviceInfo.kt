@@ -1,0 +1,16 @@
+package app.device
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The device a record describes: its maker, model, optional model id, OS name and OS version, in
+ * the wire form [DeviceInfoSerializer] writes.
+ */
+@Serializable(with = DeviceInfoSerializer::class)
+data class DeviceInfo(
+    val oem: String,
+    val model: String,
+    val modelId: String? = null,
+    val os: String,
+    val osVersion: String,
+)
