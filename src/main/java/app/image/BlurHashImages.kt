@@ -8,7 +8,7 @@ import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.compositionLocalOf
@@ -19,6 +19,7 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntSize
 import imagehash.ImageDecoder
 
@@ -49,7 +50,7 @@ fun renderBlurredImage(
     // Keyed on the measured size, so the hash is decoded again whenever the layout size changes;
     // the first pass runs at IntSize.Zero before any measurement.
     LaunchedEffect(imageHash, propegateChildModifiers.value) {
-        modifierSnapshotStateKt.value = imageDecoder.decode(imageHash, propegateChildModifiers.value, contentScale2)
+        resizeImage(contentScale2, propegateChildModifiers, imageDecoder, imageHash, modifierSnapshotStateKt)
     }
     val bitmap = modifierSnapshotStateKt.value
     if (bitmap != null) {
@@ -71,10 +72,9 @@ fun renderBlurredImage(
             valueOf = b3.value
         }
         // The decoded image is sized to the last measured width and height in pixels.
-        val modifier2: Modifier = c_2.i(
-            modifier,
-            propegateChildModifiers.value.width,
-            propegateChildModifiers.value.height
+        val modifier2: Modifier = modifier.size(
+            with(LocalDensity.current) { propegateChildModifiers.value.width.toDp() },
+            with(LocalDensity.current) { propegateChildModifiers.value.height.toDp() }
         ).scale(valueOf)
         Image(
             bitmap = bitmap,

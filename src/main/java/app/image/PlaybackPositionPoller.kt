@@ -1,8 +1,8 @@
 package app.image
 
 import androidx.media3.exoplayer.ExoPlayer
-import coroutines.CoroutineScope
-import coroutines.delay
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 /**
  * Every 100 ms, invokes [onTick] while the player is ready, set to play and its playback is not suppressed.

@@ -4,7 +4,6 @@ import action.resource.ImageHashBlur
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.unit.IntSize
-import imagehash.FailureCompose
 import imagehash.ImageDecoder
 import imagehash.SuccessCompose
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +16,7 @@ import kotlinx.coroutines.withContext
 suspend fun resizeImage(
     scale: Float,
     blurHashSize: MutableState<IntSize>,
-    loader: ImageDecoder<ImageBitmap>,
+    loader: ImageDecoder,
     model: ImageHashBlur,
     result: MutableState<ImageBitmap?>
 ) = if (blurHashSize.value == IntSize.Zero) Unit
@@ -29,7 +28,7 @@ else {
     if (width > 0 && height > 0) result.value = withContext(Dispatchers.Default) {
         when (val result = loader.decode(model, width, height)) {
             is SuccessCompose -> result.imageBitmap
-            is FailureCompose -> null
+            else -> null
         }
     }
     Unit
