@@ -3,7 +3,7 @@ package app.actions;
 import functions.Function0;
 import functions.Function1;
 
-import xh.Unit;
+import kotlin.Unit;
 
 /**
  * Calls the action with the inverse of negate. All three mode branches behave the same way.

@@ -1,9 +1,9 @@
 package app.device;
 
-import action.search.loader.LambdaDispatcher;
 import android.content.Context;
 import app.di.SystemServiceProvider;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Defers reading the identifier until the first getDeviceId call.
@@ -16,8 +16,8 @@ public final class LazyDeviceId implements DeviceIdSource {
     public LazyDeviceId(Context context) {
         // The id lazy is built before contextLazy is assigned, so it must not be read inside the
         // constructor.
-        this.deviceIdLazy = app.render4.D_2.o(new LambdaDispatcher(this, 15));
-        this.contextLazy = app.render4.D_2.o(new SystemServiceProvider(context, 1));
+        this.deviceIdLazy = LazyKt.lazy(new DeviceIdReader(this));
+        this.contextLazy = LazyKt.lazy(new SystemServiceProvider(context, 1));
     }
 
     @Override

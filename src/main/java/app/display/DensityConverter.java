@@ -3,19 +3,17 @@ package app.display;
 import android.content.Context;
 import android.content.res.Resources;
 
-import app.render4.D_2;
+import kotlin.LazyKt;
 
-import action.search.loader.LambdaDispatcher;
-
-import common.ushort.q_2;
+import kotlin.Lazy;
 
 public final class DensityConverter {
     public final Context context;
-    public final q_2 resources;
+    public final Lazy resources;
 
     public DensityConverter(Context context) {
         this.context = context;
-        this.resources = D_2.o(new LambdaDispatcher(this, 19));
+        this.resources = LazyKt.lazy(() -> this.context.getResources());
     }
 
     /** Converts pixels to dp; 160 dpi is the baseline density. */
