@@ -1,11 +1,9 @@
 package app.timer;
 
-import app.coroutine.internal.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.flow12.FlagHolder;
-import app.flow12.SharingStarts;
-
-import app.flow2.FlowStateMachine;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import app.ui.helpers.Clock2;
 
@@ -15,14 +13,14 @@ import app.ui.helpers.Clock2;
 public final class Pairing implements TimerFeature {
     public final ApiClient clock;
 
-    public Pairing(ConnectionManager connectionManager, ApiClient clock, CoroutineDispatcher dispatcher) {
+    public Pairing(ConnectionManager connectionManager, ApiClient clock, CoroutineScope dispatcher) {
         this.clock = clock;
         // Any ConnectionManager other than ConnectionHandler fails this cast with
         // ClassCastException.
-        FlagHolder.stateIn(
-                FlagHolder.distinctUntilChanged(FlagHolder.mapLatest(((ConnectionHandler) connectionManager).visibility.isVisible(), new FlowStateMachine(null, this, 13))),
+        FlowKt.stateIn(
+                FlowKt.distinctUntilChanged(FlowKt.transformLatest(((ConnectionHandler) connectionManager).visibility.isVisible(), new VisibleTickTransform(this))),
                 dispatcher,
-                SharingStarts.whileSubscribed(2, 5000L),
+                SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
                 Clock2.currentTimestamp() / 1000
         );
     }
