@@ -6,7 +6,7 @@ import ads.inline.InlineAdUnitId;
 
 import app.pkginfo.AccountManager;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import settings.Settings;
 

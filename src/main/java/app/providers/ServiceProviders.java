@@ -3,13 +3,11 @@ package app.providers;
 import ads.inline.InlineAdUnitId;
 
 import app.pkginfo.AccountManager;
-import app.render4.LazyFactory;
-
-import helpers.IndexedFactory;
+import kotlin.LazyKt;
 
 import settings.Settings;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 
 /**
  * Service container whose members are created lazily on first read.
@@ -24,15 +22,12 @@ public final class ServiceProviders implements ServiceProvider {
         this.config = accountManager;
 
         // Creation is deferred, so nothing is built until the first getSettings call.
-        this.settings = LazyFactory.create(new LazyServiceFactory(this, 0));
-        // These lazies are created and then dropped, so their factories can never run.
-        LazyFactory.create(new IndexedFactory(3));
-        LazyFactory.create(new IndexedFactory(4));
+        this.settings = LazyKt.lazy(new LazyServiceFactory(this, 0));
 
-        LazyFactory.create(new LazyServiceFactory(this, 1));
+        LazyKt.lazy(new LazyServiceFactory(this, 1));
         // Only indexes 0 and 2 are kept; getSession builds its id on the first read.
-        this.session = LazyFactory.create(new LazyServiceFactory(this, 2));
-        LazyFactory.create(new LazyServiceFactory(this, 3));
+        this.session = LazyKt.lazy(new LazyServiceFactory(this, 2));
+        LazyKt.lazy(new LazyServiceFactory(this, 3));
     }
 
     @Override
