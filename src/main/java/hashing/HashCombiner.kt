@@ -7,3 +7,6 @@ fun combine(value: Int, hash: Int, multiplier: Int): Int = (hash + value.hashCod
 
 /** The same step for a float field, by its [Float.hashCode]. */
 fun combine(value: Float, hash: Int, multiplier: Int): Int = (hash + value.hashCode()) * multiplier
+
+/** The same step for an object field, by its [Any.hashCode]. */
+fun combine(value: Any, hash: Int, multiplier: Int): Int = (hash + value.hashCode()) * multiplier

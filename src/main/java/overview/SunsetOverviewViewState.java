@@ -3,13 +3,13 @@ package overview;
 import app.fontsize.TextDescriber;
 
 import app.feed.render.ClickAction;
-import app.feed.render.FeedViewState;
+import app.feed.render.ViewState;
 import app.feed.render.ViewId;
 
 /**
  * Immutable feed row holding a title, a message and a click action. It reports no event id.
  */
-public final class SunsetOverviewViewState implements FeedViewState {
+public final class SunsetOverviewViewState implements ViewState {
 	public final TextDescriber message;
 	public final TextDescriber title;
 	public final ClickAction onClick;
@@ -21,7 +21,7 @@ public final class SunsetOverviewViewState implements FeedViewState {
 	}
 
 	@Override
-	public final ViewId getEvent() {
+	public final ViewId viewId() {
 		// A null event means this state carries no ViewId.
 		return null;
 	}
@@ -60,10 +60,10 @@ public final class SunsetOverviewViewState implements FeedViewState {
 		TextDescriber title = this.title;
 		int hash = title.hashCode();
 		// Standard 31-multiplier chaining: title first, then message mixed in through
-		// HashCodes.mix.
+		// HashCombiner.combine.
 		hash = hash * 31;
 		TextDescriber message = this.message;
-		int messageHash = app.ui.state.HashCodes.mix(message, hash, 31);
+		int messageHash = hashing.HashCombiner.combine(message, hash, 31);
 		ClickAction onClick = this.onClick;
 		// Hashes the inner onClick of the action, while equals compares the whole ClickAction;
 		// equal actions must have equal inner hashes for these to stay consistent.

@@ -3,7 +3,7 @@ package app.broadcast;
 import android.content.Context;
 import android.content.Intent;
 
-import prefs.PreferenceCommand;
+import preferences.PreferenceAction;
 
 /**
  * [PreferenceSender] that sends the values as a broadcast restricted to this app's package.
@@ -15,7 +15,7 @@ public final class PreferenceBroadcaster implements PreferenceSender {
 
     @Override
     public final void sendPreferenceValues(String preferenceValues) {
-        PreferenceCommand.UpdatePreferenceValues.toString();
+        PreferenceAction.UpdatePreferenceValues.toString();
         // The command key and the data key are the contract that receivers read.
         Intent intent = new Intent(this.action).putExtra("command", "update_preference_values").putExtra("data", preferenceValues);
         Context context = this.context;

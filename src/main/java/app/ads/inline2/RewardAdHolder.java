@@ -1,7 +1,7 @@
 package app.ads.inline2;
 
 import app.ads.AdType;
-import app.flow12.FlagHolder;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.flow12.SettingFlow;
 
 public final class RewardAdHolder implements AdHolder {
@@ -12,8 +12,8 @@ public final class RewardAdHolder implements AdHolder {
         // Both flows are created from AdType.Reward; RewardListenerImpl sets the secondary on show
         // and the primary on dismiss.
         this.rewardAdPrimary =
-                FlagHolder.createState(AdType.Reward);
+                new SettingFlow(StateFlowKt.MutableStateFlow(AdType.Reward));
         this.rewardAdSecondary =
-                FlagHolder.createState(AdType.Reward);
+                new SettingFlow(StateFlowKt.MutableStateFlow(AdType.Reward));
     }
 }

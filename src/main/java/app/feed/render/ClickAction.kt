@@ -1,7 +1,7 @@
 package app.feed.render
 
 class ClickAction(
-    val onClick: () -> Unit
+    @JvmField val onClick: () -> Unit
 ) : Action {
     override fun invoke() {
         onClick()

@@ -1,6 +1,6 @@
 package app.sensor.flick
 
-import gesture.Direction
+import app.gesture.SwipeDirection as Direction
 import app.geometry.PointF
 
 data class FlickInfo(
