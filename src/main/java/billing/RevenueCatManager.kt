@@ -1,9 +1,7 @@
 package billing
 
-import app.fontsize.SwitchFunction
-import app.render4.LazyFactory
-import app.serialization.ProductDetails
-import app.serialization.ProductIdentifier
+import app.serialization.BillingSku as ProductDetails
+import app.serialization.BillingProductId as ProductIdentifier
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getCustomerInfoWith
 import com.revenuecat.purchases.getOfferingsWith
@@ -23,13 +21,13 @@ import app.settings7.Logger
 import purchase.PurchaseCallback
 
 class RevenueCatManager(scope: CoroutineScope) : BillingApi {
-    private val purchasesHolder by lazy(LazyFactory(17))
+    private val purchasesHolder by lazy { Purchases.sharedInstance }
     val customerInfoFlow: StateFlow<Result?>
 
     init {
         // Emits every customer info update pushed by RevenueCat until the flow is closed.
         val raw = callbackFlow<Result> {
-            getPurchases().setUpdatedCustomerInfoListener(CustomerInfoUpdateListener(this))
+            getPurchases().updatedCustomerInfoListener = CustomerInfoUpdateListener(this)
             // Removing the listener on close keeps RevenueCat from calling into a closed channel.
             awaitClose { getPurchases().removeUpdatedCustomerInfoListener() }
         }
@@ -76,7 +74,7 @@ class RevenueCatManager(scope: CoroutineScope) : BillingApi {
 
     suspend fun getProducts2(ids: List<String>): ProductsResult = try {
         suspendCancellableCoroutine { continuation ->
-            getPurchases().getAppUserID()
+            getPurchases().appUserID
             getPurchases().getProductsWith(ids, null, PurchaseCallback(continuation, 5),
                 PurchaseCallback(continuation, 6))
         }
@@ -88,7 +86,7 @@ class RevenueCatManager(scope: CoroutineScope) : BillingApi {
      * Returns null only when a lookup fails, after switchFunction has been handed the products
      * result.
      */
-    suspend fun getStoreProduct(productIdentifier: ProductIdentifier, switchFunction: SwitchFunction): StoreProduct? {
+    suspend fun getStoreProduct(productIdentifier: ProductIdentifier, switchFunction: (Any?) -> Any?): StoreProduct? {
         val ids = listOf(productIdentifier.productId)
         val productsResult = getProducts2(ids)
         val found = when (productsResult) {
@@ -98,7 +96,7 @@ class RevenueCatManager(scope: CoroutineScope) : BillingApi {
                 return null
             }
         }
-        val product = found?.storeProduct
+        val product = found?.nativeSku
         // Null here means either no matching product came back or the match carries no store
         // product; both cases fall back to the offerings lookup.
         if (product == null) {
@@ -120,7 +118,7 @@ class RevenueCatManager(scope: CoroutineScope) : BillingApi {
                     break
                 }
                 val element = iterator.next()
-                if ((element as ProductDetails).productIdentifier.equals(productIdentifier)) {
+                if ((element as ProductDetails).productId.equals(productIdentifier)) {
                     found2 = element
                     break
                 }
@@ -131,7 +129,7 @@ class RevenueCatManager(scope: CoroutineScope) : BillingApi {
                 // to productIdentifier, so the caller gets an exception rather than null here.
                 throw IllegalArgumentException("No billing sku found for $productIdentifier".toString())
             }
-            return some.storeProduct as StoreProduct
+            return some.nativeSku as StoreProduct
         }
         return product
     }

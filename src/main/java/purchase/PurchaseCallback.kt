@@ -1,8 +1,8 @@
 package purchase
 
 import app.serialization.ProductCategory
-import app.serialization.ProductDetails
-import app.serialization.ProductIdentifiers
+import app.serialization.BillingSku as ProductDetails
+import app.serialization.BillingProductId.Companion as ProductIdentifiers
 
 import billing.CustomerInfoResult
 import billing.ErrorResult
@@ -29,9 +29,13 @@ import kotlinx.coroutines.CancellableContinuation
  * for or the cast throws ClassCastException.
  */
 class PurchaseCallback(
-    val continuation: CancellableContinuation<Any>,
+    continuation: CancellableContinuation<*>,
     val kind: Int,
 ) : (Any) -> Unit {
+    // Each caller waits for its own result type; the kind decides which one is resumed.
+    @Suppress("UNCHECKED_CAST")
+    val continuation = continuation as CancellableContinuation<Any>
+
 
     override fun invoke(arg: Any) {
         when (kind) {
@@ -74,7 +78,7 @@ class PurchaseCallback(
                 if (continuation.isActive) {
                     // A package of UNKNOWN type throws out of this callback and the continuation
                     // is never resumed.
-                    val details = (yh.n_2.E0(offerings.all.values) as Iterable<Offering>).flatMap { o ->
+                    val details = (offerings.all.values.toList() as Iterable<Offering>).flatMap { o ->
                         o.availablePackages.map { p ->
                             val category = when (p.product.type) {
                                 ProductType.SUBS -> ProductCategory.Subscription
@@ -90,7 +94,7 @@ class PurchaseCallback(
                                 category,
                                 ProductIdentifiers.create(
                                     productId = p.product.googleProduct!!.productId,
-                                    basePlanId = p.product.googleProduct!!.basePlanId
+                                    planId = p.product.googleProduct!!.basePlanId
                                 ),
                                 p.product.title,
                                 p.product.description,
@@ -105,7 +109,7 @@ class PurchaseCallback(
                     }
                     // The raw offerings travel with the mapped details so callers keep the full
                     // store objects.
-                    continuation.resume(OfferingsSuccess(offerings, yh.n_2.V(details)))
+                    continuation.resume(OfferingsSuccess(offerings, details.distinct()))
                 }
             }
 
@@ -135,7 +139,7 @@ class PurchaseCallback(
                             category,
                             ProductIdentifiers.create(
                                 productId = p.googleProduct!!.productId,
-                                basePlanId = p.googleProduct!!.basePlanId
+                                planId = p.googleProduct!!.basePlanId
                             ),
                             p.title,
                             p.description,

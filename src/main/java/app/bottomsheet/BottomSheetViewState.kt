@@ -2,7 +2,7 @@ package app.bottomsheet
 
 import androidx.compose.ui.graphics.Color
 import app.feed.render.ViewId
-import app.feed.render.ViewStateItem
+import app.feed.render.ViewState as ViewStateItem
 import widget.state.UiState
 
 internal data class BottomSheetViewState(
