@@ -7,5 +7,5 @@ public final class PaymentTracker
     /**
      * The host list is built once per tracker instance.
      */
-    public final List hosts = kf.e_2.m("https://images.example");
+    public final List hosts = kotlin.collections.CollectionsKt.listOf("https://images.example");
 }

@@ -1,7 +1,7 @@
 package app.tabs
 
 import kotlinx.coroutines.CoroutineScope
-import state.StateSource
+import androidx.compose.foundation.pager.PagerState as StateSource
 
 class ViewStateCollector(
     private val stateManager: StateSource,

@@ -2,10 +2,10 @@ package app.timing
 
 import app.settings8.PlayerSnapshot
 import app.text.padWithZeros
-import app.time.LocalDateValue
-import app.time.ZoneMapper
+import kotlinx.datetime.toKotlinInstant
+import kotlinx.datetime.toKotlinTimeZone
+import kotlinx.datetime.toLocalDateTime
 import app.timer.ApiClient
-import app.util2.SharedUtils
 import java.time.Clock
 import java.time.ZoneId
 import kotlin.random.Random
@@ -30,7 +30,7 @@ internal class EventBus (
         // Seeded from the date at construction so that keyState has a value before any buildKey
         // call.
         seed = MutableStateFlow(computeSeed())
-        offset = timerConfig.thumbnail
+        offset = timerConfig.thumbnail as StateFlow<Long>
         // Recomputes the sum whenever seed or offset changes. Eager start keeps keyState.value
         // current without a subscriber.
         keyState = combine(seed, offset) { sumState() }.stateIn(
@@ -43,14 +43,14 @@ internal class EventBus (
     // Today's local date as a number: the year followed by the padded month and day
     private fun computeSeed(): Long {
         val instant = Clock.systemUTC().instant()
-        val date = LocalDateValue(instant)
+        val date = instant.toKotlinInstant()
         // The system default zone makes the seed follow the device's local day rather than the UTC
         // day.
         val zoneId = ZoneId.systemDefault()
-        val zone = ZoneMapper.of(zoneId)
-        val zonedDateTime = SharedUtils.toDateTimeValue(date, zone)
-        return (zonedDateTime.year.toString() + zonedDateTime.month.padWithZeros()
-                + zonedDateTime.day.padWithZeros()).toLong()
+        val zone = zoneId.toKotlinTimeZone()
+        val zonedDateTime = date.toLocalDateTime(zone)
+        return (zonedDateTime.year.toString() + zonedDateTime.monthNumber.padWithZeros()
+                + zonedDateTime.dayOfMonth.padWithZeros()).toLong()
     }
 
     private fun sumState(): Long {

@@ -2,7 +2,7 @@ package app.feature.tabs
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = BillingPurchaseIdDebugSerializer::class)
 class BillingPurchaseIdDebug(val id: String) : BillingPurchaseId() {
 
     /**

@@ -2,7 +2,7 @@ package app.feature.tabs
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = BillingPurchaseIdPlaySerializer::class)
 class BillingPurchaseIdPlay(val orderId: String) : BillingPurchaseId() {
 
     /**

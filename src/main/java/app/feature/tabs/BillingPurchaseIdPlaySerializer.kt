@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.feature.tabs
 
 import kotlinx.serialization.ExperimentalSerializationApi

@@ -2,7 +2,7 @@ package app.feature.tabs
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = BillingPurchaseIdRevenueCatSerializer::class)
 class BillingPurchaseIdRevenueCat(
     val productIdentifier: String,
     val productPlanIdentifier: String?,

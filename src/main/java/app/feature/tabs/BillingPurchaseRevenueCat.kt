@@ -1,5 +1,7 @@
 package app.feature.tabs
 
+import app.serialization.BillingSkuSpec as BillingPurchaseSkuSpecs
+
 class BillingPurchaseRevenueCat(
     val id: BillingPurchaseIdRevenueCat,
     val skuSpecs: List<BillingPurchaseSkuSpecs>,

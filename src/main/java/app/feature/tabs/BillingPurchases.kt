@@ -1,5 +1,7 @@
 package app.feature.tabs
 
+import app.feature.tabs.BillingPurchaseRevenueCat as BillingPurchase
+
 /**
  * Each list may be null, which is distinct from empty; equals treats null and an empty list as
  * different.

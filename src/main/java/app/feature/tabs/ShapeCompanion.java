@@ -1,6 +1,6 @@
 package app.feature.tabs;
 
-import yj.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Companion whose serializer() always returns the RevenueCat purchase-id serializer.

@@ -1,6 +1,6 @@
 package app.feature.tabs;
 
-import yj.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Companion whose serializer() always returns the Play purchase-id serializer.
