@@ -2,7 +2,7 @@ package app.feature;
 
 import app.content.id.FolderId;
 
-import app.flow12.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Source of folder content flows, either the default flow or one per folder.

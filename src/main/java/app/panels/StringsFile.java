@@ -1,16 +1,16 @@
 package app.panels;
 
 import action.resource.FileResourceCompose;
-import action.resource.LoadableResource;
-import action.resource.ResourceSource;
+import action.resource.ResourceModel;
+import action.resource.ResourceProvider;
 
 /**
  * Base for string tables that are loaded from a file whose path is fixed at construction.
  */
-public abstract class StringsFile implements ResourceSource {
+public abstract class StringsFile implements ResourceProvider {
     public final String path;
     @Override
-    public final LoadableResource toResource() {
+    public final ResourceModel toResource() {
         // A new resource object is built on every call; nothing is cached here.
         return new FileResourceCompose(this.path);
     }
