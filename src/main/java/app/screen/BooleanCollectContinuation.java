@@ -1,18 +1,18 @@
 package app.screen;
 
-import coroutines.Continuation2;
-import intrinsics.CoroutineSingletons;
-import continuations.SuspendLambda;
-import app.render4.ResultKt;
-import functions.Function2;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Suspend block that takes a Boolean and does nothing with it beyond completing.
  */
-public final class BooleanCollectContinuation extends SuspendLambda implements Function2 {
+public final class BooleanCollectContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         BooleanCollectContinuation booleanCollectContinuation = new BooleanCollectContinuation(2, continuation2);
         ((Boolean) obj).booleanValue();
         return booleanCollectContinuation;
@@ -21,7 +21,7 @@ public final class BooleanCollectContinuation extends SuspendLambda implements F
     @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         boolean zBooleanValue = ((Boolean) obj).booleanValue();
-        BooleanCollectContinuation booleanCollectContinuation = (BooleanCollectContinuation) create(Boolean.valueOf(zBooleanValue), (Continuation2) obj2);
+        BooleanCollectContinuation booleanCollectContinuation = (BooleanCollectContinuation) create(Boolean.valueOf(zBooleanValue), (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // Runs the body right away; any failure carried in the result is rethrown there.
         booleanCollectContinuation.invokeSuspend(unit);
@@ -35,7 +35,7 @@ public final class BooleanCollectContinuation extends SuspendLambda implements F
         return Unit.INSTANCE;
     }
 
-    public BooleanCollectContinuation(int i, Continuation2 continuation2) {
+    public BooleanCollectContinuation(int i, Continuation continuation2) {
         super(i, continuation2);
     }
 }

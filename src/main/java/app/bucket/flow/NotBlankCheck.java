@@ -11,7 +11,7 @@ import kotlin.text.StringsKt;
 /**
  * Maps a string to true when it holds any non-whitespace character; "" and " " both give false.
  */
-public final class NotBlankCheck extends SuspendLambda implements Function2 {
+public final class NotBlankCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object text;
 
     @Override

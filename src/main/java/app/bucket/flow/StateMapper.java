@@ -2,8 +2,6 @@ package app.bucket.flow;
 
 import app.flow.session.NetworkState;
 
-import app.render4.ComposeUtilKt;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Maps each network state to whether it counts as connected.
  */
-public final class StateMapper extends SuspendLambda implements Function2 {
+public final class StateMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     @Override
@@ -36,7 +34,7 @@ public final class StateMapper extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The boolean is boxed on return, since the lambda's result type is Object.
-        return ComposeUtilKt.isConnected((NetworkState) state);
+        return ((NetworkState) state).isConnected();
     }
 
     public StateMapper(int arity, Continuation completion) {

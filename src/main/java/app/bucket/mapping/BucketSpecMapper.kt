@@ -7,4 +7,4 @@ import kotlin.reflect.KClass
  * Maps a class to the name string from ClassNames, used as a bucket spec identifier.
  */
 internal val BucketSpecMapper: (KClass<*>) -> String =
-	{ ClassNames.getClassName(it) }
+	{ with(ClassNames) { it.getClassName() } }
