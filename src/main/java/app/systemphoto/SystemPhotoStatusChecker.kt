@@ -6,7 +6,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import app.permission.AndroidPermissionManager
 import app.permission.Notifier
-import app.ui.util.RenderUtils
+import app.permission.status.isOutlineType
 
 class SystemPhotoStatusChecker(
     private val context: Context,
@@ -16,7 +16,7 @@ class SystemPhotoStatusChecker(
     val permissionStateFlow =
         (permissionState as AndroidPermissionManager).permissionStateFlow.value
     // Returns early without any query when the permission state fails the check.
-    if (!RenderUtils.isOutlineType(permissionStateFlow)) return SystemPhotoStatus.Unavailable
+    if (!permissionStateFlow.isOutlineType()) return SystemPhotoStatus.NotAuthorizedToCheck
     val cursor =
         try {
           // Only the _id column is requested, since just the row's existence matters.
@@ -30,8 +30,8 @@ class SystemPhotoStatusChecker(
         } catch (_: SecurityException) {
           // A revoked permission can throw here, so it maps to Unavailable instead of crashing; a
           // null cursor does the same.
-          return SystemPhotoStatus.Unavailable
-        } ?: return SystemPhotoStatus.Unavailable
+          return SystemPhotoStatus.NotAuthorizedToCheck
+        } ?: return SystemPhotoStatus.NotAuthorizedToCheck
 
     return try {
       cursor.use {
@@ -41,7 +41,7 @@ class SystemPhotoStatusChecker(
       }
     } catch (_: SecurityException) {
       // The cursor can still throw while reading, so this gives the same result as a failed query.
-      SystemPhotoStatus.Unavailable
+      SystemPhotoStatus.NotAuthorizedToCheck
     }
   }
 }
