@@ -1,9 +1,9 @@
 package app.defaults
 
-import app.time.LocalDateValue
-import event.Trigger
+import kotlinx.datetime.toKotlinInstant
+import androidx.compose.ui.geometry.Offset as Trigger
 import java.time.Clock
-import state.MutableValue
+import androidx.compose.runtime.MutableState as MutableValue
 
 /** Runs [action] at most once per [interval] milliseconds, keeping the last run time in [lastRun]. */
 class ThrottledAction(
@@ -12,7 +12,7 @@ class ThrottledAction(
     val lastRun: MutableValue<Long>,
 ) : (Trigger) -> Unit {
     override fun invoke(trigger: Trigger) {
-        val now = LocalDateValue(Clock.systemUTC().instant()).toEpochMillis()
+        val now = Clock.systemUTC().instant().toKotlinInstant().toEpochMilliseconds()
         // The comparison is strict. With interval 1000 and lastRun 0, a trigger at 1000 is dropped
         // and one at 1001 runs.
         if (now - lastRun.value > interval) {
