@@ -6,7 +6,7 @@ import android.os.Build
 import app.actions.DarkModeLambda
 import app.context.ContextHolder
 import app.powersave.PowerSaveMonitor
-import app.screen.AppHolder
+import appstate.AppHolder
 
 class DarkThemeDetector(
   val contextProvider: ContextHolder,
@@ -25,7 +25,7 @@ class DarkThemeDetector(
       return true
     }
     // The result does not depend on this value.
-    val application: Application = AppHolder.application
+    val application: Application? = AppHolder.application
     // Before Android 10 the power save setting decides.
     return Build
       .VERSION.SDK_INT < Build.VERSION_CODES.Q && preferences.powerSaveMode
