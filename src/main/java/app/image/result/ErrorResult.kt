@@ -5,7 +5,7 @@ package app.image.result
  */
 class ErrorResult(
     val errorMessage: String
-) : ConfigValueReader() {
+) : ImageResult() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ErrorResult) return false

@@ -6,7 +6,7 @@ import app.image.ImageSource
 class SuccessResult(
     val imageModel: ImageSource,
     val mediaId: MediaId
-) : ConfigValueReader() {
+) : ImageResult() {
     /**
      * Equality requires both the image model and the media id to match.
      */
