@@ -1,9 +1,9 @@
 package app.fontsize
 
-import proxy.TextAlign
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import app.theme.ColorToken
-import typography.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import typography.TextStyle
 
 /**

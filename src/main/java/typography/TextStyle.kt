@@ -1,0 +1,15 @@
+package typography
+
+/**
+ * The app's named text styles a text view state is drawn with (the presets in
+ * `app.fontsize.TextPresets` pick one each).
+ */
+enum class TextStyle {
+    Display,
+    Headline,
+    Subheading,
+    SubheadingActive,
+    Body,
+    Caption,
+    CallToAction,
+}
