@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
 @Serializable(with = ArtistIdScreenArgumentSerializer::class)
 data class ArtistIdScreenArgument(
   val artistId: ArtistId,
-) : ScreenArgument()
+) : ConfigUpdate()

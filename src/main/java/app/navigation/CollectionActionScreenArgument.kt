@@ -1,7 +1,7 @@
 package app.navigation
 
-import H2.CollectionId
-import H2.RemixId
+import app.content.id.CollectionId
+import app.content.id.RemixId
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,4 +13,4 @@ data class CollectionActionScreenArgument(
     val collectionId: CollectionId,
     val singleWallpaperId: RemixId?,
     val modalSheetHeight: Float,
-) : ScreenArgument()
+) : ConfigUpdate()

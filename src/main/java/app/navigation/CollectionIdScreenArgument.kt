@@ -1,7 +1,7 @@
 package app.navigation
 
-import H2.CollectionId
-import H2.RemixId
+import app.content.id.CollectionId
+import app.content.id.RemixId
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,4 +11,4 @@ import kotlinx.serialization.Serializable
 data class CollectionIdScreenArgument(
     val collectionId: CollectionId,
     val firstWallpaperId: RemixId?,
-) : ScreenArgument()
+) : ConfigUpdate()

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import Lh.k_2;
+import kotlin.jvm.functions.Function1;
 
 public final class DefaultShapeProvider implements TransitionSpec {
 
@@ -12,24 +12,24 @@ public final class DefaultShapeProvider implements TransitionSpec {
     }
 
     @Override
-    public final k_2 enterTransition() {
-        return new TransitionFunction(this, 0);
+    public final Function1 enterTransition() {
+        return new TransitionSpecFunction(this, 0);
     }
 
     @Override
-    public final k_2 exitTransition() {
-        return new TransitionFunction(this, 1);
+    public final Function1 exitTransition() {
+        return new TransitionSpecFunction(this, 1);
     }
 
     @Override
-    public final k_2 popEnterTransition() {
+    public final Function1 popEnterTransition() {
         // Pop enter reuses the exit variant (1), and pop exit below reuses enter (0), mirroring
         // the forward animations.
-        return new TransitionFunction(this, 1);
+        return new TransitionSpecFunction(this, 1);
     }
 
     @Override
-    public final k_2 popExitTransition() {
-        return new TransitionFunction(this, 0);
+    public final Function1 popExitTransition() {
+        return new TransitionSpecFunction(this, 0);
     }
 }

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("telmeto.screen.ScreenArgument.DesignIdScreenArgument")
-data class DesignIdScreenArgument(val designId: DesignId) : ScreenArgument() {
+data class DesignIdScreenArgument(val designId: DesignId) : ConfigUpdate() {
     companion object
 }

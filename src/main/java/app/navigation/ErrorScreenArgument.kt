@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("telmeto.screen.ScreenArgument.ErrorScreenArgument")
-data class ErrorScreenArgument(val errorScreen: AppState) : ScreenArgument() {
+data class ErrorScreenArgument(val errorScreen: AppState) : ConfigUpdate() {
     companion object
 }

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("telmeto.screen.ScreenArgument.FolderScreenArgument")
-data class FolderScreenArgument(val folderId: FolderId) : ScreenArgument() {
+data class FolderScreenArgument(val folderId: FolderId) : ConfigUpdate() {
     companion object
 }

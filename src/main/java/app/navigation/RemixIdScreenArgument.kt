@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 @file:OptIn(InternalSerializationApi::class)
 
 package app.navigation
@@ -14,7 +16,7 @@ data class RemixIdScreenArgument(
 
     // seen1 holds one bit for each element found while decoding; remixId is required
     constructor(seen1: Int, remixId: RemixId?) : this(
-        run {
+        kotlin.run {
             // Example: seen1 = 0 means remixId never appeared, so this throws before remixId!! is
             // reached.
             if (1 != (seen1 and 1)) {

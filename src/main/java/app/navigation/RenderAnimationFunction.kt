@@ -30,8 +30,8 @@ class RenderAnimationFunction(private val owner: AnimatedScreenTransitions, priv
 	 */
 	fun exitOffset(): Int {
 		val render = owner.render
-		return render.layout().insets.bottom + render.layout().size.height.toInt()
+		return render.requireWindow().windowInsets.navigationBarHeight.toInt() + render.requireWindow().windowSize.deviceHeight.toInt()
 	}
 
-	fun enterOffset(): Int = owner.render.layout().insets.bottom
+	fun enterOffset(): Int = owner.render.requireWindow().windowInsets.navigationBarHeight.toInt()
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.builtins.serializer
 data class SettingsArgument(
   val title: String,
   val settingKeys: List<String>,
-) : ScreenArgument() {
+) : ConfigUpdate() {
   init {
     // This runs on every construction, including deserialization, so an empty settingKeys list
     // always fails with IllegalArgumentException.

@@ -5,11 +5,11 @@ package app.navigation;
  */
 public interface TransitionSpec {
 
-    Lh.k_2 enterTransition();
+    kotlin.jvm.functions.Function1 enterTransition();
 
-    Lh.k_2 exitTransition();
+    kotlin.jvm.functions.Function1 exitTransition();
 
-    Lh.k_2 popEnterTransition();
+    kotlin.jvm.functions.Function1 popEnterTransition();
 
-    Lh.k_2 popExitTransition();
+    kotlin.jvm.functions.Function1 popExitTransition();
 }

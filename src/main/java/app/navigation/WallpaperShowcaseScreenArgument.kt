@@ -1,6 +1,6 @@
 package app.navigation
 
-import H2.RemixId
+import app.content.id.RemixId
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,4 +11,4 @@ import kotlinx.serialization.Serializable
 data class WallpaperShowcaseScreenArgument(
     val remixId: RemixId,
     val firstWallpaperId: RemixId? = null,
-) : ScreenArgument()
+) : ConfigUpdate()

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("telmeto.screen.ScreenArgument.WallpaperSingleActionScreenArgument")
-data class WallpaperSingleActionScreenArgument(val wallpaperId: RemixId, val modalSheetHeight: Float) : ScreenArgument() {
+data class WallpaperSingleActionScreenArgument(val wallpaperId: RemixId, val modalSheetHeight: Float) : ConfigUpdate() {
     companion object
 }
