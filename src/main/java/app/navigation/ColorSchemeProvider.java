@@ -1,10 +1,10 @@
 package app.navigation;
 
-import app.flow12.SharedFlowState;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface ColorSchemeProvider {
     /**
      * Exposes the scheme as a shared flow state so observers see later changes.
      */
-    SharedFlowState getColorScheme();
+    StateFlow getColorScheme();
 }

@@ -1,8 +1,8 @@
 package app.navigation;
 
-import Lh.k_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ErrorAppUpdateRequired extends NavDestination {
+public final class ErrorAppUpdateRequired extends NavRoute {
 
     /**
      * Route has no argument, so factory, argument name and type are null; the flag value 126
@@ -10,7 +10,7 @@ public final class ErrorAppUpdateRequired extends NavDestination {
      */
     public static final ErrorAppUpdateRequired route = new ErrorAppUpdateRequired("error/app-update-required", null, null, null, false, 126);
 
-    public ErrorAppUpdateRequired(String route, k_2 factory, String argName, Sh.J_2 argType, boolean isSaved, int i) {
+    public ErrorAppUpdateRequired(String route, Function1 factory, String argName, transition.TransitionBase argType, boolean isSaved, int i) {
         super(route, factory, argName, argType, isSaved, i);
     }
 

@@ -1,8 +1,8 @@
 package app.navigation;
 
-import Lh.k_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ErrorPermissionSystemMediaDeniedAndroid extends NavDestination {
+public final class ErrorPermissionSystemMediaDeniedAndroid extends NavRoute {
 
     /**
      * Fixed route with no argument, so the factory, name and type stay null and the flag value is
@@ -10,7 +10,7 @@ public final class ErrorPermissionSystemMediaDeniedAndroid extends NavDestinatio
      */
     public static final ErrorPermissionSystemMediaDeniedAndroid route = new ErrorPermissionSystemMediaDeniedAndroid("error/permission-system-media-denied-android", null, null, null, false, 126);
 
-    public ErrorPermissionSystemMediaDeniedAndroid(String route, k_2 factory, String argName, Sh.J_2 argType, boolean isSaved, int i) {
+    public ErrorPermissionSystemMediaDeniedAndroid(String route, Function1 factory, String argName, transition.TransitionBase argType, boolean isSaved, int i) {
         super(route, factory, argName, argType, isSaved, i);
     }
 

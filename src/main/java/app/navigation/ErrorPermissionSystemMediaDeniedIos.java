@@ -1,8 +1,8 @@
 package app.navigation;
 
-import Lh.k_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ErrorPermissionSystemMediaDeniedIos extends NavDestination {
+public final class ErrorPermissionSystemMediaDeniedIos extends NavRoute {
 
     /**
      * Argument-free route: null factory, name and type, with flag value 126 as on the other fixed
@@ -10,7 +10,7 @@ public final class ErrorPermissionSystemMediaDeniedIos extends NavDestination {
      */
     public static final ErrorPermissionSystemMediaDeniedIos route = new ErrorPermissionSystemMediaDeniedIos("error/permission-system-media-denied-ios", null, null, null, false, 126);
 
-    public ErrorPermissionSystemMediaDeniedIos(String route, k_2 factory, String argName, Sh.J_2 argType, boolean isSaved, int i) {
+    public ErrorPermissionSystemMediaDeniedIos(String route, Function1 factory, String argName, transition.TransitionBase argType, boolean isSaved, int i) {
         super(route, factory, argName, argType, isSaved, i);
     }
 

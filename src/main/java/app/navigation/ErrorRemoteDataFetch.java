@@ -1,15 +1,15 @@
 package app.navigation;
 
-import Lh.k_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ErrorRemoteDataFetch extends NavDestination {
+public final class ErrorRemoteDataFetch extends NavRoute {
 
     /**
      * No path argument, so factory, name and type are null and the flag value is 126.
      */
     public static final ErrorRemoteDataFetch route = new ErrorRemoteDataFetch("error/remote-data-fetch", null, null, null, false, 126);
 
-    public ErrorRemoteDataFetch(String route, k_2 factory, String argName, Sh.J_2 argType, boolean isSaved, int i) {
+    public ErrorRemoteDataFetch(String route, Function1 factory, String argName, transition.TransitionBase argType, boolean isSaved, int i) {
         super(route, factory, argName, argType, isSaved, i);
     }
 

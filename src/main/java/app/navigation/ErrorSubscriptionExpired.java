@@ -1,15 +1,15 @@
 package app.navigation;
 
-import Lh.k_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ErrorSubscriptionExpired extends NavDestination {
+public final class ErrorSubscriptionExpired extends NavRoute {
 
     /**
      * No path argument: null factory, name and type, and flag value 126.
      */
     public static final ErrorSubscriptionExpired route = new ErrorSubscriptionExpired("error/subscription-expired", null, null, null, false, 126);
 
-    public ErrorSubscriptionExpired(String route, k_2 factory, String argName, Sh.J_2 argType, boolean isSaved, int i) {
+    public ErrorSubscriptionExpired(String route, Function1 factory, String argName, transition.TransitionBase argType, boolean isSaved, int i) {
         super(route, factory, argName, argType, isSaved, i);
     }
 

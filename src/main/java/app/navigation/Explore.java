@@ -1,15 +1,15 @@
 package app.navigation;
 
-import Lh.k_2;
+import kotlin.jvm.functions.Function1;
 
-public final class Explore extends NavDestination {
+public final class Explore extends NavRoute {
 
     /**
      * Top-level route with no argument; factory, name and type are null and the flag value is 126.
      */
     public static final Explore route = new Explore("explore", null, null, null, false, 126);
 
-    public Explore(String route, k_2 factory, String argName, Sh.J_2 argType, boolean isSaved, int i) {
+    public Explore(String route, Function1 factory, String argName, transition.TransitionBase argType, boolean isSaved, int i) {
         super(route, factory, argName, argType, isSaved, i);
     }
 

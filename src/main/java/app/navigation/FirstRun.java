@@ -1,15 +1,15 @@
 package app.navigation;
 
-import Lh.k_2;
+import kotlin.jvm.functions.Function1;
 
-public final class FirstRun extends NavDestination {
+public final class FirstRun extends NavRoute {
 
     /**
      * Fixed route with no argument, so everything after the route is null, with flag value 126.
      */
     public static final FirstRun route = new FirstRun("first-run", null, null, null, false, 126);
 
-    public FirstRun(String route, k_2 factory, String argName, Sh.J_2 argType, boolean isSaved, int i) {
+    public FirstRun(String route, Function1 factory, String argName, transition.TransitionBase argType, boolean isSaved, int i) {
         super(route, factory, argName, argType, isSaved, i);
     }
 

@@ -19,7 +19,7 @@ public final class HomeOnboardingRoute extends NavRoute {
             126
     );
 
-    public HomeOnboardingRoute(String route, Lh.k_2 argumentsFactory, String argName, TransitionBase transitionBase, boolean route2, int i) {
+    public HomeOnboardingRoute(String route, kotlin.jvm.functions.Function1 argumentsFactory, String argName, TransitionBase transitionBase, boolean route2, int i) {
 
         super(route, argumentsFactory, argName, transitionBase, route2, i);
     }

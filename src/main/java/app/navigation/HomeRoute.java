@@ -14,7 +14,7 @@ public final class HomeRoute extends NavRoute {
         HOME = new HomeRoute("home", null, null, null, false, 126);
     }
 
-    public HomeRoute(String route, Lh.k_2 argumentsFactory, String argName, TransitionBase transitionBase, boolean route2, int i) {
+    public HomeRoute(String route, kotlin.jvm.functions.Function1 argumentsFactory, String argName, TransitionBase transitionBase, boolean route2, int i) {
 
         super(route, argumentsFactory, argName, transitionBase, route2, i);
     }

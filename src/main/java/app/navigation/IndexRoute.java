@@ -15,7 +15,7 @@ public final class IndexRoute extends NavRoute {
         INDEX = new IndexRoute("index", null, null, NoTransition.INSTANCE_NONE, false, 118);
     }
 
-    public IndexRoute(String route, Lh.k_2 argumentsFactory, String argName, TransitionBase transitionBase, boolean route2, int i) {
+    public IndexRoute(String route, kotlin.jvm.functions.Function1 argumentsFactory, String argName, TransitionBase transitionBase, boolean route2, int i) {
 
         super(route, argumentsFactory, argName, transitionBase, route2, i);
     }

@@ -14,7 +14,7 @@ public final class OssLicensesRoute extends NavRoute {
         OSS_LICENSES = new OssLicensesRoute("oss-licenses", null, null, null, false, 126);
     }
 
-    public OssLicensesRoute(String route, Lh.k_2 argumentsFactory, String argName, TransitionBase transitionBase, boolean route2, int i) {
+    public OssLicensesRoute(String route, kotlin.jvm.functions.Function1 argumentsFactory, String argName, TransitionBase transitionBase, boolean route2, int i) {
 
         super(route, argumentsFactory, argName, transitionBase, route2, i);
     }

@@ -13,7 +13,7 @@ public final class ProfileRoute extends NavRoute {
         PROFILE = new ProfileRoute("profile/{id}", null, null, null, false, 126);
     }
 
-    public ProfileRoute(String route, Lh.k_2 argumentsFactory, String argName, TransitionBase transitionBase, boolean route2, int i) {
+    public ProfileRoute(String route, kotlin.jvm.functions.Function1 argumentsFactory, String argName, TransitionBase transitionBase, boolean route2, int i) {
 
         super(route, argumentsFactory, argName, transitionBase, route2, i);
     }

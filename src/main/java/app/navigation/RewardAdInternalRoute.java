@@ -14,7 +14,7 @@ public final class RewardAdInternalRoute extends NavRoute {
         REWARD_AD_INTERNAL = new RewardAdInternalRoute("reward-ad-internal", null, null, null, false, 126);
     }
 
-    public RewardAdInternalRoute(String route, Lh.k_2 argumentsFactory, String argName, TransitionBase transitionBase, boolean route2, int i) {
+    public RewardAdInternalRoute(String route, kotlin.jvm.functions.Function1 argumentsFactory, String argName, TransitionBase transitionBase, boolean route2, int i) {
 
         super(route, argumentsFactory, argName, transitionBase, route2, i);
     }

@@ -14,7 +14,7 @@ public final class SearchRoute extends NavRoute {
         SEARCH = new SearchRoute("search", null, null, FadeTransition.INSTANCE_FADE, false, 86);
     }
 
-    public SearchRoute(String route, Lh.k_2 argumentsFactory, String argName, TransitionBase transitionBase, boolean route2, int i) {
+    public SearchRoute(String route, kotlin.jvm.functions.Function1 argumentsFactory, String argName, TransitionBase transitionBase, boolean route2, int i) {
 
         super(route, argumentsFactory, argName, transitionBase, route2, i);
     }

@@ -19,7 +19,7 @@ public final class ShowcaseAdsRoute extends NavRoute {
             126
     );
 
-    public ShowcaseAdsRoute(String route, Lh.k_2 argumentsFactory, String argName, TransitionBase transitionBase, boolean route2, int i) {
+    public ShowcaseAdsRoute(String route, kotlin.jvm.functions.Function1 argumentsFactory, String argName, TransitionBase transitionBase, boolean route2, int i) {
 
         super(route, argumentsFactory, argName, transitionBase, route2, i);
     }

@@ -15,7 +15,7 @@ public final class ShowcaseIosNativeFeedRoute extends NavRoute {
         SHOWCASE_IOS_NATIVE_FEED = new ShowcaseIosNativeFeedRoute("showcase/native-feed", null, null, null, false, 126);
     }
 
-    public ShowcaseIosNativeFeedRoute(String route, Lh.k_2 argumentsFactory, String argName, TransitionBase transitionBase, boolean route2, int i) {
+    public ShowcaseIosNativeFeedRoute(String route, kotlin.jvm.functions.Function1 argumentsFactory, String argName, TransitionBase transitionBase, boolean route2, int i) {
 
         super(route, argumentsFactory, argName, transitionBase, route2, i);
     }

@@ -14,7 +14,7 @@ public final class ShowcaseTypefaceIosRoute extends NavRoute {
         SHOWCASE_TYPEFACE_IOS = new ShowcaseTypefaceIosRoute("showcase/typeface-ios", null, null, null, false, 126);
     }
 
-    public ShowcaseTypefaceIosRoute(String route, Lh.k_2 argumentsFactory, String argName, TransitionBase transitionBase, boolean route2, int i) {
+    public ShowcaseTypefaceIosRoute(String route, kotlin.jvm.functions.Function1 argumentsFactory, String argName, TransitionBase transitionBase, boolean route2, int i) {
 
         super(route, argumentsFactory, argName, transitionBase, route2, i);
     }

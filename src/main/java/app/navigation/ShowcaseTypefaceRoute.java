@@ -14,7 +14,7 @@ public final class ShowcaseTypefaceRoute extends NavRoute {
         SHOWCASE_TYPEFACE = new ShowcaseTypefaceRoute("showcase/typeface", null, null, null, false, 126);
     }
 
-    public ShowcaseTypefaceRoute(String route, Lh.k_2 argumentsFactory, String argName, TransitionBase transitionBase, boolean route2, int i) {
+    public ShowcaseTypefaceRoute(String route, kotlin.jvm.functions.Function1 argumentsFactory, String argName, TransitionBase transitionBase, boolean route2, int i) {
 
         super(route, argumentsFactory, argName, transitionBase, route2, i);
     }

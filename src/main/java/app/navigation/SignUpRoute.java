@@ -14,7 +14,7 @@ public final class SignUpRoute extends NavRoute {
         SIGN_UP = new SignUpRoute("sign-up", null, null, NoTransition.INSTANCE_NONE, false, 86);
     }
 
-    public SignUpRoute(String route, Lh.k_2 argumentsFactory, String argName, TransitionBase transitionBase, boolean route2, int i) {
+    public SignUpRoute(String route, kotlin.jvm.functions.Function1 argumentsFactory, String argName, TransitionBase transitionBase, boolean route2, int i) {
 
         super(route, argumentsFactory, argName, transitionBase, route2, i);
     }
