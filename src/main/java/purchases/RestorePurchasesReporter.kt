@@ -1,7 +1,7 @@
 package purchases
 
 import proto.CrashTrackerHolder
-import logging.CrashTracker
+import app.logging.CrashTracker
 import app.logging.NoOpLogger
 import kotlinx.coroutines.flow.MutableStateFlow
 

@@ -1,6 +1,6 @@
 package app.download3
 
-import app.feed.render.ImageSize
+import app.feed.render.ViewState
 import app.feed.render.ViewId
 import app.fontsize.TextDescriber
 
@@ -12,8 +12,7 @@ data class DownloadStatusViewState(
     val summary: TextDescriber,
     val progress: Float,
     val totalDownloadCount: Int
-) : ImageSize {
+) : ViewState {
 
-    override val statusAction: ViewId?
-        get() = null
+    override fun viewId(): ViewId? = null
 }

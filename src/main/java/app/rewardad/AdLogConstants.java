@@ -1,10 +1,10 @@
 package app.rewardad;
 
-import app.settings7.AdLogger;
+import app.settings7.Logger;
 
 /**
  * Holds the shared logger for this package's reward-ad code.
  */
 public abstract class AdLogConstants {
-    public static final AdLogger logger = new AdLogger(6, "[RewardAdInternal]", false);
+    public static final Logger logger = new Logger(6, "[RewardAdInternal]", false);
 }

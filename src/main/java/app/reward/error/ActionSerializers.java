@@ -1,13 +1,13 @@
 package app.reward.error;
 
-import serialization.TypeDescriptor;
+import kotlinx.serialization.KSerializer;
 
 public final class ActionSerializers {
 
    /**
     * Always returns the shared serializer instance.
     */
-   public final TypeDescriptor serializer() {
+   public final KSerializer serializer() {
       return UserProfileSerializer.INSTANCE;
    }
 }

@@ -1,16 +1,16 @@
 package app.reward.error;
 
-import app.render4.LazyFactory;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
 import kotlin.LazyThreadSafetyMode;
 
-import providers.ComposeDefaultProvider;
+import kotlinx.serialization.internal.ObjectSerializer;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
-import serialization.TypeDescriptor;
+import kotlinx.serialization.KSerializer;
 
 @Serializable
 public final class AppShutdown extends AppState {
@@ -44,11 +44,11 @@ public final class AppShutdown extends AppState {
       AppShutdown instance = new AppShutdown();
       INSTANCE = instance;
       // The serializer is created on first use, and only one value is kept when threads race.
-      SERIALIZER = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new ComposeDefaultProvider(22));
+      SERIALIZER = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("telmeto.content.state.error.ErrorScreen.AppShutdown", INSTANCE));
    }
 
-   public final TypeDescriptor serializer() {
+   public final KSerializer serializer() {
       // Resolves and caches the serializer.
-      return (TypeDescriptor) ((Lazy) SERIALIZER).getValue();
+      return (KSerializer) ((Lazy) SERIALIZER).getValue();
    }
 }

@@ -2,14 +2,14 @@ package app.reward.error;
 
 import kotlin.Lazy;
 
-import serialization.TypeDescriptor;
+import kotlinx.serialization.KSerializer;
 
 public final class AppStateCompanion {
 
    /**
     * Resolves the base serializer lazily and caches it.
     */
-   public final TypeDescriptor serializer() {
-      return (TypeDescriptor) ((Lazy) AppState.lazySerializer).getValue();
+   public final KSerializer serializer() {
+      return (KSerializer) ((Lazy) AppState.lazySerializer).getValue();
    }
 }

@@ -1,16 +1,16 @@
 package app.reward.error;
 
-import app.render4.LazyFactory;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
 import kotlin.LazyThreadSafetyMode;
 
-import providers.ComposeDefaultProvider;
+import kotlinx.serialization.internal.ObjectSerializer;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
-import serialization.TypeDescriptor;
+import kotlinx.serialization.KSerializer;
 
 @Serializable
 public final class AppUpdateRequired extends AppState {
@@ -44,11 +44,11 @@ public final class AppUpdateRequired extends AppState {
       AppUpdateRequired instance = new AppUpdateRequired();
       INSTANCE = instance;
       // Lazy publication serializer: created on first use, one instance kept.
-      SERIALIZER = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new ComposeDefaultProvider(23));
+      SERIALIZER = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("telmeto.content.state.error.ErrorScreen.AppUpdateRequired", INSTANCE));
    }
 
-   public final TypeDescriptor serializer() {
+   public final KSerializer serializer() {
       // Returns the cached serializer.
-      return (TypeDescriptor) ((Lazy) SERIALIZER).getValue();
+      return (KSerializer) ((Lazy) SERIALIZER).getValue();
    }
 }

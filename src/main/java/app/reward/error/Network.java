@@ -1,6 +1,6 @@
 package app.reward.error;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class Network extends AppState {

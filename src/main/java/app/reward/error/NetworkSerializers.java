@@ -1,13 +1,13 @@
 package app.reward.error;
 
-import serialization.TypeDescriptor;
+import kotlinx.serialization.KSerializer;
 
 public final class NetworkSerializers {
 
    /**
     * Always returns the shared serializer instance.
     */
-   public final TypeDescriptor serializer() {
-      return SignInSerializer.INSTANCE;
+   public final KSerializer serializer() {
+      return NetworkSerializer.INSTANCE;
    }
 }

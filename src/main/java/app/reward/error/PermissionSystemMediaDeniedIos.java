@@ -1,16 +1,16 @@
 package app.reward.error;
 
-import app.render4.LazyFactory;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
 import kotlin.LazyThreadSafetyMode;
 
-import providers.ComposeDefaultProvider;
+import kotlinx.serialization.internal.ObjectSerializer;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
-import serialization.TypeDescriptor;
+import kotlinx.serialization.KSerializer;
 
 @Serializable
 public final class PermissionSystemMediaDeniedIos extends AppState {
@@ -44,11 +44,11 @@ public final class PermissionSystemMediaDeniedIos extends AppState {
       PermissionSystemMediaDeniedIos instance = new PermissionSystemMediaDeniedIos();
       INSTANCE = instance;
       // Lazy publication serializer, built once on first use.
-      SERIALIZER = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new ComposeDefaultProvider(25));
+      SERIALIZER = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("telmeto.content.state.error.ErrorScreen.PermissionSystemMediaDeniedIos", INSTANCE));
    }
 
-   public final TypeDescriptor serializer() {
+   public final KSerializer serializer() {
       // Returns the cached serializer.
-      return (TypeDescriptor) ((Lazy) SERIALIZER).getValue();
+      return (KSerializer) ((Lazy) SERIALIZER).getValue();
    }
 }
