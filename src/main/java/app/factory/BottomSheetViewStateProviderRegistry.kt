@@ -2,8 +2,8 @@ package app.factory
 
 import app.path.PathBuilder
 import app.flow3.ConfigValueReader
-import app.logging.Logger
-import app.tabs.ConfigValueSource
+import app.settings7.Logger
+import app.factory.HandleFactory as ConfigValueSource
 
 /**
  * Maintains a list of [ConfigValueSource] instances and allows registering and unregistering them.
@@ -13,7 +13,7 @@ class BottomSheetViewStateProviderRegistry : ConfigValueReader {
     /**
      * Providers are kept in registration order; the list starts empty.
      */
-    val viewStateProviders = PathBuilder<ConfigValueSource>(0)
+    val viewStateProviders = PathBuilder(0)
 
     fun register(provider: ConfigValueSource) {
         provider.toString()

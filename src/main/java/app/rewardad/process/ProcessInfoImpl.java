@@ -2,7 +2,7 @@ package app.rewardad.process;
 
 import android.content.Context;
 
-import app.ui.state.ConcatBuilder;
+import strings.StringBuilders;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -42,7 +42,7 @@ public final class ProcessInfoImpl implements ProcessInfo {
         String name = (String) this.processName.getValue();
         String processNameSuffix = getProcessNameSuffix();
         boolean defaultProcess = isDefaultProcess();
-        StringBuilder builder = ConcatBuilder.build("processName: ", name, ", processNameSuffix: ", processNameSuffix, ", isDefaultProcess: ");
+        StringBuilder builder = StringBuilders.of("processName: ", name, ", processNameSuffix: ", processNameSuffix, ", isDefaultProcess: ");
         builder.append(defaultProcess);
         return builder.toString();
     }

@@ -3,7 +3,7 @@ package app.rewardad.process
 import android.app.ActivityManager
 import android.os.Build
 import android.os.Process
-import compat.ProcessNameCompat
+import android.app.Application
 import java.io.BufferedInputStream
 import java.io.ByteArrayInputStream
 import java.io.FileInputStream
@@ -24,7 +24,7 @@ class ProcessNameProvider(
             (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // From API 28 (P) the platform call gives the name directly, so the /proc file is
                 // not read.
-                ProcessNameCompat.currentProcessName()
+                Application.getProcessName()
             } else {
                 // The cmdline file holds NUL-separated arguments; dropping every non-positive byte
                 // joins them, and any read error falls back to the ActivityManager lookup.
@@ -44,7 +44,7 @@ class ProcessNameProvider(
                     ?.processName
             }!!
         }
-        else -> owner.processName.indexOf(":")
-            .let { if (it > -1) owner.processName.substring(it) else null }
+        else -> owner.getProcessName().indexOf(":")
+            .let { if (it > -1) owner.getProcessName().substring(it) else null }
     }
 }
