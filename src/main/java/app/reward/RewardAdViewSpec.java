@@ -1,6 +1,6 @@
 package app.reward;
 
-import app.uispec.ViewSpec;
+import app.feed.render.ViewSpec;
 
 /**
  * Immutable layout values for the reward ad view; two specs with equal fields compare and hash
@@ -36,8 +36,8 @@ public final class RewardAdViewSpec implements ViewSpec {
             return false;
         }
         RewardAdViewSpec rewardAdViewSpec = (RewardAdViewSpec) obj;
-        // The packed sizes compare as plain longs, and the four floats go through i9.e_2.a.
-        return this.unlockContainerSize == rewardAdViewSpec.unlockContainerSize && this.upgradeContainerSize == rewardAdViewSpec.upgradeContainerSize && i9.e_2.a(this.unlockWallpaperContentPadding, rewardAdViewSpec.unlockWallpaperContentPadding) && i9.e_2.a(this.spaceAboveUpgradeToUnlock, rewardAdViewSpec.spaceAboveUpgradeToUnlock) && i9.e_2.a(this.spaceBetweenUpgradeContent, rewardAdViewSpec.spaceBetweenUpgradeContent) && i9.e_2.a(this.paddingBottom, rewardAdViewSpec.paddingBottom);
+        // The packed sizes compare as plain longs, and the four floats as Dp values (Float.compare).
+        return this.unlockContainerSize == rewardAdViewSpec.unlockContainerSize && this.upgradeContainerSize == rewardAdViewSpec.upgradeContainerSize && Float.compare(this.unlockWallpaperContentPadding, rewardAdViewSpec.unlockWallpaperContentPadding) == 0 && Float.compare(this.spaceAboveUpgradeToUnlock, rewardAdViewSpec.spaceAboveUpgradeToUnlock) == 0 && Float.compare(this.spaceBetweenUpgradeContent, rewardAdViewSpec.spaceBetweenUpgradeContent) == 0 && Float.compare(this.paddingBottom, rewardAdViewSpec.paddingBottom) == 0;
     }
 
     @Override
@@ -49,9 +49,9 @@ public final class RewardAdViewSpec implements ViewSpec {
 
     @Override
     public String toString() {
-        // Packed sizes are turned into text by i9.g_2.c, not printed as raw longs.
-        String c = i9.g_2.c(this.unlockContainerSize);
-        String c2 = i9.g_2.c(this.upgradeContainerSize);
-        return "ErrorRewardAdViewSpec(unlockContainerSize=" + c + ", upgradeContainerSize=" + c2 + ", unlockWallpaperContentPadding=" + i9.e_2.e(this.unlockWallpaperContentPadding) + ", spaceAboveUpgradeToUnlock=" + i9.e_2.e(this.spaceAboveUpgradeToUnlock) + ", spaceBetweenUpgradeContent=" + i9.e_2.e(this.spaceBetweenUpgradeContent) + ", paddingBottom=" + i9.e_2.e(this.paddingBottom) + ")";
+        // Packed sizes are printed as DpSize text ("w.dp x h.dp"), not as raw longs.
+        String c = (this.unlockContainerSize != 0x7FC000007FC00000L ? Float.intBitsToFloat((int) (this.unlockContainerSize >> 32)) + ".dp x " + Float.intBitsToFloat((int) this.unlockContainerSize) + ".dp" : "DpSize.Unspecified");
+        String c2 = (this.upgradeContainerSize != 0x7FC000007FC00000L ? Float.intBitsToFloat((int) (this.upgradeContainerSize >> 32)) + ".dp x " + Float.intBitsToFloat((int) this.upgradeContainerSize) + ".dp" : "DpSize.Unspecified");
+        return "ErrorRewardAdViewSpec(unlockContainerSize=" + c + ", upgradeContainerSize=" + c2 + ", unlockWallpaperContentPadding=" + (Float.isNaN(this.unlockWallpaperContentPadding) ? "Dp.Unspecified" : this.unlockWallpaperContentPadding + ".dp") + ", spaceAboveUpgradeToUnlock=" + (Float.isNaN(this.spaceAboveUpgradeToUnlock) ? "Dp.Unspecified" : this.spaceAboveUpgradeToUnlock + ".dp") + ", spaceBetweenUpgradeContent=" + (Float.isNaN(this.spaceBetweenUpgradeContent) ? "Dp.Unspecified" : this.spaceBetweenUpgradeContent + ".dp") + ", paddingBottom=" + (Float.isNaN(this.paddingBottom) ? "Dp.Unspecified" : this.paddingBottom + ".dp") + ")";
     }
 }

@@ -1,8 +1,8 @@
 package app.reward;
 
-import app.uispec.UiContract;
+import app.feed.render.ViewEvent;
 
 /**
  * Marker type that ties reward events to the shared UI contract.
  */
-public interface RewardEvents extends UiContract {}
+public interface RewardEvents extends ViewEvent {}

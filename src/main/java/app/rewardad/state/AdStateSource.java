@@ -1,12 +1,12 @@
 package app.rewardad.state;
 
-import app.flow12.j0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Exposes the current and the initial ad state flows.
  */
 public interface AdStateSource {
-    j0_2 getCurrentState();
+    MutableStateFlow getCurrentState();
 
-    j0_2 getInitialState();
+    MutableStateFlow getInitialState();
 }
