@@ -1,11 +1,11 @@
 package app.flow2;
 
-import app.settings7.SettingsConfig;
+import app.settings7.Logger;
 
 public abstract class SearchArbitrators {
 
 	/**
-	 * Single shared settings entry; the flag passed is false.
+	 * Single shared logger for the search results arbitrator; verbose is off.
 	 */
-	public static final SettingsConfig arbitrator = new SettingsConfig(6, "SearchResultsArbitrator", false);
+	public static final Logger arbitrator = new Logger(6, "SearchResultsArbitrator", false);
 }
