@@ -6,15 +6,15 @@ import app.model.IllustrationCategory;
 import app.model.PatternCategory;
 import app.model.PhotographyCategory;
 import app.model.ThreeDCategory;
-import app.resolution.DisplayOptions;
+import app.strings.StringSource;
 import app.resolution.Network2;
 import java.util.List;
 
 public final class AppRepository
 {
-    public final DisplayOptions settings;
+    public final StringSource settings;
 
-    public AppRepository(DisplayOptions settings) {
+    public AppRepository(StringSource settings) {
         this.settings = settings;
     }
 
@@ -26,21 +26,21 @@ public final class AppRepository
         
         // Each topic string comes from a settings key. The cast fails unless settings is a
         // Network2.
-        String topic3D = ((Network2) settings).readString("threeD");
+        String topic3D = ((Network2) settings).lookup("threeD");
         categories[0] = new ArtistItem(ThreeDCategory.INSTANCE, topic3D);
 
-        String topicAbstract = ((Network2) settings).readString("abstract");
+        String topicAbstract = ((Network2) settings).lookup("abstract");
         categories[1] = new ArtistItem(AbstractCategory.INSTANCE, topicAbstract);
 
-        String topicPattern = ((Network2) settings).readString("pattern");
+        String topicPattern = ((Network2) settings).lookup("pattern");
         categories[2] = new ArtistItem(PatternCategory.INSTANCE, topicPattern);
 
-        String topicPhotograph = ((Network2) settings).readString("photography");
+        String topicPhotograph = ((Network2) settings).lookup("photography");
         categories[3] = new ArtistItem(PhotographyCategory.INSTANCE, topicPhotograph);
 
-        String topicIllustration = ((Network2) settings).readString("illustration");
+        String topicIllustration = ((Network2) settings).lookup("illustration");
         categories[4] = new ArtistItem(IllustrationCategory.INSTANCE, topicIllustration);
 
-        return yh.o_2.y(categories);
+        return kotlin.collections.CollectionsKt.listOf(categories);
     }
 }
