@@ -5,7 +5,7 @@ package app.navigation;
  */
 public final class ArbitratedCompanion {
 
-    public final yj.a_2 serializer() {
-        return ArbitratedScreenArgumentSerializer.INSTANCE;
+    public final kotlinx.serialization.KSerializer serializer() {
+        return PaywallArbitratedSerializer.INSTANCE;
     }
 }

@@ -1,25 +1,25 @@
 package app.navigation;
 
-import app.helpers.CommonUtils2;
-import upgrade.SubscriptionPlan;
+import hashing.HashCombiner;
+import app.content.upgrade.SubscriptionPlan;
 
 /**
  * Paywall argument; the plan is serialized as an enum under its qualified name.
  */
-@yj.h_2
+@kotlinx.serialization.Serializable
 public final class ArbitratedScreenArgument extends ScreenArgument {
     public static final ArbitratedCompanion Companion = new ArbitratedCompanion();
 
-    public static final yj.a_2[] childSerializers;
+    public static final kotlinx.serialization.KSerializer[] childSerializers;
 
     static {
 
         // Only the third field, the plan, needs an explicit serializer; the two booleans use the
         // defaults, shown as null.
-        childSerializers = new yj.a_2[]{
+        childSerializers = new kotlinx.serialization.KSerializer[]{
                 null, null,
 
-                Cj.c0_2.e("telmeto.content.state.upgrade.SubscriptionPlan", SubscriptionPlan.values())
+                kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("telmeto.content.state.upgrade.SubscriptionPlan", SubscriptionPlan.values())
         };
     }
     public final boolean autoTriggerPurchase;
@@ -34,7 +34,7 @@ public final class ArbitratedScreenArgument extends ScreenArgument {
         super();
         // all three fields must have been read during deserialization
         if ((seen & 7) != 7) {
-            Cj.c0_2.j(seen, 7, ArbitratedScreenArgumentSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 7, PaywallArbitratedSerializer.INSTANCE.getDescriptor());
             // The call above always throws; this line only ends the block for the compiler.
             throw null;
         }
@@ -79,7 +79,7 @@ public final class ArbitratedScreenArgument extends ScreenArgument {
     @Override
     public int hashCode() {
         // Booleans are combined with multiplier 31, and the plan is added last.
-        int hashCode = CommonUtils2.hashBoolean(Boolean.hashCode(this.autoTriggerPurchase) * 31, 31, this.subscriptionExpired);
+        int hashCode = HashCombiner.combine(Boolean.hashCode(this.subscriptionExpired), Boolean.hashCode(this.autoTriggerPurchase) * 31, 31);
         SubscriptionPlan subscriptionPlan = this.subscriptionPlan;
         // A null plan adds 0, so a missing plan does not throw.
         return hashCode + (subscriptionPlan == null ? 0 : subscriptionPlan.hashCode());

@@ -1,12 +1,12 @@
 package app.navigation;
 
-import app.render4.LazyFactory;
-import xh.i_2;
-import xh.j_2;
-import yj.a_2;
-import yj.h_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@h_2
+@Serializable
 public final class DebugSettingsScreenArgument extends ConfigUpdate {
 
     public static final DebugSettingsScreenArgument INSTANCE = new DebugSettingsScreenArgument();
@@ -15,7 +15,7 @@ public final class DebugSettingsScreenArgument extends ConfigUpdate {
      * Built on first access rather than at class load, so loading the class does not build the
      * serializer.
      */
-    public static final Object lazySerializer = LazyFactory.lazy(j_2.PUBLICATION, new BooleanConfigContinuation3(5));
+    public static final Object lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ScreenArgumentRegistry(5));
 
     @Override
     public final boolean equals(Object other) {
@@ -32,10 +32,10 @@ public final class DebugSettingsScreenArgument extends ConfigUpdate {
         return 1258953825;
     }
 
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         // The lazy value is created at most once per publication mode and cast here; each call
         // returns the same cached serializer after the first.
-        return (a_2) ((i_2) lazySerializer).getValue();
+        return (KSerializer) ((Lazy) lazySerializer).getValue();
     }
 
     @Override

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("telmeto.screen.ScreenArgument.ErrorScreenArgument")
-data class ErrorScreenArgument(val errorScreen: AppState) : ConfigUpdate() {
+data class ErrorScreenArgument(val errorScreen: @Serializable(with = AppStateSerializer::class) AppState) : ConfigUpdate() {
     companion object
 }

@@ -1,12 +1,12 @@
 package app.navigation;
 
-import app.render4.LazyFactory;
-import xh.i_2;
-import xh.j_2;
-import yj.a_2;
-import yj.h_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@h_2
+@Serializable
 public final class ExploreScreenArgument extends ConfigUpdate {
 
     public static final ExploreScreenArgument INSTANCE = new ExploreScreenArgument();
@@ -14,7 +14,7 @@ public final class ExploreScreenArgument extends ConfigUpdate {
     /**
      * Deferred so the serializer is only built when serializer() is first called.
      */
-    public static final Object lazySerializer = LazyFactory.lazy(j_2.PUBLICATION, new BooleanConfigContinuation3(6));
+    public static final Object lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ScreenArgumentRegistry(6));
 
     @Override
     public final boolean equals(Object other) {
@@ -29,9 +29,9 @@ public final class ExploreScreenArgument extends ConfigUpdate {
         return -65997282;
     }
 
-    public final a_2 serializer() {
-        // Returns the cached lazy value; the cast assumes the stored factory yields an a_2.
-        return (a_2) ((i_2) lazySerializer).getValue();
+    public final KSerializer serializer() {
+        // Returns the cached lazy value; the cast assumes the stored factory yields a KSerializer.
+        return (KSerializer) ((Lazy) lazySerializer).getValue();
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.navigation;
 
-import app.render4.LazyFactory;
-import xh.i_2;
-import xh.j_2;
-import yj.a_2;
-import yj.h_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@h_2
+@Serializable
 public final class HomeOnboardingScreenArgument extends ConfigUpdate {
 
     public static final HomeOnboardingScreenArgument INSTANCE = new HomeOnboardingScreenArgument();
@@ -14,7 +14,7 @@ public final class HomeOnboardingScreenArgument extends ConfigUpdate {
     /**
      * Created lazily on first serializer() call, not when the class loads.
      */
-    public static final Object lazySerializer = LazyFactory.lazy(j_2.PUBLICATION, new BooleanConfigContinuation3(8));
+    public static final Object lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ScreenArgumentRegistry(8));
 
     @Override
     public final boolean equals(Object other) {
@@ -29,9 +29,9 @@ public final class HomeOnboardingScreenArgument extends ConfigUpdate {
         return -172920159;
     }
 
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         // Returns the single cached serializer; the cast relies on the factory's result type.
-        return (a_2) ((i_2) lazySerializer).getValue();
+        return (KSerializer) ((Lazy) lazySerializer).getValue();
     }
 
     @Override

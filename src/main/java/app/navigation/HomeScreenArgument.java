@@ -1,12 +1,12 @@
 package app.navigation;
 
-import app.render4.LazyFactory;
-import xh.i_2;
-import xh.j_2;
-import yj.a_2;
-import yj.h_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@h_2
+@Serializable
 public final class HomeScreenArgument extends ConfigUpdate {
 
     public static final HomeScreenArgument INSTANCE = new HomeScreenArgument();
@@ -14,7 +14,7 @@ public final class HomeScreenArgument extends ConfigUpdate {
     /**
      * Serializer is built on first access and then reused.
      */
-    public static final Object lazySerializer = LazyFactory.lazy(j_2.PUBLICATION, new BooleanConfigContinuation3(9));
+    public static final Object lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ScreenArgumentRegistry(9));
 
     @Override
     public final boolean equals(Object other) {
@@ -29,9 +29,9 @@ public final class HomeScreenArgument extends ConfigUpdate {
         return 1522408422;
     }
 
-    public final a_2 serializer() {
+    public final KSerializer serializer() {
         // Always the same cached serializer once created.
-        return (a_2) ((i_2) lazySerializer).getValue();
+        return (KSerializer) ((Lazy) lazySerializer).getValue();
     }
 
     @Override

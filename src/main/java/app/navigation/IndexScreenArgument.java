@@ -3,14 +3,14 @@ package app.navigation;
 /**
  * Serializable argument with a single instance.
  */
-@yj.h_2
+@kotlinx.serialization.Serializable
 public final class IndexScreenArgument extends ConfigUpdate {
     public static final IndexScreenArgument INSTANCE = new IndexScreenArgument();
 
     /**
      * Serializer built lazily on first access and published so that any thread may see it.
      */
-    public static final Object lazySerializer = app.render4.D_2.n(xh.j_2.PUBLICATION, new BooleanConfigContinuation3(10));
+    public static final Object lazySerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new ScreenArgumentRegistry(10));
 
     private IndexScreenArgument() {
     }
@@ -29,8 +29,8 @@ public final class IndexScreenArgument extends ConfigUpdate {
         return 1059371677;
     }
 
-    public final yj.a_2 serializer() {
-        return (yj.a_2) ((xh.i_2) lazySerializer).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) lazySerializer).getValue();
     }
 
     public String toString() {

@@ -5,7 +5,7 @@ package app.navigation;
  */
 public final class InternalCompanion {
 
-    public final yj.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return InternalScreenArgumentSerializer.INSTANCE;
     }
 }

@@ -1,25 +1,25 @@
 package app.navigation;
 
-import app.helpers.CommonUtils2;
-import upgrade.SubscriptionPlan;
+import hashing.HashCombiner;
+import app.content.upgrade.SubscriptionPlan;
 
 /**
  * Internal paywall argument; it has the same fields and rules as the arbitrated one.
  */
-@yj.h_2
+@kotlinx.serialization.Serializable
 public final class InternalScreenArgument extends ScreenArgument {
     public static final InternalCompanion Companion = new InternalCompanion();
 
-    public static final yj.a_2[] childSerializers;
+    public static final kotlinx.serialization.KSerializer[] childSerializers;
 
     static {
 
         // Only the plan needs an explicit enum serializer; the two booleans use the defaults,
         // shown as null.
-        childSerializers = new yj.a_2[]{
+        childSerializers = new kotlinx.serialization.KSerializer[]{
                 null, null,
 
-                Cj.c0_2.e("telmeto.content.state.upgrade.SubscriptionPlan", SubscriptionPlan.values())
+                kotlinx.serialization.internal.EnumsKt.createSimpleEnumSerializer("telmeto.content.state.upgrade.SubscriptionPlan", SubscriptionPlan.values())
         };
     }
     public final boolean autoTriggerPurchase;
@@ -34,7 +34,7 @@ public final class InternalScreenArgument extends ScreenArgument {
         super();
         // all three fields must have been read during deserialization
         if ((seen & 7) != 7) {
-            Cj.c0_2.j(seen, 7, InternalScreenArgumentSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 7, InternalScreenArgumentSerializer.INSTANCE.getDescriptor());
             // Never reached, because the call above always throws.
             throw null;
         }
@@ -75,7 +75,7 @@ public final class InternalScreenArgument extends ScreenArgument {
     @Override
     public int hashCode() {
         // Booleans are folded with multiplier 31 before the plan is added.
-        int hashCode = CommonUtils2.hashBoolean(Boolean.hashCode(this.autoTriggerPurchase) * 31, 31, this.subscriptionExpired);
+        int hashCode = HashCombiner.combine(Boolean.hashCode(this.subscriptionExpired), Boolean.hashCode(this.autoTriggerPurchase) * 31, 31);
         SubscriptionPlan subscriptionPlan = this.subscriptionPlan;
         // A null plan adds 0 to the hash.
         return hashCode + (subscriptionPlan == null ? 0 : subscriptionPlan.hashCode());

@@ -107,10 +107,10 @@ object InternalScreenArgumentSerializer : GeneratedSerializer<InternalScreenArgu
         composite.endStructure(serialDescriptor)
 
         return InternalScreenArgument(
-                seen1 = bitmask,
-                autoTriggerPurchase = boolValue,
-                subscriptionExpired = boolValue2,
-                subscriptionPlan = subscriptionPlan
+                bitmask,
+                boolValue,
+                boolValue2,
+                subscriptionPlan
         )
     }
 

@@ -3,11 +3,11 @@ package app.navigation;
 /**
  * Serializable argument with a single instance; the serializer is built lazily.
  */
-@yj.h_2
+@kotlinx.serialization.Serializable
 public final class ManageSubscriptionScreenArgument extends ConfigUpdate {
     public static final ManageSubscriptionScreenArgument INSTANCE = new ManageSubscriptionScreenArgument();
 
-    public static final Object lazySerializer = app.render4.D_2.n(xh.j_2.PUBLICATION, new BooleanConfigContinuation3(11));
+    public static final Object lazySerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new ScreenArgumentRegistry(11));
 
     private ManageSubscriptionScreenArgument() {
     }
@@ -26,8 +26,8 @@ public final class ManageSubscriptionScreenArgument extends ConfigUpdate {
         return -1325452183;
     }
 
-    public final yj.a_2 serializer() {
-        return (yj.a_2) ((xh.i_2) lazySerializer).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) lazySerializer).getValue();
     }
 
     public String toString() {

@@ -3,14 +3,14 @@ package app.navigation;
 /**
  * Serializable argument for the licenses screen, held as one instance.
  */
-@yj.h_2
+@kotlinx.serialization.Serializable
 public final class OssLicensesScreenArgument extends ConfigUpdate {
     public static final OssLicensesScreenArgument INSTANCE = new OssLicensesScreenArgument();
 
     /**
      * Lazy serializer created once and safe to read from other threads.
      */
-    public static final Object lazySerializer = app.render4.D_2.n(xh.j_2.PUBLICATION, new BooleanConfigContinuation3(12));
+    public static final Object lazySerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new ScreenArgumentRegistry(12));
 
     private OssLicensesScreenArgument() {
     }
@@ -28,8 +28,8 @@ public final class OssLicensesScreenArgument extends ConfigUpdate {
         return 1150360204;
     }
 
-    public final yj.a_2 serializer() {
-        return (yj.a_2) ((xh.i_2) lazySerializer).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) lazySerializer).getValue();
     }
 
     public String toString() {

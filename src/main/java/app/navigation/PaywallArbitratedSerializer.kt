@@ -113,10 +113,10 @@ object PaywallArbitratedSerializer : GeneratedSerializer<ArbitratedScreenArgumen
         composite.endStructure(serialDescriptor)
 
         return ArbitratedScreenArgument(
-                seen1 = bitmask,
-                autoTriggerPurchase = boolValue,
-                subscriptionExpired = boolValue2,
-                subscriptionPlan = subscriptionPlan
+                bitmask,
+                boolValue,
+                boolValue2,
+                subscriptionPlan
         )
     }
 

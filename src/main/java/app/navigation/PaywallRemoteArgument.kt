@@ -20,8 +20,11 @@ class PaywallRemoteArgument(
     val paywallEvent: RemotePaywallEvent,
     val autoTriggerPurchase: Boolean,
     val subscriptionExpired: Boolean,
-    override val subscriptionPlan: SubscriptionPlan?
+    @get:JvmName("subscriptionPlanValue") val subscriptionPlan: SubscriptionPlan?
 ) : ScreenArgument() {
+
+    // The paywall base declares the plan as a Java getter, which a Kotlin property can't override.
+    override fun getSubscriptionPlan(): SubscriptionPlan? = subscriptionPlan
 
     // seen1 holds one bit for each element found while decoding; all four are required
     constructor(
@@ -31,7 +34,7 @@ class PaywallRemoteArgument(
         subscriptionExpired: Boolean,
         subscriptionPlan: SubscriptionPlan?
     ) : this(
-        run {
+        kotlin.run {
             // Example: seen1 = 0x0B means elements 0, 1 and 3 were seen; 0x0B differs from 0x0F,
             // so subscriptionExpired is reported as missing.
             if (0x0F != (seen1 and 0x0F)) {

@@ -3,14 +3,14 @@ package app.navigation;
 /**
  * Serializable profile argument held as a single instance.
  */
-@yj.h_2
+@kotlinx.serialization.Serializable
 public final class ProfileScreenArgument extends ConfigUpdate {
     public static final ProfileScreenArgument INSTANCE = new ProfileScreenArgument();
 
     /**
      * Lazy serializer created on first use and safe to read from other threads.
      */
-    public static final Object lazySerializer = app.render4.D_2.n(xh.j_2.PUBLICATION, new BooleanConfigContinuation3(14));
+    public static final Object lazySerializer = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new ScreenArgumentRegistry(14));
 
     private ProfileScreenArgument() {
     }
@@ -28,8 +28,8 @@ public final class ProfileScreenArgument extends ConfigUpdate {
         return -2107873612;
     }
 
-    public final yj.a_2 serializer() {
-        return (yj.a_2) ((xh.i_2) lazySerializer).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) lazySerializer).getValue();
     }
 
     public String toString() {

@@ -8,7 +8,7 @@ public final class ScreenArgumentCompanion {
     public ScreenArgumentCompanion() {
     }
 
-    public final yj.a_2 serializer() {
-        return (yj.a_2) ((xh.i_2) ScreenArgument.lazySerializer).getValue();
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) ScreenArgument.lazySerializer).getValue();
     }
 }

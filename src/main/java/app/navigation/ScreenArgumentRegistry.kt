@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navigation
 
 import app.filter.ContentPlugin
@@ -6,11 +8,13 @@ import app.filter.ReleaseMode
 import app.filter.RenderLibrary
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.ObjectSerializer
 
 // Lazily built serializers and default values, chosen by kind
 @OptIn(InternalSerializationApi::class)
+@Suppress("UNCHECKED_CAST")
 class ScreenArgumentRegistry(val kind: Int) : () -> Any? {
   override operator fun invoke(): Any? = run {
     // Each call builds a new object and nothing is cached here, so a caller that needs one shared
@@ -26,7 +30,7 @@ class ScreenArgumentRegistry(val kind: Int) : () -> Any? {
       // so renaming one stops earlier encoded arguments from decoding.
       0 -> SealedClassSerializer(
           "telmeto.screen.ScreenArgument",
-          ScreenArgument::class,
+          ConfigUpdate::class,
           arrayOf(
               AccountScreenArgument::class,
               ArtistIdScreenArgument::class,
@@ -91,53 +95,53 @@ class ScreenArgumentRegistry(val kind: Int) : () -> Any? {
                   ),
               ObjectSerializer(
                   "telmeto.screen.ScreenArgument.DebugSettingsScreenArgument",
-                  DebugSettingsScreenArgument,
+                  DebugSettingsScreenArgument.INSTANCE,
                   emptyArray(),
                   ),
               DesignIdScreenArgument.serializer(),
               ErrorScreenArgument.serializer(),
               ObjectSerializer(
                   "telmeto.screen.ScreenArgument.ExploreScreenArgument",
-                  ExploreScreenArgument,
+                  ExploreScreenArgument.INSTANCE,
                   emptyArray(),
                   ),
               ObjectSerializer(
                   "telmeto.screen.ScreenArgument.FirstRunScreenArgument",
-                  FirstRunScreenArgument,
+                  FirstRunScreenArgument.INSTANCE,
                   emptyArray(),
                   ),
               FolderScreenArgument.serializer(),
               ObjectSerializer(
                   "telmeto.screen.ScreenArgument.HomeOnboardingScreenArgument",
-                  HomeOnboardingScreenArgument,
+                  HomeOnboardingScreenArgument.INSTANCE,
                   emptyArray(),
                   ),
               ObjectSerializer(
                   "telmeto.screen.ScreenArgument.HomeScreenArgument",
-                  HomeScreenArgument,
+                  HomeScreenArgument.INSTANCE,
                   emptyArray(),
                   ),
               ObjectSerializer(
                   "telmeto.screen.ScreenArgument.IndexScreenArgument",
-                  IndexScreenArgument,
+                  IndexScreenArgument.INSTANCE,
                   emptyArray(),
                   ),
               ObjectSerializer(
                   "telmeto.screen.ScreenArgument.ManageSubscriptionScreenArgument",
-                  ManageSubscriptionScreenArgument,
+                  ManageSubscriptionScreenArgument.INSTANCE,
                   emptyArray(),
                   ),
               ObjectSerializer(
                   "telmeto.screen.ScreenArgument.OssLicensesScreenArgument",
-                  OssLicensesScreenArgument,
+                  OssLicensesScreenArgument.INSTANCE,
                   emptyArray(),
                   ),
-              ArbitratedScreenArgument.serializer(),
-              InternalScreenArgument.serializer(),
+              ArbitratedScreenArgument.Companion.serializer() as KSerializer<ArbitratedScreenArgument>,
+              InternalScreenArgument.Companion.serializer() as KSerializer<InternalScreenArgument>,
               PaywallRemoteArgument.serializer(),
               ObjectSerializer(
                   "telmeto.screen.ScreenArgument.ProfileScreenArgument",
-                  ProfileScreenArgument,
+                  ProfileScreenArgument.INSTANCE,
                   emptyArray(),
                   ),
               RemixIdScreenArgument.serializer(),
@@ -212,42 +216,42 @@ class ScreenArgumentRegistry(val kind: Int) : () -> Any? {
           )
       5 -> ObjectSerializer(
           "telmeto.screen.ScreenArgument.DebugSettingsScreenArgument",
-          DebugSettingsScreenArgument,
+          DebugSettingsScreenArgument.INSTANCE,
           emptyArray(),
           )
       6 -> ObjectSerializer(
           "telmeto.screen.ScreenArgument.ExploreScreenArgument",
-          ExploreScreenArgument,
+          ExploreScreenArgument.INSTANCE,
           emptyArray(),
           )
       7 -> ObjectSerializer(
           "telmeto.screen.ScreenArgument.FirstRunScreenArgument",
-          FirstRunScreenArgument,
+          FirstRunScreenArgument.INSTANCE,
           emptyArray(),
           )
       8 -> ObjectSerializer(
           "telmeto.screen.ScreenArgument.HomeOnboardingScreenArgument",
-          HomeOnboardingScreenArgument,
+          HomeOnboardingScreenArgument.INSTANCE,
           emptyArray(),
           )
       9 -> ObjectSerializer(
           "telmeto.screen.ScreenArgument.HomeScreenArgument",
-          HomeScreenArgument,
+          HomeScreenArgument.INSTANCE,
           emptyArray(),
           )
       10 -> ObjectSerializer(
           "telmeto.screen.ScreenArgument.IndexScreenArgument",
-          IndexScreenArgument,
+          IndexScreenArgument.INSTANCE,
           emptyArray(),
           )
       11 -> ObjectSerializer(
           "telmeto.screen.ScreenArgument.ManageSubscriptionScreenArgument",
-          ManageSubscriptionScreenArgument,
+          ManageSubscriptionScreenArgument.INSTANCE,
           emptyArray(),
           )
       12 -> ObjectSerializer(
           "telmeto.screen.ScreenArgument.OssLicensesScreenArgument",
-          OssLicensesScreenArgument,
+          OssLicensesScreenArgument.INSTANCE,
           emptyArray(),
           )
       // This is the paywall branch on its own. Its class and serializer arrays follow the same
@@ -255,22 +259,22 @@ class ScreenArgumentRegistry(val kind: Int) : () -> Any? {
       // new paywall subclass has to be added in both places.
       13 -> SealedClassSerializer(
           "telmeto.screen.ScreenArgument.PaywallScreenArgument",
-          PaywallScreenArgument::class,
+          ScreenArgument::class,
           arrayOf(
               ArbitratedScreenArgument::class,
               InternalScreenArgument::class,
               PaywallRemoteArgument::class,
               ),
           arrayOf(
-              ArbitratedScreenArgument.serializer(),
-              InternalScreenArgument.serializer(),
+              ArbitratedScreenArgument.Companion.serializer() as KSerializer<ArbitratedScreenArgument>,
+              InternalScreenArgument.Companion.serializer() as KSerializer<InternalScreenArgument>,
               PaywallRemoteArgument.serializer(),
               ),
           emptyArray(),
           )
       14 -> ObjectSerializer(
           "telmeto.screen.ScreenArgument.ProfileScreenArgument",
-          ProfileScreenArgument,
+          ProfileScreenArgument.INSTANCE,
           emptyArray(),
           )
       15 -> ObjectSerializer(

@@ -5,7 +5,7 @@ package app.navigation;
  */
 public final class SettingsArgumentCompanion {
 
-    public final yj.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return SettingsArgumentSerializer.INSTANCE;
     }
 }
