@@ -2,7 +2,7 @@ package app.tabs
 
 import header.TabHeader
 import render.TabStateProvider
-import render.ViewEvent
+import app.feed.render.ViewEvent
 import app.feed.render.ViewId
 import app.feed.render.ViewNode
 import app.theme.ColorToken

@@ -1,7 +1,7 @@
 package app.tabs
 
 import app.theme.ColorToken
-import app.collection.viewstate.CollectionScreenState
+import app.tabs.TabsSpec as CollectionScreenState
 
 data class TabsState(
     val viewSpec: Indicator,
