@@ -55,6 +55,16 @@ class AppConfig {
     val analyticsEnabled = SettingValue(true, "analytics_enabled")
     val hapticFeedback = SettingValue(true, "haptic_feedback")
 
+    /**
+     * The two string and two long settings of `DefaultPreferences`/`PreferencesStore`; the
+     * secondary string is the state those sources expose. Neither keys nor defaults are shown by
+     * their callers: each is keyed by its name and starts empty (zero).
+     */
+    val primaryStringSetting = SettingValue("", "primary_string")
+    val secondaryStringSetting = SettingValue("", "secondary_string")
+    val primaryLongSetting = SettingValue(0L, "primary_long")
+    val secondaryLongSetting = SettingValue(0L, "secondary_long")
+
     /** Default of the account data's visible flag (FlagChecker.isPrimaryEnabled). */
     @JvmField
     val primaryFlag = ConfigSetting("account_visible") { true }

@@ -4,14 +4,14 @@ import app.identity.AppConfig
 import app.rewardad.state.AdStateSource
 import app.settings6.CallbackSettingsListener
 import app.settings6.SettingsBackend
-import app.ui.screen.ScreenComposables
-import fj.E_2
-import flows.SettingFlowFactory
-import app.flow12.j0_2
-import registry.SettingDelegate
-import setting.SettingValue
-import settingtypes.SettingTypes
-import store.SettingEntry
+import mapping.preferenceStateIn
+import kotlinx.coroutines.CoroutineScope as E_2
+import prefs.settingFlow
+import app.flow12.SettingStateFlow as j0_2
+import datastore.DataStoreDelegate as SettingDelegate
+import model.SettingValue
+import app.settings6.typeHandler
+import app.entry.SettingEntry
 
 /**
  * Registers string and long settings whose flows are not bound to the data store, except the
@@ -24,14 +24,14 @@ class DefaultPreferences(private val defaults: AppConfig, private val dataStore:
     private val lastCollapsingToolbarState: j0_2
 
     init {
-        val storedStringType = SettingTypes.forType(String::class)
+        val storedStringType = typeHandler(String::class)
 
         // The setting starts from the built-in default. If the store already holds the key, the
         // stored value becomes the flow's starting value.
         var stringSetting = defaults.primaryStringSetting
 
         // A value already present in the data store replaces the built-in default
-        if (dataStore.contains(stringSetting.key)) {
+        if (dataStore.contains2(stringSetting.key)) {
             val storedString = storedStringType.getStoredValue(dataStore, stringSetting.key, stringSetting.defaultValue())
             stringSetting = SettingValue(storedString, stringSetting.key)
         }
@@ -40,31 +40,31 @@ class DefaultPreferences(private val defaults: AppConfig, private val dataStore:
 
         val stringValueMapper = IdentityFunction.IDENTITY_3
 
-        val stringType = SettingTypes.forType(String::class)
+        val stringType = typeHandler(String::class)
 
         // A null store is passed, so changes go through the setter into the flow and are not
         // written back.
-        val stringFlow = SettingFlowFactory.create(stringSetting, stringType, null, settingsListener)
+        val stringFlow = settingFlow(stringSetting, stringType, null, settingsListener)
 
-        val mappedStringFlow = ScreenComposables.mapStateIn(stringFlow, scope, stringMapper)
+        val mappedStringFlow = stringFlow.preferenceStateIn(scope, stringMapper)
 
         val stringSetter = PreferenceValueSetter(stringType, stringValueMapper, stringFlow, 0)
 
-        settingsRef.register(SettingEntry(stringSetting.key, mappedStringFlow, false, scope, stringSetter))
+        settingsRef.add(SettingEntry(stringSetting.key, mappedStringFlow, false, scope, stringSetter))
 
         val stateMapper = IdentityFunction.IDENTITY_8
 
         val stateValueMapper = IdentityFunction.IDENTITY_9
 
-        val stateType = SettingTypes.forType(String::class)
+        val stateType = typeHandler(String::class)
 
         val stateSetting = defaults.secondaryStringSetting
 
         // Only this flow gets the data store, which makes the exposed state follow the persisted
         // value.
-        val stateFlow = SettingFlowFactory.create(stateSetting, stateType, dataStore, settingsListener)
+        val stateFlow = settingFlow(stateSetting, stateType, dataStore, settingsListener)
 
-        val mappedStateFlow = ScreenComposables.mapStateIn(stateFlow, scope, stateMapper)
+        val mappedStateFlow = stateFlow.preferenceStateIn(scope, stateMapper)
 
         val stateWriter = PreferenceWriter(dataStore, stateType, stateValueMapper, stateFlow, 0)
 
@@ -74,12 +74,12 @@ class DefaultPreferences(private val defaults: AppConfig, private val dataStore:
         // Must be assigned before init ends, since both state properties read it.
         lastCollapsingToolbarState = mappedStateFlow
 
-        val storedPrimaryLongType = SettingTypes.forType(Long::class)
+        val storedPrimaryLongType = typeHandler(Long::class)
 
         var primaryLongSetting = defaults.primaryLongSetting
 
         // Same stored-over-default lookup as the string setting, here for the long value.
-        if (dataStore.contains(primaryLongSetting.key)) {
+        if (dataStore.contains2(primaryLongSetting.key)) {
             val storedLong = storedPrimaryLongType.getStoredValue(dataStore, primaryLongSetting.key, primaryLongSetting.defaultValue())
             primaryLongSetting = SettingValue(storedLong, primaryLongSetting.key)
         }
@@ -88,21 +88,21 @@ class DefaultPreferences(private val defaults: AppConfig, private val dataStore:
 
         val primaryLongValueMapper = IdentityFunction.IDENTITY_5
 
-        val primaryLongType = SettingTypes.forType(Long::class)
+        val primaryLongType = typeHandler(Long::class)
 
-        val primaryLongFlow = SettingFlowFactory.create(primaryLongSetting, primaryLongType, null, settingsListener)
+        val primaryLongFlow = settingFlow(primaryLongSetting, primaryLongType, null, settingsListener)
 
-        val mappedPrimaryLongFlow = ScreenComposables.mapStateIn(primaryLongFlow, scope, primaryLongMapper)
+        val mappedPrimaryLongFlow = primaryLongFlow.preferenceStateIn(scope, primaryLongMapper)
 
         val primaryLongSetter = PreferenceValueSetter(primaryLongType, primaryLongValueMapper, primaryLongFlow, 0)
 
-        settingsRef.register(SettingEntry(primaryLongSetting.key, mappedPrimaryLongFlow, false, scope, primaryLongSetter))
+        settingsRef.add(SettingEntry(primaryLongSetting.key, mappedPrimaryLongFlow, false, scope, primaryLongSetter))
 
-        val storedSecondaryLongType = SettingTypes.forType(Long::class)
+        val storedSecondaryLongType = typeHandler(Long::class)
 
         var secondaryLongSetting = defaults.secondaryLongSetting
 
-        if (dataStore.contains(secondaryLongSetting.key)) {
+        if (dataStore.contains2(secondaryLongSetting.key)) {
             val storedLong = storedSecondaryLongType.getStoredValue(dataStore, secondaryLongSetting.key, secondaryLongSetting.defaultValue())
             secondaryLongSetting = SettingValue(storedLong, secondaryLongSetting.key)
         }
@@ -111,15 +111,15 @@ class DefaultPreferences(private val defaults: AppConfig, private val dataStore:
 
         val secondaryLongValueMapper = IdentityFunction.IDENTITY_7
 
-        val secondaryLongType = SettingTypes.forType(Long::class)
+        val secondaryLongType = typeHandler(Long::class)
 
-        val secondaryLongFlow = SettingFlowFactory.create(secondaryLongSetting, secondaryLongType, null, settingsListener)
+        val secondaryLongFlow = settingFlow(secondaryLongSetting, secondaryLongType, null, settingsListener)
 
-        val mappedSecondaryLongFlow = ScreenComposables.mapStateIn(secondaryLongFlow, scope, secondaryLongMapper)
+        val mappedSecondaryLongFlow = secondaryLongFlow.preferenceStateIn(scope, secondaryLongMapper)
 
         val secondaryLongSetter = PreferenceValueSetter(secondaryLongType, secondaryLongValueMapper, secondaryLongFlow, 0)
 
-        settingsRef.register(SettingEntry(secondaryLongSetting.key, mappedSecondaryLongFlow, false, scope, secondaryLongSetter))
+        settingsRef.add(SettingEntry(secondaryLongSetting.key, mappedSecondaryLongFlow, false, scope, secondaryLongSetter))
     }
 
     /**

@@ -1,21 +1,21 @@
 package app.preferences
 
-import app.flow12.D0_2
-import settingtype.SettingType
+import app.flow12.SettingFlow
+import app.settings6.SettingsAccessor
 
 /**
  * Pushes a new value into the setting's flow only. Nothing is written to a data store here, so the
  * value lasts only as long as the flow does.
  */
-class PreferenceValueSetter(type : SettingType, private val mapper : (Any) -> Any, private val flow : D0_2, private val id : Int) : (String, Any) -> Unit {
+class PreferenceValueSetter(type : SettingsAccessor<Any?>, private val mapper : (Any) -> Any, private val flow : SettingFlow, private val id : Int) : (String, Any) -> Unit {
     override fun invoke(preferenceKey: String, newValue: Any) {
         when (id) {
             // Every id takes the same path: map the value, then hand it to the flow.
-            0-> flow.j(mapper(newValue))
-            1-> flow.j(mapper(newValue))
-            2-> flow.j(mapper(newValue))
-            3-> flow.j(mapper(newValue))
-            else-> flow.j(mapper(newValue))
+            0-> flow.set(mapper(newValue))
+            1-> flow.set(mapper(newValue))
+            2-> flow.set(mapper(newValue))
+            3-> flow.set(mapper(newValue))
+            else-> flow.set(mapper(newValue))
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.preferences
 
 import app.settings6.SettingsBackend
-import app.flow12.D0_2
-import settingtype.SettingType
+import app.flow12.SettingFlow
+import app.settings6.SettingsAccessor
 
 /**
  * Maps the value and persists it through the setting type under the given key. The flow argument
  * is accepted but never kept.
  */
-class PreferenceWriter(private val dataStore : SettingsBackend, private val type : SettingType, private val mapper : (Any) -> Any, flow : D0_2, private val id : Int) : (String, Any) -> Unit {
+class PreferenceWriter(private val dataStore : SettingsBackend, private val type : SettingsAccessor<Any?>, private val mapper : (Any) -> Any, flow : SettingFlow, private val id : Int) : (String, Any) -> Unit {
     override fun invoke(preferenceKey: String, newValue: Any) {
         when (id) {
             // Every id writes the same way, so the id does not change where or how the value is

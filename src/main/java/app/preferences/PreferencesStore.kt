@@ -4,13 +4,13 @@ import app.identity.AppConfig
 import app.rewardad.state.AdStateSource
 import app.settings6.CallbackSettingsListener
 import app.settings6.SettingsBackend
-import app.ui.screen.ScreenComposables
-import fj.E_2
-import flows.SettingFlowFactory
-import app.flow12.j0_2
-import registry.SettingDelegate
-import settingtypes.SettingTypes
-import store.SettingEntry
+import mapping.preferenceStateIn
+import kotlinx.coroutines.CoroutineScope as E_2
+import prefs.settingFlow
+import app.flow12.SettingStateFlow as j0_2
+import datastore.DataStoreDelegate as SettingDelegate
+import app.settings6.typeHandler
+import app.entry.SettingEntry
 
 /**
  * Unlike DefaultPreferences, every flow here is bound to the data store and every registered entry
@@ -28,27 +28,27 @@ open class PreferencesStore(private val defaults: AppConfig, private val dataSto
 
         val stringValueMapper = IdentityFunction.IDENTITY_13
 
-        val stringType = SettingTypes.forType(String::class)
+        val stringType = typeHandler(String::class)
 
         // The store-backed flow resolves its own stored-or-default value, so no contains check is
         // needed.
-        val stringFlow = SettingFlowFactory.create(defaults.primaryStringSetting, stringType, dataStore, settingsListener)
+        val stringFlow = settingFlow(defaults.primaryStringSetting, stringType, dataStore, settingsListener)
 
-        val mappedStringFlow = ScreenComposables.mapStateIn(stringFlow, scope, stringMapper)
+        val mappedStringFlow = stringFlow.preferenceStateIn(scope, stringMapper)
 
         val stringWriter = PreferenceWriter(dataStore, stringType, stringValueMapper, stringFlow, 1)
 
-        settingsRef.register(SettingEntry(defaults.primaryStringSetting.key, mappedStringFlow, false, scope, stringWriter))
+        settingsRef.add(SettingEntry(defaults.primaryStringSetting.key, mappedStringFlow, false, scope, stringWriter))
 
         val stateMapper = IdentityFunction.IDENTITY_18
 
         val stateValueMapper = IdentityFunction.IDENTITY_19
 
-        val stateType = SettingTypes.forType(String::class)
+        val stateType = typeHandler(String::class)
 
-        val stateFlow = SettingFlowFactory.create(defaults.secondaryStringSetting, stateType, dataStore, settingsListener)
+        val stateFlow = settingFlow(defaults.secondaryStringSetting, stateType, dataStore, settingsListener)
 
-        val mappedStateFlow = ScreenComposables.mapStateIn(stateFlow, scope, stateMapper)
+        val mappedStateFlow = stateFlow.preferenceStateIn(scope, stateMapper)
 
         val stateWriter = PreferenceWriter(dataStore, stateType, stateValueMapper, stateFlow, 2)
 
@@ -62,29 +62,29 @@ open class PreferencesStore(private val defaults: AppConfig, private val dataSto
 
         val primaryLongValueMapper = IdentityFunction.IDENTITY_15
 
-        val primaryLongType = SettingTypes.forType(Long::class)
+        val primaryLongType = typeHandler(Long::class)
 
-        val primaryLongFlow = SettingFlowFactory.create(defaults.primaryLongSetting, primaryLongType, dataStore, settingsListener)
+        val primaryLongFlow = settingFlow(defaults.primaryLongSetting, primaryLongType, dataStore, settingsListener)
 
-        val mappedPrimaryLongFlow = ScreenComposables.mapStateIn(primaryLongFlow, scope, primaryLongMapper)
+        val mappedPrimaryLongFlow = primaryLongFlow.preferenceStateIn(scope, primaryLongMapper)
 
         val primaryLongWriter = PreferenceWriter(dataStore, primaryLongType, primaryLongValueMapper, primaryLongFlow, 1)
 
-        settingsRef.register(SettingEntry(defaults.primaryLongSetting.key, mappedPrimaryLongFlow, false, scope, primaryLongWriter))
+        settingsRef.add(SettingEntry(defaults.primaryLongSetting.key, mappedPrimaryLongFlow, false, scope, primaryLongWriter))
 
         val secondaryLongMapper = IdentityFunction.IDENTITY_16
 
         val secondaryLongValueMapper = IdentityFunction.IDENTITY_17
 
-        val secondaryLongType = SettingTypes.forType(Long::class)
+        val secondaryLongType = typeHandler(Long::class)
 
-        val secondaryLongFlow = SettingFlowFactory.create(defaults.secondaryLongSetting, secondaryLongType, dataStore, settingsListener)
+        val secondaryLongFlow = settingFlow(defaults.secondaryLongSetting, secondaryLongType, dataStore, settingsListener)
 
-        val mappedSecondaryLongFlow = ScreenComposables.mapStateIn(secondaryLongFlow, scope, secondaryLongMapper)
+        val mappedSecondaryLongFlow = secondaryLongFlow.preferenceStateIn(scope, secondaryLongMapper)
 
         // The writer is built inline. It has the same mapper-then-persist behaviour as the other
         // entries.
-        settingsRef.register(SettingEntry(defaults.secondaryLongSetting.key, mappedSecondaryLongFlow, false, scope, PreferenceWriter(dataStore, secondaryLongType, secondaryLongValueMapper, secondaryLongFlow, 1)))
+        settingsRef.add(SettingEntry(defaults.secondaryLongSetting.key, mappedSecondaryLongFlow, false, scope, PreferenceWriter(dataStore, secondaryLongType, secondaryLongValueMapper, secondaryLongFlow, 1)))
     }
 
     override val initialState: j0_2 get() = flow
