@@ -22,12 +22,12 @@ data class CollectionPurchasable(
      * @throws IllegalArgumentException if purchasableProductIds is null.
      */
     constructor(category: WallpaperCategory) : this(
-        id = category.categoryId.toCollectionId(),
+        id = category.id.toCollectionId(),
         purchasableProductIds = category.purchasableProductIds
             ?: throw IllegalArgumentException(
                 "Category $category does not have purchasable product ids - this should be set for " +
                         "WallpaperCategoryType.Collection " +
-                        "(category.id=${category.categoryId}, categoryType=${category.categoryType})"
+                        "(category.id=${category.id}, categoryType=${category.categoryType})"
             ),
         label = category.label
     )
