@@ -123,10 +123,10 @@ class DefaultPreferences(private val defaults: AppConfig, private val dataStore:
     }
 
     /**
-     * The lazy value captures the same flow that initialState returns, so both always hand out the
+     * Returns the same flow that getInitialState returns, so both always hand out the
      * same instance.
      */
-    override val currentState: j0_2 by lazy { lastCollapsingToolbarState }
+    override fun getCurrentState(): j0_2 = lastCollapsingToolbarState
 
-    override val initialState: j0_2 get() = lastCollapsingToolbarState
+    override fun getInitialState(): j0_2 = lastCollapsingToolbarState
 }

@@ -87,7 +87,7 @@ open class PreferencesStore(private val defaults: AppConfig, private val dataSto
         settingsRef.add(SettingEntry(defaults.secondaryLongSetting.key, mappedSecondaryLongFlow, false, scope, PreferenceWriter(dataStore, secondaryLongType, secondaryLongValueMapper, secondaryLongFlow, 1)))
     }
 
-    override val initialState: j0_2 get() = flow
+    override fun getInitialState(): j0_2 = flow
 
-    override val currentState: j0_2 by lazy { flow }
+    override fun getCurrentState(): j0_2 = flow
 }

@@ -30,11 +30,11 @@ class PreferencesSourcesTest {
     fun exposedStateFollowsTheStoredSecondaryString() {
         StringSettingsAccessor.putStoredValue(backend, "secondary_string", "first")
         val store = PreferencesStore(AppConfig(), backend, registry, scope)
-        assertEquals("first", store.initialState.value)
+        assertEquals("first", store.getInitialState().value)
 
         StringSettingsAccessor.putStoredValue(backend, "secondary_string", "second")
-        assertEquals("second", store.currentState.value)
-        assertSame(store.initialState, store.currentState)
+        assertEquals("second", store.getCurrentState().value)
+        assertSame(store.getInitialState(), store.getCurrentState())
     }
 
     @Test

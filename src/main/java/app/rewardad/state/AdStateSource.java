@@ -1,12 +1,12 @@
 package app.rewardad.state;
 
-import app.flow12.j0_2;
+import app.flow12.SettingStateFlow;
 
 /**
  * Exposes the current and the initial ad state flows.
  */
 public interface AdStateSource {
-    j0_2 getCurrentState();
+    SettingStateFlow getCurrentState();
 
-    j0_2 getInitialState();
+    SettingStateFlow getInitialState();
 }
