@@ -64,11 +64,11 @@ class PurchaseCallback(
                 }
             }
 
-            // products failure
+            // offerings failure
             3 -> {
                 val error = arg as PurchasesError
                 if (continuation.isActive) {
-                    continuation.resume(ProductsFailure(error))
+                    continuation.resume(OfferingsFailure(error))
                 }
             }
 
@@ -113,11 +113,11 @@ class PurchaseCallback(
                 }
             }
 
-            // offerings failure
+            // products failure
             5 -> {
                 val error = arg as PurchasesError
                 if (continuation.isActive) {
-                    continuation.resume(OfferingsFailure(error))
+                    continuation.resume(ProductsFailure(error))
                 }
             }
 

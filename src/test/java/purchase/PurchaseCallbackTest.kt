@@ -3,6 +3,8 @@ package purchase
 import app.serialization.BillingProductId
 import app.serialization.BillingSku
 import app.serialization.ProductCategory
+import billing.OfferingsFailure
+import billing.OfferingsResult
 import billing.ProductsFailure
 import billing.ProductsResult
 import billing.ProductsSuccess
@@ -55,9 +57,12 @@ class PurchaseCallbackTest {
     }
 
     @Test
-    fun aStoreErrorResumesAsAFailureCarryingIt() = runBlocking {
+    fun aStoreErrorResumesEachCallWithItsOwnFailure() = runBlocking {
         val error = PurchasesError(PurchasesErrorCode.NetworkError, "offline")
-        val result = suspendCancellableCoroutine<ProductsResult> { PurchaseCallback(it, 3).invoke(error) }
-        assertSame(error, (result as ProductsFailure).error)
+        // getOfferings registers kinds 3/4, getProducts2 kinds 5/6.
+        val offerings = suspendCancellableCoroutine<OfferingsResult> { PurchaseCallback(it, 3).invoke(error) }
+        assertSame(error, (offerings as OfferingsFailure).error)
+        val products = suspendCancellableCoroutine<ProductsResult> { PurchaseCallback(it, 5).invoke(error) }
+        assertSame(error, (products as ProductsFailure).error)
     }
 }
