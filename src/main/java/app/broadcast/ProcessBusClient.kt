@@ -2,6 +2,7 @@ package app.broadcast
 
 import android.content.Context
 import android.content.Intent
+import app.broadcast.BroadcastInfo as ProcessBus
 import app.rewardad.process.ProcessInfo
 import connection.ProcessBusServiceConnection
 import preferences.PreferenceAction

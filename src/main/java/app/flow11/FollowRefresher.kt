@@ -1,6 +1,7 @@
 package app.flow11
 
 import app.content.id.Id
+import app.follow.FollowRepository
 import kotlinx.coroutines.CoroutineScope
 
 /**

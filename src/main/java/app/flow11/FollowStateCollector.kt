@@ -1,6 +1,7 @@
 package app.flow11
 
 import app.content.id.Id
+import app.follow.FollowRepository
 import app.follow.findById
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -2,14 +2,14 @@ package app.flow11;
 
 import app.accountsync.Repository;
 
-import app.flow12.FlagHolder;
-import app.flow12.SharedFlowState;
-import app.flow12.SharingPolicy;
-import app.flow12.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.flow8.OperatorFlow;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Exposes the repository's ready flow as a StateFlow shared within sharingScope.
@@ -22,15 +22,15 @@ public final class StateFlowHolder {
    /**
     * sharingScope hosts the sharing; scope is kept separately for later use.
     */
-   public StateFlowHolder(Repository source, CoroutineDispatcher sharingScope, CoroutineDispatcher scope) {
+   public StateFlowHolder(Repository source, CoroutineScope sharingScope, CoroutineDispatcher scope) {
       this.source = source;
       this.scope = scope;
-      SharedFlowState readyFlow = source.getReadyFlow();
+      StateFlow readyFlow = source.getReadyFlow();
       OperatorFlow operatorFlow = new OperatorFlow(15, readyFlow, this);
       // While-subscribed sharing with no replay expiration; the initial value is null.
-      SharingPolicy policy = SharingPolicy.whileSubscribed(3, 0L);
+      SharingStarted policy = SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE);
 
-      this.stateFlow = FlagHolder.stateIn(operatorFlow, sharingScope, policy, null);
+      this.stateFlow = FlowKt.stateIn(operatorFlow, sharingScope, policy, null);
    }
 
 }

@@ -1,0 +1,19 @@
+package app.flow8
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * A flow over [source] whose [kind] picks what is done to it; [owner] is the object that built it.
+ * Only the kinds of built callers are written.
+ */
+class OperatorFlow<T>(val kind: Int, val source: Any?, val owner: Any?) : Flow<T> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun collect(collector: FlowCollector<T>) {
+        when (kind) {
+            // app.flow11.StateFlowHolder: the repository's ready values, as they come.
+            15 -> (source as Flow<T>).collect(collector)
+            else -> throw IllegalArgumentException("OperatorFlow kind $kind is not built")
+        }
+    }
+}
