@@ -2,11 +2,11 @@ package image
 
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import render.ContentScaleCrop
-import render.ContentScaleFit
+import app.feed.render.CropScale.instance as ContentScaleCrop
+import app.feed.render.FitScale.instance as ContentScaleFit
 import render.RenderAlignment
-import render.RenderSpec
-import scaling.ScaleMode
+import app.feed.render.ViewSpec as RenderSpec
+import app.feed.render.ContentScale as ScaleMode
 import shape.SingleShape
 
 data class ImageViewSpec(

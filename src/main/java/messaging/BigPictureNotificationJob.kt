@@ -7,8 +7,8 @@ import android.graphics.BitmapFactory
 import androidx.core.graphics.drawable.IconCompat
 import app.download.DownloadSuccess
 import app.download.Labeled
-import notification.BigPictureStyle
-import notification.NotificationBuilder
+import androidx.core.app.NotificationCompat.BigPictureStyle
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
 import source.ResourceProviderImpl
 
 internal class BigPictureNotificationJob(
@@ -26,7 +26,7 @@ internal class BigPictureNotificationJob(
 
         val holder = service.preferencesRepository.value
 
-        val image = (holder as ResourceProviderImpl).load(state.dataHandle)
+        val image = (holder as ResourceProviderImpl).resolve(state.dataHandle)
         // If the stored image is gone, the notification is left as it was.
         if (image == null) {
             return
@@ -34,22 +34,22 @@ internal class BigPictureNotificationJob(
 
         // decodeByteArray returns null for undecodable bytes, yet the result is used as non-null.
         val bitmap: Bitmap = BitmapFactory.decodeByteArray(
-            image.bytes,
+            image.byteArray,
             0,
-            image.bytes.size
+            image.byteArray.size
         )
         builder.setLargeIcon(bitmap)
         // The same bitmap fills the large icon, the expanded large icon and the big picture
         // collapsed view.
-        val bigPicture = BigPictureStyle(16, '\u0000')
-            .apply {
+        val bigPicture = BigPictureStyle()
+            .run {
                 val iconWrapper = IconCompat.createWithBitmap(bitmap)
-                this.largeIcon = iconWrapper
+                bigPicture(iconWrapper.bitmap)
 
                 val iconWrapper2 = IconCompat.createWithBitmap(bitmap)
-                this.bigLargeIcon = iconWrapper2
+                bigLargeIcon(iconWrapper2.bitmap)
 
-                showBigPictureWhenCollapsed = true
+                showBigPictureWhenCollapsed(true)
             }
         builder.setStyle(bigPicture)
 

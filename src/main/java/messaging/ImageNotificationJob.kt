@@ -5,7 +5,7 @@ import android.app.NotificationManager
 import android.net.Uri
 import app.download.WallpaperDownloadManager
 import kotlinx.coroutines.flow.collectLatest
-import notification.NotificationBuilder
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
 
 internal class ImageNotificationJob(
     private val service: MainFirebaseMessagingService,

@@ -2,7 +2,7 @@ package messaging
 
 import telmeto.messaging.MainFirebaseMessagingService
 import app.flow.session.ConnectivityMonitor
-import download.ProductState
+import app.download.Downloader as ProductState
 import app.resolution.Network2
 import source.PreferencesRepository
 

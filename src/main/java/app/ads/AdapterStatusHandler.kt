@@ -1,7 +1,7 @@
 package app.ads
 
 import com.google.android.gms.ads.initialization.InitializationStatus
-import timing.TimeMark
+import kotlin.time.TimeMark
 
 class AdapterStatusHandler(val context: AdsManager,
     val startTime: TimeMark)

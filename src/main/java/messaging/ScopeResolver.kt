@@ -1,0 +1,4 @@
+package messaging
+
+/** What the messaging service resolves from Koin for its token handling ([CloudMessagingManager] is one). */
+interface ScopeResolver
