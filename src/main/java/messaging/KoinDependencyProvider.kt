@@ -17,25 +17,25 @@ internal class KoinDependencyProvider(
     override fun invoke(): Any = when (index) {
         0 -> service.getKoin().get<Network2>()
         // No qualifier or parameters, so the default binding for each type is returned.
-        1 -> service.getKoin().get(
+        1 -> service.getKoin().get<Any>(
             clazz = ScopeResolver::class,
             qualifier = null,
             parameters = null
         )
 
-        2 -> service.getKoin().get(
+        2 -> service.getKoin().get<Any>(
             clazz = ProductState::class,
             qualifier = null,
             parameters = null
         )
 
-        3 -> service.getKoin().get(
+        3 -> service.getKoin().get<Any>(
             clazz = PreferencesRepository::class,
             qualifier = null,
             parameters = null
         )
 
-        else -> service.getKoin().get(
+        else -> service.getKoin().get<Any>(
             clazz = ConnectivityMonitor::class,
             qualifier = null,
             parameters = null
