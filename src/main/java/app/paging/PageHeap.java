@@ -1,6 +1,6 @@
 package app.paging;
 
-import app.arrays.ArrayOps;
+import kotlin.collections.ArraysKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +25,8 @@ public final class PageHeap {
             final int size2 = (priorities.length * 2);
             final int[] p = new int[size2];
             final int[] h = new int[size2];
-            ArrayOps.copyInto(0, 0, 14, priorities, p);
-            ArrayOps.copyInto(0, 0, 14, (int[]) this.handles, h);
+            ArraysKt.copyInto(priorities, p, 0, 0, priorities.length);
+            ArraysKt.copyInto((int[]) this.handles, h, 0, 0, ((int[]) this.handles).length);
             this.priorities = p;
             this.handles = h;
         }
@@ -41,7 +41,7 @@ public final class PageHeap {
             for (int i = 0; i < n; ++i) {
                 l[i] = (i + 1);
             }
-            ArrayOps.copyInto(0, 0, 14, (int[]) this.links, l);
+            ArraysKt.copyInto((int[]) this.links, l, 0, 0, ((int[]) this.links).length);
             this.links = l;
         }
         final int handle = this.freeHead;
