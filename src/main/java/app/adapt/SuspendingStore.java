@@ -1,7 +1,7 @@
 package app.adapt;
 
-import app.auth.GoogleAuthState;
-import app.flow12.SharedFlowState;
+import app.auth.Google;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.coroutines.Continuation;
 
@@ -9,15 +9,15 @@ import kotlin.coroutines.Continuation;
  * Suspending methods take a continuation and may return the suspension marker instead of a value.
  */
 public interface SuspendingStore {
-    Object collect(GoogleAuthState params, Continuation continuation);
+    Object collect(Google params, Continuation continuation);
 
-    Object write(GoogleAuthState params, Continuation continuation);
+    Object write(Google params, Continuation continuation);
 
-    SharedFlowState getScope();
+    StateFlow getScope();
 
     Object read(Continuation continuation);
 
-    Object update(GoogleAuthState params, Continuation continuation);
+    Object update(Google params, Continuation continuation);
 
     Object load(Continuation continuation);
 

@@ -2,14 +2,11 @@ package app.bucket.flow;
 
 import app.adapt.SuspendingStore;
 
-import app.flow5.MappedFlow;
-
-import app.flow12.l0_2;
-import app.flow12.q0_2;
-import app.flow12.t0_2;
-
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Exposes the repository's mapped scope flow as a state held in the given scope.
@@ -17,12 +14,12 @@ import kotlinx.coroutines.flow.Flow;
 public final class SessionStateHolder implements SessionStateSource {
     public final SuspendingStore repository;
 
-    public final l0_2 flow;
+    public final StateFlow flow;
 
     public SessionStateHolder(SuspendingStore repository, CoroutineScope scope) {
         this.repository = repository;
-        Flow flow = new MappedFlow(repository.getScope(), 9);
+        Flow flow = SessionFlows.presenceOf(repository.getScope());
         // Starts as false until the mapped flow emits, so readers never see an unset value.
-        this.flow = q0_2.A(flow, scope, t0_2.a, Boolean.FALSE);
+        this.flow = FlowKt.stateIn(flow, scope, SharingStarted.Companion.getEagerly(), Boolean.FALSE);
     }
 }
