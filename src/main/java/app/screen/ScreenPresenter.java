@@ -5,7 +5,7 @@ import app.navigation.ConfigUpdate;
 import app.content.id.Id;
 import app.exhibit.PremiumOptions;
 import app.reward.error.AppState;
-import app.flow12.SharedFlowState;
+import kotlinx.coroutines.flow.StateFlow;
 import rewards.RewardCallbacks;
 
 /**
@@ -28,7 +28,7 @@ public abstract class ScreenPresenter extends ScopedViewModel {
 
     public abstract void dismiss();
 
-    public abstract SharedFlowState getScreenState();
+    public abstract StateFlow getScreenState();
 
     public abstract void hideLoading();
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Maps a navigation route to whether one is present; null gives false.
  */
-public final class NonNullCheck extends SuspendLambda implements Function2 {
+public final class NonNullCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     @Override
