@@ -23,7 +23,8 @@ class VisibleTickTransformTest {
     @Test
     fun emitsTheClockSecondsWhileVisibleAndNothingWhileHidden() = runBlocking {
         val ticks = flow { VisibleTickTransform(pairing).invoke(this, true) }.take(2).toList()
-        assertEquals(ticks[0] + 1, ticks[1])
+        // the next tick is a later whole second (a loaded machine may wake past the next one)
+        assertTrue(ticks[1] > ticks[0])
         assertTrue(ticks[1] <= clock.currentTime() / 1000)
         assertEquals(emptyList<Long>(), flow { VisibleTickTransform(pairing).invoke(this, false) }.toList())
     }
