@@ -2,13 +2,13 @@ package app.providers;
 
 import ads.inline.InlineAdUnitId;
 
-import app.render4.LazyFactory;
+import kotlin.LazyKt;
 
 import helpers.IndexedFactory;
 
 import settings.Settings;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 
 /**
  * Single shared service container whose members are created lazily on first read.
@@ -20,7 +20,7 @@ public final class SingletonServiceProvider implements ServiceProvider {
     /**
      * Created when the class loads, but the value is built only on the first read.
      */
-    public static final Lazy settings = LazyFactory.create(new IndexedFactory(5));
+    public static final Lazy settings = LazyKt.lazy(new IndexedFactory(5));
     public static final Lazy session;
 
     @Override
@@ -34,11 +34,11 @@ public final class SingletonServiceProvider implements ServiceProvider {
     }
 
     static {
-        LazyFactory.create(new IndexedFactory(6));
-        LazyFactory.create(new IndexedFactory(7));
-        LazyFactory.create(new IndexedFactory(8));
+        LazyKt.lazy(new IndexedFactory(6));
+        LazyKt.lazy(new IndexedFactory(7));
+        LazyKt.lazy(new IndexedFactory(8));
         // Only index 9 is kept as the session; the other lazies here are never read.
-        session = LazyFactory.create(new IndexedFactory(9));
-        LazyFactory.create(new IndexedFactory(10));
+        session = LazyKt.lazy(new IndexedFactory(9));
+        LazyKt.lazy(new IndexedFactory(10));
     }
 }
