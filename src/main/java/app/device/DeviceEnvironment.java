@@ -1,8 +1,9 @@
 package app.device;
 
 import android.content.Context;
-import app.ui3.Battery;
+import app.activity.ActivityProvider;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the context and config source and computes the display size lazily.
@@ -10,15 +11,15 @@ import kotlin.Lazy;
 public final class DeviceEnvironment {
 
     public final Context context;
-    public final Battery configSource;
+    public final ActivityProvider configSource;
     public final Lazy sizeLazy;
 
-    public DeviceEnvironment(Context context, Battery configSource) {
+    public DeviceEnvironment(Context context, ActivityProvider configSource) {
         this.context = context;
         this.configSource = configSource;
         // The size is read only on first access of sizeLazy.
-        this.sizeLazy = app.render4.D_2.o(new DisplayProvider(this, 0));
+        this.sizeLazy = LazyKt.lazy(new DisplayProvider(this, 0));
         // The second lazy value is not kept.
-        app.render4.D_2.o(new DisplayProvider(this, 1));
+        LazyKt.lazy(new DisplayProvider(this, 1));
     }
 }
