@@ -3,17 +3,17 @@ package app.actions;
 import app.frame.FrameDispatcher;
 import app.render.Render;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import c8.d_2;
-import c8.p_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import o8.q_2;
+import androidx.compose.ui.Modifier;
 
-import v8.Q_2;
+import androidx.compose.ui.graphics.Shape;
 
-import xh.Unit;
+import kotlin.Unit;
 
 /**
  * Composable-style callback that forwards its captured arguments to FrameDispatcher.Content,
@@ -26,9 +26,9 @@ public final class ConfigInvoker implements Function2 {
 
     public final Function1 callback;
 
-    public final q_2 source;
+    public final Modifier source;
 
-    public final Q_2 scope;
+    public final Shape scope;
 
     public final int count;
 
@@ -40,8 +40,8 @@ public final class ConfigInvoker implements Function2 {
             Render store,
             boolean enabled,
             Function1 callback,
-            q_2 source,
-            Q_2 scope,
+            Modifier source,
+            Shape scope,
             int count,
             boolean flagged,
             int mode) {
@@ -57,10 +57,10 @@ public final class ConfigInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        // The first argument must be a p_2 composer. Any other type throws ClassCastException.
-        p_2 currentComposer = (p_2) composer;
+        // The first argument must be a Composer. Any other type throws ClassCastException.
+        Composer currentComposer = (Composer) composer;
         ((Integer) changed).getClass();
-        // The mode value always has its lowest bit set before d_2.X, so mode 0 is passed as 1 and
+        // The mode value always has its lowest bit set before updateChangedFlags, so mode 0 is passed as 1 and
         // mode 6 as 7.
         FrameDispatcher.Content(
                 store,
@@ -71,7 +71,7 @@ public final class ConfigInvoker implements Function2 {
                 count,
                 flagged,
                 currentComposer,
-                d_2.X(mode | 1));
+                RecomposeScopeImplKt.updateChangedFlags(mode | 1));
         return Unit.INSTANCE;
     }
 }
