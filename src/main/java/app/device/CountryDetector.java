@@ -1,10 +1,11 @@
 package app.device;
 
-import action.resource.PlatformHelper;
 import android.telephony.TelephonyManager;
-import app.country.CountryCode;
+import app.locale.Language;
 import app.storage.Storage;
 import kotlin.Lazy;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Picks a country for the device, trying the SIM first and the network second, and gives null when
@@ -18,15 +19,15 @@ public final class CountryDetector {
         this.contextProvider = contextProvider;
         // Both holders start empty; only the country one is then filled, and the device id holder
         // is set to null.
-        app.flow12.D0_2 countryHolder = ij.q0_2.c(null);
-        app.flow12.D0_2 deviceIdHolder = ij.q0_2.c(null);
-        countryHolder.j(detectCountry());
-        deviceIdHolder.j(null);
+        MutableStateFlow countryHolder = StateFlowKt.MutableStateFlow(null);
+        MutableStateFlow deviceIdHolder = StateFlowKt.MutableStateFlow(null);
+        countryHolder.setValue(detectCountry());
+        deviceIdHolder.setValue(null);
     }
 
-    public final CountryCode detectCountry() {
+    public final Language detectCountry() {
         Lazy telephonyManager$delegate = this.contextProvider.telephonyLazy;
-        CountryCode simCountry = null;
+        Language simCountry = null;
         String simIso = null;
         // A failing telephony lookup is swallowed, so the code falls through to the next source
         // instead of throwing.
@@ -35,7 +36,7 @@ public final class CountryDetector {
         } catch (Exception e) {
         }
         if (simIso != null) {
-            CountryCode found = PlatformHelper.findLanguageByIso(simIso);
+            Language found = Language.findLanguageByIso(simIso);
             simCountry = found;
         }
         // A SIM code that maps to no known country counts as missing and also triggers the network
@@ -50,7 +51,7 @@ public final class CountryDetector {
         } catch (Exception e) {
         }
         if (networkIso != null) {
-            CountryCode found = PlatformHelper.findLanguageByIso(networkIso);
+            Language found = Language.findLanguageByIso(networkIso);
             if (found != null) {
                 return found;
             }
