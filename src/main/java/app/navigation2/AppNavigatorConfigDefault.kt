@@ -2,7 +2,7 @@ package app.navigation2
 
 import app.navigation.FirstRun
 import app.navigation.IndexRoute
-import app.navigation.Route
+import app.navigation.NavRoute as Route
 
 /**
  * Defaults the root screens to the index route and the first-run route.
