@@ -1,6 +1,6 @@
 package app.flow2;
 
-import Lh.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class FeatureCheck implements Function0
 {

@@ -7,5 +7,5 @@ public abstract class FilterBase {
 	/**
 	 * Shared default filter built once at class load.
 	 */
-	public static final xh.q_2 defaultFilter = app.render4.D_2.o(new Navigation(24));
+	public static final kotlin.Lazy defaultFilter = kotlin.LazyKt.lazy(new Navigation(24));
 }
