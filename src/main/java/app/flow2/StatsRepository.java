@@ -1,6 +1,6 @@
 package app.flow2;
 
-import app.artist3.CacheStore;
+import app.rewardad.video.CacheStore;
 import app.feature.BackoffTimer;
 
 /**

@@ -1,6 +1,6 @@
 package app.rewardad.ui;
 
-import c8.V_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -14,11 +14,11 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that writes one visibility value and finishes without suspending.
  */
-public final class AdVisibilityUpdate extends SuspendLambda implements Function2 {
-    public final V_2 visibility;
+public final class AdVisibilityUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState visibility;
     public final Boolean visible;
 
-    public AdVisibilityUpdate(V_2 mutableValue, Boolean bool, Continuation continuation) {
+    public AdVisibilityUpdate(MutableState mutableValue, Boolean bool, Continuation continuation) {
         super(2, continuation);
         this.visibility = mutableValue;
         this.visible = bool;
