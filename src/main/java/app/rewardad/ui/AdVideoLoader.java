@@ -1,8 +1,9 @@
 package app.rewardad.ui;
 
-import fj.G_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import kj.c_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -18,12 +19,12 @@ import media.VideoSource;
 /**
  * Starts the refresh in the given scope and returns right away, not waiting for it.
  */
-public final class AdVideoLoader extends SuspendLambda implements Function2 {
-    public final c_2 scope;
+public final class AdVideoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final CoroutineScope scope;
     public final VideoSource videoSource;
     public final int limit;
 
-    public AdVideoLoader(c_2 scope, VideoSource videoSource, int limit, Continuation continuation) {
+    public AdVideoLoader(CoroutineScope scope, VideoSource videoSource, int limit, Continuation continuation) {
         super(2, continuation);
         this.scope = scope;
         this.videoSource = videoSource;
@@ -51,7 +52,7 @@ public final class AdVideoLoader extends SuspendLambda implements Function2 {
         RefreshCoroutine refreshCoroutine = new RefreshCoroutine(this.videoSource, this.limit, null);
         // The refresh runs as a separate child job, so its failure or end does not end this
         // coroutine.
-        G_2.B(this.scope, null, null, refreshCoroutine, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, refreshCoroutine);
         return Unit.INSTANCE;
     }
 }
