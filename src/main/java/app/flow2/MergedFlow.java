@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class MergedFlow implements Flow {
 
 	public final int index;
-	public final app.flow12.D0_2 upstream;
+	public final kotlinx.coroutines.flow.MutableStateFlow upstream;
 	public final SearchSourceState owner;
 
-	public MergedFlow(app.flow12.D0_2 sharedFlowState, SearchSourceState owner, int index) {
+	public MergedFlow(kotlinx.coroutines.flow.MutableStateFlow sharedFlowState, SearchSourceState owner, int index) {
 		this.index = index;
 		this.upstream = sharedFlowState;
 		this.owner = owner;

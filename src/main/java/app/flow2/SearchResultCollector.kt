@@ -1,11 +1,9 @@
 package app.flow2
 
-import app.flow12.FlowCollector
-import app.flow12.SearchSourceState
+import kotlinx.coroutines.flow.FlowCollector
 import app.content.id.CategoryType
 import app.content.id.ContentCategorySpec
 import app.resolution.Network2
-import app.util.CommonUtils2
 
 /**
  * One collector class serves three modes; mode picks the cast applied to each emitted value, so a
@@ -22,7 +20,7 @@ class SearchResultCollector(
                 val request = value as CollectionsRequest
                 // Appends a fresh copy of the incoming request after the existing requests, so the
                 // upstream list grows by exactly one per emission.
-                upstream.emit(source.collectionRequests + CommonUtils2.singletonListOf(CollectionsRequest(request.value)))
+                upstream.emit(source.collectionRequests + listOf(CollectionsRequest(request.value)))
             }
 
             1 -> {
