@@ -1,6 +1,7 @@
 package app.collection
 
 import app.content.id.CollectionId
+import app.content.id.WallpaperRemixParallax as Wallpaper
 
 /**
  * The label is taken from the category sharing this collection's id.
