@@ -1,6 +1,6 @@
 package app.navigation2
 
-import app.navigation.Route
+import app.navigation.NavRoute as Route
 import java.util.Objects
 
 class RootScreenEmitter(

@@ -1,0 +1,4 @@
+package app.flow6
+
+/** A navigation state as it is published on [FlowHolder.stateFlow]. */
+interface FlowValue
