@@ -2,6 +2,7 @@ package app.ui.compose2
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
@@ -24,6 +25,7 @@ internal class SearchFieldDecorator(
     /**
      * Must be called from composition, since it emits composables.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke(innerTextField: @Composable () -> Unit) {
         // Material3 decoration around the inner field: it shows the placeholder while the text is

@@ -3,7 +3,7 @@ package app.ui.host;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Selectable cache durations in milliseconds, from one hour up to 180 days.
@@ -16,7 +16,7 @@ public final class CacheDurations {
         // Durations in milliseconds
         days = TimeUnit.DAYS;
         // Ordered shortest to longest; for example 7 days is 604800000 ms.
-        List asList = ListFactory.asList(new Long[]{
+        List asList = CollectionsKt.listOf(new Long[]{
             Long.valueOf(TimeUnit.HOURS.toMillis(1L)),
             Long.valueOf(days.toMillis(7L)),
             Long.valueOf(days.toMillis(14L)),

@@ -10,8 +10,8 @@ import shape.SingleShape
 object ShapeResolver : ShapeSpecResolver {
     @Composable
     override fun resolveShape(shapeSpec: SingleShape): CornerBasedShape {
-        val direction = shapeSpec.style
-        val size = shapeSpec.size
+        val direction = shapeSpec.shapeStyle
+        val size = shapeSpec.shapeSize
         // A null size throws IllegalArgumentException here; after this check size is smart-cast to
         // non-null for the second when.
         require(size != null)
