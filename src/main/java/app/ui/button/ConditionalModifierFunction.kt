@@ -1,7 +1,10 @@
 package app.ui.button
 
-import P7.a_2
+import androidx.compose.foundation.border
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
 
 /**
  * Holds the three drawing values and applies them in order to whatever Modifier it is given.
@@ -9,10 +12,10 @@ import androidx.compose.ui.Modifier
 class ConditionalModifierFunction(
     private val alpha: Float,
     private val color: Long,
-    private val brush: a_2,
+    private val brush: Shape,
 ) : Function1<Any, Any> {
     override fun invoke(arg0: Any): Any {
         val arg0 = arg0 as Modifier
-        return Nh.a_2.o(arg0, alpha, color, brush)
+        return arg0.border(Dp(alpha), Color(color.toULong()), brush)
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.compose2
 
-import B7.C_2
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
@@ -24,7 +24,7 @@ internal suspend fun CoroutineScope.SearchExpandAnimation(
             0f,
             tween(
                 durationMillis = 350,
-                easing = C_2.b,
+                easing = FastOutSlowInEasing,
             ),
         )
         // Set only after animateTo returns, so if the animation is cancelled, the state update and
@@ -35,7 +35,7 @@ internal suspend fun CoroutineScope.SearchExpandAnimation(
             targetAlpha,
             tween(
                 durationMillis = 300,
-                easing = C_2.b,
+                easing = FastOutSlowInEasing,
             ),
         )
         expandState.value = ExpandState.Hidden
