@@ -1,6 +1,6 @@
 package app.ui.compose
 
-import app.feed.render.RenderItem
+import app.feed.render.ViewState
 import app.feed.render.ViewId
 import androidx.compose.ui.unit.Dp
 
@@ -11,7 +11,7 @@ data class MenuItemViewState(
     val menuItems: List<MenuItemModel>,
     val itemPadding: Dp = Dp(0f),
     val centerItems: Boolean = false,
-) : RenderItem {
+) : ViewState {
     /**
      * Convenience form for a single item with zero padding.
      */

@@ -1,6 +1,6 @@
 package app.ui.host;
 
-import app.api.ApiClient;
+import app.timer.ApiClient;
 
 public final class HostDependencies {
     public final HostPreferences preferences;
