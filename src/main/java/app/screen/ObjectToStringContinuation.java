@@ -1,32 +1,32 @@
 package app.screen;
 
-import coroutines.Continuation2;
-import intrinsics.CoroutineSingletons;
-import continuations.SuspendLambda;
-import app.render4.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import payload.Payload;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.Objects;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend block that receives a Payload and turns it into a string, with the string itself
  * discarded.
  */
-public final class ObjectToStringContinuation extends SuspendLambda implements Function2 {
+public final class ObjectToStringContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         ObjectToStringContinuation objectToStringContinuation = new ObjectToStringContinuation(2, continuation2);
         objectToStringContinuation.value = obj;
         return objectToStringContinuation;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The cast rejects anything that is not a Payload before any work is done.
-        ObjectToStringContinuation objectToStringContinuation = (ObjectToStringContinuation) create((Payload) obj, (Continuation2) obj2);
+        ObjectToStringContinuation objectToStringContinuation = (ObjectToStringContinuation) create((Payload) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         objectToStringContinuation.invokeSuspend(unit);
         return unit;
@@ -41,7 +41,7 @@ public final class ObjectToStringContinuation extends SuspendLambda implements F
         return Unit.INSTANCE;
     }
 
-    public ObjectToStringContinuation(int i, Continuation2 continuation2) {
+    public ObjectToStringContinuation(int i, Continuation continuation2) {
         super(i, continuation2);
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Maps a resource to whether it is present; a null resource gives false.
  */
-public final class SessionCheck extends SuspendLambda implements Function2 {
+public final class SessionCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     @Override
