@@ -1,6 +1,6 @@
 package app.paging;
 
-import app.flow12.FlagHolder;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.flow12.SettingFlow;
 import app.meta.ProductState;
 import app.settings5.SettingsSource;
@@ -22,7 +22,7 @@ public final class PagingController {
         this.state.priorities = new ArrayList();
         // freeHead starts at -1, meaning no page has been loaded yet.
         this.state.freeHead = -1;
-        scope = FlagHolder.create(Integer.valueOf(0));
+        scope = new SettingFlow(StateFlowKt.MutableStateFlow(Integer.valueOf(0)));
         this.flow = new ProductState(this, 1);
     }
 }
