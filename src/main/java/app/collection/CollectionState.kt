@@ -3,6 +3,7 @@ package app.collection
 import app.artist3.ArtistSummary
 import app.billing.purchase.CollectionBillingSku
 import app.content.id.CollectionId
+import app.content.id.WallpaperRemixParallax as Wallpaper
 import app.flow11.FollowState
 
 /**

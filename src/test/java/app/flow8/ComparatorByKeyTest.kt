@@ -11,11 +11,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class ComparatorByKeyTest {
-    private fun remix(name: String) = WallpaperRemixParallax(
-        RemixId(name), "Remix", "Set", ArtistId("a1"), CategoryId("c1"), false, false,
-        TopColorShade.Dark, WallpaperRemixPreviewImages.Empty, WallpaperDownloadMedia.Empty,
-        listOf(name), false, true,
-    )
+    companion object {
+        fun remix(name: String) = WallpaperRemixParallax(
+            RemixId(name), "Remix", "Set", ArtistId("a1"), CategoryId("c1"), false, false,
+            TopColorShade.Dark, WallpaperRemixPreviewImages.Empty, WallpaperDownloadMedia.Empty,
+            listOf(name), false, true,
+        )
+    }
 
     @Test
     fun kindZeroSortsRemixesByIdNameAscending() {
