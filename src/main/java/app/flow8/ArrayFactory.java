@@ -2,9 +2,9 @@ package app.flow8;
 
 import app.collection.CollectionState;
 import app.feature.FeatureState;
-import app.flow12.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.wallpaper6.WallpaperState;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates an array sized to the number of source flows, for combining their latest values.

@@ -3,7 +3,7 @@ package app.flow8
 import app.collection.CollectionState
 import app.content.id.RemixId
 import app.content.id.WallpaperRemixParallax
-import c4.EntitlementState
+import entitlement.EntitlementState
 
 /**
  * Encapsulates the loaded content for the unlock wallpaper screen.
