@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
-import app.interaction.ClickInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource as ClickInteraction
 import app.modifier.clickableWithInteraction
 
 /**
