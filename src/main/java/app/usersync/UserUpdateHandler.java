@@ -1,18 +1,18 @@
 package app.usersync;
 
-import app.render4.ResultKt;
+import kotlin.ResultKt;
 
 import app.reward.error.UserProfile;
 
 import app.screen.ScreenPresenter;
 
-import coroutinejvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Objects;
 
@@ -26,24 +26,24 @@ import updates.UpdateResult;
  * Suspend lambda that turns a failed user update into an error shown by the presenter; other
  * results are ignored.
  */
-public final class UserUpdateHandler extends SuspendLambda implements Function2 {
+public final class UserUpdateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
    public final ScreenPresenter repository;
 
-   public UserUpdateHandler(ScreenPresenter presenter, Continuation2 completion) {
+   public UserUpdateHandler(ScreenPresenter presenter, Continuation completion) {
       super(2, completion);
       this.repository = presenter;
    }
 
-   public final Continuation2 create(Object input, Continuation2 completion) {
+   public final Continuation create(Object input, Continuation completion) {
       UserUpdateHandler handler = new UserUpdateHandler(this.repository, completion);
       handler.value = input;
-      return (Continuation2)handler;
+      return (Continuation)handler;
    }
 
    public final Object invoke(Object input, Object completion) {
       // Works on a fresh copy bound to the input, keeping this template instance unchanged.
-      UserUpdateHandler handler = (UserUpdateHandler)this.create((UpdateResult)input, (Continuation2)completion);
+      UserUpdateHandler handler = (UserUpdateHandler)this.create((UpdateResult)input, (Continuation)completion);
       Unit unit = Unit.INSTANCE;
       handler.invokeSuspend(unit);
       return unit;
@@ -51,7 +51,7 @@ public final class UserUpdateHandler extends SuspendLambda implements Function2 
 
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      ResultKt.checkFailure(result);
+      ResultKt.throwOnFailure(result);
       UpdateResult update = (UpdateResult)this.value;
       Objects.toString(update);
       // Success and any other non-failure result do nothing.
