@@ -1,13 +1,14 @@
 package app.ui.compose2
 
+import androidx.compose.foundation.border
 import androidx.compose.ui.Modifier
-import factory.LazyFactory
-import selection.ContentState
-import selection.Selection
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
 
 internal class ConditionalContent(
-    private val selection: Selection?,
-    private val contentState: ContentState,
+    private val selection: Color?,
+    private val contentState: Shape,
     private val kind: Int,
 ) : (Modifier) -> Modifier {
     /**
@@ -16,7 +17,7 @@ internal class ConditionalContent(
      */
     override fun invoke(p1: Modifier): Modifier =
         when (kind) {
-            0 -> LazyFactory.decorate(p1, 2, selection!!.value, contentState)
-            else -> LazyFactory.decorate(p1, 2, selection!!.value, contentState)
+            0 -> p1.border(2.dp, selection!!, contentState)
+            else -> p1.border(2.dp, selection!!, contentState)
         }
 }
