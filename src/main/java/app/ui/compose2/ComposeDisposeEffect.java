@@ -1,24 +1,28 @@
 package app.ui.compose2;
 
-import fj.E_2;
+import androidx.compose.ui.focus.FocusRequester;
 
-import app.render4.F_2;
-
-import xh.B_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Effect that calls b on the controller once, when it runs.
+ * Effect that requests focus on the controller once, when it runs.
  */
-public final class ComposeDisposeEffect extends Dh.i_2 implements Lh.n_2 {
-    public final t8.n_2 controller;
+public final class ComposeDisposeEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final FocusRequester controller;
 
-    public ComposeDisposeEffect(t8.n_2 controller, Bh.d_2 completion) {
+    public ComposeDisposeEffect(FocusRequester controller, Continuation completion) {
         super(2, completion);
         this.controller = controller;
     }
 
     @Override
-    public final Bh.d_2 create(Object scope, Bh.d_2 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         return new ComposeDisposeEffect(this.controller, completion);
     }
 
@@ -27,17 +31,17 @@ public final class ComposeDisposeEffect extends Dh.i_2 implements Lh.n_2 {
      */
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ComposeDisposeEffect effect = (ComposeDisposeEffect) this.create((E_2) scope, (Bh.d_2) completion);
-        B_2 unit = B_2.a;
+        ComposeDisposeEffect effect = (ComposeDisposeEffect) this.create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Ch.a_2 suspended = Ch.a_2.COROUTINE_SUSPENDED;
-        F_2.r(result);
-        this.controller.b();
-        return B_2.a;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        this.controller.requestFocus();
+        return Unit.INSTANCE;
     }
 }
