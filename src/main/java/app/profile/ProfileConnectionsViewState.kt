@@ -9,5 +9,5 @@ import app.feed.render.ViewState
 internal data class ProfileConnectionsViewState(
     val connections: List<Any>
 ) : ViewState {
-    override val spec: ViewId? = null
+    override fun viewId(): ViewId? = null
 }
