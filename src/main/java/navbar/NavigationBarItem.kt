@@ -1,7 +1,6 @@
 package navbar
 
 import app.fontsize.TextDescriber
-import app.flow8.DeferredAction
 import app.image.IconRes
 import androidx.compose.ui.unit.Dp
 import shape.SingleShape
@@ -10,7 +9,7 @@ import shape.SingleShape
 
 class NavigationBarItem(
     val isSelected: Boolean,
-    val onClick: DeferredAction,
+    val onClick: () -> Unit,
     val text: TextDescriber,
     val selectedImage: IconRes,
     val unselectedImage: IconRes,

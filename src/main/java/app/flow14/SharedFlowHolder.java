@@ -1,13 +1,14 @@
 package app.flow14;
 
-import app.flow12.FlagHolder;
-import app.flow12.SharedFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class SharedFlowHolder implements FlowProvider {
     /**
      * This flow is created once per holder, and every getFlow call returns the same instance.
      */
-    public final SharedFlow flow = FlagHolder.newSharedFlow(0, 0, null, 7);
+    public final SharedFlow flow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
     @Override // app.flow14.FlowProvider
     public final SharedFlow getFlow() {
