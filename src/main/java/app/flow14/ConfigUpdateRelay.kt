@@ -1,6 +1,5 @@
 package app.flow14
 
-import app.fontsize.SwitchFunction
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -9,7 +8,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 /** Listens to config updates and reports whether any keys were updated */
 public class ConfigUpdateRelay(
     private val remoteConfig: FirebaseRemoteConfig,
-    private val callback: SwitchFunction
+    private val callback: (Boolean) -> Unit
 ) : ConfigUpdateListener {
     /**
      * The fetch is started but not awaited or activated here; the callback gets true only when at
