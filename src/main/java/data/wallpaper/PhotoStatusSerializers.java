@@ -10,8 +10,8 @@ public final class PhotoStatusSerializers {
      *
      * @return Serializer.
      */
-    public final yj.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Every call returns the same shared serializer instance.
-        return WallpaperStatusCacheEntrySerializer.INSTANCE;
+        return WallpaperSystemPhotoStatusCacheEntry.Companion.serializer();
     }
 }

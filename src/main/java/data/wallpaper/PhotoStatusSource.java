@@ -1,6 +1,6 @@
 package data.wallpaper;
 
-import app.flow12.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Changes to photo status(s) sink.
@@ -17,5 +17,5 @@ public interface PhotoStatusSource {
     /**
      * All stored photo statuses.
      */
-    public abstract i_2 getAll();
+    public abstract Flow<java.util.List<WallpaperSystemPhotoStatusCacheEntry>> getAll();
 }

@@ -36,7 +36,7 @@ class WallpaperStatusController(
         // Only entries already known to be in the photo library are re-checked; other statuses are
         // left as they are.
         if (status is ExistsInPhotoLibrary) {
-            val checked = checker.check(status.systemPhotoId)
+            val checked = checker.checkStatus(status.systemPhotoId)
             storeStatus(source, checked)
         }
     }

@@ -1,0 +1,3 @@
+package app.content.id
+
+object WallpaperIdSerializer : NameIdSerializer<WallpaperId>("telmeto.content.model.Id.WallpaperId", ::WallpaperId, WallpaperId::name)
