@@ -8,12 +8,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import app.result2.Loading;
-import result.Result;
+import app.result2.Result;
 
 /**
  * Predicate on Result values; true once the state is no longer Loading.
  */
-public final class ActiveAccountCheck extends SuspendLambda implements Function2 {
+public final class ActiveAccountCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

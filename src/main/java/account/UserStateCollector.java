@@ -9,13 +9,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import result.Result;
+import app.result2.Result;
 
 /**
  * Coroutine body that takes a Result, turns it into a string and discards it, then completes with
  * Unit.
  */
-public final class UserStateCollector extends SuspendLambda implements Function2 {
+public final class UserStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

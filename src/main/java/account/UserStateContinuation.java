@@ -15,7 +15,7 @@ import app.result2.ErrorResult;
  * Coroutine body that takes an ErrorResult, turns its exception into a string and discards it,
  * completing with Unit.
  */
-public final class UserStateContinuation extends SuspendLambda implements Function2 {
+public final class UserStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

@@ -8,7 +8,7 @@ import widget.state.UiState;
  */
 public abstract class ExploreHeaderBase implements UiState {
     @Override // widget.state.UiState
-    public final ViewId getContainerStyle() {
+    public final ViewId viewId() {
         return null;
     }
 }

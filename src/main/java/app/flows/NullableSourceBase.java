@@ -9,7 +9,7 @@ import widget.state.UiState;
  */
 public abstract class NullableSourceBase implements UiState {
     @Override // widget.state.UiState
-    public final ViewId getViewId() {
+    public final ViewId viewId() {
         return null;
     }
 }
