@@ -1,7 +1,7 @@
 package animation
 
 import padding.PaddingSpec
-import styles.ShapeStyle
+import shape.ShapeStyle
 import androidx.compose.ui.unit.Dp
 
 // A single resolved render state at a specific animation progress.

@@ -1,8 +1,8 @@
 package animation
 
-import render.ViewSpec
+import app.feed.render.ViewSpec
 import padding.PaddingSpec
-import ui.Alignment
+import androidx.compose.ui.Alignment
 import shape.SingleShape
 import units.DpOptional
 

@@ -1,8 +1,8 @@
 package wallpaper.download
 
-import catalog.WallpaperId
+import app.content.id.WallpaperId
 
-import size.StaticWallpaperSize
+import app.wallpaper6.VideoResolution as StaticWallpaperSize
 
 /**
  * Status between queueing and the first progress; download treats it as active.

@@ -1,8 +1,8 @@
 package wallpaper.download
 
-import catalog.ContentId
+import app.content.id.WallpaperId as ContentId
 
-import size.StaticWallpaperSize
+import app.wallpaper6.VideoResolution as StaticWallpaperSize
 
 /**
  * Status when nothing is known; the size may be null.

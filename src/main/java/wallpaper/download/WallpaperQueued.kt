@@ -1,8 +1,8 @@
 package wallpaper.download
 
-import catalog.WallpaperId
+import app.content.id.WallpaperId
 
-import size.StaticWallpaperSize
+import app.wallpaper6.VideoResolution as StaticWallpaperSize
 
 /**
  * Status for a download waiting to start; counts as active, so download does not restart it.
