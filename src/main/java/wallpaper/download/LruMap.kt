@@ -2,9 +2,9 @@ package wallpaper.download
 
 import java.util.LinkedHashMap
 
-import workid.WorkKey
+import androidx.work.impl.model.WorkGenerationalId as WorkKey
 
-import worktoken.RunToken
+import androidx.work.impl.StartStopToken as RunToken
 
 class LruMap(mode: Int) {
     @JvmField val map: LinkedHashMap<Any?, Any?>
