@@ -1,10 +1,10 @@
 package wallpaper.download
 
-import catalog.ContentId
+import app.content.id.WallpaperId as ContentId
 
-import size.StaticWallpaperSize
+import app.wallpaper6.VideoResolution as StaticWallpaperSize
 
-import storage.DataHandle
+import source.BlobSource as DataHandle
 
 /**
  * Status for a finished download holding the data handle.
