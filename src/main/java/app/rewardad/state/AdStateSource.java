@@ -1,12 +1,12 @@
 package app.rewardad.state;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import app.flow12.SettingStateFlow;
 
 /**
  * Exposes the current and the initial ad state flows.
  */
 public interface AdStateSource {
-    MutableStateFlow getCurrentState();
+    SettingStateFlow getCurrentState();
 
-    MutableStateFlow getInitialState();
+    SettingStateFlow getInitialState();
 }
