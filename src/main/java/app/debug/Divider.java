@@ -2,7 +2,6 @@ package app.debug;
 
 import app.fontsize.TextHelpers;
 
-import i9.e_2;
 
 /**
  * Setting item for a divider. Its inset is always 0, so every instance compares equal to every
@@ -27,8 +26,8 @@ public final class Divider extends SettingItemSpec {
 
         Divider divider = (Divider) other;
 
-        // The inset is compared with e_2.a, the same helper the other spec types use.
-        if (!e_2.a(inset, divider.inset)) {
+        // The inset is compared as a Dp value (Float.compare), like the other spec types.
+        if (Float.compare(inset, divider.inset) != 0) {
             return false;
         }
 
@@ -42,7 +41,7 @@ public final class Divider extends SettingItemSpec {
 
     @Override
     public final String toString() {
-        String insetText = e_2.e(inset);
+        String insetText = (Float.isNaN(inset) ? "Dp.Unspecified" : inset + ".dp");
 
         return TextHelpers.concat3("Divider(inset=", insetText, ")");
     }

@@ -2,11 +2,10 @@ package app.debug;
 
 import app.fontsize.TextHelpers;
 
-import i9.e_2;
 
 /**
  * Setting item for a blank gap of the given height. Two spacers are equal only when their heights
- * compare equal through e_2.a.
+ * compare equal as Dp values (Float.compare).
  */
 public final class Spacer extends SettingItemSpec {
     public final float height;
@@ -27,7 +26,7 @@ public final class Spacer extends SettingItemSpec {
 
         Spacer spacer = (Spacer) other;
 
-        if (!e_2.a(height, spacer.height)) {
+        if (Float.compare(height, spacer.height) != 0) {
             return false;
         }
 
@@ -41,7 +40,7 @@ public final class Spacer extends SettingItemSpec {
 
     @Override
     public final String toString() {
-        String heightText = e_2.e(height);
+        String heightText = (Float.isNaN(height) ? "Dp.Unspecified" : height + ".dp");
 
         return TextHelpers.concat3("Spacer(height=", heightText, ")");
     }

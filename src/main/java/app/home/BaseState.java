@@ -5,11 +5,11 @@ import widget.state.UiState;
 import app.feed.render.ViewId;
 
 /**
- * Base for screen states that are not tied to any view; getViewId always returns null.
+ * Base for screen states that are not tied to any view; viewId always returns null.
  */
 public abstract class BaseState implements UiState {
     @Override
-    public final ViewId getViewId() {
+    public final ViewId viewId() {
         return null;
     }
 }

@@ -1,8 +1,8 @@
 package app.home.onboarding;
 
-import Lh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.flow12.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Builds an empty slot array with one entry per flow; every variant does the same.
