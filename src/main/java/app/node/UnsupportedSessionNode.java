@@ -4,9 +4,9 @@ import app.bucket.viewmodel.ScopedViewModel;
 
 import app.navigation.ColorSchemeProvider;
 
-import app.ui.common.ComposeHelpers;
+import org.koin.java.KoinJavaComponent;
 
-import app.flow12.SharedFlowState;
+import kotlinx.coroutines.flow.StateFlow;
 
 import widget.state.StateSource;
 
@@ -15,17 +15,17 @@ import widget.state.StateSource;
  */
 public final class UnsupportedSessionNode extends ScopedViewModel implements StateSource, ColorSchemeProvider {
     public UnsupportedSessionNode() {
-        ComposeHelpers.getFromKoin(SessionStore.class);
+        KoinJavaComponent.get(app.resolution.SessionStore.class);
         throw new ClassCastException();
     }
 
     @Override
-    public final SharedFlowState getColorScheme() {
+    public final StateFlow getColorScheme() {
         return null;
     }
 
     @Override
-    public final SharedFlowState flow() {
+    public final StateFlow flow() {
         throw null;
     }
 }
