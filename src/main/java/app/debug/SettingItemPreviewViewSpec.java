@@ -3,7 +3,6 @@ package app.debug;
 import app.feed.render.ViewSpec;
 import app.fontsize.TextHelpers;
 
-import i9.e_2;
 
 /**
  * Value type for preview dimensions. Equality and the text form are based only on width and
@@ -31,12 +30,12 @@ public final class SettingItemPreviewViewSpec implements ViewSpec {
 
         SettingItemPreviewViewSpec spec = (SettingItemPreviewViewSpec) other;
 
-        // The comparison uses e_2.a instead of ==, so equality follows that helper's rules.
-        if (!e_2.a(width, spec.width)) {
+        // The comparison is Dp equality (Float.compare) instead of ==, so NaN equals NaN.
+        if (Float.compare(width, spec.width) != 0) {
             return false;
         }
 
-        if (!e_2.a(height, spec.height)) {
+        if (Float.compare(height, spec.height) != 0) {
             return false;
         }
 
@@ -54,9 +53,9 @@ public final class SettingItemPreviewViewSpec implements ViewSpec {
 
     @Override
     public final String toString() {
-        String widthText = e_2.e(width);
+        String widthText = (Float.isNaN(width) ? "Dp.Unspecified" : width + ".dp");
 
-        String heightText = e_2.e(height);
+        String heightText = (Float.isNaN(height) ? "Dp.Unspecified" : height + ".dp");
 
         return TextHelpers.concat5(
                 "SettingItemPreviewViewSpec(width=", widthText, ", height=", heightText, ")");
