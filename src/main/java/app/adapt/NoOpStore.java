@@ -1,12 +1,12 @@
 package app.adapt;
 
-import app.auth.GoogleAuthState;
-import app.flow12.FlagHolder;
+import app.auth.Google;
 import app.flow12.SettingFlow;
-import app.flow12.SharedFlowState;
 import app.result2.ErrorOutcome;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Every operation fails at once with an ErrorOutcome, except load, which returns null, and reset,
@@ -24,7 +24,7 @@ public final class NoOpStore implements SuspendingStore {
     static {
         // The local i is never read; only the scope assignment has an effect.
         final int i = 6 & 0;
-        scope = FlagHolder.create(null);
+        scope = new SettingFlow(StateFlowKt.MutableStateFlow(null));
     }
 
     @Override
@@ -32,12 +32,12 @@ public final class NoOpStore implements SuspendingStore {
     }
 
     @Override
-    public final Object write(final GoogleAuthState auth, final Continuation $completion) {
+    public final Object write(final Google auth, final Continuation $completion) {
         return new ErrorOutcome(new Exception("Not implemented"));
     }
 
     @Override
-    public final Object update(final GoogleAuthState auth, final Continuation $completion) {
+    public final Object update(final Google auth, final Continuation $completion) {
         return new ErrorOutcome(new Exception("Not implemented"));
     }
 
@@ -49,12 +49,12 @@ public final class NoOpStore implements SuspendingStore {
     }
 
     @Override
-    public final SharedFlowState getScope() {
+    public final StateFlow getScope() {
         return scope;
     }
 
     @Override
-    public final Object collect(final GoogleAuthState auth, final Continuation $completion) {
+    public final Object collect(final Google auth, final Continuation $completion) {
         return new ErrorOutcome(new Exception("Not implemented"));
     }
 }
