@@ -10,7 +10,7 @@ public final class ArtistsLoading implements ArtistsState {
     public static final ArtistsLoading INSTANCE = new ArtistsLoading();
 
     @Override
-    public final ViewId getId() {
+    public final ViewId viewId() {
         return null;
     }
 
