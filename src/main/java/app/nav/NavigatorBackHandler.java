@@ -17,7 +17,7 @@ public final class NavigatorBackHandler implements AdAvailability {
     * Navigates back as a side effect and always reports true.
     */
    public boolean isAvailable() {
-      this.navigator.goBack(BackNavigation.INSTANCE);
+      this.navigator.navigate(BackNavigation.INSTANCE);
       return true;
    }
 
