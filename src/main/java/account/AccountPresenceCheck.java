@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Predicate used on a flow of Resource values; true when the value is null.
  */
-public final class AccountPresenceCheck extends SuspendLambda implements Function2 {
+public final class AccountPresenceCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object account;
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that takes a ConfigValueReader, turns it into a string and discards it,
  * completing with Unit.
  */
-public final class UserStateMapper extends SuspendLambda implements Function2 {
+public final class UserStateMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
