@@ -22,5 +22,5 @@ internal data class ProfileHeaderViewState(
     /**
      * No view id is reported for the header.
      */
-    override val spec: ViewId? = null
+    override fun viewId(): ViewId? = null
 }

@@ -1,7 +1,6 @@
 package app.profile;
 
 import app.fontsize.TextHelpers;
-import i9.e_2;
 
 public final class ProfileImageIndicatorViewSpec {
     public final float borderSize;
@@ -13,7 +12,7 @@ public final class ProfileImageIndicatorViewSpec {
     }
 
     public final String toString() {
-        return TextHelpers.concat5("ProfileImageIndicatorViewSpec(size=", e_2.e(this.size), ", borderSize=", e_2.e(this.borderSize), ")");
+        return TextHelpers.concat5("ProfileImageIndicatorViewSpec(size=", (Float.isNaN(this.size) ? "Dp.Unspecified" : this.size + ".dp"), ", borderSize=", (Float.isNaN(this.borderSize) ? "Dp.Unspecified" : this.borderSize + ".dp"), ")");
     }
 
     public final boolean equals(Object obj) {
@@ -24,7 +23,7 @@ public final class ProfileImageIndicatorViewSpec {
             return false;
         }
         ProfileImageIndicatorViewSpec profileImageIndicatorViewSpec = (ProfileImageIndicatorViewSpec) obj;
-        return e_2.a(this.size, profileImageIndicatorViewSpec.size) && e_2.a(this.borderSize, profileImageIndicatorViewSpec.borderSize);
+        return Float.compare(this.size, profileImageIndicatorViewSpec.size) == 0 && Float.compare(this.borderSize, profileImageIndicatorViewSpec.borderSize) == 0;
     }
 
     public final int hashCode() {

@@ -13,5 +13,5 @@ internal data class ProfileImageIndicatorViewState(
     val image: IconRes,
     val colorToken: ColorToken
 ) : ViewState {
-    override val spec: ViewId? = null
+    override fun viewId(): ViewId? = null
 }

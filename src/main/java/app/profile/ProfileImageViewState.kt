@@ -14,7 +14,7 @@ internal data class ProfileImageViewState(
     val indicator: ProfileImageIndicatorViewState?,
     val eventHandler: Action?,
 ) : ViewState {
-    override val spec: ViewId? = null
+    override fun viewId(): ViewId? = null
 
     companion object {
         /**
