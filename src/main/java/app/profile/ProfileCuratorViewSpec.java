@@ -1,15 +1,14 @@
 package app.profile;
 
-import app.feed.FeedState;
-import app.helpers.CommonUtils2;
-import app.ui.state.StringBuilders;
-import i9.e_2;
+import app.feed.FeedViewViewSpec;
+import hashing.HashCombiner;
+import strings.StringBuilders;
 import shape.SingleShape;
 
 /**
  * Fixed layout spec; it never reports empty or loading, so it renders immediately.
  */
-public final class ProfileCuratorViewSpec implements FeedState {
+public final class ProfileCuratorViewSpec implements FeedViewViewSpec {
     public final SingleShape containerShapeSpec;
     public final float height;
     public final float profileShadowImageSize;
@@ -22,20 +21,31 @@ public final class ProfileCuratorViewSpec implements FeedState {
         this.containerShapeSpec = singleShape;
     }
 
-    @Override // app.feed.FeedState
+    /** The curator card states no span preference (null, as the spec's other unset flags). */
+    @Override // app.feed.FeedViewViewSpec
+    public final Boolean getUseMaxItemSpan() {
+        return null;
+    }
+
+    @Override // app.feed.FeedViewViewSpec
+    public final Boolean getUseZeroFeedPadding() {
+        return FeedViewViewSpec.DefaultImpls.getUseZeroFeedPadding(this);
+    }
+
+    @Override // app.feed.FeedViewViewSpec
     public final Boolean isEmpty() {
         return Boolean.FALSE;
     }
 
-    @Override // app.feed.FeedState
+    @Override // app.feed.FeedViewViewSpec
     public final Boolean isLoading() {
         return Boolean.FALSE;
     }
 
     public final String toString() {
-        String widthText = e_2.e(this.width);
-        String heightText = e_2.e(this.height);
-        String shadowText = e_2.e(this.profileShadowImageSize);
+        String widthText = (Float.isNaN(this.width) ? "Dp.Unspecified" : this.width + ".dp");
+        String heightText = (Float.isNaN(this.height) ? "Dp.Unspecified" : this.height + ".dp");
+        String shadowText = (Float.isNaN(this.profileShadowImageSize) ? "Dp.Unspecified" : this.profileShadowImageSize + ".dp");
         StringBuilder builder = StringBuilders.of("ProfileCuratorViewSpec(width=", widthText, ", height=", heightText, ", profileShadowImageSize=");
         builder.append(shadowText);
         builder.append(", containerShapeSpec=");
@@ -52,12 +62,12 @@ public final class ProfileCuratorViewSpec implements FeedState {
             return false;
         }
         ProfileCuratorViewSpec profileCuratorViewSpec = (ProfileCuratorViewSpec) obj;
-        // Floats are compared through e_2.a, not ==, and hashCode uses the same three floats plus
+        // Floats are compared as Dp values (Float.compare), not ==, and hashCode uses the same three floats plus
         // the shape, so equal specs hash alike.
-        return (e_2.a(this.width, profileCuratorViewSpec.width) && e_2.a(this.height, profileCuratorViewSpec.height)) && e_2.a(this.profileShadowImageSize, profileCuratorViewSpec.profileShadowImageSize) && this.containerShapeSpec.equals(profileCuratorViewSpec.containerShapeSpec);
+        return (Float.compare(this.width, profileCuratorViewSpec.width) == 0 && Float.compare(this.height, profileCuratorViewSpec.height) == 0) && Float.compare(this.profileShadowImageSize, profileCuratorViewSpec.profileShadowImageSize) == 0 && this.containerShapeSpec.equals(profileCuratorViewSpec.containerShapeSpec);
     }
 
     public final int hashCode() {
-        return this.containerShapeSpec.hashCode() + CommonUtils2.hashFloat(this.profileShadowImageSize, CommonUtils2.hashFloat(this.height, Float.hashCode(this.width) * 31, 31), 31);
+        return this.containerShapeSpec.hashCode() + HashCombiner.combine(this.profileShadowImageSize, HashCombiner.combine(this.height, Float.hashCode(this.width) * 31, 31), 31);
     }
 }
