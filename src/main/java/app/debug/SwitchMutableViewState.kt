@@ -19,7 +19,7 @@ public data class SwitchMutableViewState(
      * Tapping the title flips the current value without calling onChanged.
      */
     public val titleClickAction: () -> Unit = {
-        mutableStateFlow.value = !mutableStateFlow.value
+        mutableStateFlow.value = !(mutableStateFlow.value as Boolean)
     }
     /**
      * onChanged sees the new value before the flow is updated, so listeners run before observers.
