@@ -1,8 +1,6 @@
 package app.home.onboarding;
 
-import androidx.datastore.preferences.protobuf.Q_2;
-
-import render.ViewSpec;
+import app.feed.render.ViewSpec;
 
 /**
  * Header layout sizes; equality and hashing go over all three floats.
@@ -30,23 +28,22 @@ public final class OnboardingHeaderSpec implements ViewSpec {
             return false;
         }
         OnboardingHeaderSpec onboardingHeaderSpec = (OnboardingHeaderSpec) obj;
-        // The floats are compared through i9.e_2.a instead of ==.
-        return i9.e_2.a(this.height, onboardingHeaderSpec.height) && i9.e_2.a(this.verticalPadding, onboardingHeaderSpec.verticalPadding) && i9.e_2.a(this.itemSpacing, onboardingHeaderSpec.itemSpacing);
+        // The floats are compared as Dp values (Float.compare) instead of ==, so NaN equals NaN.
+        return Float.compare(this.height, onboardingHeaderSpec.height) == 0 && Float.compare(this.verticalPadding, onboardingHeaderSpec.verticalPadding) == 0 && Float.compare(this.itemSpacing, onboardingHeaderSpec.itemSpacing) == 0;
     }
 
     @Override
     public final int hashCode() {
         // Folds height, then verticalPadding, then itemSpacing, using a multiplier of 31.
-        return Float.hashCode(this.itemSpacing) + pc.c_2.a(this.verticalPadding, Float.hashCode(this.height) * 31, 31);
+        return Float.hashCode(this.itemSpacing) + (Float.hashCode(this.verticalPadding) + Float.hashCode(this.height) * 31) * 31;
     }
 
     @Override
     public final String toString() {
-        String heightText = i9.e_2.e(this.height);
-        String verticalPaddingText = i9.e_2.e(this.verticalPadding);
-        String itemSpacingText = i9.e_2.e(this.itemSpacing);
+        String heightText = (Float.isNaN(this.height) ? "Dp.Unspecified" : this.height + ".dp");
+        String verticalPaddingText = (Float.isNaN(this.verticalPadding) ? "Dp.Unspecified" : this.verticalPadding + ".dp");
+        String itemSpacingText = (Float.isNaN(this.itemSpacing) ? "Dp.Unspecified" : this.itemSpacing + ".dp");
         // The printed name, HomeOnboardingHeaderViewSpec, differs from the class name.
-        return Q_2.i(A0.i_2.n("HomeOnboardingHeaderViewSpec(height=", heightText, ", verticalPadding=", verticalPaddingText, ", itemSpacing="),
-                itemSpacingText, ")");
+        return "HomeOnboardingHeaderViewSpec(height=" + heightText + ", verticalPadding=" + verticalPaddingText + ", itemSpacing=" + itemSpacingText + ")";
     }
 }

@@ -1,8 +1,6 @@
 package app.home.onboarding;
 
-import androidx.datastore.preferences.protobuf.Q_2;
-
-import render.ViewSpec;
+import app.feed.render.ViewSpec;
 
 /**
  * Top-bar layout sizes; equality and hashing go over all three floats.
@@ -30,24 +28,23 @@ public final class TopBarViewSpec implements ViewSpec {
             return false;
         }
         TopBarViewSpec topBarViewSpec = (TopBarViewSpec) obj;
-        // The floats are compared through i9.e_2.a instead of ==.
-        return i9.e_2.a(this.height, topBarViewSpec.height) && i9.e_2.a(this.tabContainerHeight, topBarViewSpec.tabContainerHeight) && i9.e_2.a(this.profileVerticalPadding, topBarViewSpec.profileVerticalPadding);
+        // The floats are compared as Dp values (Float.compare) instead of ==, so NaN equals NaN.
+        return Float.compare(this.height, topBarViewSpec.height) == 0 && Float.compare(this.tabContainerHeight, topBarViewSpec.tabContainerHeight) == 0 && Float.compare(this.profileVerticalPadding, topBarViewSpec.profileVerticalPadding) == 0;
     }
 
     @Override
     public final int hashCode() {
         // Folds height, then tabContainerHeight, then profileVerticalPadding, using a multiplier
         // of 31.
-        return Float.hashCode(this.profileVerticalPadding) + pc.c_2.a(this.tabContainerHeight, Float.hashCode(this.height) * 31, 31);
+        return Float.hashCode(this.profileVerticalPadding) + (Float.hashCode(this.tabContainerHeight) + Float.hashCode(this.height) * 31) * 31;
     }
 
     @Override
     public final String toString() {
-        String heightText = i9.e_2.e(this.height);
-        String tabContainerHeightText = i9.e_2.e(this.tabContainerHeight);
-        String profileVerticalPaddingText = i9.e_2.e(this.profileVerticalPadding);
+        String heightText = (Float.isNaN(this.height) ? "Dp.Unspecified" : this.height + ".dp");
+        String tabContainerHeightText = (Float.isNaN(this.tabContainerHeight) ? "Dp.Unspecified" : this.tabContainerHeight + ".dp");
+        String profileVerticalPaddingText = (Float.isNaN(this.profileVerticalPadding) ? "Dp.Unspecified" : this.profileVerticalPadding + ".dp");
         // The printed name, HomeTopBarViewSpec, differs from the class name.
-        return Q_2.i(A0.i_2.n("HomeTopBarViewSpec(height=", heightText, ", tabContainerHeight=", tabContainerHeightText, ", profileVerticalPadding="),
-                profileVerticalPaddingText, ")");
+        return "HomeTopBarViewSpec(height=" + heightText + ", tabContainerHeight=" + tabContainerHeightText + ", profileVerticalPadding=" + profileVerticalPaddingText + ")";
     }
 }
