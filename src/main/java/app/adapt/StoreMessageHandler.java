@@ -1,6 +1,6 @@
 package app.adapt;
 
-import app.render4.ResultChecks;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,7 @@ import java.util.Objects;
 /**
  * A suspend lambda that takes a Resource message and finishes in one step.
  */
-public final class StoreMessageHandler extends SuspendLambda implements Function2 {
+public final class StoreMessageHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object message;
 
     public StoreMessageHandler(int arity, Continuation completion) {
@@ -40,7 +40,7 @@ public final class StoreMessageHandler extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Throws again any failure passed in on resumption before the message is read.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The string is built and thrown away; only a null or wrong-typed message has an effect.
         Objects.toString((Resource) this.message);
         return Unit.INSTANCE;
