@@ -35,7 +35,7 @@ public data class RemoteEndpointMediaMap(
         require(
             root.contains("-"),
         ) {
-            "Root (${quote(root)}) should contain ${quote("-")} for the version"
+            "Root (${root.quote()}) should contain ${"-".quote()} for the version"
         }
     }
 }
