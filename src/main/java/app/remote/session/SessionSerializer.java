@@ -4,7 +4,7 @@ package app.remote.session;
  * Always returns the same shared serializer instance.
  */
 public final class SessionSerializer {
-   public final yj.a_2 serializer() {
-      return RemoteEndpointMediaMapSerializer.INSTANCE;
+   public final kotlinx.serialization.KSerializer serializer() {
+      return RemoteEndpointMediaMap.Companion.serializer();
    }
 }
