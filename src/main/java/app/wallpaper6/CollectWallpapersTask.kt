@@ -5,6 +5,6 @@ suspend fun collectWallpapersTask(owner: WallpaperFlowProvider) {
         val flow = owner.source.uiState()
         // Collects the same uiState flow that the provider's init block already collects into
         // WallpaperSink.
-        flow.collect(WallpaperSink)
+        flow.collect(WallpaperSink.INSTANCE)
     }
 }
