@@ -4,10 +4,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import bundles.ModuleBundle;
-import definitions.Module;
-import yh2.CollectionOps;
-import yh2.IterableOps;
-import yh2.ListFactory;
+import org.koin.core.module.Module;
+import kotlin.collections.CollectionsKt;
 
 public abstract class AllItems {
     /**
@@ -17,15 +15,15 @@ public abstract class AllItems {
 
     static {
         // Standalone modules, appended after the bundled ones.
-        Collection collection = (Collection) ListFactory.listOf(new Module[]{AppModule2.appModule, ShadowRule.rule, ButtonRule.rule, TextRule.rule});
-        Iterable iterable = (Iterable) ListFactory.listOf(new ModuleBundle[]{ToggleItem.item, ScrollItem.item, TitleItem.item, ColorItem.item, SpacingItem.item, ElevationItem.item, BorderItems.item});
+        Collection collection = (Collection) CollectionsKt.listOf(new Module[]{AppModule2.appModule, ShadowRule.rule, ButtonRule.rule, TextRule.rule});
+        Iterable iterable = (Iterable) CollectionsKt.listOf(new ModuleBundle[]{ToggleItem.item, ScrollItem.item, TitleItem.item, ColorItem.item, SpacingItem.item, ElevationItem.item, BorderItems.item});
         // Sizes the list from the iterable, with 10 used when its size is unknown.
-        ArrayList list = new ArrayList<>(IterableOps.sizeOrDefault(iterable, 10));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ModuleBundle bundle : (Iterable<ModuleBundle>) iterable) {
             list.add(bundle.modules);
         }
         // Bundles are flattened in listed order and then the standalone modules are added, so
         // bundle modules come first.
-        allRules = CollectionOps.plus(IterableOps.flatten(list), collection);
+        allRules = (ArrayList) CollectionsKt.plus((Collection) CollectionsKt.flatten(list), collection);
     }
 }

@@ -2,12 +2,12 @@ package app.di3;
 
 import java.util.ArrayList;
 
-import yh2.CollectionOps;
+import kotlin.collections.CollectionsKt;
 
 public abstract class AllPresets {
     /**
      * All rules followed by the view modules; loading this class first initializes AllItems.
      */
-    public static final ArrayList allPresets = CollectionOps.concat(AllItems.allRules,
+    public static final ArrayList allPresets = (ArrayList) CollectionsKt.plus(AllItems.allRules,
                                                                 ViewSpec.modules);
 }

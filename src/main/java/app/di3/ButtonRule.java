@@ -1,15 +1,15 @@
 package app.di3;
 
-import definitions.Module;
+import org.koin.core.module.Module;
 
 /**
- * Module filled by RuleLambda variant 11 when the class initializes.
+ * Module filled by ModuleDefinitions2 variant 11 when the class initializes.
  */
 public abstract class ButtonRule {
     public static final Module rule;
 
     static {
-        RuleLambda ruleLambda = new RuleLambda(11);
+        ModuleDefinitions2 ruleLambda = new ModuleDefinitions2(11);
         int i = 5 >> 0;
         Module module = new Module(false);
         ruleLambda.invoke(module);

@@ -1,15 +1,15 @@
 package app.di3;
 
-import definitions.Module;
+import org.koin.core.module.Module;
 
 /**
- * Module filled by RuleLambda variant 7 when the class initializes.
+ * Module filled by ModuleDefinitions2 variant 7 when the class initializes.
  */
 public abstract class ElevationRule {
     public static final Module rule;
 
     static {
-        RuleLambda ruleLambda = new RuleLambda(7);
+        ModuleDefinitions2 ruleLambda = new ModuleDefinitions2(7);
         Module module = new Module(false);
         ruleLambda.invoke(module);
         rule = module;

@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.modules.ModuleLambda;
-import definitions.Module;
+import org.koin.core.module.Module;
 
 /**
  * Module filled by ModuleLambda variant 28 when the class initializes.

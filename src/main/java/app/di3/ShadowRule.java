@@ -1,16 +1,16 @@
 package app.di3;
 
-import definitions.Module;
+import org.koin.core.module.Module;
 
 /**
- * Module filled by RuleLambda variant 6 when the class initializes.
+ * Module filled by ModuleDefinitions2 variant 6 when the class initializes.
  */
 public abstract class ShadowRule {
     public static final Module rule;
 
     static {
         int i = 6 >> 6;
-        RuleLambda ruleLambda = new RuleLambda(6);
+        ModuleDefinitions2 ruleLambda = new ModuleDefinitions2(6);
         Module module = new Module(false);
         ruleLambda.invoke(module);
         rule = module;

@@ -1,15 +1,15 @@
 package app.di3;
 
-import definitions.Module;
+import org.koin.core.module.Module;
 
 /**
- * Module filled by RuleLambda variant 4 when the class initializes.
+ * Module filled by ModuleDefinitions2 variant 4 when the class initializes.
  */
 public abstract class SizeRule {
     public static final Module rule;
 
     static {
-        RuleLambda ruleLambda = new RuleLambda(4);
+        ModuleDefinitions2 ruleLambda = new ModuleDefinitions2(4);
         Module module = new Module(false);
         ruleLambda.invoke(module);
         rule = module;

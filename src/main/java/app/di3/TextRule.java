@@ -1,15 +1,15 @@
 package app.di3;
 
-import definitions.Module;
+import org.koin.core.module.Module;
 
 /**
- * Module filled by RuleLambda variant 9 when the class initializes.
+ * Module filled by ModuleDefinitions2 variant 9 when the class initializes.
  */
 public abstract class TextRule {
     public static final Module rule;
 
     static {
-        RuleLambda ruleLambda = new RuleLambda(9);
+        ModuleDefinitions2 ruleLambda = new ModuleDefinitions2(9);
         Module module = new Module(false);
         ruleLambda.invoke(module);
         rule = module;

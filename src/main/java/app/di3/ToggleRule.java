@@ -1,10 +1,10 @@
 package app.di3;
 
 import app.modules.ModuleLambda;
-import definitions.Module;
+import org.koin.core.module.Module;
 
 /**
- * Module filled by ModuleLambda variant 26, not RuleLambda, when the class initializes.
+ * Module filled by ModuleLambda variant 26, not ModuleDefinitions2, when the class initializes.
  */
 public abstract class ToggleRule {
     public static final Module rule;
