@@ -3,7 +3,7 @@ package app.di3
 import app.account.AccountConfigSource
 import app.account.AccountRepository
 import app.billing.BillingClientWrapper
-import app.diagnostics.EventLogger
+import analytics.events.EventLogger
 import app.diagnostics.LogDatabase
 import app.identity.PreferenceStore
 import app.identity.SettingsRegistry
@@ -25,7 +25,7 @@ import app.progress.ProgressListener
 import app.provider.LazyProvider
 import app.remotesettings.RemoteSettingsSource
 import app.rewardad.process.ProcessInfo
-import app.scope.Scope2
+import org.koin.core.scope.Scope as Scope2
 import app.settings.AdCache
 import app.settings.FeatureSettings
 import app.settings.InlineAdNamesSource
@@ -51,98 +51,98 @@ class DependencyProvider(
             // The cast on `provider` runs after the lookup and its result is thrown away. It only
             // checks the type: with the wrong provider type, the lookup has already run and then a
             // ClassCastException is thrown.
-            0 -> scope.get(null, Database::class, null).also {
-                provider as LazyKindProvider
+            0 -> scope.get<Any>(Database::class, null, null).also {
+                provider as ProviderByKind
             }
-            1 -> scope.get(null, InlineAdNamesSource::class, null).also {
-                provider as LazyKindProvider
+            1 -> scope.get<Any>(InlineAdNamesSource::class, null, null).also {
+                provider as ProviderByKind
             }
-            2 -> scope.get(null, PreferenceSource::class, null).also {
-                provider as LazyKindProvider
+            2 -> scope.get<Any>(PreferenceSource::class, null, null).also {
+                provider as ProviderByKind
             }
-            3 -> scope.get(null, LaunchSource::class, null).also {
-                provider as LazyKindProvider
+            3 -> scope.get<Any>(LaunchSource::class, null, null).also {
+                provider as ProviderByKind
             }
-            4 -> scope.get(null, ConfigSource::class, null).also {
-                provider as LazyKindProvider
+            4 -> scope.get<Any>(ConfigSource::class, null, null).also {
+                provider as ProviderByKind
             }
-            5 -> scope.get(null, OpListProvider::class, null).also {
-                provider as LazyKindProvider
+            5 -> scope.get<Any>(OpListProvider::class, null, null).also {
+                provider as ProviderByKind
             }
-            6 -> scope.get(null, Logger2::class, null).also {
-                provider as LazyKindProvider
+            6 -> scope.get<Any>(Logger2::class, null, null).also {
+                provider as ProviderByKind
             }
-            7 -> scope.get(null, RegionsSource::class, null).also {
-                provider as LazyKindProvider
+            7 -> scope.get<Any>(RegionsSource::class, null, null).also {
+                provider as ProviderByKind
             }
-            8 -> scope.get(null, LicenseStateSource::class, null).also {
-                provider as LazyKindProvider
+            8 -> scope.get<Any>(LicenseStateSource::class, null, null).also {
+                provider as ProviderByKind
             }
-            9 -> scope.get(null, AdCache::class, null).also {
-                provider as LazyKindProvider
+            9 -> scope.get<Any>(AdCache::class, null, null).also {
+                provider as ProviderByKind
             }
-            10 -> scope.get(null, ReminderScheduler::class, null).also {
-                provider as LazyKindProvider
+            10 -> scope.get<Any>(ReminderScheduler::class, null, null).also {
+                provider as ProviderByKind
             }
-            11 -> scope.get(null, PlaybackController::class, null).also {
-                provider as LazyKindProvider
+            11 -> scope.get<Any>(PlaybackController::class, null, null).also {
+                provider as ProviderByKind
             }
-            12 -> scope.get(null, SongRepository::class, null).also {
-                provider as LazyKindProvider
+            12 -> scope.get<Any>(SongRepository::class, null, null).also {
+                provider as ProviderByKind
             }
-            13 -> scope.get(null, MediaScanner::class, null).also {
-                provider as LazyKindProvider
+            13 -> scope.get<Any>(MediaScanner::class, null, null).also {
+                provider as ProviderByKind
             }
-            14 -> scope.get(null, SettingsRegistry::class, null).also {
-                provider as LazyKindProvider
+            14 -> scope.get<Any>(SettingsRegistry::class, null, null).also {
+                provider as ProviderByKind
             }
-            15 -> scope.get(null, ProcessInfo::class, null).also {
-                provider as LazyKindProvider
+            15 -> scope.get<Any>(ProcessInfo::class, null, null).also {
+                provider as ProviderByKind
             }
-            16 -> scope.get(null, EventLogger::class, null).also {
-                provider as LazyKindProvider
+            16 -> scope.get<Any>(EventLogger::class, null, null).also {
+                provider as ProviderByKind
             }
-            17 -> scope.get(null, LogDatabase::class, null).also {
-                provider as LazyKindProvider
+            17 -> scope.get<Any>(LogDatabase::class, null, null).also {
+                provider as ProviderByKind
             }
-            18 -> scope.get(null, FeatureSettings::class, null).also {
-                provider as LazyKindProvider
+            18 -> scope.get<Any>(FeatureSettings::class, null, null).also {
+                provider as ProviderByKind
             }
-            19 -> scope.get(null, PreferenceStore::class, null).also {
-                provider as LazyKindProvider
+            19 -> scope.get<Any>(PreferenceStore::class, null, null).also {
+                provider as ProviderByKind
             }
-            // From kind 20 upward the provider must be a ProviderByKind; kinds 0 to 19 expect a
-            // LazyKindProvider, so changing a kind number also changes which provider type is
+            // From kind 20 upward the provider must be a LazyKindProvider; kinds 0 to 19 expect a
+            // ProviderByKind, so changing a kind number also changes which provider type is
             // accepted.
-            20 -> scope.get(null, MediaItemSource::class, null).also {
-                provider as ProviderByKind
+            20 -> scope.get<Any>(MediaItemSource::class, null, null).also {
+                provider as LazyKindProvider
             }
-            21 -> scope.get(null, VaultStorage::class, null).also {
-                provider as ProviderByKind
+            21 -> scope.get<Any>(VaultStorage::class, null, null).also {
+                provider as LazyKindProvider
             }
-            22 -> scope.get(null, ProgressListener::class, null).also {
-                provider as ProviderByKind
+            22 -> scope.get<Any>(ProgressListener::class, null, null).also {
+                provider as LazyKindProvider
             }
-            23 -> scope.get(null, LicenseChecker::class, null).also {
-                provider as ProviderByKind
+            23 -> scope.get<Any>(LicenseChecker::class, null, null).also {
+                provider as LazyKindProvider
             }
-            24 -> scope.get(null, BillingClientWrapper::class, null).also {
-                provider as ProviderByKind
+            24 -> scope.get<Any>(BillingClientWrapper::class, null, null).also {
+                provider as LazyKindProvider
             }
-            25 -> scope.get(null, AccountRepository::class, null).also {
-                provider as ProviderByKind
+            25 -> scope.get<Any>(AccountRepository::class, null, null).also {
+                provider as LazyKindProvider
             }
-            26 -> scope.get(null, AccountConfigSource::class, null).also {
-                provider as ProviderByKind
+            26 -> scope.get<Any>(AccountConfigSource::class, null, null).also {
+                provider as LazyKindProvider
             }
-            27 -> scope.get(null, RemoteSettingsSource::class, null).also {
-                provider as ProviderByKind
+            27 -> scope.get<Any>(RemoteSettingsSource::class, null, null).also {
+                provider as LazyKindProvider
             }
-            28 -> scope.get(null, ProcessSource::class, null).also {
-                provider as ProviderByKind
+            28 -> scope.get<Any>(ProcessSource::class, null, null).also {
+                provider as LazyKindProvider
             }
-            else -> scope.get(null, ProcessMonitor::class, null).also {
-                provider as ProviderByKind
+            else -> scope.get<Any>(ProcessMonitor::class, null, null).also {
+                provider as LazyKindProvider
             }
         }
     }

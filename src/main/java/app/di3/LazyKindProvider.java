@@ -1,12 +1,12 @@
 package app.di3;
 
-import provision.LazyProvider;
+import app.provider.LazyProvider;
 
-import injection.Scope2;
+import org.koin.core.scope.Scope;
 
-import app.render4.LazyFactory;
+import kotlin.LazyKt;
 
-import lazyvalues.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Lazy provider whose kind picks which dependency factory builds its value; the value is built at
@@ -14,54 +14,54 @@ import lazyvalues.LazyValue;
  */
 public final class LazyKindProvider implements LazyProvider {
     public final int kind;
-    public final LazyValue value;
+    public final Lazy value;
 
-    public LazyKindProvider(Scope2 scope2, int i) {
+    public LazyKindProvider(Scope scope2, int i) {
         this.kind = i;
         // Kinds 1 to 9 map to provider ids 21 to 29 (kind + 20), and kinds 10 to 13 map to loader
         // ids 0 to 3 (kind - 10). Kind 0 and any unlisted kind fall back to provider id 20.
         switch (i) {
             case 1:
-                this.value = LazyFactory.lazyOf(new DependencyProvider(scope2, this, 21));
+                this.value = LazyKt.lazy(new DependencyProvider(scope2, this, 21));
                 break;
             case 2:
-                this.value = LazyFactory.lazyOf(new DependencyProvider(scope2, this, 22));
+                this.value = LazyKt.lazy(new DependencyProvider(scope2, this, 22));
                 break;
             case 3:
-                this.value = LazyFactory.lazyOf(new DependencyProvider(scope2, this, 23));
+                this.value = LazyKt.lazy(new DependencyProvider(scope2, this, 23));
                 break;
             case 4:
-                this.value = LazyFactory.lazyOf(new DependencyProvider(scope2, this, 24));
+                this.value = LazyKt.lazy(new DependencyProvider(scope2, this, 24));
                 break;
             case 5:
-                this.value = LazyFactory.lazyOf(new DependencyProvider(scope2, this, 25));
+                this.value = LazyKt.lazy(new DependencyProvider(scope2, this, 25));
                 break;
             case 6:
-                this.value = LazyFactory.lazyOf(new DependencyProvider(scope2, this, 26));
+                this.value = LazyKt.lazy(new DependencyProvider(scope2, this, 26));
                 break;
             case 7:
-                this.value = LazyFactory.lazyOf(new DependencyProvider(scope2, this, 27));
+                this.value = LazyKt.lazy(new DependencyProvider(scope2, this, 27));
                 break;
             case 8:
-                this.value = LazyFactory.lazyOf(new DependencyProvider(scope2, this, 28));
+                this.value = LazyKt.lazy(new DependencyProvider(scope2, this, 28));
                 break;
             case 9:
-                this.value = LazyFactory.lazyOf(new DependencyProvider(scope2, this, 29));
+                this.value = LazyKt.lazy(new DependencyProvider(scope2, this, 29));
                 break;
             case 10:
-                this.value = LazyFactory.lazyOf(new DependencyLoader(scope2, this, 0));
+                this.value = LazyKt.lazy(new app.di3.LazyProvider(scope2, this, 0));
                 break;
             case 11:
-                this.value = LazyFactory.lazyOf(new DependencyLoader(scope2, this, 1));
+                this.value = LazyKt.lazy(new app.di3.LazyProvider(scope2, this, 1));
                 break;
             case 12:
-                this.value = LazyFactory.lazyOf(new DependencyLoader(scope2, this, 2));
+                this.value = LazyKt.lazy(new app.di3.LazyProvider(scope2, this, 2));
                 break;
             case 13:
-                this.value = LazyFactory.lazyOf(new DependencyLoader(scope2, this, 3));
+                this.value = LazyKt.lazy(new app.di3.LazyProvider(scope2, this, 3));
                 break;
             default:
-                this.value = LazyFactory.lazyOf(new DependencyProvider(scope2, this, 20));
+                this.value = LazyKt.lazy(new DependencyProvider(scope2, this, 20));
                 break;
         }
     }

@@ -1,11 +1,11 @@
 package app.di3
 
-import component.DependencyOwner
-import image.ImageLoader
-import navigation.ScreenNavigator
+import app.provider.LazyProvider as DependencyOwner
+import coil.ImageLoader
+import app.flow5.Navigator as ScreenNavigator
 import navigation.ScreenRouter
 import player.PlayerController
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /** Resolves one dependency from [scope], picked by [kind]; [owner] is expected to be a [LazyKindProvider]. */
 class LazyProvider(
@@ -20,9 +20,9 @@ class LazyProvider(
     override fun invoke(): Any? = when (kind) {
         // The cast throws ClassCastException when owner is not a LazyKindProvider, but only after
         // the lookup has already run.
-        0 -> scope.a(null, PlayerController::class, null).also { owner as LazyKindProvider }
-        1 -> scope.a(null, ScreenNavigator::class, null).also { owner as LazyKindProvider }
-        2 -> scope.a(null, ScreenRouter::class, null).also { owner as LazyKindProvider }
-        else -> scope.a(null, ImageLoader::class, null).also { owner as LazyKindProvider }
+        0 -> scope.get<Any?>(PlayerController::class, null, null).also { owner as LazyKindProvider }
+        1 -> scope.get<Any?>(ScreenNavigator::class, null, null).also { owner as LazyKindProvider }
+        2 -> scope.get<Any?>(ScreenRouter::class, null, null).also { owner as LazyKindProvider }
+        else -> scope.get<Any?>(ImageLoader::class, null, null).also { owner as LazyKindProvider }
     }
 }

@@ -1,17 +1,17 @@
 package app.di3;
 
-import provision.LazyProvider;
+import app.provider.LazyProvider;
 
-import injection.Scope2;
+import org.koin.core.scope.Scope;
 
 import bk.values.StringValue;
 
-import app.render4.LazyFactory;
+import kotlin.LazyKt;
 
 import dependencies.DependencyBinding;
 import bindings.ValueBinding;
 
-import lazyvalues.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Lazy provider whose kind selects the binding or provider that builds its value; the value is
@@ -19,100 +19,100 @@ import lazyvalues.LazyValue;
  */
 public final class ProviderByKind implements LazyProvider {
     public final int kind;
-    public final LazyValue value;
+    public final Lazy value;
 
-    public ProviderByKind(Scope2 scope2, int i) {
+    public ProviderByKind(Scope scope2, int i) {
         this.kind = i;
         // Kinds 1 to 8 map to binding ids 22 to 29 (kind + 21). Kinds 9 to 16 map to provider ids
         // 0 to 7 (kind - 9), and kinds 18 to 29 map to provider ids 8 to 19 (kind - 10). Kind 0,
         // kind 17 and unlisted kinds fall back to binding id 21.
         switch (i) {
             case 1:
-                this.value = LazyFactory.lazyOf(new DependencyBinding(22, scope2, this));
+                this.value = LazyKt.lazy(new DependencyBinding(22, scope2, this));
                 break;
             case 2:
-                this.value = LazyFactory.lazyOf(new DependencyBinding(23, scope2, this));
+                this.value = LazyKt.lazy(new DependencyBinding(23, scope2, this));
                 break;
             case 3:
-                this.value = LazyFactory.lazyOf(new DependencyBinding(24, scope2, this));
+                this.value = LazyKt.lazy(new DependencyBinding(24, scope2, this));
                 break;
             case 4:
-                this.value = LazyFactory.lazyOf(new DependencyBinding(25, scope2, this));
+                this.value = LazyKt.lazy(new DependencyBinding(25, scope2, this));
                 break;
             case 5:
-                this.value = LazyFactory.lazyOf(new DependencyBinding(26, scope2, this));
+                this.value = LazyKt.lazy(new DependencyBinding(26, scope2, this));
                 break;
             case 6:
-                this.value = LazyFactory.lazyOf(new DependencyBinding(27, scope2, this));
+                this.value = LazyKt.lazy(new DependencyBinding(27, scope2, this));
                 break;
             case 7:
-                this.value = LazyFactory.lazyOf(new DependencyBinding(28, scope2, this));
+                this.value = LazyKt.lazy(new DependencyBinding(28, scope2, this));
                 break;
             case 8:
-                this.value = LazyFactory.lazyOf(new DependencyBinding(29, scope2, this));
+                this.value = LazyKt.lazy(new DependencyBinding(29, scope2, this));
                 break;
             case 9:
-                this.value = LazyFactory.lazyOf(new DependencyProvider(scope2, this, 0));
+                this.value = LazyKt.lazy(new DependencyProvider(scope2, this, 0));
                 break;
             case 10:
-                this.value = LazyFactory.lazyOf(new DependencyProvider(scope2, this, 1));
+                this.value = LazyKt.lazy(new DependencyProvider(scope2, this, 1));
                 break;
             case 11:
-                this.value = LazyFactory.lazyOf(new DependencyProvider(scope2, this, 2));
+                this.value = LazyKt.lazy(new DependencyProvider(scope2, this, 2));
                 break;
             case 12:
-                this.value = LazyFactory.lazyOf(new DependencyProvider(scope2, this, 3));
+                this.value = LazyKt.lazy(new DependencyProvider(scope2, this, 3));
                 break;
             case 13:
-                this.value = LazyFactory.lazyOf(new DependencyProvider(scope2, this, 4));
+                this.value = LazyKt.lazy(new DependencyProvider(scope2, this, 4));
                 break;
             case 14:
-                this.value = LazyFactory.lazyOf(new DependencyProvider(scope2, this, 5));
+                this.value = LazyKt.lazy(new DependencyProvider(scope2, this, 5));
                 break;
             case 15:
-                this.value = LazyFactory.lazyOf(new DependencyProvider(scope2, this, 6));
+                this.value = LazyKt.lazy(new DependencyProvider(scope2, this, 6));
                 break;
             case 16:
-                this.value = LazyFactory.lazyOf(new DependencyProvider(scope2, this, 7));
+                this.value = LazyKt.lazy(new DependencyProvider(scope2, this, 7));
                 break;
             case 18:
-                this.value = LazyFactory.lazyOf(new DependencyProvider(scope2, this, 8));
+                this.value = LazyKt.lazy(new DependencyProvider(scope2, this, 8));
                 break;
             case 19:
-                this.value = LazyFactory.lazyOf(new DependencyProvider(scope2, this, 9));
+                this.value = LazyKt.lazy(new DependencyProvider(scope2, this, 9));
                 break;
             case 20:
-                this.value = LazyFactory.lazyOf(new DependencyProvider(scope2, this, 10));
+                this.value = LazyKt.lazy(new DependencyProvider(scope2, this, 10));
                 break;
             case 21:
-                this.value = LazyFactory.lazyOf(new DependencyProvider(scope2, this, 11));
+                this.value = LazyKt.lazy(new DependencyProvider(scope2, this, 11));
                 break;
             case 22:
-                this.value = LazyFactory.lazyOf(new DependencyProvider(scope2, this, 12));
+                this.value = LazyKt.lazy(new DependencyProvider(scope2, this, 12));
                 break;
             case 23:
-                this.value = LazyFactory.lazyOf(new DependencyProvider(scope2, this, 13));
+                this.value = LazyKt.lazy(new DependencyProvider(scope2, this, 13));
                 break;
             case 24:
-                this.value = LazyFactory.lazyOf(new DependencyProvider(scope2, this, 14));
+                this.value = LazyKt.lazy(new DependencyProvider(scope2, this, 14));
                 break;
             case 25:
-                this.value = LazyFactory.lazyOf(new DependencyProvider(scope2, this, 15));
+                this.value = LazyKt.lazy(new DependencyProvider(scope2, this, 15));
                 break;
             case 26:
-                this.value = LazyFactory.lazyOf(new DependencyProvider(scope2, this, 16));
+                this.value = LazyKt.lazy(new DependencyProvider(scope2, this, 16));
                 break;
             case 27:
-                this.value = LazyFactory.lazyOf(new DependencyProvider(scope2, this, 17));
+                this.value = LazyKt.lazy(new DependencyProvider(scope2, this, 17));
                 break;
             case 28:
-                this.value = LazyFactory.lazyOf(new DependencyProvider(scope2, this, 18));
+                this.value = LazyKt.lazy(new DependencyProvider(scope2, this, 18));
                 break;
             case 29:
-                this.value = LazyFactory.lazyOf(new DependencyProvider(scope2, this, 19));
+                this.value = LazyKt.lazy(new DependencyProvider(scope2, this, 19));
                 break;
             default:
-                this.value = LazyFactory.lazyOf(new DependencyBinding(21, scope2, this));
+                this.value = LazyKt.lazy(new DependencyBinding(21, scope2, this));
                 break;
         }
     }
@@ -120,9 +120,9 @@ public final class ProviderByKind implements LazyProvider {
     /**
      * Kind 17 is reserved for this string-valued constructor; the int constructor never builds it.
      */
-    public ProviderByKind(Scope2 scope2, StringValue stringValue) {
+    public ProviderByKind(Scope scope2, StringValue stringValue) {
         this.kind = 17;
-        this.value = LazyFactory.lazyOf(new ValueBinding(scope2, stringValue, this, 5));
+        this.value = LazyKt.lazy(new ValueBinding(scope2, stringValue, this, 5));
     }
 
     @Override

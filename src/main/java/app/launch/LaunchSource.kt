@@ -1,0 +1,4 @@
+package app.launch
+
+/** The launch source served by the DI (DependencyProvider 3). */
+interface LaunchSource

@@ -1,0 +1,4 @@
+package app.media
+
+/** The media scanner served by the DI (DependencyProvider 13). */
+interface MediaScanner

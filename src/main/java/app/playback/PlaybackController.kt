@@ -1,0 +1,4 @@
+package app.playback
+
+/** The playback controller served by the DI (DependencyProvider 11). */
+interface PlaybackController

@@ -1,0 +1,4 @@
+package app.settings
+
+/** The ad cache served by the DI (DependencyProvider 9). */
+interface AdCache

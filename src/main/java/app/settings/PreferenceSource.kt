@@ -1,0 +1,4 @@
+package app.settings
+
+/** A preference source served by the DI (DependencyProvider 2). */
+interface PreferenceSource
