@@ -1,8 +1,10 @@
 package app.flow13;
 
+import app.ui3.ConfigValueSource;
+
 /**
  * Repository with no members of its own.
  */
-public final class Mapper implements Repository {
+public final class Mapper implements ConfigValueSource {
 
 }
