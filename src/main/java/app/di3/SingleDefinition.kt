@@ -40,13 +40,13 @@ import app.settings8.PlayerSnapshot
 import app.store.StoreLauncher
 import app.systemphoto.SystemPhotoStatusChecker
 import app.ui3.ActivityLifecycleObserver
-import app.flow13.Repository
+import app.ui3.ConfigValueSource as Repository
 import browser.Locale2
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import providers.Lazy
-import screen.Clock2
+import app.ui.helpers.Clock2
 import tracking.Cache
 import tracking.Client
 import tracking.Database
