@@ -8,10 +8,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import app.render4.F_2;
+import kotlin.ResultKt;
 
 import purchases.RestoreError;
-import purchases.ViewSpec;
 
 import kotlin.Unit;
 
@@ -21,7 +20,7 @@ import java.util.Objects;
  * Handles one restore result: only a RestoreError is reported, and every other ViewSpec passes
  * silently.
  */
-public final class BillingErrorHandler extends SuspendLambda implements Function2 {
+public final class BillingErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
     public final BillingErrorReporter handler;
@@ -41,7 +40,7 @@ public final class BillingErrorHandler extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once on a fresh instance, so each call gets its own value field.
-        BillingErrorHandler billingErrorHandler = (BillingErrorHandler) create((ViewSpec) obj, (Continuation) obj2);
+        BillingErrorHandler billingErrorHandler = (BillingErrorHandler) create((RestoreError) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         billingErrorHandler.invokeSuspend(unit);
         return unit;
@@ -51,8 +50,8 @@ public final class BillingErrorHandler extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure, before the result is read.
-        F_2.r(obj);
-        ViewSpec restoreResult = (ViewSpec) this.value;
+        ResultKt.throwOnFailure(obj);
+        RestoreError restoreResult = (RestoreError) this.value;
         Objects.toString(restoreResult);
         if (restoreResult instanceof RestoreError) {
             RestoreError restoreError = (RestoreError) restoreResult;
@@ -60,9 +59,9 @@ public final class BillingErrorHandler extends SuspendLambda implements Function
             BillingErrorReporter handler = this.handler;
             // The code is appended only when present, so a null code never prints as "code: null".
             if (code != null) {
-                handler.reportError(null, restoreError.getMessage() + ", code: " + restoreError.getCode());
+                handler.reportError(null, restoreError.getDescription() + ", code: " + restoreError.getCode());
             } else {
-                handler.reportError(null, restoreError.getMessage());
+                handler.reportError(null, restoreError.getDescription());
             }
         }
         return Unit.INSTANCE;

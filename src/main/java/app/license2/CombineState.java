@@ -3,21 +3,20 @@ package app.license2;
 import app.billing.purchase.CollectionBillingSkuSpec;
 import app.feature.tabs.BillingPurchaseRevenueCat;
 import app.feature.tabs.BillingPurchases;
-import app.render4.ResultKt;
+import kotlin.ResultKt;
 import app.result2.Result;
 import app.serialization.BillingSkuSpec;
-import base.Unit;
-import collections.CollectionsKt;
-import collections.EmptyConfig;
-import continuation.Continuation;
-import functions.Function4;
-import suspension.SuspendLambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function4;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public final class CombineState extends SuspendLambda implements Function4 {
+public final class CombineState extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public BillingPurchases filters;
     public List items;
     public Result state;
@@ -70,9 +69,9 @@ public final class CombineState extends SuspendLambda implements Function4 {
                             // when the size is unknown.
                             ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(skuSpecs, 10));
                             for (BillingSkuSpec skuSpec : (Iterable<BillingSkuSpec>) skuSpecs) {
-                                ids.add(skuSpec.productId.getId());
+                                ids.add(skuSpec.productId.getProductId());
                             }
-                            if (ids.contains(spec.billingSkuSpec.productId.getId())) {
+                            if (ids.contains(spec.billingSkuSpec.productId.getProductId())) {
                                 matches.add(item);
                                 // Stops at the first matching purchase so each item is added at
                                 // most once.
@@ -84,6 +83,6 @@ public final class CombineState extends SuspendLambda implements Function4 {
                 return matches;
             }
         }
-        return EmptyConfig.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 }

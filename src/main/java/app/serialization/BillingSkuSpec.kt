@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("action.billing.sku.BillingSkuSpec")
-data class BillingSkuSpec(val productId: BillingProductId)
+data class BillingSkuSpec(@JvmField val productId: BillingProductId)

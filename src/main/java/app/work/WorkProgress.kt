@@ -1,6 +1,6 @@
 package app.work
 
-import workdata.ProgressData
+import androidx.work.Data as ProgressData
 
 /**
  * Pairs a work id, which may be null, with its progress data.

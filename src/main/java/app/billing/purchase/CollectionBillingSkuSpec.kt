@@ -8,5 +8,5 @@ import app.serialization.BillingSkuSpec
  */
 data class CollectionBillingSkuSpec(
     val collectionId: CollectionId,
-    val billingSkuSpec: BillingSkuSpec
+    @JvmField val billingSkuSpec: BillingSkuSpec
 )

@@ -42,7 +42,7 @@ class MappingCollector private constructor(
                 // null passes through as null.
                 val spec = value as CollectionBillingSku?
                 val record = if (spec == null) null
-                    else CollectionBillingSku(id, spec.sku)
+                    else CollectionBillingSku(id, spec.billingSku)
                 downstream.emit(record)
             }
         }

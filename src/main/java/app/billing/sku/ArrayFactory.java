@@ -3,11 +3,11 @@ package app.billing.sku;
 /**
  * Makes the slot array that holds the latest value of each combined flow.
  */
-public final class ArrayFactory implements Lh.a_2 {
+public final class ArrayFactory implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final ij.i_2[] flows;
+    public final kotlinx.coroutines.flow.Flow[] flows;
 
-    public ArrayFactory(ij.i_2[] flowArr, int kind) {
+    public ArrayFactory(kotlinx.coroutines.flow.Flow[] flowArr, int kind) {
         this.kind = kind;
         this.flows = flowArr;
     }

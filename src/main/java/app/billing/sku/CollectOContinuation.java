@@ -2,12 +2,12 @@ package app.billing.sku;
 
 import app.billing.purchase.MappingCollector;
 
-public final class CollectOContinuation extends Dh.c_2 {
+public final class CollectOContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector model;
 
-    public CollectOContinuation(MappingCollector collector, Bh.d_2 continuation) {
+    public CollectOContinuation(MappingCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.model = collector;
     }

@@ -4,7 +4,7 @@ import app.serialization.BillingSkuSpec as BillingPurchaseSkuSpecs
 
 class BillingPurchaseRevenueCat(
     val id: BillingPurchaseIdRevenueCat,
-    val skuSpecs: List<BillingPurchaseSkuSpecs>,
+    @JvmField val skuSpecs: List<BillingPurchaseSkuSpecs>,
     val debugString: String,
 ) {
 

@@ -7,8 +7,8 @@ import app.feature.tabs.BillingPurchaseRevenueCat as BillingPurchase
  * different.
  */
 class BillingPurchases(
-    val verifiedPurchases: List<BillingPurchase>?,
-    val unverifiedPurchases: List<BillingPurchase>?,
+    @JvmField val verifiedPurchases: List<BillingPurchase>?,
+    @JvmField val unverifiedPurchases: List<BillingPurchase>?,
     val inactivePurchases: List<BillingPurchase>?,
 ) {
 
