@@ -1,9 +1,11 @@
 package flow;
 
-import app.coroutine.internal.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.flow.session.ConnectivityMonitor;
-import app.flow12.CollectionsContinuation;
-import app.flow12.FlagHolder;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.flow12.SettingFlow;
 
 /**
@@ -11,7 +13,7 @@ import app.flow12.SettingFlow;
  */
 public final class StateFlowHolder {
     public final CoroutineDispatcher dispatcher;
-    public final CollectionsContinuation eventChannel;
+    public final MutableSharedFlow eventChannel;
     public final SettingFlow stateA;
     public final SettingFlow stateB;
     public final ResultHolder viewModel;
@@ -19,10 +21,10 @@ public final class StateFlowHolder {
     public StateFlowHolder(ResultHolder viewModel, ConnectivityMonitor monitor, CoroutineDispatcher dispatcher) {
         this.viewModel = viewModel;
         this.dispatcher = dispatcher;
-        this.stateA = FlagHolder.create(null);
-        this.stateB = FlagHolder.create(null);
+        this.stateA = new SettingFlow(StateFlowKt.MutableStateFlow(null));
+        this.stateB = new SettingFlow(StateFlowKt.MutableStateFlow(null));
         // In the $default call, mask 7 sets the low three bits, so defaults are used for the first
         // three arguments.
-        this.eventChannel = FlagHolder.createChannel$default(0, 0, null, 7);
+        this.eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     }
 }

@@ -1,7 +1,8 @@
 package app.flow12;
 
-import coroutines.Continuation2;
-import internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.flow8.OperatorFlow;
 
 /**
@@ -16,7 +17,7 @@ public final class CatchCollectContinuation extends ContinuationImpl {
     public Object result;
     public final OperatorFlow source;
 
-    public CatchCollectContinuation(OperatorFlow source, Continuation2 completion) {
+    public CatchCollectContinuation(OperatorFlow source, Continuation completion) {
         super(completion);
         this.source = source;
     }
