@@ -5,7 +5,7 @@ import app.feed.render.ViewId
 import app.feed.render.ViewState as ViewStateItem
 import widget.state.UiState
 
-internal data class BottomSheetViewState(
+data class BottomSheetViewState(
     val screenViewState: UiState?,
     val scrimColor: Color?,
 ) : ViewStateItem {

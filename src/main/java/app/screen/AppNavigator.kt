@@ -1,7 +1,7 @@
 package app.screen
 
 import account.AccountManager
-import ads.RewardAdCallbacks
+import rewards.RewardCallbacks as RewardAdCallbacks
 import app.ui.state.AlertViewState
 import alert.AppConfigState
 import api.ApiClient
@@ -22,24 +22,24 @@ import consent.ConsentManager
 import consent.ConsentManagerImpl
 import app.content.id.ArtistId
 import app.content.id.CollectionId
-import content.ContentId
+import app.content.id.Id as ContentId
 import app.content.id.DesignId
 import content.PanelId
 import content.PanelRefId
-import content.StoriesId
-import content.StoryId
-import content.TagId
-import context.AppContext
+import app.content.id.StoryCollectionId as StoriesId
+import app.content.id.StoryId
+import app.content.id.FolderId as TagId
+import appstate.AppHolder as AppContext
 import create.CreateSource
 import app.accountsync.Repository
 import downloads.DownloadManager
-import errors.ErrorScreen
-import errors.ForcedUpdateError
-import errors.MaintenanceError
+import app.reward.error.AppState as ErrorScreen
+import app.reward.error.AppUpdateRequired as ForcedUpdateError
+import app.reward.error.AppShutdown as MaintenanceError
 import app.explore.ExploreHeaderPresenter
 import app.image.stream.FadeColors
 import app.flags.FlagSource
-import flowutil.collectIn
+import app.flows.launchCollect as collectIn
 import app.home.onboarding.HomeStateBuilder
 import app.home.onboarding.SuggestedTabs
 import java.util.Objects
@@ -51,12 +51,12 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.billing.sku.LoaderConfig
-import main.MainScreenState
-import main.MainTab
+import app.main.MainScreenState
+import app.main.MainTab
 import app.home.ViewModelParams
-import navcommands.BackCommand
-import navcommands.IdleCommand
-import navcommands.NavigateCommand
+import app.flow6.BackEvent as BackCommand
+import app.flow6.NoEvent as IdleCommand
+import app.flow6.ToScreenEvent as NavigateCommand
 import navigation.ActivityHost
 import navigation.NavigationStore
 import navigation.NavigationStoreImpl
@@ -67,11 +67,11 @@ import app.settings8.PlayerSnapshot
 import profile.Profile
 import app.profile2.ProfileStateHolder
 import remoteconfig.ConfigStore
-import screenargs.ArtistArgument
+import app.navigation.ArtistIdScreenArgument
 import screenargs.BottomSheetArgument
-import screenargs.CollectionArgument
+import app.navigation.CollectionIdScreenArgument
 import screenargs.CreateArgument
-import app.navigation.ErrorArgument
+import app.navigation.ErrorScreenArgument as ErrorArgument
 import screenargs.FavoritesArgument
 import screenargs.HistoryArgument
 import screenargs.LegacyCreateArgument
@@ -80,17 +80,17 @@ import screenargs.ModalBottomSheetArgument
 import screenargs.NotificationsArgument
 import screenargs.OnboardingArgument
 import screenargs.PanelArgument
-import app.navigation.ScreenArgument
+import app.navigation.ConfigUpdate as ScreenArgument
 import screenargs.SettingsArgument
 import screenargs.StartArgument
 import screenargs.StartScreen
 import screenargs.SubscriptionArgument
-import screenargs.TagArgument
+import app.navigation.FolderScreenArgument as TagArgument
 import session.SessionManager
 import app.settings5.SettingsSource
 import app.bottomsheet.BottomSheetViewState
 import app.bottomsheet.ModalBottomSheetViewState
-import sheet.SheetValue
+import app.bottomsheet.state.SheetValue
 import sheetcontrol.SheetController
 import app.download4.ShareTarget
 import app.store.StoreLauncher
@@ -424,9 +424,9 @@ class AppNavigator(
         // Design and stories IDs are rejected here and need the ScreenArgument overload. Unknown
         // ID types are ignored.
         when (id) {
-            is ArtistId -> navigate(ArtistArgument(id, null))
+            is ArtistId -> navigate(ArtistIdScreenArgument(id))
             is DesignId -> throw IllegalArgumentException("Navigate to Design via ScreenArgument overload")
-            is CollectionId -> navigate(CollectionArgument(id))
+            is CollectionId -> navigate(CollectionIdScreenArgument(id, null))
             is PanelRefId -> navigate(PanelArgument(id.panelId(), null))
             is PanelId -> navigate(PanelArgument(id, null))
             is TagId -> navigate(TagArgument(id))

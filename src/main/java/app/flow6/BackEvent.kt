@@ -1,0 +1,4 @@
+package app.flow6
+
+/** Asks the navigator to go back one screen. */
+data object BackEvent : ScreenEvent()

@@ -1,0 +1,4 @@
+package app.flow6
+
+/** The navigator's idle value: asks for nothing. */
+data object NoEvent : ScreenEvent()

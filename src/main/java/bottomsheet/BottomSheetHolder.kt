@@ -1,0 +1,4 @@
+package bottomsheet
+
+/** Holds the hosts that can show bottom sheets. */
+interface BottomSheetHolder

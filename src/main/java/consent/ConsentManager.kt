@@ -1,0 +1,4 @@
+package consent
+
+/** Holds the user's consent. */
+interface ConsentManager

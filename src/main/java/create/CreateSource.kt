@@ -1,0 +1,4 @@
+package create
+
+/** Where the create flow was opened from. */
+interface CreateSource

@@ -1,0 +1,4 @@
+package session
+
+/** The user's session; the root navigator only holds it. */
+interface SessionManager
