@@ -369,7 +369,7 @@ class AppNavigator(
         // When the cache store is not available, the create flow is replaced by an external page
         // and no navigation happens.
         if (!(cacheStore as CacheStoreImpl).isAvailable()) {
-            storeLauncher.openUrl("https://app.example/sunset-notice")
+            storeLauncher.openWebStore("https://app.example/sunset-notice")
             return
         }
         navigate(
