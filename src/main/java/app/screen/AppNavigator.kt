@@ -183,7 +183,7 @@ class AppNavigator(
                 screenComposer.screenViewState,
                 sheets,
                 alertState,
-                notifier.globalOverlayViewState,
+                notifier.flow,
                 backHandlerEnabled,
             ) { screen, sheetPair, alert, overlay, backEnabled ->
                 AppViewState(screen, sheetPair?.first, sheetPair?.second, alert, overlay, backEnabled, onBackCallback)
@@ -373,7 +373,7 @@ class AppNavigator(
             return
         }
         navigate(
-            if (flagSource.createFlowEnabled().value) {
+            if (flagSource.stateFlow().value == true) {
                 CreateArgument(primary, secondary, source)
             } else {
                 LegacyCreateArgument(primary, secondary, source)
