@@ -18,6 +18,7 @@ import app.bucket.viewmodel.ComponentFactory2
 import app.artist.LayoutMetrics
 import app.artist.ScreenComposer
 import app.screen.ScreenStateFactory
+import app.screen.StateBinder as ConfigValueSource
 import consent.ConsentManager
 import consent.ConsentManagerImpl
 import app.content.id.ArtistId
