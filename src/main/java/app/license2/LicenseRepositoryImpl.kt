@@ -1,20 +1,22 @@
 package app.license2
 
-import app.feature.CombinedFlow
+import app.content.id.Id
 import catalog.ProductCatalog
 import entitlements.EntitlementProvider
 import flowcombine.FlowCombiner
 import idflow.IdListFlow
-import ids.CollectionContentId
-import ids.ContentId
+import app.content.id.CategoryId as CollectionContentId
+import app.content.id.Id as ContentId
 import app.content.id.DesignId
-import app.flow12.t0_2
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import licenseflow.LicenseFlowSource
-import licensing.LicenseStateSource
+import app.license.LicenseStateSource
+import licensing.LicenseStateType
 import licensing.LicenseStateStore
 import productflow.ProductIdFlow
 
@@ -30,29 +32,29 @@ class LicenseRepositoryImpl(
 	scope: CoroutineScope
 ): LicenseRepository {
 	val licenseStatus = IdListFlow(dataProvider.entitlements(), 7)
-        .stateIn(scope, t0_2.a, emptyList())
+        .stateIn(scope, SharingStarted.Eagerly, emptyList())
 	val purchasedPacks = ProductIdFlow(licenseSource.packs, 11)
-        .stateIn(scope, t0_2.a, emptyList())
+        .stateIn(scope, SharingStarted.Eagerly, emptyList())
 	val purchasedCoupons = ProductIdFlow(licenseSource.coupons, 12)
-        .stateIn(scope, t0_2.a, emptyList())
+        .stateIn(scope, SharingStarted.Eagerly, emptyList())
 	val purchasedProducts = licenseFlowSource.ownedItems
-        .stateIn(scope, t0_2.a, emptyList())
+        .stateIn(scope, SharingStarted.Eagerly, emptyList())
 	val settingProducts = licenseFlowSource.grantedItems
-        .stateIn(scope, t0_2.a, emptyList())
+        .stateIn(scope, SharingStarted.Eagerly, emptyList())
 	/**
 	 * Starts as null until the four sources produce a combined value.
 	 */
-	val combinedLicenseState = CombinedFlow(
-        arrayOf<Flow<*>>((appState as LicenseStateStore).licenseStateType, licenseFlowSource.ownedItems, licenseStatus, purchasedPacks),
-        28
-    ).stateIn(scope, t0_2.a, null)
+	val combinedLicenseState = combine(
+        arrayOf<Flow<*>>((appState as LicenseStateStore).licenseStateType, licenseFlowSource.ownedItems, licenseStatus, purchasedPacks).asList()
+    ) { v -> @Suppress("UNCHECKED_CAST") LicenseState(v[0] as LicenseStateType, v[1] as List<Id>, v[2] as List<Id>, v[3] as List<Id>) }
+    .stateIn(scope, SharingStarted.Eagerly, null)
 
     /**
-     * Returns a Flow that emits the current LicenseState for the given id.
+     * Returns a Flow that emits the current LicenseStateType for the given id.
      *
      * Throws IllegalArgumentException if the provided id is a collection or design id.
      */
-	fun observeLicense(id: ContentId): Flow<LicenseState> {
+	fun observeLicense(id: ContentId): Flow<Any?> {
 		// Fails fast, before any flow is built, for unsupported id kinds.
 		validateId(id)
 		val store = appState as LicenseStateStore
@@ -89,8 +91,8 @@ class LicenseRepositoryImpl(
         fun validateId(id: ContentId) {
             // Collection ids and designs require their own handling
             when (id) {
-                is CollectionContentId -> throw IllegalArgumentException("Must use CollectionId instead for ${id.value}")
-                is DesignId -> throw IllegalArgumentException("Designs are no longer supported - use RemixId instead (${id.value})")
+                is CollectionContentId -> throw IllegalArgumentException("Must use CollectionId instead for ${id.name}")
+                is DesignId -> throw IllegalArgumentException("Designs are no longer supported - use RemixId instead (${id.name})")
                 else -> {}
             }
         }

@@ -1,6 +1,6 @@
 package app.license2
 
-import ids.ContentId
+import app.content.id.Id as ContentId
 import licensing.LicenseStateStore
 import licensing.LicenseStateType
 
