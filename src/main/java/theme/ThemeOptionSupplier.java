@@ -2,7 +2,7 @@ package theme;
 
 import app.resolution.Network2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily builds a ProductState from a store lookup chosen by kind.

@@ -1,21 +1,13 @@
 package theme;
 
-import action.search.loader.LambdaDispatcher;
-
-import app.flow12.CombineFlow;
-import app.flow12.Flow;
-import app.flow12.FlagHolder;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import app.flow12.SettingFlow;
 import app.flow12.SettingStateFlow;
-import app.flow12.SharingPolicies;
-import app.flow12.SharingPolicy;
-import app.flow12.StateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
-import app.flow2.FlowOperator;
-
-import app.flow5.MappedFlow;
-
-import app.render4.LazyFactory;
+import kotlin.LazyKt;
 
 import app.resolution.Network2;
 
@@ -23,17 +15,15 @@ import app.settings4.DeviceInfo;
 
 import app.settings5.SettingsSource;
 
-import app.theme.DarkModeProvider;
+import app.theme.ThemeChecker;
 import app.theme.DarkThemeDetector;
 import app.theme.ThemeMode;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.Lazy;
 
 import kotlinx.coroutines.CoroutineScope;
-
-import providers.ComposeDefaultProvider;
 
 /**
  * Holds state flows for the two schemes, the mode-driven scheme and the final selected scheme,
@@ -51,20 +41,20 @@ public final class ThemeState {
 	public final Lazy selectedThemeState;
 	public final Lazy overviewState;
 
-	public ThemeState(DarkModeProvider provider, DeviceInfo dataStore, Network2 store, SettingsSource colorsFlow, CoroutineScope ioDispatcher) {
+	public ThemeState(ThemeChecker provider, DeviceInfo dataStore, Network2 store, SettingsSource colorsFlow, CoroutineScope ioDispatcher) {
 		this.dataStore = dataStore;
 		SettingStateFlow accentFlow = colorsFlow.getAccentFlow();
-		MappedFlow source = new MappedFlow(accentFlow, 1);
-		SharingPolicy policy = SharingPolicies.DEFAULT;
+		Flow source = ThemeFlows.lightSchemes(accentFlow);
+		SharingStarted policy = SharingStarted.Companion.getEagerly();
 		ThemeScheme initial = ThemeColors.lightScheme;
 		// Field darkFlow starts from lightScheme; the mapper kind 1 decides what it emits later.
-		this.darkFlow = FlagHolder.stateIn(source, ioDispatcher, policy, initial);
+		this.darkFlow = FlowKt.stateIn(source, ioDispatcher, policy, initial);
 		SettingStateFlow accentFlow2 = colorsFlow.getAccentFlow();
-		MappedFlow source2 = new MappedFlow(accentFlow2, 2);
+		Flow source2 = ThemeFlows.darkSchemes(accentFlow2);
 		ThemeScheme initial2 = ThemeColors.darkScheme;
 		// Field lightFlow starts from darkScheme with mapper kind 2. ThemeSuspendFunction and the
 		// code below depend on this crossing.
-		this.lightFlow = FlagHolder.stateIn(source2, ioDispatcher, policy, initial2);
+		this.lightFlow = FlowKt.stateIn(source2, ioDispatcher, policy, initial2);
 		SettingStateFlow themeFlow = dataStore.getThemeModeFlow();
 		Lazy darkModeState = ((DarkThemeDetector) provider).darkModeLazy;
 		SettingStateFlow darkModeFlow = (SettingStateFlow) darkModeState.getValue();
@@ -72,7 +62,7 @@ public final class ThemeState {
 		Function4 combineFunc = new ThemeSuspendFunction(this, null);
 		Flow[] flows = new Flow[]{themeFlow, darkModeFlow, accentFlow3};
 		// Recomputes whenever the theme mode, the dark-mode value or the accent changes.
-		CombineFlow flow = new CombineFlow(flows, combineFunc);
+		Flow flow = FlowKt.combine(themeFlow, darkModeFlow, accentFlow3, combineFunc);
 		SettingStateFlow settingsFlow = dataStore.getThemeModeFlow();
 		Object themeValue = ((SettingFlow) settingsFlow).getValue();
 		ThemeMode selected = (ThemeMode) themeValue;
@@ -111,29 +101,29 @@ public final class ThemeState {
 
 		// darkFlow and lightFlow must be assigned before this point, since both the seed and the
 		// combine read them.
-		this.systemFlow = FlagHolder.stateIn(flow, ioDispatcher, policy, systemOption);
+		this.systemFlow = FlowKt.stateIn(flow, ioDispatcher, policy, systemOption);
 		StateFlow selectedFlow = this.systemFlow;
-		FlowOperator operator = new FlowOperator(10, selectedFlow, this);
+		Flow operator = ThemeFlows.selectedSchemes(selectedFlow, this);
 		StateFlow systemFlow = this.systemFlow;
 		Object systemValue = systemFlow.getValue();
 		// A dark system scheme takes darkFlow's current value, otherwise lightFlow's. This only
 		// seeds the flow; the operator output replaces it.
 		ThemeScheme initialSelected = ((ThemeScheme) systemValue).isDark ? (ThemeScheme) this.darkFlow.getValue() : (ThemeScheme) lightFlow.getValue();
-		this.selectedFlow = FlagHolder.stateIn(operator, ioDispatcher, policy, initialSelected);
-		ComposeDefaultProvider defaultProvider = new ComposeDefaultProvider(1);
+		this.selectedFlow = FlowKt.stateIn(operator, ioDispatcher, policy, initialSelected);
+		ThemeModeOptions defaultProvider = new ThemeModeOptions();
 		// This lazy comes from a default provider, not a store lookup; note the kind-to-name
 		// offset on the lines below.
-		this.darkThemeState = LazyFactory.create(defaultProvider);
+		this.darkThemeState = LazyKt.lazy(defaultProvider);
 		// Kind 0 looks up "dark" even though it is stored as lightThemeState; kinds 1 and 2 shift
 		// the same way.
 		ThemeOptionSupplier lightStore = new ThemeOptionSupplier(store, 0);
-		this.lightThemeState = LazyFactory.create(lightStore);
+		this.lightThemeState = LazyKt.lazy(lightStore);
 		ThemeOptionSupplier systemStore = new ThemeOptionSupplier(store, 1);
-		this.systemThemeState = LazyFactory.create(systemStore);
+		this.systemThemeState = LazyKt.lazy(systemStore);
 		ThemeOptionSupplier selectedStore = new ThemeOptionSupplier(store, 2);
-		this.selectedThemeState = LazyFactory.create(selectedStore);
-		LambdaDispatcher overviewSource = new LambdaDispatcher(this, 24);
+		this.selectedThemeState = LazyKt.lazy(selectedStore);
+		ThemeOverview overviewSource = new ThemeOverview(this);
 		// Created lazily, so nothing runs until first access.
-		this.overviewState = LazyFactory.create(overviewSource);
+		this.overviewState = LazyKt.lazy(overviewSource);
 	}
 }

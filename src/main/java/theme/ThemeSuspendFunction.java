@@ -1,13 +1,12 @@
 package theme;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import app.theme.ThemeMode;
 
-import app.flow12.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import app.render4.Results;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -17,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Combine step that picks a ThemeScheme from the theme mode and dark-mode flag. The accent value
  * only triggers a recompute.
  */
-public final class ThemeSuspendFunction extends SuspendLambda implements Function4 {
+public final class ThemeSuspendFunction extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 	public boolean flag;
 	public ThemeMode theme;
 	public final ThemeState outer;
@@ -47,7 +46,7 @@ public final class ThemeSuspendFunction extends SuspendLambda implements Functio
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
 		// Rethrows if the resume value is a failure, before any state is read.
-		Results.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		ThemeMode theme = this.theme;
 		boolean flag = this.flag;
 		ThemeState outer = this.outer;

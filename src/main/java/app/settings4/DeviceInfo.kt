@@ -33,6 +33,9 @@ interface DeviceInfo {
 
     fun secondaryState(): SettingStateFlow
 
+    /** The stored theme choice (an `app.theme.ThemeMode`) as a setting flow. */
+    fun getThemeModeFlow(): SettingStateFlow
+
     /** [extraList] as an untyped setting flow. */
     fun tagsSetting(): SettingStateFlow = SettingFlow(extraList())
 

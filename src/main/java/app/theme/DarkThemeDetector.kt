@@ -12,7 +12,8 @@ class DarkThemeDetector(
   val contextProvider: ContextHolder,
   val preferences: PowerSaveMonitor,
 ) : ThemeChecker {
-  val darkModeState by lazy(DarkModeLambda(this, 1))
+  @JvmField val darkModeLazy: Lazy<Any> = lazy(DarkModeLambda(this, 1))
+  val darkModeState by darkModeLazy
 
   /**
    * A night-mode UI configuration always counts as dark. Otherwise dark mode is only reported

@@ -45,6 +45,7 @@ class AccountDataSyncTest {
         override fun pendingList() = text("pending")
         override fun primaryState(): SettingStateFlow = SettingFlow(MutableStateFlow<Any?>(null))
         override fun secondaryState(): SettingStateFlow = SettingFlow(MutableStateFlow<Any?>(null))
+        override fun getThemeModeFlow(): SettingStateFlow = SettingFlow(MutableStateFlow<Any?>(null))
     }
 
     private val scope = CoroutineScope(Dispatchers.Default + Job())

@@ -1,0 +1,4 @@
+package theme
+
+/** A theme choice as offered to the user: its translated label ([ThemeOptionSupplier]). */
+data class ProductState(val label: String)
