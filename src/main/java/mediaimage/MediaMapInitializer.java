@@ -1,10 +1,10 @@
 package mediaimage;
 
-import app.settings7.ConfigValueReader;
+import app.settings7.Logger;
 
 public final class MediaMapInitializer implements Action {
     static {
         // Reading the logger forces MediaMapLogging to initialize when this class loads.
-        ConfigValueReader logger = MediaMapLogging.logger;
+        Logger logger = MediaMapLogging.logger;
     }
 }

@@ -2,15 +2,14 @@ package app.folder
 
 import app.compose.ToolbarViewState
 import app.feed.render.ViewId
-import app.feed.render.ViewIdProvider
+import app.feed.render.ViewState
 import app.fontsize.TextDescriber
-import app.theme.AppTheme
+import theme.Theme
 
 internal data class FolderToolbarViewState(
-    val theme: AppTheme,
+    val theme: Theme,
     val toolbarViewState: ToolbarViewState,
     val name: TextDescriber,
-) : ViewIdProvider {
-    override val viewId: ViewId?
-        get() = null
+) : ViewState {
+    override fun viewId(): ViewId? = null
 }

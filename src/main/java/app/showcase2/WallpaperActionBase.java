@@ -8,7 +8,7 @@ import widget.state.UiState;
  */
 public abstract class WallpaperActionBase implements UiState {
     @Override
-    public final ViewId getViewId() {
+    public final ViewId viewId() {
         return null;
     }
 }

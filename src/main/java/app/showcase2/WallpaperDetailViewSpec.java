@@ -1,8 +1,7 @@
 package app.showcase2;
 
 import app.fontsize.TextHelpers;
-import app.helpers.CommonUtils2;
-import strings.TextJoiner;
+import strings.StringBuilders;
 
 /**
  * Layout sizes for the wallpaper detail block; DEFAULT is height 100, item height 28, image size
@@ -41,12 +40,11 @@ public final class WallpaperDetailViewSpec {
 
     @Override
     public final int hashCode() {
-        // Chains hashes with multiplier 31 in field order; CommonUtils2.hashFloat is assumed to
-        // add the float hash and multiply again. The last field is added without a further
-        // multiply.
+        // Chains hashes with multiplier 31 in field order: each step adds the float hash and
+        // multiplies again. The last field is added without a further multiply.
         int hash = Float.hashCode(this.height) * 31;
-        hash = CommonUtils2.hashFloat(this.itemHeight, hash, 31);
-        hash = CommonUtils2.hashFloat(this.itemImageSize, hash, 31);
+        hash = (hash + Float.hashCode(this.itemHeight)) * 31;
+        hash = (hash + Float.hashCode(this.itemImageSize)) * 31;
         return Float.hashCode(this.itemVerticalSpacerHeight) + hash;
     }
 
@@ -54,6 +52,6 @@ public final class WallpaperDetailViewSpec {
     public final String toString() {
         // Output looks like WallpaperDetailViewSpec(height=100.0, itemHeight=28.0, ...), with
         // every float formatted by MarqueeSpacing.
-        return TextHelpers.appendStrings(TextJoiner.concat("WallpaperDetailViewSpec(height=", (Float.isNaN(this.height) ? "Dp.Unspecified" : this.height + ".dp"), ", itemHeight=", (Float.isNaN(this.itemHeight) ? "Dp.Unspecified" : this.itemHeight + ".dp"), ", itemImageSize="), (Float.isNaN(this.itemImageSize) ? "Dp.Unspecified" : this.itemImageSize + ".dp"), ", itemVerticalSpacerHeight=", (Float.isNaN(this.itemVerticalSpacerHeight) ? "Dp.Unspecified" : this.itemVerticalSpacerHeight + ".dp"), ")");
+        return TextHelpers.appendStrings(StringBuilders.of("WallpaperDetailViewSpec(height=", (Float.isNaN(this.height) ? "Dp.Unspecified" : this.height + ".dp"), ", itemHeight=", (Float.isNaN(this.itemHeight) ? "Dp.Unspecified" : this.itemHeight + ".dp"), ", itemImageSize="), (Float.isNaN(this.itemImageSize) ? "Dp.Unspecified" : this.itemImageSize + ".dp"), ", itemVerticalSpacerHeight=", (Float.isNaN(this.itemVerticalSpacerHeight) ? "Dp.Unspecified" : this.itemVerticalSpacerHeight + ".dp"), ")");
     }
 }

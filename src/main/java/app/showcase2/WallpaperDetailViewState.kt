@@ -20,8 +20,7 @@ internal data class WallpaperDetailViewState(
     /**
      * Always null, so this state carries no view id of its own.
      */
-    override val id: ViewId?
-        get() {
-            return null
-        }
+    override fun viewId(): ViewId? {
+        return null
+    }
 }

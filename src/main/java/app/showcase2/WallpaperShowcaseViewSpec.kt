@@ -34,7 +34,7 @@ data class WallpaperShowcaseViewSpec(
             topControlButtonsVerticalOffset = 0.dp,
             bottomPadding = Dimens.extraLargeSpacing,
             indicatorContainerHeight = 20.dp,
-            wallpaperPreviewShapeSpec = SingleShape.SHAPE_SERIALIZER
+            wallpaperPreviewShapeSpec = SingleShape.SHAPE_SERIALIZER.value as SingleShape
         )
     }
 }

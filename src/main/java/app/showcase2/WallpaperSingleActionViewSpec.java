@@ -1,6 +1,6 @@
 package app.showcase2;
 
-import render.ViewSpec;
+import app.feed.render.ViewSpec;
 
 /**
  * Sizes for a single-action row; two specs are equal when both floats match.

@@ -8,7 +8,7 @@ import widget.state.UiState;
  */
 public abstract class WallpaperStateBase implements UiState {
     @Override
-    public final ViewId getViewId() {
+    public final ViewId viewId() {
         return null;
     }
 }
