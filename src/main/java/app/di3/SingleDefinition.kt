@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.BatteryManager
 import androidx.lifecycle.MutableLiveData
-import app.account.AccountRegistry
+import app.pkginfo.AccountManager as AccountRegistry
 import app.battery.BatteryState
 import app.billing.Store
 import app.billing.sku.Logger2
@@ -32,9 +32,9 @@ import app.permission.AndroidPermissionManager
 import app.permission.Notifier
 import app.pkginfo.AccountManager
 import app.process.ProcessObserver
-import app.provider.Provider
+import app.provider.LazyProvider as Provider
 import app.rewardad.process.ProcessInfo
-import app.settings.Settings2
+import app.settings5.SettingsSource as Settings2
 import app.settings5.PackageNameHolder
 import app.settings8.PlayerSnapshot
 import app.store.StoreLauncher
@@ -74,10 +74,10 @@ class SingleDefinition(private val index: Int) : (Scope, ParametersHolder) -> An
                 val processInfo = scope.get<ProcessInfo>()
                 // Both providers are resolved every time, even though only one of them is used, so
                 // both qualifiers must stay bound.
-                val primary = scope.get<Provider<SyncController>>(Qualifiers.primaryProvider)
-                val fallback = scope.get<Provider<SyncController>>(Qualifiers.fallbackProvider)
+                val primary = scope.get<Provider>(Qualifiers.primaryProvider)
+                val fallback = scope.get<Provider>(Qualifiers.fallbackProvider)
                 // The flag decides which of the two qualified implementations is served
-                if (processInfo.isEnabled()) primary.get() else fallback.get()
+                if (processInfo.isDefaultProcess()) primary.get() else fallback.get()
             }
             1 -> SyncOwner(
                 syncClient = scope.get(Client::class, null),
@@ -112,7 +112,7 @@ class SingleDefinition(private val index: Int) : (Scope, ParametersHolder) -> An
                 AppContainer.javaClass
                 // When the process flag is off, Guard is still resolved before the throw, so its
                 // binding must exist even on this path.
-                if (!scope.get<ProcessInfo>().isEnabled()) {
+                if (!scope.get<ProcessInfo>().isDefaultProcess()) {
                     scope.get<Guard>()
                     // The guard implementation cannot be served for this binding
                     throw ClassCastException()
@@ -139,12 +139,12 @@ class SingleDefinition(private val index: Int) : (Scope, ParametersHolder) -> An
             )
             14 -> StoreLauncher(
                 context = scope.get(Context::class, null),
-                billing = scope.get(AccountRegistry::class, null),
-                manager = scope.get(Repository::class, null),
-                versionUtils = scope.get(Locale2::class, null),
-                launchConfig = scope.get(PackageManager::class, null),
-                pkgInfoUtils = scope.get(PackageNameHolder::class, null),
-                scheduler = scope.get(Settings2::class, null)
+                appInfo = scope.get(AccountRegistry::class, null),
+                activityProvider = scope.get(Repository::class, null),
+                urlOpener = scope.get(Locale2::class, null),
+                manager = scope.get(PackageManager::class, null),
+                config = scope.get(PackageNameHolder::class, null),
+                settings = scope.get(Settings2::class, null)
             )
             15 -> scope.get<Notifier>(AndroidPermissionManager::class, null)
             16 -> {
