@@ -1,9 +1,9 @@
 package image
 
 import app.image.IconRes
-import media.ImageSize
+import app.image.ImageSize
 import app.image.Playback
-import render.RenderState
+import app.feed.render.RenderableState as RenderState
 import app.feed.render.ViewId
 
 data class ImageViewState(

@@ -11,7 +11,6 @@ import java.util.List;
 
 import widget.state.UiState;
 
-import app.helpers.CommonUtils2;
 
 /**
  * Immutable screen state; equality and hash cover the title, settings, button and footer.
@@ -33,7 +32,7 @@ public final class DataConsentViewState implements UiState {
     }
 
     @Override
-    public final ViewId getViewId() {
+    public final ViewId viewId() {
         // This state has no view id, so null is always returned.
         return null;
     }
@@ -67,9 +66,8 @@ public final class DataConsentViewState implements UiState {
     @Override
     public final int hashCode() {
         int result = this.title.hashCode();
-        // The title hash is scaled by 31 before the settings list is folded in through
-        // hashCombine.
-        int collectionItems = CommonUtils2.hashCombine(result * 31, 31, this.settings);
+        // The title hash is scaled by 31 before the settings list's hash is added.
+        int collectionItems = (result * 31 + this.settings.hashCode()) * 31;
         int primaryState = this.continueButton.hashCode();
         // Adds the button hash and scales by 31 again so the footer occupies the last slot of the
         // hash.

@@ -54,7 +54,7 @@ internal data class ProfileImageViewState(
     ) : this(
         ImageViewState(
             image,
-            spec,
+            spec, null, null,
         ),
         showBorder = false,
         indicator = indicator,
