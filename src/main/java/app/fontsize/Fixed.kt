@@ -24,4 +24,27 @@ data class Fixed(
      * Returns only the text; style and flags play no part in the description.
      */
     override fun describe(): String = string
+
+    companion object {
+        /**
+         * The constructor in the form Java calls it: Kotlin hides a constructor that takes inline
+         * classes ([TextAlign], [Dp]) from Java, so Java callers build a [Fixed] here.
+         */
+        @JvmStatic
+        @JvmName("create")
+        fun create(
+            string: String,
+            style: TextStyle,
+            fontWeight: FontWeight?,
+            ignoreLargeSystemFontScaling: Boolean,
+            colorToken: ColorToken?,
+            textAlign: TextAlign?,
+            maxLines: Int?,
+            marqueeSpacing: Dp?,
+            animateMarquee: Boolean,
+        ): Fixed = Fixed(
+            string, style, fontWeight, ignoreLargeSystemFontScaling, colorToken, textAlign, maxLines,
+            marqueeSpacing, animateMarquee,
+        )
+    }
 }

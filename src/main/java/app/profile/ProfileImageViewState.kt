@@ -20,6 +20,7 @@ internal data class ProfileImageViewState(
         /**
          * Shared placeholder with an empty image, no border, no indicator and no handler.
          */
+        @JvmField
         val DEFAULT = ProfileImageViewState(
             ImageState(
                 image = ImageViewState.EMPTY,

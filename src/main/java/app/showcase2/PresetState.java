@@ -1,12 +1,11 @@
 package app.showcase2;
 
-import alignment.TextAlign;
-import app.fontsize.FixedText;
+import app.fontsize.Fixed;
 import app.profile.ProfileImageViewState;
-import render.ClickAction;
+import app.feed.render.NoOpAction;
 import app.feed.render.ViewId;
-import render.ViewState;
-import text.TextStyle;
+import app.feed.render.ViewState;
+import typography.TextStyle;
 
 /**
  * Base for preset view states; they expose no view id.
@@ -15,27 +14,27 @@ abstract public class PresetState implements ViewState {
 
     /**
      * One shared preset entry built once per class load: the "Preset" label in body style, the
-     * shared click action and the default profile image.
+     * shared do-nothing action and the default profile image.
      */
     static final public WallpaperDetailData PRESET = new WallpaperDetailData(
-        new FixedText(
+        Fixed.create(
             "Preset",
             TextStyle.Body,
             null,
             false,
             null,
-            TextAlign.DEFAULT,
+            null,
             null,
             null,
             true
         ),
 
-        ClickAction.INSTANCE,
+        NoOpAction.instance,
         ProfileImageViewState.DEFAULT
     );
 
     @Override
-    public final ViewId getViewId() {
+    public final ViewId viewId() {
         return null;
     }
 }
