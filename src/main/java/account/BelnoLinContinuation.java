@@ -2,14 +2,14 @@ package account;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import semaphore.FlowSource;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Suspension state for deleteAccount, keeping a value and a flow source across suspension.
  */
 public final class BelnoLinContinuation extends ContinuationImpl {
     public Object L$0;
-    public FlowSource L$1;
+    public Mutex L$1;
     public Object result;
     public int label;
     public final UserProfileSyncer this$0;

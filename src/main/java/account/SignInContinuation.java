@@ -2,7 +2,7 @@ package account;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import semaphore.FlowSource;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Suspension state for signInWithProvider, keeping a value, the provider and a flow source across
@@ -11,7 +11,7 @@ import semaphore.FlowSource;
 public final class SignInContinuation extends ContinuationImpl {
     public Object L$0;
     public AuthProvider L$1;
-    public FlowSource L$2;
+    public Mutex L$2;
     public Object result;
     public int label;
     public final UserProfileSyncer this$0;

@@ -3,14 +3,14 @@ package account;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import semaphore.StateFlowSource;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Suspension state for SuspendFunction.invoke, keeping a state flow source and the syncer across
  * suspension.
  */
 public final class SuspendCollectContinuation extends ContinuationImpl {
-    public StateFlowSource L$0;
+    public MutableStateFlow L$0;
     public UserProfileSyncer L$1;
     public Object result;
     public int label;

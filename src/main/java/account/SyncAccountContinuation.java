@@ -4,7 +4,7 @@ import auth.AuthCollector;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import semaphore.StateFlowSource;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Suspension state for deleteUserData, keeping a value, a state flow source, two more values and
@@ -13,7 +13,7 @@ import semaphore.StateFlowSource;
 public final class SyncAccountContinuation extends ContinuationImpl {
     public int label;
     public Object L$0;
-    public StateFlowSource L$1;
+    public MutableStateFlow L$1;
     public Object L$2;
     public Object L$3;
     public AuthCollector L$4;
