@@ -3,9 +3,9 @@ package app.flow8;
 import app.artist3.ArtistSummary;
 import app.collection.CollectionState;
 import app.feature.FeatureState;
-import app.flow12.FlowCollector;
-import core.Unit;
-import coroutines.Continuation2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Collector that accepts and drops every value; the kind only selects which type the value is cast
@@ -33,7 +33,7 @@ public final class NoOpCollector implements FlowCollector {
       this.kind = var1;
    }
 
-   public final Object emit(Object var1, Continuation2 var2) {
+   public final Object emit(Object var1, Continuation var2) {
       switch(this.kind) {
       case 0:
          WallpaperContentResult var5 = (WallpaperContentResult)var1;

@@ -1,6 +1,6 @@
 package app.flow8
 
-import android.graphics.Bitmap
+import app.model.Category
 import app.artist3.Artist
 import app.collection.CollectionState
 import app.content.id.RemixId
@@ -20,8 +20,8 @@ data class WallpaperContentResult(
     val collectionState: CollectionState?,
     val additionalCollectionStates: List<CollectionState>?,
     val folderLinks: List<RemixId>?,
-    val searchRemixMetadata: Node2<Bitmap, Bitmap>?,
-    val searchCategories: List<FilterCategory>?,
+    val searchRemixMetadata: Node2?,
+    val searchCategories: List<Category>?,
     val useLightTopControls: Boolean,
 ) {
 

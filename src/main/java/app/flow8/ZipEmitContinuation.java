@@ -1,7 +1,7 @@
 package app.flow8;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for a suspended emit on the filter collector; resuming re-enters emit with saved
@@ -12,7 +12,7 @@ public final class ZipEmitContinuation extends ContinuationImpl {
    public int state;
    public final ContentFilterCollector collector;
 
-   public ZipEmitContinuation(ContentFilterCollector var1, Continuation2 var2) {
+   public ZipEmitContinuation(ContentFilterCollector var1, Continuation var2) {
       super(var2);
       this.collector = var1;
    }
