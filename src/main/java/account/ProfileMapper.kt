@@ -5,11 +5,12 @@ import telmeto.userprofile.UserProfileLocal
 import artist.ArtistRecord
 import app.collection.CollectionPurchasable
 import app.collection.CollectionState
-import content.ContentItem
-import content.ContentTag
-import content.DownloadEvent
+import app.content.id.WallpaperItem
+import app.content.id.WallpaperCategory as ContentItem
+import app.content.id.CategoryType as ContentTag
+import app.content.id.WallpaperDownloadEvent as DownloadEvent
 import device.DeviceInfoParser
-import json.JsonFormat
+import kotlinx.serialization.json.Json as JsonFormat
 import kotlinx.coroutines.flow.FlowCollector
 import result.Result
 import result.WithTransform
@@ -87,7 +88,7 @@ class ProfileMapper(
             8 -> {
                 upstream.emit(
                     (value as ContentItem?)
-                        ?.takeIf { it.tag != ContentTag.NONE }
+                        ?.takeIf { it.categoryType != ContentTag.NonCollection }
                         ?.let(::CollectionPurchasable)
                 )
             }
@@ -126,7 +127,7 @@ class ProfileMapper(
                 // still emits an empty list.
                 upstream.emit(
                     (value as List<ContentItem>).mapNotNull { item ->
-                        if (item.tag != ContentTag.NONE) CollectionPurchasable(item) else null
+                        if (item.categoryType != ContentTag.NonCollection) CollectionPurchasable(item) else null
                     }
                 )
             }
@@ -134,10 +135,10 @@ class ProfileMapper(
                 upstream.emit(ListHolder(value as List<*>))
             }
             16 -> {
-                upstream.emit(UnlockedCollectionsContentResult(value as List<*>))
+                upstream.emit(UnlockedCollectionsContentResult(value as List<CollectionState>))
             }
             17 -> {
-                upstream.emit(SignUpContentResult(value as List<*>))
+                upstream.emit(SignUpContentResult(value as List<WallpaperItem>))
             }
             18 -> {
                 // Emits only whether the event is a LoggedEvent, never the event itself.
@@ -167,7 +168,7 @@ class ProfileMapper(
                         ?.map {
                             // Each stored event is decoded in order. A single undecodable entry
                             // throws, and nothing is emitted for that profile.
-                            JsonFormat.Default.decode(it, DownloadEvent.serializer())
+                            JsonFormat.Default.decodeFromString(DownloadEvent.serializer(), it)
                         }
                 )
             }
@@ -190,7 +191,7 @@ class ProfileMapper(
                 // "true" or "1". "TRUE" or "yes" give false, and so do a null profile and null
                 // flags.
                 upstream.emit(
-                    UserProfileFlag.asUserProfileFlags((value as UserProfileLocal?)?.flags)
+                    (value as UserProfileLocal?)?.flags
                         ?.any {
                             it.key == "specialCasePlusEntitlement" &&
                                 (it.value == "true" || it.value == "1")

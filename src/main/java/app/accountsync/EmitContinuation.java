@@ -1,10 +1,10 @@
 package app.accountsync;
 
-import coroutines.Continuation;
-import continuations.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import account.ProfileMapper;
 
-public final class EmitContinuation extends BaseContinuation {
+public final class EmitContinuation extends ContinuationImpl {
     public final ProfileMapper emitter;
     public int stateBits;
     public Object result;

@@ -1,10 +1,10 @@
 package app.flow8
 
-import app.artist3.ArtistStateHolder
+import artist.ArtistRecord
 
 /**
  * Screen content for an artist; the state holder may be null.
  */
 data class ArtistScreenContentResult(
-    val artistState: ArtistStateHolder?,
+    val artistState: ArtistRecord?,
 )

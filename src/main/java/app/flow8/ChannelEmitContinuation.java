@@ -1,8 +1,8 @@
 package app.flow8;
 
 import account.ProfileMapper;
-import continuations.ContinuationImpl;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for a suspended emit on the collector; it re-enters emit with itself to resume.
@@ -12,7 +12,7 @@ public final class ChannelEmitContinuation extends ContinuationImpl {
    public int state;
    public final ProfileMapper collector;
 
-   public ChannelEmitContinuation(ProfileMapper var1, Continuation2 var2) {
+   public ChannelEmitContinuation(ProfileMapper var1, Continuation var2) {
       super(var2);
       this.collector = var1;
    }

@@ -1,8 +1,8 @@
 package app.flow8;
 
 import account.ProfileMapper;
-import continuations.ContinuationImpl;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for a suspended emit; resumption re-enters emit, passing this object as the saved
@@ -13,7 +13,7 @@ public final class DistinctEmitContinuation extends ContinuationImpl {
    public int state;
    public final ProfileMapper collector;
 
-   public DistinctEmitContinuation(ProfileMapper var1, Continuation2 var2) {
+   public DistinctEmitContinuation(ProfileMapper var1, Continuation var2) {
       super(var2);
       this.collector = var1;
    }
