@@ -1,0 +1,21 @@
+package com.google.android.ump;
+
+import android.content.Context;
+
+/**
+ * Stand-in for UMP's UserMessagingPlatform (the UMP SDK is not served): hands out the one
+ * process-wide ConsentInformation, as the SDK does.
+ */
+public final class UserMessagingPlatform {
+    private static ConsentInformation consentInformation;
+
+    private UserMessagingPlatform() {
+    }
+
+    public static synchronized ConsentInformation getConsentInformation(Context context) {
+        if (consentInformation == null) {
+            consentInformation = new ConsentInformation();
+        }
+        return consentInformation;
+    }
+}
