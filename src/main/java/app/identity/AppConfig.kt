@@ -65,6 +65,25 @@ class AppConfig {
     val primaryLongSetting = SettingValue(0L, "primary_long")
     val secondaryLongSetting = SettingValue(0L, "secondary_long")
 
+    /**
+     * The fourteen string settings `SettingsEntries` registers. Neither keys nor defaults are shown
+     * by their caller: each is keyed by its name and starts empty.
+     */
+    val firstStringSetting = SettingValue("", "first_string")
+    val secondStringSetting = SettingValue("", "second_string")
+    val thirdStringSetting = SettingValue("", "third_string")
+    val fourthStringSetting = SettingValue("", "fourth_string")
+    val fifthStringSetting = SettingValue("", "fifth_string")
+    val sixthStringSetting = SettingValue("", "sixth_string")
+    val seventhStringSetting = SettingValue("", "seventh_string")
+    val eighthStringSetting = SettingValue("", "eighth_string")
+    val ninthStringSetting = SettingValue("", "ninth_string")
+    val tenthStringSetting = SettingValue("", "tenth_string")
+    val eleventhStringSetting = SettingValue("", "eleventh_string")
+    val twelfthStringSetting = SettingValue("", "twelfth_string")
+    val thirteenthStringSetting = SettingValue("", "thirteenth_string")
+    val fourteenthStringSetting = SettingValue("", "fourteenth_string")
+
     /** Default of the account data's visible flag (FlagChecker.isPrimaryEnabled). */
     @JvmField
     val primaryFlag = ConfigSetting("account_visible") { true }

@@ -4,13 +4,13 @@ import app.identity.AppConfig
 import app.preferences.PreferenceValueSetter
 import app.settings6.CallbackSettingsListener
 import app.settings6.SettingsBackend
-import entries.SettingEntry
+import app.entry.SettingEntry
 import kotlinx.coroutines.CoroutineScope
-import registry.SettingDelegate
-import settingflow.SettingFlowFactory
-import settingtypes.SettingTypes
-import settingvalue.SettingValue
-import stateflow.mapStateIn
+import datastore.DataStoreDelegate as SettingDelegate
+import prefs.settingFlow
+import app.settings6.typeHandler
+import model.SettingValue
+import mapping.preferenceStateIn as mapStateIn
 
 /**
  * Registers fourteen string settings with the sink, each under its key from config. Registration
@@ -31,15 +31,15 @@ class SettingsEntries(
 
     init {
         // Each setting reads its stored value, builds one flow and registers it with a mapped view and a setter.
-        SettingTypes.adapterFor(String::class).getStoredValue(store, config.firstStringSetting.key, config.firstStringSetting.defaultValue.invoke()).let { v ->
-            val type = SettingTypes.adapterFor(String::class)
+        typeHandler(String::class).getStoredValue(store, config.firstStringSetting.key, config.firstStringSetting.defaultValue()).let { v ->
+            val type = typeHandler(String::class)
             // The default value's invoke is evaluated as an argument before the stored value is
             // read. The default is therefore computed on every construction, even when a stored
             // value exists.
-            val flow = SettingFlowFactory.create(SettingValue(v, config.firstStringSetting.key), type, null, entryList)
+            val flow = settingFlow(SettingValue(v, config.firstStringSetting.key), type, null, entryList)
             // Each entry pairs a read-side view, mapped into scope, with a setter that writes back
             // to the same flow. Both sides stay tied to one stored key.
-            sink.register(
+            sink.add(
                 SettingEntry(
                     config.firstStringSetting.key,
                     flow.mapStateIn(scope, IdentityFunction.instance10),
@@ -56,12 +56,12 @@ class SettingsEntries(
         }
         // Same pattern as the first block. The mapper is instance21 and the setter uses
         // instance22.
-        SettingTypes.adapterFor(String::class).getStoredValue(store, config.secondStringSetting.key, config.secondStringSetting.defaultValue.invoke()).let { v ->
-            val type = SettingTypes.adapterFor(String::class)
+        typeHandler(String::class).getStoredValue(store, config.secondStringSetting.key, config.secondStringSetting.defaultValue()).let { v ->
+            val type = typeHandler(String::class)
             // The flow starts from the stored value, or from the default when nothing is stored
             // under this key.
-            val flow = SettingFlowFactory.create(SettingValue(v, config.secondStringSetting.key), type, null, entryList)
-            sink.register(
+            val flow = settingFlow(SettingValue(v, config.secondStringSetting.key), type, null, entryList)
+            sink.add(
                 SettingEntry(
                     config.secondStringSetting.key,
                     flow.mapStateIn(scope, IdentityFunction.instance21),
@@ -77,10 +77,10 @@ class SettingsEntries(
             )
         }
         // Third setting. Mapper instance23, setter instance24.
-        SettingTypes.adapterFor(String::class).getStoredValue(store, config.thirdStringSetting.key, config.thirdStringSetting.defaultValue.invoke()).let { v ->
-            val type = SettingTypes.adapterFor(String::class)
-            val flow = SettingFlowFactory.create(SettingValue(v, config.thirdStringSetting.key), type, null, entryList)
-            sink.register(
+        typeHandler(String::class).getStoredValue(store, config.thirdStringSetting.key, config.thirdStringSetting.defaultValue()).let { v ->
+            val type = typeHandler(String::class)
+            val flow = settingFlow(SettingValue(v, config.thirdStringSetting.key), type, null, entryList)
+            sink.add(
                 SettingEntry(
                     config.thirdStringSetting.key,
                     flow.mapStateIn(scope, IdentityFunction.instance23),
@@ -96,10 +96,10 @@ class SettingsEntries(
             )
         }
         // Fourth setting. Mapper instance25, setter instance26.
-        SettingTypes.adapterFor(String::class).getStoredValue(store, config.fourthStringSetting.key, config.fourthStringSetting.defaultValue.invoke()).let { v ->
-            val type = SettingTypes.adapterFor(String::class)
-            val flow = SettingFlowFactory.create(SettingValue(v, config.fourthStringSetting.key), type, null, entryList)
-            sink.register(
+        typeHandler(String::class).getStoredValue(store, config.fourthStringSetting.key, config.fourthStringSetting.defaultValue()).let { v ->
+            val type = typeHandler(String::class)
+            val flow = settingFlow(SettingValue(v, config.fourthStringSetting.key), type, null, entryList)
+            sink.add(
                 SettingEntry(
                     config.fourthStringSetting.key,
                     flow.mapStateIn(scope, IdentityFunction.instance25),
@@ -115,10 +115,10 @@ class SettingsEntries(
             )
         }
         // Fifth setting. Mapper instance27, setter instance0.
-        SettingTypes.adapterFor(String::class).getStoredValue(store, config.fifthStringSetting.key, config.fifthStringSetting.defaultValue.invoke()).let { v ->
-            val type = SettingTypes.adapterFor(String::class)
-            val flow = SettingFlowFactory.create(SettingValue(v, config.fifthStringSetting.key), type, null, entryList)
-            sink.register(
+        typeHandler(String::class).getStoredValue(store, config.fifthStringSetting.key, config.fifthStringSetting.defaultValue()).let { v ->
+            val type = typeHandler(String::class)
+            val flow = settingFlow(SettingValue(v, config.fifthStringSetting.key), type, null, entryList)
+            sink.add(
                 SettingEntry(
                     config.fifthStringSetting.key,
                     flow.mapStateIn(scope, IdentityFunction.instance27),
@@ -134,10 +134,10 @@ class SettingsEntries(
             )
         }
         // Sixth setting. Mapper instance1, setter instance2.
-        SettingTypes.adapterFor(String::class).getStoredValue(store, config.sixthStringSetting.key, config.sixthStringSetting.defaultValue.invoke()).let { v ->
-            val type = SettingTypes.adapterFor(String::class)
-            val flow = SettingFlowFactory.create(SettingValue(v, config.sixthStringSetting.key), type, null, entryList)
-            sink.register(
+        typeHandler(String::class).getStoredValue(store, config.sixthStringSetting.key, config.sixthStringSetting.defaultValue()).let { v ->
+            val type = typeHandler(String::class)
+            val flow = settingFlow(SettingValue(v, config.sixthStringSetting.key), type, null, entryList)
+            sink.add(
                 SettingEntry(
                     config.sixthStringSetting.key,
                     flow.mapStateIn(scope, IdentityFunction.instance1),
@@ -153,10 +153,10 @@ class SettingsEntries(
             )
         }
         // Seventh setting. Mapper instance3, setter instance4.
-        SettingTypes.adapterFor(String::class).getStoredValue(store, config.seventhStringSetting.key, config.seventhStringSetting.defaultValue.invoke()).let { v ->
-            val type = SettingTypes.adapterFor(String::class)
-            val flow = SettingFlowFactory.create(SettingValue(v, config.seventhStringSetting.key), type, null, entryList)
-            sink.register(
+        typeHandler(String::class).getStoredValue(store, config.seventhStringSetting.key, config.seventhStringSetting.defaultValue()).let { v ->
+            val type = typeHandler(String::class)
+            val flow = settingFlow(SettingValue(v, config.seventhStringSetting.key), type, null, entryList)
+            sink.add(
                 SettingEntry(
                     config.seventhStringSetting.key,
                     flow.mapStateIn(scope, IdentityFunction.instance3),
@@ -172,10 +172,10 @@ class SettingsEntries(
             )
         }
         // Eighth setting. Mapper instance5, setter instance6.
-        SettingTypes.adapterFor(String::class).getStoredValue(store, config.eighthStringSetting.key, config.eighthStringSetting.defaultValue.invoke()).let { v ->
-            val type = SettingTypes.adapterFor(String::class)
-            val flow = SettingFlowFactory.create(SettingValue(v, config.eighthStringSetting.key), type, null, entryList)
-            sink.register(
+        typeHandler(String::class).getStoredValue(store, config.eighthStringSetting.key, config.eighthStringSetting.defaultValue()).let { v ->
+            val type = typeHandler(String::class)
+            val flow = settingFlow(SettingValue(v, config.eighthStringSetting.key), type, null, entryList)
+            sink.add(
                 SettingEntry(
                     config.eighthStringSetting.key,
                     flow.mapStateIn(scope, IdentityFunction.instance5),
@@ -191,10 +191,10 @@ class SettingsEntries(
             )
         }
         // Ninth setting. Mapper instance7, setter instance8.
-        SettingTypes.adapterFor(String::class).getStoredValue(store, config.ninthStringSetting.key, config.ninthStringSetting.defaultValue.invoke()).let { v ->
-            val type = SettingTypes.adapterFor(String::class)
-            val flow = SettingFlowFactory.create(SettingValue(v, config.ninthStringSetting.key), type, null, entryList)
-            sink.register(
+        typeHandler(String::class).getStoredValue(store, config.ninthStringSetting.key, config.ninthStringSetting.defaultValue()).let { v ->
+            val type = typeHandler(String::class)
+            val flow = settingFlow(SettingValue(v, config.ninthStringSetting.key), type, null, entryList)
+            sink.add(
                 SettingEntry(
                     config.ninthStringSetting.key,
                     flow.mapStateIn(scope, IdentityFunction.instance7),
@@ -210,10 +210,10 @@ class SettingsEntries(
             )
         }
         // Tenth setting. Mapper instance9, setter instance11.
-        SettingTypes.adapterFor(String::class).getStoredValue(store, config.tenthStringSetting.key, config.tenthStringSetting.defaultValue.invoke()).let { v ->
-            val type = SettingTypes.adapterFor(String::class)
-            val flow = SettingFlowFactory.create(SettingValue(v, config.tenthStringSetting.key), type, null, entryList)
-            sink.register(
+        typeHandler(String::class).getStoredValue(store, config.tenthStringSetting.key, config.tenthStringSetting.defaultValue()).let { v ->
+            val type = typeHandler(String::class)
+            val flow = settingFlow(SettingValue(v, config.tenthStringSetting.key), type, null, entryList)
+            sink.add(
                 SettingEntry(
                     config.tenthStringSetting.key,
                     flow.mapStateIn(scope, IdentityFunction.instance9),
@@ -229,10 +229,10 @@ class SettingsEntries(
             )
         }
         // Eleventh setting. Mapper instance12, setter instance13.
-        SettingTypes.adapterFor(String::class).getStoredValue(store, config.eleventhStringSetting.key, config.eleventhStringSetting.defaultValue.invoke()).let { v ->
-            val type = SettingTypes.adapterFor(String::class)
-            val flow = SettingFlowFactory.create(SettingValue(v, config.eleventhStringSetting.key), type, null, entryList)
-            sink.register(
+        typeHandler(String::class).getStoredValue(store, config.eleventhStringSetting.key, config.eleventhStringSetting.defaultValue()).let { v ->
+            val type = typeHandler(String::class)
+            val flow = settingFlow(SettingValue(v, config.eleventhStringSetting.key), type, null, entryList)
+            sink.add(
                 SettingEntry(
                     config.eleventhStringSetting.key,
                     flow.mapStateIn(scope, IdentityFunction.instance12),
@@ -248,10 +248,10 @@ class SettingsEntries(
             )
         }
         // Twelfth setting. Mapper instance14, setter instance15.
-        SettingTypes.adapterFor(String::class).getStoredValue(store, config.twelfthStringSetting.key, config.twelfthStringSetting.defaultValue.invoke()).let { v ->
-            val type = SettingTypes.adapterFor(String::class)
-            val flow = SettingFlowFactory.create(SettingValue(v, config.twelfthStringSetting.key), type, null, entryList)
-            sink.register(
+        typeHandler(String::class).getStoredValue(store, config.twelfthStringSetting.key, config.twelfthStringSetting.defaultValue()).let { v ->
+            val type = typeHandler(String::class)
+            val flow = settingFlow(SettingValue(v, config.twelfthStringSetting.key), type, null, entryList)
+            sink.add(
                 SettingEntry(
                     config.twelfthStringSetting.key,
                     flow.mapStateIn(scope, IdentityFunction.instance14),
@@ -267,10 +267,10 @@ class SettingsEntries(
             )
         }
         // Thirteenth setting. Mapper instance16, setter instance17.
-        SettingTypes.adapterFor(String::class).getStoredValue(store, config.thirteenthStringSetting.key, config.thirteenthStringSetting.defaultValue.invoke()).let { v ->
-            val type = SettingTypes.adapterFor(String::class)
-            val flow = SettingFlowFactory.create(SettingValue(v, config.thirteenthStringSetting.key), type, null, entryList)
-            sink.register(
+        typeHandler(String::class).getStoredValue(store, config.thirteenthStringSetting.key, config.thirteenthStringSetting.defaultValue()).let { v ->
+            val type = typeHandler(String::class)
+            val flow = settingFlow(SettingValue(v, config.thirteenthStringSetting.key), type, null, entryList)
+            sink.add(
                 SettingEntry(
                     config.thirteenthStringSetting.key,
                     flow.mapStateIn(scope, IdentityFunction.instance16),
@@ -289,10 +289,10 @@ class SettingsEntries(
         // IdentityFunction instance is used twice, and instances 28 and 29 are never used. Because
         // every instance returns its input unchanged, the value read equals the value stored. For
         // example, a stored value "x" reaches the mapped view as "x".
-        SettingTypes.adapterFor(String::class).getStoredValue(store, config.fourteenthStringSetting.key, config.fourteenthStringSetting.defaultValue.invoke()).let { v ->
-            val type = SettingTypes.adapterFor(String::class)
-            val flow = SettingFlowFactory.create(SettingValue(v, config.fourteenthStringSetting.key), type, null, entryList)
-            sink.register(
+        typeHandler(String::class).getStoredValue(store, config.fourteenthStringSetting.key, config.fourteenthStringSetting.defaultValue()).let { v ->
+            val type = typeHandler(String::class)
+            val flow = settingFlow(SettingValue(v, config.fourteenthStringSetting.key), type, null, entryList)
+            sink.add(
                 SettingEntry(
                     config.fourteenthStringSetting.key,
                     flow.mapStateIn(scope, IdentityFunction.instance18),
