@@ -1,9 +1,12 @@
 package app.deeplink;
 
-import app.coroutine.CoroutineBuilders;
-import app.coroutine.CoroutineDispatcher;
-import app.flow12.CollectionsContinuation;
-import app.flow12.FlagHolder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import app.navigation.ConfigUpdate;
 import app.screen.ScreenPresenter;
 import tracking.Cache;
@@ -14,15 +17,15 @@ import tracking.Cache;
 public final class CollectionLauncher implements CollectionHandler {
    public final ScreenPresenter config;
    public final ServiceHolder holder;
-   public final CollectionsContinuation events;
-   public final CoroutineDispatcher scope;
+   public final MutableSharedFlow events;
+   public final CoroutineScope scope;
 
-   public CollectionLauncher(ScreenPresenter config, ServiceHolder holder, Cache cache, CoroutineDispatcher scope) {
+   public CollectionLauncher(ScreenPresenter config, ServiceHolder holder, Cache cache, CoroutineScope scope) {
       this.config = config;
       this.holder = holder;
       this.scope = scope;
       // The event holder is built once per launcher and shared by every collection it starts.
-      this.events = FlagHolder.create$default(0, 1, null, 5);
+      this.events = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
    }
 
    /**
@@ -31,6 +34,6 @@ public final class CollectionLauncher implements CollectionHandler {
    public final void launchCollection(ConfigUpdate update) {
       // The null completion makes this the top frame of the launched coroutine.
       CollectContinuation collect = new CollectContinuation(this, update, null);
-      CoroutineBuilders.launch$default(this.scope, null, null, collect, 3);
+      BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, collect);
    }
 }

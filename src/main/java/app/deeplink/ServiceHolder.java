@@ -8,7 +8,7 @@ import app.flow8.ArtistRepository;
 public final class ServiceHolder {
    public final ArtistRepository service;
 
-   public ServiceHolder(ArtistRepository service, CollectionsRequest request) {
+   public ServiceHolder(ArtistRepository service, DeepLinkRouter request) {
       this.service = service;
    }
 }
