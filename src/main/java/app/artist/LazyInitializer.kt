@@ -4,11 +4,10 @@ import app.errors.PrivacyMessagingSetup
 import com.google.android.ump.UserMessagingPlatform
 
 /**
- * Initializer of a lazy value, picked by [kind]; [owner] is the object the value belongs to.
- * Kind 22 is the consent information of [PrivacyMessagingSetup]'s context.
+ * Initializer of a lazy value of [owner], picked by [kind]. The one kind the app builds is 22
+ * (PrivacyMessagingSetup's helper): the consent information of the setup's context.
  */
 class LazyInitializer(private val owner: Any?, private val kind: Int) : () -> Any? {
-    override fun invoke(): Any? = when (kind) {
-        else -> UserMessagingPlatform.getConsentInformation((owner as PrivacyMessagingSetup).context)
-    }
+    override fun invoke(): Any? =
+        UserMessagingPlatform.getConsentInformation((owner as PrivacyMessagingSetup).context)
 }
