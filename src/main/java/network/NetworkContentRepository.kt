@@ -20,7 +20,7 @@ internal class NetworkContentRepository(
    * The refresh and cached flags are ignored; each new page URL cancels the fetch still running
    * for the previous one.
    */
-  override fun observeContent(refresh: Boolean, cached: Boolean) =
+  override fun load(refresh: Boolean, cached: Boolean) =
     TransformedFlow(dataStore.pageFlow.value, 8).mapLatest({ url: String -> this.fetchContent(url) })
 
   /**

@@ -22,6 +22,8 @@ class SingleDefinitionFactory(val index: Int) : (app.di.scope.Scope2, app.di.par
     val builder = app.http.HttpClientBuilder()
     builder.install(app.http.content.ContentTypeKey, PluginSetupBlock(20))
     builder.install(app.http.plugins.PluginKey, PluginSetupBlock(21))
+    // Sends every request to the machine named by the telmeto.services.url property, when set.
+    builder.install(network.ServiceHost)
     val engineConfig = app.http.engine.HttpEngineConfig()
     // The engine block runs on a fresh config before the engine is built, so settings applied by
     // the installed plugins' setup blocks reach the engine.

@@ -1,6 +1,7 @@
 package app.network.model
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
 
 /** The whole content the backend serves: artists, folders, collections and their categories. */
 @Serializable
@@ -9,4 +10,12 @@ data class NetworkContent(
     val folders: List<NetworkFolder> = emptyList(),
     val collections: List<NetworkCollection> = emptyList(),
     val categories: List<NetworkCategory> = emptyList(),
-)
+) {
+    companion object {
+        private val json = Json { ignoreUnknownKeys = true }
+
+        /** Decodes the backend's JSON export; a malformed export throws a SerializationException. */
+        fun fromExportString(exportString: String): NetworkContent =
+            json.decodeFromString(serializer(), exportString)
+    }
+}
