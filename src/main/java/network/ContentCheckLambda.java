@@ -1,6 +1,6 @@
 package network;
 
-import config.ConfigValueReader;
+import app.settings7.Logger;
 
 import java.util.Objects;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Runs for each content value emitted by {@link DatabaseMigrator}.
  */
-public final class ContentCheckLambda extends SuspendLambda implements Function2 {
+public final class ContentCheckLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     @Override
@@ -23,8 +23,8 @@ public final class ContentCheckLambda extends SuspendLambda implements Function2
         // Rethrows if the resumed result holds a failure.
         ResultKt.throwOnFailure(obj);
         // value holds the content passed to create().
-        NavViewModel content = (NavViewModel) this.value;
-        ConfigValueReader log = DatabaseMigrator.LOG;
+        NetworkResult content = (NetworkResult) this.value;
+        Logger log = DatabaseMigrator.LOG;
         Objects.toString(content);
         return Unit.INSTANCE;
     }

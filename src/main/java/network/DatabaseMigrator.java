@@ -1,11 +1,10 @@
 package network;
 
-import config.ConfigValueReader;
+import app.settings7.Logger;
 
 import flows.SingleValueFlow;
 
-import app.flow12.q0_2;
-import app.flow12.v_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -13,19 +12,17 @@ import pipeline.RepositoryFlow;
 
 import requests.CollectionsRequest;
 
-import ads.inline.UiUtils;
-
 /**
  * Serves content loaded from the wrapped repository and keeps the last
  * loaded content for later requests.
  */
 public final class DatabaseMigrator implements DatabaseHelper {
-    public static final ConfigValueReader LOG = new ConfigValueReader(6, "NetworkContentRepositoryDefault", false);
+    public static final Logger LOG = new Logger(6, "NetworkContentRepositoryDefault", false);
     public final DatabaseHelper remoteSource;
     /**
      * The last content, kept for cachedOnly requests. It is set to null by a forced refresh.
      */
-    public NavViewModel cachedContent;
+    public NetworkResult cachedContent;
 
     public DatabaseMigrator(DatabaseHelper remoteSource) {
         this.remoteSource = remoteSource;
@@ -36,10 +33,10 @@ public final class DatabaseMigrator implements DatabaseHelper {
         // cachedOnly never reloads. It emits the cached content, or an error value when none is
         // cached.
         if (cachedOnly) {
-            NavViewModel content = this.cachedContent;
+            NetworkResult content = this.cachedContent;
             return content != null
                     ? new SingleValueFlow(content, 27)
-                    : new SingleValueFlow(new ConnectivityBroadcaster("No cached content"), 27);
+                    : new SingleValueFlow(new Error("No cached content"), 27);
         }
 
         DatabaseHelper source = this.remoteSource;
@@ -47,15 +44,15 @@ public final class DatabaseMigrator implements DatabaseHelper {
             // The cache is dropped before a forced reload, so stale content cannot be served
             // alongside it.
             this.cachedContent = null;
-            return new RepositoryFlow(8, UiUtils.createDefault(source), this);
+            return new RepositoryFlow(8, source.load(true, false), this);
         }
 
         // Otherwise the cached value, which may be null, is merged with a fresh reload from the
         // remote source.
         CollectionsRequest cached = new CollectionsRequest(new SingleValueFlow(this.cachedContent, 27), 8);
-        RepositoryFlow reload = new RepositoryFlow(8, UiUtils.createDefault(source), this);
-        ij.e_2 merged = q0_2.y(new Flow[]{cached, reload});
+        RepositoryFlow reload = new RepositoryFlow(8, source.load(true, false), this);
+        Flow merged = FlowKt.merge(new Flow[]{cached, reload});
         ContentCheckLambda check = new ContentCheckLambda(2, null);
-        return new v_2(merged, check, 4);
+        return FlowKt.onEach(merged, check);
     }
 }

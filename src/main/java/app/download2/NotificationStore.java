@@ -1,6 +1,6 @@
 package app.download2;
 
-import app.flow12.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Source of notification values exposed as a flow.

@@ -4,34 +4,34 @@ import app.download.DownloadError;
 import app.download.DownloadSuccess;
 import app.download.Labeled;
 
-import app.render4.ResultKt;
+import kotlin.ResultKt;
 
-import common.ushort.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Predicate over download states: true only for DownloadSuccess or DownloadError.
  */
-public final class PurchaseResultCheck extends SuspendLambda implements Function2 {
+public final class PurchaseResultCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((PurchaseResultCheck) create((Labeled) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((PurchaseResultCheck) create((Labeled) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
      * Each call returns a fresh instance, so concurrent checks never share the stored state.
      */
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         PurchaseResultCheck clone = new PurchaseResultCheck(2, completion);
         clone.state = value;
         return clone;
@@ -47,7 +47,7 @@ public final class PurchaseResultCheck extends SuspendLambda implements Function
         return downloadState instanceof DownloadSuccess || downloadState instanceof DownloadError;
     }
 
-    public PurchaseResultCheck(int arity, Continuation2 completion) {
+    public PurchaseResultCheck(int arity, Continuation completion) {
         super(arity, completion);
     }
 }

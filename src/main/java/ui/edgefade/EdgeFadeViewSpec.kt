@@ -2,7 +2,7 @@ package ui.edgefade
 
 import app.theme.ColorToken
 import app.theme.CustomColor
-import color.ColorValue
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import units.DpOptional
 
@@ -30,7 +30,7 @@ data class EdgeFadeViewSpec(
                 Dp(0f),
                 Dp(0f),
                 CustomColor(
-                    ColorValue(ColorValue.Transparent)
+                    Color.Transparent.value.toLong()
                 )
             )
     }
