@@ -47,7 +47,7 @@ class LocalServerContentTest {
             override val isConnected = true
         }).fetchContent() as ContentSuccess
         assertEquals("NO", lookup.ipApiContent.countryCode)
-        assertEquals("127.0.0.1", lookup.ipApiContent.query)
+        assertEquals("Europe/Oslo", lookup.ipApiContent.timezone)
     }
 
     @Test
