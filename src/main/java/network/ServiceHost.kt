@@ -3,6 +3,9 @@ package network
 import io.ktor.client.plugins.api.createClientPlugin
 import io.ktor.http.Url
 import io.ktor.http.encodedPath
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /** System property naming the machine that answers the app's HTTP requests, e.g. `http://localhost:8080`. */
 const val SERVICES_URL_PROPERTY = "telmeto.services.url"
@@ -23,5 +26,24 @@ val ServiceHost = createClientPlugin("ServiceHost") {
         url.host = target.host
         url.port = target.port
         url.encodedPath = path
+    }
+}
+
+/**
+ * The same setting for the OkHttp client the image loader uses: with [SERVICES_URL_PROPERTY] set,
+ * `https://host/path` is fetched from `<services>/host/path`.
+ */
+object ServiceHostInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val services = System.getProperty(SERVICES_URL_PROPERTY)?.takeIf { it.isNotBlank() }?.toHttpUrl()
+            ?: return chain.proceed(chain.request())
+        val url = chain.request().url
+        val target = url.newBuilder()
+            .scheme(services.scheme)
+            .host(services.host)
+            .port(services.port)
+            .encodedPath(services.encodedPath.trimEnd('/') + "/" + url.host + url.encodedPath)
+            .build()
+        return chain.proceed(chain.request().newBuilder().url(target).build())
     }
 }

@@ -77,7 +77,7 @@ class ProviderFactory(private val kind: Int) : Function0<Any?> {
             // Primary entries come first. sortedWith is stable, so entries that compare equal keep
             // that order.
             15 -> (LicenseCatalog.primary + LicenseCatalog.additional).sortedWith(ZoneProvider(19))
-            16 -> OkHttpClient()
+            16 -> OkHttpClient.Builder().addInterceptor(network.ServiceHostInterceptor).build()
             17 ->
                 SealedClassSerializer(
                     "telmeto.data.wallpaper.StaticWallpaperSize",
