@@ -1,8 +1,8 @@
 package app.datastore;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import account.ProfileMapper;
 
@@ -14,7 +14,7 @@ public final class EmitContinuation extends ContinuationImpl {
     public int stateBits;
     public final ProfileMapper collector;
 
-    public EmitContinuation(ProfileMapper collector, Continuation2 continuation) {
+    public EmitContinuation(ProfileMapper collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }
