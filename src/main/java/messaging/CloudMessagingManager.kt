@@ -10,7 +10,7 @@ class CloudMessagingManager(
 
     val logger = Logger(6, "[FCM] CloudMessagingManager", false)
 
-    fun saveToken(token: String) {
+    override fun saveToken(token: String) {
         // Throws if the AccountManager passed in is not a UserProfileSyncer.
         val analytics = (preferences as UserProfileSyncer).analytics
         val previousToken = analytics.tokenFlow().value

@@ -5,15 +5,16 @@ import app.init.ModuleInitializers
 import app.usersync.UserSyncManager
 import messaging.ScopeResolver
 import app.pkginfo.AccountManager
-import screen.Clock2
+import app.ui.helpers.Clock2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import com.google.firebase.messaging.FirebaseMessaging
-import app.ads.inline2.ApiClient
+import app.timer.ApiClient
 import app.theme.DarkThemeDetector
 import kotlinx.coroutines.launch
 import app.logging.LoggerDelegate
 import proto.CrashTrackerHolder
+import app.config.ConfigValueReader
 
 class KoinStartup : KoinComponent {
 
@@ -62,9 +63,8 @@ class KoinStartup : KoinComponent {
         }
 
         val pushTokenProvider = pushTokenProvider
-        // Accessing task.result on a failed token fetch throws inside the listener.
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-            pushTokenProvider.saveToken(task.result)
+            if (task.isSuccessful) pushTokenProvider.saveToken(task.result)
         }
     }
 }

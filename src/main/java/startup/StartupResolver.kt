@@ -2,7 +2,7 @@ package startup
 
 import telmeto.application.MainApplication
 import org.koin.android.ext.android.get
-import state.AppStateHolder
+import appstate.AppStateHolder
 
 class StartupResolver(
     private val application: MainApplication,

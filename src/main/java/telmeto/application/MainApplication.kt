@@ -1,0 +1,47 @@
+package telmeto.application
+
+import android.app.Application
+import androidx.lifecycle.ProcessLifecycleInitializer
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
+import appstate.AppHolder
+import appstate.AppStateHolder
+import com.google.firebase.FirebaseApp
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
+import startup.AppLifecycleObserver
+import startup.KoinStartup
+import startup.StartupResolver
+import startup.startupModule
+
+/**
+ * The Application: fills the process-wide holders, starts Koin with the app's modules, runs the
+ * start-up work and lets [appState]'s foreground flag follow the process lifecycle.
+ */
+class MainApplication : Application() {
+
+    val appState: Lazy<AppStateHolder> = lazy { StartupResolver(this, 1)() as AppStateHolder }
+
+    private val startup: Lazy<KoinStartup> = lazy { StartupResolver(this, 0)() as KoinStartup }
+
+    override fun onCreate() {
+        super.onCreate()
+        AppHolder.application = this
+        // Both are also started by the libraries' providers where the manifest is merged; each
+        // call returns what is already running.
+        FirebaseApp.initializeApp(this)
+        AppInitializer.getInstance(this).initializeComponent(ProcessLifecycleInitializer::class.java)
+
+        startKoin {
+            androidLogger(Level.INFO)
+            androidContext(this@MainApplication)
+            modules(startupModule)
+        }
+
+        startup.value.initialize()
+
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver(this))
+    }
+}
