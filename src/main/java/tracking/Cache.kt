@@ -1,4 +1,7 @@
 package tracking
 
-/** A cache the DI serves (SingleDefinition 6 hands it to Sync); no member of it is called. */
+/**
+ * The cache the DI hands to `CollectionLauncher` and the sync service; neither reads a member
+ * of it.
+ */
 interface Cache
