@@ -1,26 +1,33 @@
 package app.ui.compose2;
 
-import B7.z;
-import c8.V_2;
-import fj.E_2;
-import fj.G_2;
-import app.render4.F_2;
-import xh.B_2;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.DecayAnimationSpec;
+import androidx.compose.animation.core.DecayAnimationSpecKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Animation step that starts a target animation in the given scope; it does nothing while the
  * target value is null.
  */
-public final class AnimateFloatSuspend extends Dh.i_2 implements Lh.o_2 {
+public final class AnimateFloatSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public float value;
-   public final V_2 target;
-   public final z easing;
-   public final B7.d_2 duration;
-   public final kj.c_2 scope;
-   public final V_2 state;
-   public final Lh.a_2 onFinished;
+   public final MutableState target;
+   public final DecayAnimationSpec easing;
+   public final Animatable duration;
+   public final CoroutineScope scope;
+   public final MutableState state;
+   public final Function0 onFinished;
 
-   public AnimateFloatSuspend(V_2 target, z easing, B7.d_2 duration, kj.c_2 scope, V_2 state, Lh.a_2 onFinished, Bh.d_2 completion) {
+   public AnimateFloatSuspend(MutableState target, DecayAnimationSpec easing, Animatable duration, CoroutineScope scope, MutableState state, Function0 onFinished, Continuation completion) {
       super(3, completion);
       this.target = target;
       this.easing = easing;
@@ -35,9 +42,9 @@ public final class AnimateFloatSuspend extends Dh.i_2 implements Lh.o_2 {
     */
    @Override
    public final Object invoke(Object scope, Object timeFraction, Object completion) {
-      E_2 coroutineScope = (E_2) scope;
+      CoroutineScope coroutineScope = (CoroutineScope) scope;
       float fraction = ((Number) timeFraction).floatValue();
-      Bh.d_2 continuation = (Bh.d_2) completion;
+      Continuation continuation = (Continuation) completion;
       AnimateFloatSuspend var4 = new AnimateFloatSuspend(
          this.target,
          this.easing,
@@ -48,26 +55,26 @@ public final class AnimateFloatSuspend extends Dh.i_2 implements Lh.o_2 {
          continuation
       );
       var4.value = fraction;
-      B_2 unit = B_2.a;
+      Unit unit = Unit.INSTANCE;
       var4.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Ch.a_2 var2 = Ch.a_2.COROUTINE_SUSPENDED;
-      F_2.r(result);
+      CoroutineSingletons var2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       float var5 = this.value;
       Integer var4 = (Integer) this.target.getValue();
-      B_2 var6 = B_2.a;
+      Unit var6 = Unit.INSTANCE;
       // A null target skips the animation but still returns unit.
       if (var4 != null) {
          float var3 = var4.intValue();
-         float durationValue = ((Number) this.duration.d()).floatValue();
+         float durationValue = ((Number) this.duration.getValue()).floatValue();
          // Computes the eased value from the current duration and this step's fraction.
-         float var7 = B7.e_2.i(this.easing, durationValue, var5);
+         float var7 = DecayAnimationSpecKt.calculateTargetValue(this.easing, durationValue, var5);
          AnimateTargetSuspend animation = new AnimateTargetSuspend(var7, var3, this.state, this.duration, var5, this.easing, this.onFinished, null);
-         G_2.B(this.scope, null, null, animation, 3);
+         BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, animation);
       }
 
       return var6;

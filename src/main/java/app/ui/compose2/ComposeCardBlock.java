@@ -3,23 +3,27 @@ package app.ui.compose2;
 import app.render.Render;
 import app.search.SearchData;
 import widgets.SearchWidgets;
-import xh.B_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for Card; only the first mask gets bit 0 forced, while changedB is passed through
  * as it is.
  */
-public final class ComposeCardBlock implements Lh.n_2 {
+public final class ComposeCardBlock implements Function2 {
 
    public final Render painter;
    public final SearchData state;
-   public final o8.q_2 modifier;
+   public final Modifier modifier;
    public final boolean enabled;
    public final int changed;
    public final int changedB;
 
 
-   public ComposeCardBlock(final Render painter, final SearchData state, final o8.q_2 modifier, final boolean enabled, final int changed, final int changedB) {
+   public ComposeCardBlock(final Render painter, final SearchData state, final Modifier modifier, final boolean enabled, final int changed, final int changedB) {
       this.painter = painter;
       this.state = state;
       this.modifier = modifier;
@@ -31,12 +35,12 @@ public final class ComposeCardBlock implements Lh.n_2 {
 
    @Override
    public final Object invoke(final Object o, final Object o2) {
-      final c8.p_2 composer = (c8.p_2) o;
+      final Composer composer = (Composer) o;
       ((Integer) o2).getClass();
-      final int flags = c8.d_2.X(this.changed | 0x1);
+      final int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
       final boolean enabled = this.enabled;
       final int changedB = this.changedB;
       SearchWidgets.Card(this.painter, this.state, this.modifier, enabled, composer, flags, changedB);
-      return B_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -4,24 +4,28 @@ import app.render.Render;
 import app.render4.ViewHelpers;
 import app.search.SearchRecipeBinViewState;
 import app.search.SearchStyle;
-import xh.B_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that redraws the view state through drawViewState.
  */
-public final class ComposeChipBlock implements Lh.n_2 {
+public final class ComposeChipBlock implements Function2 {
    public final Render painter;
    public final SearchRecipeBinViewState state;
    public final SearchStyle style;
    public final float alpha;
    public final long color;
    public final boolean enabled;
-   public final o8.q_2 modifier;
+   public final Modifier modifier;
    public final int changed;
    public final int changedB;
 
 
-   public ComposeChipBlock(final Render painter, final SearchRecipeBinViewState state, final SearchStyle style, final float alpha, final long color, final boolean enabled, final o8.q_2 modifier, final int changed, final int changedB) {
+   public ComposeChipBlock(final Render painter, final SearchRecipeBinViewState state, final SearchStyle style, final float alpha, final long color, final boolean enabled, final Modifier modifier, final int changed, final int changedB) {
       this.painter = painter;
       this.state = state;
       this.style = style;
@@ -36,14 +40,14 @@ public final class ComposeChipBlock implements Lh.n_2 {
 
    @Override
    public final Object invoke(final Object o, final Object o2) {
-      final c8.p_2 composer = (c8.p_2) o;
+      final Composer composer = (Composer) o;
       ((Integer) o2).getClass();
       // Bit 0 forced on the first mask; changedB is passed unchanged.
-      final int flags = c8.d_2.X(this.changed | 0x1);
+      final int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
       final SearchStyle style = this.style;
-      final o8.q_2 modifier = this.modifier;
+      final Modifier modifier = this.modifier;
       final int changedB = this.changedB;
       ViewHelpers.drawViewState(this.painter, this.state, style, this.alpha, this.color, this.enabled, modifier, composer, flags, changedB);
-      return B_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -3,12 +3,16 @@ package app.ui.compose2;
 import app.render.Render;
 import app.search.SearchBarViewState;
 import widgets.SearchWidgets;
-import xh.B_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for Surface, passing the four float bounds in their original order.
  */
-public final class ComposeSurfaceBlock implements Lh.n_2 {
+public final class ComposeSurfaceBlock implements Function2 {
     public final Render painter;
     public final SearchBarViewState state;
     public final float width;
@@ -16,7 +20,7 @@ public final class ComposeSurfaceBlock implements Lh.n_2 {
     public final float minH;
     public final float maxW;
     public final boolean enabled;
-    public final o8.q_2 modifier;
+    public final Modifier modifier;
     public final int changedA;
     public final int changedB;
 
@@ -28,7 +32,7 @@ public final class ComposeSurfaceBlock implements Lh.n_2 {
         final float minH,
         final float maxW,
         final boolean enabled,
-        final o8.q_2 modifier,
+        final Modifier modifier,
         final int changedA,
         final int changedB
     ) {
@@ -46,14 +50,14 @@ public final class ComposeSurfaceBlock implements Lh.n_2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final c8.p_2 composer = (c8.p_2) o;
+        final Composer composer = (Composer) o;
         ((Integer) o2).getClass();
         // changedA gets bit 0 forced and X applied; changedB is passed raw.
-        final int flags = c8.d_2.X(this.changedA | 0x1);
+        final int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedA | 0x1);
         final SearchBarViewState state = this.state;
-        final o8.q_2 modifier = this.modifier;
+        final Modifier modifier = this.modifier;
         final int changedB = this.changedB;
         SearchWidgets.Surface(this.painter, state, this.width, this.min, this.minH, this.maxW, this.enabled, modifier, composer, flags, changedB);
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,22 +3,28 @@ package app.ui.compose2;
 import app.render.Render;
 import app.search.SearchTabState;
 import widgets.SearchWidgets;
-import xh.B_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls Tab again with the captured click and change callbacks.
  */
-public final class ComposeTabBlock implements Lh.n_2 {
+public final class ComposeTabBlock implements Function2 {
     public final Render painter;
     public final SearchTabState state;
     public final boolean selected;
-    public final Lh.a_2 onClick;
-    public final Lh.k_2 onChange;
+    public final Function0 onClick;
+    public final Function1 onChange;
     public final float elevation;
-    public final o8.q_2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public ComposeTabBlock(final Render painter, final SearchTabState state, final boolean selected, final Lh.a_2 onClick, final Lh.k_2 onChange, final float elevation, final o8.q_2 modifier, final int changed) {
+    public ComposeTabBlock(final Render painter, final SearchTabState state, final boolean selected, final Function0 onClick, final Function1 onChange, final float elevation, final Modifier modifier, final int changed) {
         this.painter = painter;
         this.state = state;
         this.selected = selected;
@@ -31,13 +37,13 @@ public final class ComposeTabBlock implements Lh.n_2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final c8.p_2 composer = (c8.p_2) o;
+        final Composer composer = (Composer) o;
         ((Integer) o2).getClass();
         // Forcing bit 0 in the mask marks this call as a recomposition.
-        final int flags = c8.d_2.X(this.changed | 0x1);
+        final int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
         final float elevation = this.elevation;
-        final o8.q_2 modifier = this.modifier;
+        final Modifier modifier = this.modifier;
         SearchWidgets.Tab(this.painter, this.state, this.selected, this.onClick, this.onChange, elevation, modifier, composer, flags);
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }
