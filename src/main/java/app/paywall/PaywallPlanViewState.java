@@ -3,7 +3,7 @@ package app.paywall;
 import app.feed.render.PainterSource;
 import app.feed.render.ViewId;
 
-import app.helpers.CommonUtils2;
+import hashing.HashCombiner;
 
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public final class PaywallPlanViewState implements PainterSource {
     @Override
     public final int hashCode() {
         return Float.hashCode(this.topPadding)
-                + CommonUtils2.hashList(this.subscriptionFeatures.hashCode() * 31, 31, this.plusPlans);
+                + HashCombiner.combine(this.plusPlans, this.subscriptionFeatures.hashCode() * 31, 31);
     }
 
     @Override

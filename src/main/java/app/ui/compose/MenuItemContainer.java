@@ -1,7 +1,7 @@
 package app.ui.compose;
 
 import app.feed.render.EventDispatch;
-import hashing.FloatHash;
+import hashing.HashCombiner;
 import units.DpOptional;
 
 /**
@@ -12,13 +12,13 @@ public final class MenuItemContainer extends MenuItemModel {
     public final MenuItem menuItem;
     public final DpOptional width;
     public final DpOptional height;
-    public final T1.f_2 padding;
+    public final androidx.compose.foundation.layout.PaddingValues padding;
     public final EventDispatch onClick;
 
     public MenuItemContainer(MenuItem menuItem,
                              DpOptional width,
                              DpOptional height,
-                             T1.f_2 padding,
+                             androidx.compose.foundation.layout.PaddingValues padding,
                              EventDispatch onClick) {
         this.menuItem = menuItem;
         this.width = width;
@@ -37,7 +37,7 @@ public final class MenuItemContainer extends MenuItemModel {
         if (!menuItem.equals(other.menuItem))
             return false;
         // the alignment is the same constant on every instance
-        T1.b_2 menuItemAlignment = T1.a_2.b;
+        androidx.compose.ui.Alignment menuItemAlignment = androidx.compose.ui.Alignment.Companion.getCenter();
         // This compares the shared alignment constant with itself, so it always passes; equality
         // really rests on the other fields.
         if (!menuItemAlignment.equals(menuItemAlignment))
@@ -59,8 +59,8 @@ public final class MenuItemContainer extends MenuItemModel {
         // The alignment slot hashes as two fixed zero floats, so it shifts every hash by the same
         // amount and never tells instances apart.
         result = 31 * result + 31 * Float.hashCode(0.0f) + Float.hashCode(0.0f);
-        result = FloatHash.combine(width.value, 31 * result, 31);
-        result = FloatHash.combine(height.value, result, 31);
+        result = HashCombiner.combine(width.dp, 31 * result, 31);
+        result = HashCombiner.combine(height.dp, result, 31);
         // Padding is added, not multiplied by 31, so its hash and the running result are mixed by
         // plain addition here.
         result = padding.hashCode() + result;
@@ -75,7 +75,7 @@ public final class MenuItemContainer extends MenuItemModel {
         sb.append(", menuItemAlignment=");
         // Prints the shared alignment constant, not a field, so every instance shows the same
         // value.
-        sb.append(T1.a_2.b);
+        sb.append(androidx.compose.ui.Alignment.Companion.getCenter());
         sb.append(", width=");
         sb.append(width);
         sb.append(", height=");

@@ -2,7 +2,7 @@ package app.ui.compose;
 
 import app.favorite.FavoriteViewState;
 import app.theme.CustomColor;
-import hashing.FloatHash;
+import hashing.HashCombiner;
 import units.DpOptional;
 
 /**
@@ -47,8 +47,8 @@ public final class MenuItemViewStateWrapper extends MenuItemModel {
     @Override
     public int hashCode() {
         int result = viewState.hashCode();
-        result = FloatHash.combine(width.value, 31 * result, 31);
-        result = FloatHash.combine(height.value, result, 31);
+        result = HashCombiner.combine(width.dp, 31 * result, 31);
+        result = HashCombiner.combine(height.dp, result, 31);
         // The tint hash is added without a 31 multiplier, unlike the step before it.
         result = tintColor.hashCode() + result;
         return result;
