@@ -1,17 +1,17 @@
 package image
 
 import app.image.IconRes
-import media.ImageSize
+import app.image.ImageSize
 import app.image.Playback
-import render.RenderState
+import app.feed.render.RenderableState
 import app.feed.render.ViewId
 
 data class ImageViewState(
     val image: IconRes,
     val viewSpec: ImageViewSpec,
-    val imageSize: ImageSize?,
-    val videoState: Playback?
-) : RenderState {
+    val imageSize: ImageSize? = null,
+    val videoState: Playback? = null
+) : RenderableState {
 
     /**
      * This state never carries a view id.

@@ -30,5 +30,5 @@ internal data class ProfileCuratorViewState(
         }
     }
 
-    override val spec: ViewId = viewId
+    override fun viewId(): ViewId? = viewId
 }

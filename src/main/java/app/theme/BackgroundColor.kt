@@ -1,0 +1,4 @@
+package app.theme
+
+/** The theme's background colour role. */
+data object BackgroundColor : ColorToken
