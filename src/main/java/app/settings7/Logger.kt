@@ -11,4 +11,14 @@ class Logger(val priority: Int, val tag: String, val verbose: Boolean) {
     fun log(level: Int, message: String) {
         if (verbose || level >= priority) Log.println(level, tag, message)
     }
+
+    /** Logs [message] at debug level; the text is built only when that level is let through. */
+    fun d(message: () -> String) {
+        if (verbose || Log.DEBUG >= priority) log(Log.DEBUG, message())
+    }
+
+    /** Logs [message] at info level; the text is built only when that level is let through. */
+    fun i(message: () -> String) {
+        if (verbose || Log.INFO >= priority) log(Log.INFO, message())
+    }
 }

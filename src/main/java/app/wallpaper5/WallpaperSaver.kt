@@ -6,15 +6,16 @@ import app.systemphoto.SystemPhotoStatusChecker
 import app.permission.AndroidPermissionManager
 import app.permission.Notifier
 import app.permission.PermissionGranted
-import app.settings7.AndroidLogger
+import app.settings7.Logger as AndroidLogger
+import app.content.id.WallpaperId
 import app.content.id.WallpaperRemixParallax
 import wallpaper.download.WallpaperSuccess
 import data.wallpaper.WallpaperStatusController
-import source.FileImageSource
-import source.ImageSource
-import source.ImageBytes
+import source.DiskBacked as FileImageSource
+import source.BlobSource as ImageSource
+import source.DataBlob as ImageBytes
 import source.PreferencesRepository
-import source.ResourceImageSource
+import source.InMemory as ResourceImageSource
 import source.ResourceProviderImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -43,7 +44,7 @@ class WallpaperSaver(
 ) : WallpaperHandler {
 
     companion object {
-        private val LOGGER: AndroidLogger =
+        val LOGGER: AndroidLogger =
             AndroidLogger(6, "WallpaperSaverManagerAndroid", false)
     }
 
@@ -63,7 +64,7 @@ class WallpaperSaver(
         // A null id, from a missing file, failed insert or non-positive row id, leaves the stored
         // status untouched.
         if (savedId != null)
-            resultSender.storeStatus(request.id, ExistsInPhotoLibrary(savedId))
+            resultSender.storeStatus(WallpaperId(request.id.name), ExistsInPhotoLibrary(savedId))
     }
 
     override suspend fun saveToGallery(
@@ -75,7 +76,7 @@ class WallpaperSaver(
         // plus destination.
         val systemPhotoId = when (source) {
             is FileImageSource -> {
-                val file = File(source.path)
+                val file = File(source.filePath)
                 // A missing source file yields null before any MediaStore row is created.
                 if (!file.exists()) null
                 else {
@@ -149,9 +150,9 @@ class WallpaperSaver(
             is ResourceImageSource -> {
                 // Throws ClassCastException unless the repository is a ResourceProviderImpl; a
                 // null load returns null without inserting.
-                val imageBytes: ImageBytes = (imageSource as ResourceProviderImpl).load(source)
+                val imageBytes: ImageBytes = (imageSource as ResourceProviderImpl).resolve(source)
                     ?: return null
-                val imageByteArray = imageBytes.bytes
+                val imageByteArray = imageBytes.byteArray
 
                 val contentResolver: ContentResolver = context.contentResolver
                 val contentValues = ContentValues().apply {
