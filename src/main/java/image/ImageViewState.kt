@@ -3,15 +3,15 @@ package image
 import app.image.IconRes
 import app.image.ImageSize
 import app.image.Playback
-import app.feed.render.RenderableState
+import app.feed.render.RenderableState as RenderState
 import app.feed.render.ViewId
 
 data class ImageViewState(
     val image: IconRes,
     val viewSpec: ImageViewSpec,
-    val imageSize: ImageSize? = null,
-    val videoState: Playback? = null
-) : RenderableState {
+    val imageSize: ImageSize?,
+    val videoState: Playback?
+) : RenderState {
 
     /**
      * This state never carries a view id.

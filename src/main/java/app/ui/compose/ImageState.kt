@@ -3,10 +3,10 @@ package app.ui.compose
 import image.ImageViewState
 
 /**
- * An image as a composable shows it: the image's state, and the image shown in its place while it
- * loads (null: none).
+ * An image view state as a profile image holds it. Every caller passes null as [second]; what it
+ * carries otherwise is not shown by the code.
  */
 data class ImageState(
     val image: ImageViewState,
-    val placeholder: ImageViewState? = null,
+    val second: Any? = null,
 )
