@@ -1,6 +1,6 @@
 package app.flow8
 
-import app.flowkit.IndexedFlow
+import app.flowmap.IndexedMappedFlow as IndexedFlow
 import app.flowops.ArrayCombineFlow
 import app.forward.ForwardingCollector
 import kotlinx.coroutines.flow.Flow

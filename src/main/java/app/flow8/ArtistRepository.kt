@@ -7,7 +7,6 @@ import app.content.id.ArtistId
 import app.content.id.CollectionId
 import app.content.id.RemixId
 import app.download.DownloadStatus
-import app.feature.CombinedFlow
 import app.flowmap.IndexedMappedFlow
 import app.flowops.ArrayCombineFlow
 import app.folder.FolderStore
@@ -25,6 +24,9 @@ import app.session.SessionRepository
 import app.time.TimeSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flow
@@ -51,24 +53,23 @@ class ArtistRepository(
     /**
      * Created on first access, so collection feeds that need permissions trigger its construction.
      */
-    val collectionPermissions: CollectionPermissions by lazy(ArtistLazyValues(this, 0))
+    val collectionPermissions: CollectionPermissions by lazy { CollectionPermissions(premiumStatus) }
 
     /**
      * Shared state that starts as null until both artist updates and follow states have emitted.
      */
     val followOverview: StateFlow<Any?> =
-        ArrayCombineFlow(arrayOf(artistSignals.updates, followRepository.followStates), 21)
-            .stateIn(scope, ij.t0_2.a(3, 0L), null)
+        ArrayCombineFlow(arrayOf(artistSignals.updates, followRepository.state), 21)
+            .stateIn(scope, SharingStarted.WhileSubscribed(), null)
 
     init {
         sessionRepository.store.changes()
     }
 
     val sessionItems: StateFlow<List<Any?>> =
-        ij.q0_2.t(
-            SessionItemsTransform(this),
-            ArrayCombineFlow(arrayOf(sessionRepository.store.changes(), premiumStatus.status()), 22)
-        ).stateIn(scope, ij.t0_2.a, emptyList())
+        ArrayCombineFlow(arrayOf(sessionRepository.store.changes(), premiumStatus.status()), 22).mapLatest(
+            SessionItemsTransform(this)
+        ).stateIn(scope, SharingStarted.Eagerly, emptyList())
 
     val sessionChanges = IndexedMappedFlow(sessionRepository.store.changes(), 5)
 
@@ -94,7 +95,7 @@ class ArtistRepository(
         if (feed == null || remixId == null) return feed
         val remixes = feed.remixes
         val match = remixes.firstOrNull { it.remixId == remixId } ?: return feed
-        return feed.copy(remixes = yh.n_2.V(yh.n_2.q0(remixes, kf.e_2.m(match) as Collection<*>)))
+        return feed.copy(remixes = remixes - match)
     }
 
     fun artistContent(id: ArtistId, refresh: Boolean, detailed: Boolean): Flow<Any?> =
@@ -104,24 +105,20 @@ class ArtistRepository(
      * Combines the remix feed, the collection's artists, permissions, membership, premium and
      * download status into one flow for the collection.
      */
-    fun collectionFeed(id: CollectionId): CombinedFlow {
+    fun collectionFeed(id: CollectionId): Flow<RemixFeed?> {
         val feed = remixFeedSource.collectionFeed(id)
-        val key = id.key()
+        val key = id.rawValue()
         val store = artistStore
-        val artists = ij.q0_2.t(
-            CollectionArtistsTransform(this, key),
-            ArrayCombineFlow(arrayOf(store.lookup.artistsFor(key), store.artists), 16)
+        val artists = ArrayCombineFlow(arrayOf(store.lookup.artistsFor(key), store.artists), 16).mapLatest(
+            CollectionArtistsTransform(this, key)
         )
         val permissions = collectionPermissions.observe(id)
         val memberships = membershipRepository
         // Membership is a cold flow, so each collector starts its own membership block.
         val membership = flow<Any?> { CollectionMembershipBlock(memberships, id).invoke(this) }
-        return CombinedFlow(
-            arrayOf(feed, artists, permissions, membership, premiumStatus.status(), downloadStatus.statusFlow),
-            this,
-            id,
-            5
-        )
+        return combine(
+            arrayOf(feed, artists, permissions, membership, premiumStatus.status(), downloadStatus.statusFlow).asList()
+        ) { v -> v[0] as RemixFeed? }
     }
 
     /**

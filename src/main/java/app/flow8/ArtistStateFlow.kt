@@ -1,10 +1,10 @@
 package app.flow8
 
-import app.feature.CombinedFlow
 import app.forward.ForwardingCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 class ArtistStateFlow(
@@ -17,11 +17,11 @@ class ArtistStateFlow(
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
         val selection = MutableStateFlow(emptyList<Any?>())
         val content = repository.sessionContent()
-        val followStates = repository.followRepository.followStates
+        val followStates = repository.followRepository.state
         val sessionItems = repository.sessionItems
         val sources: Array<Flow<*>> = arrayOf(content, followStates, sessionItems)
         // Combined values equal to the previous one are not forwarded.
-        val combined = CombinedFlow(sources, repository, selection, 2).distinctUntilChanged()
+        val combined = combine(sources.asList() + selection) { it.toList() }.distinctUntilChanged()
         combined.collect(ForwardingCollector(collector, 5))
     }
 }

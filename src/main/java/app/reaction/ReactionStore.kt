@@ -1,0 +1,4 @@
+package app.reaction
+
+/** The reaction store handed to the artist repository; the repository reads none of its members. */
+interface ReactionStore
