@@ -18,7 +18,7 @@ class ArtistItemsFlowCollector(
         for (entry in entries) {
             var feed: RemixFeed? = null
             if (entry.type != EntryType.Skipped) {
-                feed = repository.collectionFeed(entry.reference.collectionId()).firstOrNull()
+                feed = repository.collectionFeed(entry.reference.toCollectionId()).firstOrNull()
             }
             // Entries whose feed flow ends without a value are dropped instead of emitted as null.
             if (feed != null) {

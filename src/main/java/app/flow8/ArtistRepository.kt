@@ -107,7 +107,7 @@ class ArtistRepository(
      */
     fun collectionFeed(id: CollectionId): Flow<RemixFeed?> {
         val feed = remixFeedSource.collectionFeed(id)
-        val key = id.rawValue()
+        val key = id.toKey()
         val store = artistStore
         val artists = ArrayCombineFlow(arrayOf(store.lookup.artistsFor(key), store.artists), 16).mapLatest(
             CollectionArtistsTransform(this, key)

@@ -14,7 +14,7 @@ class ChunkedListCollector(
      */
     override suspend fun emit(value: List<Any?>) {
         // Reorders the items and keeps at most 60 of them
-        val stableModel = yh.n_2.A0(yh.o_2.D(value, repository.orderingProvider.ordering()), 60)
+        val stableModel = value.sortedWith(repository.orderingProvider.ordering()).take(60)
         downstream.emit(stableModel)
     }
 }

@@ -1,4 +1,6 @@
 package app.ordering
 
-/** The ordering provider handed to the artist repository; the repository reads none of its members. */
-interface OrderingProvider
+/** The order the artist repository's item lists are shown in. */
+interface OrderingProvider {
+    fun ordering(): Comparator<Any?>
+}

@@ -1,0 +1,111 @@
+package app.flow8
+
+import app.artist3.Artist
+import app.artist3.ArtistLookup
+import app.artist3.ArtistSignals
+import app.artist3.ArtistStore
+import app.config.ContentConfig
+import app.content.id.ArtistId
+import app.content.id.CategoryId
+import app.content.id.CollectionEntry
+import app.content.id.CollectionId
+import app.content.id.EntryType
+import app.content.id.RemixId
+import app.download.DownloadIdle
+import app.download.DownloadState
+import app.download.DownloadStatus
+import app.folder.FolderStore
+import app.follow.FollowRepository
+import app.library.LibraryState
+import app.membership.CollectionMembershipRepository
+import app.ordering.OrderingProvider
+import app.premium.PremiumStatus
+import app.reaction.ReactionStore
+import app.remix.Remix
+import app.remix.RemixFeed
+import app.remix.RemixFeedSource
+import app.session.SessionRepository
+import app.session.SessionStore
+import app.time.TimeSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.test.runTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class ArtistRepositoryTest {
+    private val feeds = mapOf(
+        "a" to RemixFeed(listOf(Remix(RemixId("a1")))),
+        "b" to RemixFeed(listOf(Remix(RemixId("b1")), Remix(RemixId("b2")))),
+    )
+    private val updates = MutableStateFlow<RemixFeed?>(feeds["b"])
+
+    private fun repository(scope: CoroutineScope) = ArtistRepository(
+        object : SessionRepository {
+            override val store = object : SessionStore {
+                override fun changes(): Flow<List<Any?>> = flowOf(emptyList())
+                override fun current(): Flow<Any?> = flowOf(null)
+            }
+        },
+        object : RemixFeedSource {
+            override val updates: Flow<RemixFeed?> = this@ArtistRepositoryTest.updates
+            override fun collectionFeed(id: CollectionId): Flow<RemixFeed?> = flowOf(feeds[id.name])
+        },
+        object : ArtistStore {
+            override val artists: Flow<List<Artist>> = flowOf(emptyList())
+            override val lookup = object : ArtistLookup {
+                override fun artistsFor(key: String): Flow<List<ArtistId>> = flowOf(emptyList())
+            }
+        },
+        object : ArtistSignals { override val updates: Flow<Any?> = flowOf(Unit) },
+        object : FolderStore {},
+        object : ContentConfig {},
+        object : LibraryState { override val changes: Flow<Any?> = flowOf(Unit) },
+        object : PremiumStatus { override fun status(): Flow<Boolean> = flowOf(false) },
+        FollowRepository(),
+        object : ReactionStore {},
+        object : DownloadStatus { override val statusFlow: Flow<DownloadState> = flowOf(DownloadIdle) },
+        object : OrderingProvider {
+            override fun ordering(): Comparator<Any?> = compareBy { it as Int }
+        },
+        object : CollectionMembershipRepository {
+            override val changes: Flow<Set<CollectionId>> = flowOf(setOf(CollectionId("a")))
+        },
+        object : TimeSource {},
+        scope,
+        scope,
+    )
+
+    @Test
+    fun itemsFlowEmitsTheFeedsOfTheIncludedCollectionsOnly() = runTest {
+        val entries = listOf(
+            CollectionEntry(EntryType.Included, CategoryId("b")),
+            CollectionEntry(EntryType.Skipped, CategoryId("a")),
+            CollectionEntry(EntryType.Included, CategoryId("missing")),
+        )
+        val items = flow { ArtistItemsFlowCollector(entries, repository(backgroundScope)).invoke(this) }.first()
+
+        assertEquals(listOf(feeds["b"]), items)
+    }
+
+    @Test
+    fun remixFeedLeavesOutTheRemixOfTheId() = runTest {
+        val feed = repository(backgroundScope).remixFeed(RemixId("b1")).first()
+
+        assertEquals(RemixFeed(listOf(Remix(RemixId("b2")))), feed)
+    }
+
+    @Test
+    fun chunkedListCollectorOrdersAndKeepsSixtyItems() = runTest {
+        var emitted: List<Any?>? = null
+        val collector = ChunkedListCollector({ emitted = it }, repository(backgroundScope), 0)
+
+        collector.emit((70 downTo 1).toList())
+
+        assertEquals((1..60).toList(), emitted)
+    }
+}
