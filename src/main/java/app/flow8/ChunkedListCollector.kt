@@ -6,15 +6,15 @@ class ChunkedListCollector(
     val downstream: FlowCollector<List<Any?>>,
     val repository: ArtistRepository,
     val kind: Int
-) : FlowCollector<List<Any?>> {
+) : FlowCollector<Any?> {
 
     /**
      * Every emitted list passes through the current ordering before forwarding, so downstream sees
      * at most sixty items.
      */
-    override suspend fun emit(value: List<Any?>) {
+    override suspend fun emit(value: Any?) {
         // Reorders the items and keeps at most 60 of them
-        val stableModel = value.sortedWith(repository.orderingProvider.ordering()).take(60)
+        val stableModel = (value as List<Any?>).sortedWith(repository.orderingProvider.ordering()).take(60)
         downstream.emit(stableModel)
     }
 }

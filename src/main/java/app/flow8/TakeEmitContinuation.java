@@ -1,7 +1,7 @@
 package app.flow8;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for a suspended emit on the chunked list collector; resuming re-enters emit.
@@ -11,7 +11,7 @@ public final class TakeEmitContinuation extends ContinuationImpl {
    public int state;
    public final ChunkedListCollector owner;
 
-   public TakeEmitContinuation(ChunkedListCollector var1, Continuation2 var2) {
+   public TakeEmitContinuation(ChunkedListCollector var1, Continuation var2) {
       super(var2);
       this.owner = var1;
    }
