@@ -1,5 +1,9 @@
 package app.flow14
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 suspend fun activateConfigTask(repository: ConfigRepository) {
     run {
         try {
@@ -8,4 +12,16 @@ suspend fun activateConfigTask(repository: ConfigRepository) {
         } catch (ignored: Exception) {
         }
     }
+}
+
+/**
+ * The compiled form of the launch block `{ activateConfigTask(repository) }` that
+ * FlowStartAction kind 1 hands to `launch`.
+ */
+class ActivateConfigTask(
+    private val repository: ConfigRepository,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { activateConfigTask(repository) }.startCoroutineUninterceptedOrReturn(continuation)
 }

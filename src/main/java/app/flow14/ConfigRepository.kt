@@ -1,11 +1,8 @@
 package app.flow14
 
 import android.os.Looper
-import app.fontsize.SwitchFunction
 import app.pkginfo.AccountManager
 import app.remoteconfig.*
-import app.ui.render2.SettingTypes
-import app.ui.util.TaskAwaiter
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import app.remoteconfig2.FetchTimings
@@ -13,12 +10,13 @@ import app.remoteconfig2.RemoteConfigManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
 import kotlin.time.DurationUnit
 import screen.Clock2
 
 class ConfigRepository(
     val provider: AccountManager,
-    val scope: CoroutineScope,
+    @JvmField val scope: CoroutineScope,
     readiness: Clock2
 ) : FlowProvider {
 
@@ -26,10 +24,15 @@ class ConfigRepository(
      * One slot of extra buffer lets an emit complete without suspending while a subscriber is
      * still busy; the Unit value only signals that the config changed.
      */
-    override val flow: MutableSharedFlow<Unit> = MutableSharedFlow(extraBufferCapacity = 1)
+    private val flow: MutableSharedFlow<Unit> = MutableSharedFlow(extraBufferCapacity = 1)
+
+    override fun getFlow(): MutableSharedFlow<Unit> = flow
+
+    /** The account manager the DI hands in; FlowStartAction reads it under this name. */
+    @JvmField val accountManager: AccountManager = provider
 
     private val remoteConfig = lazy {
-        RemoteConfigManager
+        RemoteConfigManager(FirebaseRemoteConfig.getInstance())
     }
 
     init {
@@ -62,7 +65,7 @@ class ConfigRepository(
 
         // Settings are awaited before the defaults and the first fetch so that the fetch interval
         // and timeout already apply to that fetch.
-        TaskAwaiter.await(config.setConfigSettingsAsync(settings))
+        config.setConfigSettingsAsync(settings).await()
 
         // The exhaustive when fails to compile if a FeatureId has no parameter, so every feature
         // always gets a default.
@@ -123,15 +126,15 @@ class ConfigRepository(
 
         // Defaults are installed before the first emit, so collectors read these values until a
         // fetch succeeds.
-        TaskAwaiter.await(config.setDefaultsAsync(mapOf(*defaultConfig)))
+        config.setDefaultsAsync(mapOf(*defaultConfig)).await()
 
         // The first emit lets subscribers read the defaults at once; refreshConfig emits a second
         // time after a successful fetch.
         flow.emit(Unit)
         refreshConfig()
 
-        val action: SwitchFunction = SwitchFunction(this, 7)
-        SettingTypes.createRemoteConfigClient()
+        val action: (Boolean) -> Unit = { updated -> if (updated) scope.launch { refreshConfig() } }
+        RemoteConfigManager(FirebaseRemoteConfig.getInstance())
         val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         // Real-time updates are registered only after the initial fetch has been attempted.
         firebaseRemoteConfig.addOnConfigUpdateListener(
@@ -140,6 +143,20 @@ class ConfigRepository(
                 action
             )
         )
+    }
+
+    /** The lazily built remote config client. */
+    fun getManager(): Lazy<RemoteConfigManager> = remoteConfig
+
+    /** The change signal that activation emits on. */
+    fun getConfigState(): MutableSharedFlow<Unit> = flow
+
+    companion object {
+        /** Activates the fetched config and signals the change (see fetchConfigTask). */
+        @JvmStatic
+        suspend fun activate(repository: ConfigRepository) {
+            fetchConfigTask(repository)
+        }
     }
 
     /**

@@ -11,7 +11,7 @@ suspend fun fetchConfigTask(repository: ConfigRepository) {
         }
         try {
             // A failure here is swallowed so the task still ends normally.
-            repository.getConfigState().update(Unit)
+            repository.getConfigState().emit(Unit)
         } catch (ignored: Exception) {
         }
     }

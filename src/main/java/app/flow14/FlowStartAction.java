@@ -1,9 +1,9 @@
 package app.flow14;
 
 import app.pkginfo.AccountManager;
-import concurrency.LaunchHelper;
-import core.Unit;
-import functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import timing.ExpiringValue;
 
 /**
@@ -32,7 +32,7 @@ public final class FlowStartAction implements Function0 {
                 ConfigRepository configRepository = this.this$0;
                 // This launches in the repository scope and does not wait for it, so the action
                 // returns Unit before activation finishes.
-                LaunchHelper.start(configRepository.scope, null, null, new ActivateConfigTask(configRepository, null), 3);
+                BuildersKt.launch(configRepository.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActivateConfigTask(configRepository, null));
                 return Unit.INSTANCE;
         }
     }

@@ -1,0 +1,31 @@
+package app.flow14
+
+/** The remote config features; ConfigRepository maps each to its parameter and default. */
+enum class FeatureId {
+    AccountBackendEnabled,
+    AccountSignInAppleEnabled,
+    AccountGoogleSignInEnabled,
+    AppShutdownAlwaysShowBlockingScreen,
+    AppUpdateMinimumAllowedAppVersion,
+    ContentAliasEnabled,
+    ContentShowSingles,
+    FeedAdsEnabled,
+    HighlightArtist,
+    HighlightCollectionOfTheWeek,
+    HighlightJustAdded,
+    HighlightMostPopular,
+    HighlightWallpaperOfTheWeek,
+    ImageHostName,
+    RewardAdsEnableConsecutivePlays,
+    RewardAdsEnabled,
+    RewardAdsInternalProbability,
+    RewardAdsMaxCountToUnlockSingle,
+    RewardAdsUnlockWallpaperOnFailure,
+    TranslationsEnabled,
+    UpgradeEnableAnnualSubscription,
+    UpgradeEnableAnySubscriptions,
+    UpgradeEnableAnyInAppPurchases,
+    UseInternalAdsForGdpr,
+    UUID,
+    Testing,
+}
