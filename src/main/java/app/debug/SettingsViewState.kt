@@ -1,7 +1,8 @@
 package app.debug
 
-import app.compose.ToolbarState
+import app.compose.ToolbarViewState as ToolbarState
 import app.feed.FeedScrollStateWrapper
+import app.feed.render.ViewId
 import widget.state.UiState
 
 /**
@@ -13,4 +14,7 @@ public data class SettingsViewState(
     public val settingViewStates: ArrayList<Any>,
     public val fullScreenToolbarOffset: Boolean,
     public val feedScrollStateWrapper: FeedScrollStateWrapper,
-) : UiState
+) : UiState {
+    /** A whole screen's state has no view id of its own. */
+    override fun viewId(): ViewId? = null
+}

@@ -7,7 +7,7 @@ import app.feed.render.ViewState
  * Holds the connection items as untyped values and reports no view id.
  */
 internal data class ProfileConnectionsViewState(
-    val connections: List<Any>
+    @JvmField val connections: List<Any>
 ) : ViewState {
     override fun viewId(): ViewId? = null
 }

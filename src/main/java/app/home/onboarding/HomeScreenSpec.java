@@ -1,12 +1,12 @@
 package app.home.onboarding;
 
-import render.ImageSize;
+import app.feed.render.ViewItem;
 import app.feed.render.ViewId;
 
 /**
  * Bundles the home screen parts; viewId is always null.
  */
-public final class HomeScreenSpec implements ImageSize {
+public final class HomeScreenSpec implements ViewItem {
 
     public final TopBarViewSpec topBar;
 
