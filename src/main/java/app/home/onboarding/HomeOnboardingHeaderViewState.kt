@@ -1,7 +1,7 @@
 package app.home.onboarding
 
-import app.feed.render.RenderHint
-import app.feed.render.ViewSpec
+import app.feed.render.ViewId
+import app.feed.render.ViewState
 import app.fontsize.TextDescriber
 import theme.ThemeState
 
@@ -10,10 +10,9 @@ data class HomeOnboardingHeaderViewState(
     val theme: ThemeState,
     val title: TextDescriber,
     val summary: TextDescriber,
-) : ViewSpec {
+) : ViewState {
     /**
-     * Always null, so this header supplies no render hint.
+     * Always null, so this header carries no view id.
      */
-    override val renderHint: RenderHint?
-        get() = null
+    override fun viewId(): ViewId? = null
 }
