@@ -1,13 +1,14 @@
 package app.flow4;
 
-import app.config.BufferSpec;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.TweenSpec;
 
 public abstract class FlowDefaults {
 
-    public static final BufferSpec bufferConfig;
+    public static final TweenSpec<Float> bufferConfig;
 
     static {
         // Shared buffer settings for flows in this package.
-        bufferConfig = new BufferSpec(256, null, 6);
+        bufferConfig = new TweenSpec<>(256, 0, EasingKt.getFastOutSlowInEasing());
     }
 }

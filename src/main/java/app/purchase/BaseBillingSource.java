@@ -10,7 +10,7 @@ import widget.state.UiState;
 public abstract class BaseBillingSource implements UiState {
 
     @Override
-    public final ViewId getSource() {
+    public final ViewId viewId() {
         return null;
     }
 }

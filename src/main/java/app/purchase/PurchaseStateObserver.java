@@ -1,9 +1,9 @@
 package app.purchase;
 
-import app.feed.render.Renderable;
+import app.feed.render.RenderableState;
 
 /**
  * Marker interface with no members of its own.
  */
-public interface PurchaseStateObserver extends Renderable {
+public interface PurchaseStateObserver extends RenderableState {
 }
