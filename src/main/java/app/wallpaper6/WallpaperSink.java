@@ -2,10 +2,10 @@ package app.wallpaper6;
 
 import java.util.List;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.flow12.FlowCollector;
-import common.ushort.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
 /**
  * 读取收到的列表大小后返回 Unit 的收集器
