@@ -1,20 +1,20 @@
 package app.artist2
 
 import app.collapsingtoolbar.CollapsingToolbarStateWrapper
-import app.feed.render.RenderState
+import app.feed.render.RenderableState as RenderState
 import app.feed.render.ViewId
 import app.fontsize.TextDescriber
 import messagebar.MessageBarViewState
 import app.profile.ProfileImageViewState
-import app.sociallinks.SocialLinks
+import app.social.SocialLinksState as SocialLinks
 import app.theme.CustomColor
-import app.toolbar.ToolbarState
+import app.compose.ToolbarViewState as ToolbarState
 
 /**
  * Render state for the artist screen toolbar. Nullable message bar and social links are left out
  * when absent.
  */
-data class ArtistToolbarViewState(
+internal data class ArtistToolbarViewState(
   val messageBar: MessageBarViewState?,
   val toolbarViewState: ToolbarState,
   val containerColorOverride: CustomColor,
@@ -26,6 +26,6 @@ data class ArtistToolbarViewState(
   /**
    * Rendering the toolbar never triggers a side effect.
    */
-  override val sideEffect: ViewId?
+  override val viewId: ViewId?
     get() = null
 }
