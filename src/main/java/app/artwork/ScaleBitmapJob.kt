@@ -2,8 +2,7 @@ package app.artwork
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import imaging.ImageData
-import imaging.create
+import androidx.compose.ui.graphics.asImageBitmap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.firstOrNull
 
@@ -32,7 +31,7 @@ class ScaleBitmapJob(val loader: ArtworkLoader, val bytes: ByteArray) : suspend 
             targetHeight = 512
         }
         val bitmapCreateScaledBitmap: Bitmap = Bitmap.createScaledBitmap(bitmapCreateBitmap, targetWidth, targetHeight, true)
-        loader.artwork.update(ImageData.create(bitmapCreateScaledBitmap))
+        loader.artwork.update(bitmapCreateScaledBitmap.asImageBitmap())
         // Stored under the key read at the start, even if the key has changed since.
         loader.artworkStore.save(str, bitmapCreateScaledBitmap)
     }
