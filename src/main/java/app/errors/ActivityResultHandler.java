@@ -1,19 +1,17 @@
 package app.errors;
 
-import privacy.ConsentRequest;
+import com.google.android.ump.ConsentRequestParameters;
 
 import telmeto.activity.MainActivity;
 
-import ads.inline.UiUtils;
+import app.settings7.Logger;
 
-import app.settings7.ConfigValueReader;
-
-import consent.CompletionListener;
-import consent.ConsentError;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 import java.util.Objects;
 
-public final class ActivityResultHandler implements CompletionListener {
+public final class ActivityResultHandler implements ConsentForm.OnConsentFormDismissedListener {
     public final int mode;
 
     public ActivityResultHandler() {
@@ -21,29 +19,29 @@ public final class ActivityResultHandler implements CompletionListener {
     }
 
     @Override
-    public final void onComplete(ConsentError error) {
+    public final void onConsentFormDismissed(FormError error) {
         switch (this.mode) {
             case 0:
                 // Each conversion is guarded because a null error means no failure to report.
                 if (error != null) {
-                    UiUtils.toStatusResult(error).toString();
+                    FormErrorsKt.toStatusResult(error).toString();
                 }
                 PrivacyMessagingSetup.LOG.getClass();
                 if (error != null) {
-                    UiUtils.toStatusResult(error);
+                    FormErrorsKt.toStatusResult(error);
                 }
-                ConfigValueReader mainLogger = MainActivity.LOGGER;
+                Logger mainLogger = MainActivity.Companion.getLog();
                 return;
             default:
                 // A null error is allowed here and becomes the text "null" instead of being
                 // converted.
-                Objects.toString(error != null ? UiUtils.toStatusResult(error) : null);
+                Objects.toString(error != null ? FormErrorsKt.toStatusResult(error) : null);
                 PrivacyMessagingSetup.LOG.getClass();
                 return;
         }
     }
 
-    public ActivityResultHandler(ConsentRequest request) {
+    public ActivityResultHandler(ConsentRequestParameters request) {
         this.mode = 0;
     }
 }
