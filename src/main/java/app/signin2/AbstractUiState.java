@@ -5,7 +5,7 @@ import widget.state.UiState;
 
 public abstract class AbstractUiState implements UiState {
     @Override
-    public final ViewId getViewId() {
+    public final ViewId viewId() {
         // Every subclass reports a null view id, and subclasses cannot override it.
         return null;
     }
