@@ -4,7 +4,7 @@ import account.AccountManager
 import rewards.RewardCallbacks as RewardAdCallbacks
 import app.ui.state.AlertViewState
 import alert.AppConfigState
-import api.ApiClient
+import app.timer.ApiClient
 import theme.ThemeState
 import app.flow8.ArtistRepository
 import app.flow8.ArtistScreenController
@@ -98,6 +98,7 @@ import app.store.StoreLauncher
 import theme.ThemeProvider
 import tracking.Tracker
 import upload.Uploader
+import visibility.VisibilityTrackerFactory
 
 /**
  * Top-level navigator that owns the sheet, alert and pending-action state and turns screen

@@ -1,8 +1,8 @@
 package app.screen;
 
-import app.navigation.Route;
-import app.flow12.Flow;
-import app.flow12.SharedFlowState;
+import app.navigation.NavRoute;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Read-only view of a screen's navigator, route, icon flow and the two action states.
@@ -10,11 +10,11 @@ import app.flow12.SharedFlowState;
 public interface ScreenModel {
     AppNavigator getScreenState();
 
-    Route getTheme();
+    NavRoute getTheme();
 
     Flow getIcon();
 
-    SharedFlowState getPrimaryAction();
+    StateFlow getPrimaryAction();
 
-    SharedFlowState getSecondaryAction();
+    StateFlow getSecondaryAction();
 }

@@ -522,7 +522,7 @@ class SettingsRepository(
         hapticFeedbackFlow = SettingEntry(key, stateFlow, true, scope, setter).asFlow()
     }
 
-    fun initialize() {
+    override fun initialize() {
         val application: Application? = AppHolder.application
     }
 

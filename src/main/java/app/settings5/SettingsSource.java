@@ -44,4 +44,9 @@ public interface SettingsSource {
     String getVersionName();
 
     void refreshCache();
+
+    /**
+     * Readies the settings for reading; the root navigator calls it once, when it is built.
+     */
+    void initialize();
 }

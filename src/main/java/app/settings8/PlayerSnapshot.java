@@ -3,6 +3,7 @@ package app.settings8;
 import app.entry.SettingEntry;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Read-only view of one snapshot's fields; values come in two kinds, SettingEntry and j0_2, plus a
@@ -26,4 +27,9 @@ public interface PlayerSnapshot {
     SettingEntry getBorder();
     SettingEntry getHint();
     SettingEntry getTrailer();
+
+    /**
+     * Whether playing is switched on; the root navigator opens the start screen once it is.
+     */
+    StateFlow<Boolean> enabledState();
 }

@@ -2,9 +2,10 @@ package app.state;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import overlay.GlobalOverlayViewState;
 
 public final class Notifier {
-    public final MutableStateFlow flow = StateFlowKt.MutableStateFlow(IdleState.INSTANCE);
+    public final MutableStateFlow<GlobalOverlayViewState> flow = StateFlowKt.MutableStateFlow(IdleState.INSTANCE);
 
     /**
      * Returns the flow to the shared idle instance so collectors see the initial state again.
