@@ -33,6 +33,7 @@ import app.settings5.PackageNameHolder
 import app.state.Notifier
 import app.store.StoreLauncher
 import app.timer.ApiClient
+import app.ui.state.AlertViewState
 import app.ui3.ActivityLifecycleObserver
 import bottomsheet.BottomSheetHolderImpl
 import cache.CacheStoreImpl
@@ -140,5 +141,22 @@ class AppNavigatorTest {
 
         assertTrue(store.locked)
         assertEquals(listOf(ToScreenEvent(error, true)), commands)
+    }
+
+    @Test
+    fun whileAnAlertIsOpenNavigationWaitsInThePendingSlotAndBackIsConsumed() = runTest(UnconfinedTestDispatcher()) {
+        val store = NavigationStoreImpl(AppNavigatorConfigDefault(), ActivityHost(), backgroundScope)
+        val commands = mutableListOf<ScreenEvent>()
+        backgroundScope.launch { store.commands.collect { commands += it } }
+        val navigator = navigator(store, backgroundScope)
+        store.screens.value = listOf(IndexRoute.INDEX, SettingsRoute)
+
+        navigator.alertState.value = object : AlertViewState {}
+        navigator.navigate(SettingsArgument)
+        assertEquals(emptyList<ScreenEvent>(), commands)
+        navigator.pendingAction.value!!.invoke()
+        navigator.onBack()
+
+        assertEquals(listOf(ToScreenEvent(SettingsArgument, false)), commands)
     }
 }
