@@ -29,6 +29,7 @@ import app.navigation2.AppNavigatorConfigDefault
 import app.pkginfo.AccountManager as PackageInfo
 import app.profile2.ProfileStateHolder
 import app.reward.error.AppUpdateRequired
+import app.screen2.SettingsRegistry
 import app.settings5.PackageNameHolder
 import app.state.Notifier
 import app.store.StoreLauncher
@@ -86,7 +87,8 @@ class AppNavigatorTest {
             object : ScreenComposer() {
                 override val screenViewState = MutableStateFlow<ScreenViewState>(object : ScreenViewState {})
             },
-            HomeStateBuilder(), LayoutMetrics(), upload.Uploader(), ViewModelParams(), ArtistScreenController(),
+            HomeStateBuilder(), LayoutMetrics(), upload.Uploader(), ViewModelParams(SettingsRegistry(), null, held()),
+            ArtistScreenController(),
             visibility.VisibilityTrackerFactory(), FadeColors(), ExploreHeaderPresenter(), SuggestedTabs(),
             AppViewModelProxy(),
             object : ScreenStateFactory {
