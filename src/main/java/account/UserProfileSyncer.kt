@@ -39,6 +39,10 @@ class UserProfileSyncer(
     @JvmField
     val profileFlow: StateFlow<Resource?> = profileState
 
+    /** The messaging token kept for the account ([CloudMessagingManager][messaging.CloudMessagingManager] saves it). */
+    @JvmField
+    val analytics = MessagingTokenStore()
+
     init {
         scope.launch { SuspendFunction(this@UserProfileSyncer).invoke() }
     }

@@ -1,9 +1,7 @@
 package telmeto.application
 
 import android.app.Application
-import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.startup.AppInitializer
 import appstate.AppHolder
 import appstate.AppStateHolder
 import com.google.firebase.FirebaseApp
@@ -29,10 +27,9 @@ class MainApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppHolder.application = this
-        // Both are also started by the libraries' providers where the manifest is merged; each
-        // call returns what is already running.
+        // Also started by Firebase's provider (the manifest's FirebaseInitProvider); the call returns
+        // what is already running. The process lifecycle is started by androidx.startup's provider.
         FirebaseApp.initializeApp(this)
-        AppInitializer.getInstance(this).initializeComponent(ProcessLifecycleInitializer::class.java)
 
         startKoin {
             androidLogger(Level.INFO)
