@@ -8,4 +8,5 @@ import app.content.id.FolderId;
 public abstract class FeatureKeys {
     public static final FolderId curatedTag = new FolderId("f~curated");
     public static final FolderId justAddedTag = new FolderId("f~justadded");
+    public static final FolderId featuredTag = new FolderId("f~featured");
 }

@@ -14,6 +14,9 @@ class ActivityLifecycleObserver : ConfigValueSource {
 
   val resumed = MutableStateFlow(false)
 
+  /** The activities' call (MainActivity, SingleScreenActivity) for each lifecycle step. */
+  fun publicPerformAction(activity: UiControllerAndroid, state: LifecycleState) = onStateChanged(activity, state)
+
   fun onStateChanged(owner: UiControllerAndroid, state: LifecycleState) {
     val flow = resumed
     when (state) {

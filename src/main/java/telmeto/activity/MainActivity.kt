@@ -21,17 +21,17 @@ import app.deeplink.CollectionLauncher
 import providers.ComposeDefaultProvider
 import app.feature.FeatureKeys
 import flows.launchCollect
-import app.content.id.Id
-import intents.IntentWrapper
+import app.content.id.IdParser
+import app.intent.IntentWrapper
 import kotlinx.coroutines.launch
 import logging.ConfigValueReader
 import mainui.NavViewModel
-import app.navigation.FolderArgument
+import app.navigation.FolderScreenArgument as FolderArgument
 import panels.PanelsFactory
 import app.errors.PrivacyMessagingSetup
 import routes.collectionArgumentOf
 import app.bucket.flow.SettingsViewModel
-import signin.GoogleSignInResult
+import app.googleauth.GoogleAuthSignInResult as GoogleSignInResult
 import ui.coerceProduction
 import app.emit.UriImageLoader
 
@@ -177,7 +177,7 @@ class MainActivity : FragmentActivity() {
                     val id = run {
                         if (deeplink.startsWith("id~")) {
                             try {
-                                Id.parse(deeplink)
+                                IdParser.parse(deeplink)
                             } catch (e: IllegalArgumentException) {
                                 // not a valid id, fall through to the url handling
                                 null

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import composables.ComposableLambda
 import composehost.ComposeHost
 import logging.ConfigValueReader
-import navigation.ScreenDestination
+import app.navigation.ScreenArgumentParser
 import ui.coerceProduction
 
 class SingleScreenActivity : FragmentActivity() {
@@ -36,7 +36,7 @@ class SingleScreenActivity : FragmentActivity() {
             ?.extras
             ?.getString("arg")
             ?.let {
-                ScreenDestination.parse(it)
+                ScreenArgumentParser.parseScreenArgument(it)
             }
 
         if (id == null) {
