@@ -20,3 +20,17 @@ inline fun Logger.d(message: () -> String) {
 fun Logger.d(message: String) {
     if (verbose || Log.DEBUG >= priority) log(Log.DEBUG, message)
 }
+
+/**
+ * Logs an info message; [message] is only built when the logger lets info messages through.
+ */
+inline fun Logger.i(message: () -> String) {
+    if (verbose || Log.INFO >= priority) log(Log.INFO, message())
+}
+
+/**
+ * Logs an error message; [message] is only built when the logger lets errors through.
+ */
+inline fun Logger.e(message: () -> String) {
+    if (verbose || Log.ERROR >= priority) log(Log.ERROR, message())
+}

@@ -24,7 +24,8 @@ import flows.launchCollect
 import app.content.id.IdParser
 import app.intent.IntentWrapper
 import kotlinx.coroutines.launch
-import logging.ConfigValueReader
+import app.settings7.Logger as ConfigValueReader
+import app.settings7.d
 import mainui.NavViewModel
 import app.navigation.FolderScreenArgument as FolderArgument
 import panels.PanelsFactory
@@ -39,7 +40,7 @@ import app.emit.UriImageLoader
 class MainActivity : FragmentActivity() {
 
     companion object {
-        val log = ConfigValueReader(6, "MainActivity", false)
+        @JvmField val log = ConfigValueReader(6, "MainActivity", false)
     }
 
     // We represent all of the main's activity dependencies as lazy,

@@ -9,7 +9,9 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import composables.ComposableLambda
 import composehost.ComposeHost
-import logging.ConfigValueReader
+import app.settings7.Logger as ConfigValueReader
+import app.settings7.d
+import app.settings7.e
 import app.navigation.ScreenArgumentParser
 import ui.coerceProduction
 
