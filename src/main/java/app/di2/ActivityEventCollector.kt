@@ -4,7 +4,7 @@ import telmeto.activity.MainActivity
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.window.layout.WindowLayoutInfo
-import auth.AuthEvent
+import app.auth.AnalyticsEvent as AuthEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -60,7 +60,7 @@ class ActivityEventCollector(
                     activity.pendingRequestCode = requestCode
                     val mediaType = ActivityResultContracts.PickVisualMedia.ImageOnly
                     val request = PickVisualMediaRequest(mediaType)
-                    activity.pickImageLauncher.launch(request)
+                    activity.resultLauncher.launch(request)
                 }
             }
 

@@ -12,7 +12,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.d0
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import composables.ComposableLambda
 import composehost.ComposeHost
@@ -75,7 +75,7 @@ class MainActivity : FragmentActivity() {
     val updateChecker = lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainDependency(this, 7))
 
     val resultLauncher = registerForActivityResult(
-        d0(1),
+        ActivityResultContracts.PickVisualMedia(),
         UriResultHandler(this),
     )
 
