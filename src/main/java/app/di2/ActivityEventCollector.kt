@@ -4,6 +4,7 @@ import telmeto.activity.MainActivity
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.window.layout.WindowLayoutInfo
+import app.settings7.i
 import app.auth.AnalyticsEvent as AuthEvent
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -10,14 +10,13 @@ import app.errors.Parser
 import app.flow.session.ChannelHolder
 import app.flow.session.SessionState
 import app.image.ScreenViewModel
-import app.navigation2.NavigationRouter
+import mainui.NavViewModel
 import app.permission.AndroidPermissionManager
 import app.screen.ScreenPresenter
 import app.signin.SignInHandler
-import app.token.TokenProvider
 import app.ui.windowing.WindowMetricsProvider
 import app.ui3.ActivityLifecycleObserver
-import scope.ScopeLookup
+import org.koin.android.ext.android.getKoin
 import theme.ThemeState
 
 // Resolves one dependency from the activity's scope, picked by the selector i.
@@ -32,22 +31,22 @@ class MainActivityDependency(val activity:MainActivity,val i: Int) :Function0<Ob
         // The scope is looked up again on every invoke rather than held, so each call reads
         // whatever scope the activity has at that moment. Both null arguments are passed the same
         // way in every branch.
-        0-> ScopeLookup.scopeOf(activity).get(null, AccountStore::class, null)
-        1-> ScopeLookup.scopeOf(activity).get(null, AnalyticsTracker::class, null)
-        2-> ScopeLookup.scopeOf(activity).get(null, Parser::class, null)
-        3-> ScopeLookup.scopeOf(activity).get(null, CollectionHandler::class, null)
-        4-> ScopeLookup.scopeOf(activity).get(null, NavigationRouter::class, null)
-        5-> ScopeLookup.scopeOf(activity).get(null, SessionState::class, null)
-        6-> ScopeLookup.scopeOf(activity).get(null, BucketFlow::class, null)
-        7-> ScopeLookup.scopeOf(activity).get(null, ChannelHolder::class, null)
-        8-> ScopeLookup.scopeOf(activity).get(null, ScreenPresenter::class, null)
-        9-> ScopeLookup.scopeOf(activity).get(null, TokenProvider::class, null)
-        10-> ScopeLookup.scopeOf(activity).get(null, ActivityLifecycleObserver::class, null)
-        11-> ScopeLookup.scopeOf(activity).get(null, ScreenViewModel::class, null)
-        12-> ScopeLookup.scopeOf(activity).get(null, UriImageLoader::class, null)
-        13-> ScopeLookup.scopeOf(activity).get(null, ThemeState::class, null)
-        14-> ScopeLookup.scopeOf(activity).get(null, AndroidPermissionManager::class, null)
-        15-> ScopeLookup.scopeOf(activity).get(null, WindowMetricsProvider::class, null)
-        else-> ScopeLookup.scopeOf(activity).get(null, SignInHandler::class, null)
+        0-> activity.getKoin().get(AccountStore::class, null, null)
+        1-> activity.getKoin().get(AnalyticsTracker::class, null, null)
+        2-> activity.getKoin().get(Parser::class, null, null)
+        3-> activity.getKoin().get(CollectionHandler::class, null, null)
+        4-> activity.getKoin().get(NavViewModel::class, null, null)
+        5-> activity.getKoin().get(SessionState::class, null, null)
+        6-> activity.getKoin().get(BucketFlow::class, null, null)
+        7-> activity.getKoin().get(ChannelHolder::class, null, null)
+        8-> activity.getKoin().get(ScreenPresenter::class, null, null)
+        9-> activity.getKoin().get(UriImageLoader::class, null, null)
+        10-> activity.getKoin().get(ActivityLifecycleObserver::class, null, null)
+        11-> activity.getKoin().get(ScreenViewModel::class, null, null)
+        12-> activity.getKoin().get(UriImageLoader::class, null, null)
+        13-> activity.getKoin().get(ThemeState::class, null, null)
+        14-> activity.getKoin().get(AndroidPermissionManager::class, null, null)
+        15-> activity.getKoin().get(WindowMetricsProvider::class, null, null)
+        else-> activity.getKoin().get(SignInHandler::class, null, null)
     }
 }

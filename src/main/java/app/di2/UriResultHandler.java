@@ -8,9 +8,9 @@ import app.emit.UriImageLoader;
 
 import app.settings7.Logger;
 
-import n7.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
-import xh.i_2;
+import kotlin.Lazy;
 
 /**
  * Passes a picked Uri back to the settings loader under the request code stored on the activity,
@@ -29,7 +29,7 @@ public final class UriResultHandler implements ActivityResultCallback {
         Logger logger = MainActivity.log;
         MainActivity mainActivity = this.activity;
         if (it != null) {
-            UriImageLoader value = (UriImageLoader) ((i_2) mainActivity.settingsViewModel).getValue();
+            UriImageLoader value = (UriImageLoader) ((Lazy) mainActivity.settingsViewModel).getValue();
             Number requestCode = mainActivity.pendingRequestCode;
             // A pending request code must be set before launching the picker; without one this
             // throws instead of delivering to an unknown request.
@@ -41,7 +41,7 @@ public final class UriResultHandler implements ActivityResultCallback {
             return;
         }
         // No Uri came back: report the request as failed.
-        UriImageLoader value2 = (UriImageLoader) ((i_2) mainActivity.settingsViewModel).getValue();
+        UriImageLoader value2 = (UriImageLoader) ((Lazy) mainActivity.settingsViewModel).getValue();
         Number requestCode2 = mainActivity.pendingRequestCode;
         if (requestCode2 == null) {
             throw new IllegalArgumentException("Required value was null.");

@@ -3,7 +3,7 @@ package telmeto.activity
 import app.auth.AnalyticsTracker
 import app.di2.ActivityEventCollector
 import app.di2.MainContentLambda
-import activitycontent.MainDependency
+import app.di2.MainActivityDependency as MainDependency
 import app.di2.UriResultHandler
 import app.ui3.ActivityLifecycleObserver
 import activitylifecycle.LifecycleState
@@ -20,7 +20,7 @@ import consent.ConsentParams
 import app.deeplink.CollectionLauncher
 import providers.ComposeDefaultProvider
 import app.feature.FeatureKeys
-import flows.launchCollect
+import app.util.launchCollect
 import app.content.id.IdParser
 import app.intent.IntentWrapper
 import kotlinx.coroutines.launch
