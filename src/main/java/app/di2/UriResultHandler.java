@@ -16,7 +16,7 @@ import kotlin.Lazy;
  * Passes a picked Uri back to the settings loader under the request code stored on the activity,
  * or reports failure when no Uri came back.
  */
-public final class UriResultHandler implements ActivityResultCallback {
+public final class UriResultHandler implements ActivityResultCallback<Uri> {
     public final MainActivity activity;
 
     public UriResultHandler(MainActivity mainActivity) {
@@ -24,7 +24,7 @@ public final class UriResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Uri obj) {
         Uri it = (Uri) obj;
         Logger logger = MainActivity.log;
         MainActivity mainActivity = this.activity;

@@ -14,8 +14,9 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
-import composables.ComposableLambda
-import composehost.ComposeHost
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.activity.compose.setContent
 import consent.ConsentParams
 import app.deeplink.CollectionLauncher
 import providers.ComposeDefaultProvider
@@ -98,9 +99,8 @@ class MainActivity : FragmentActivity() {
             production = false,
         )
 
-        ComposeHost.setContent(
-            this,
-            ComposableLambda(2023337848, MainContentLambda(this, 1), true),
+        setContent(
+            content = composableLambdaInstance(2023337848, true, MainContentLambda(this, 1)) as @Composable () -> Unit,
         )
 
         (consentManager.value as PrivacyMessagingSetup).requestConsentInfoUpdate(

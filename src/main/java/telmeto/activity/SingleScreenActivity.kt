@@ -7,8 +7,9 @@ import activitylifecycle.LifecycleState
 import app.ui3.UiControllerAndroid
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import composables.ComposableLambda
-import composehost.ComposeHost
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.activity.compose.setContent
 import app.settings7.Logger as ConfigValueReader
 import app.settings7.d
 import app.settings7.e
@@ -60,9 +61,8 @@ class SingleScreenActivity : FragmentActivity() {
             production = false,
         )
 
-        ComposeHost.setContent(
-            this,
-            ComposableLambda(-1177359016, SingleScreenContentLambda(this, id), true),
+        setContent(
+            content = composableLambdaInstance(-1177359016, true, SingleScreenContentLambda(this, id)) as @Composable () -> Unit,
         )
     }
 
