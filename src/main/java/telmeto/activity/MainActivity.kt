@@ -3,7 +3,7 @@ package telmeto.activity
 import app.auth.AnalyticsTracker
 import app.di2.ActivityEventCollector
 import app.di2.MainContentLambda
-import activitycontent.MainDependency
+import app.di2.MainActivityDependency as MainDependency
 import app.di2.UriResultHandler
 import app.ui3.ActivityLifecycleObserver
 import activitylifecycle.LifecycleState
@@ -12,26 +12,28 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.d0
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
-import composables.ComposableLambda
-import composehost.ComposeHost
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.activity.compose.setContent
 import consent.ConsentParams
 import app.deeplink.CollectionLauncher
 import providers.ComposeDefaultProvider
 import app.feature.FeatureKeys
-import flows.launchCollect
-import app.content.id.Id
-import intents.IntentWrapper
+import app.util.launchCollect
+import app.content.id.IdParser
+import app.intent.IntentWrapper
 import kotlinx.coroutines.launch
-import logging.ConfigValueReader
+import app.settings7.Logger as ConfigValueReader
+import app.settings7.d
 import mainui.NavViewModel
-import app.navigation.FolderArgument
+import app.navigation.FolderScreenArgument as FolderArgument
 import panels.PanelsFactory
 import app.errors.PrivacyMessagingSetup
 import routes.collectionArgumentOf
 import app.bucket.flow.SettingsViewModel
-import signin.GoogleSignInResult
+import app.googleauth.GoogleAuthSignInResult as GoogleSignInResult
 import ui.coerceProduction
 import app.emit.UriImageLoader
 
@@ -39,7 +41,7 @@ import app.emit.UriImageLoader
 class MainActivity : FragmentActivity() {
 
     companion object {
-        val log = ConfigValueReader(6, "MainActivity", false)
+        @JvmField val log = ConfigValueReader(6, "MainActivity", false)
     }
 
     // We represent all of the main's activity dependencies as lazy,
@@ -74,7 +76,7 @@ class MainActivity : FragmentActivity() {
     val updateChecker = lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainDependency(this, 7))
 
     val resultLauncher = registerForActivityResult(
-        d0(1),
+        ActivityResultContracts.PickVisualMedia(),
         UriResultHandler(this),
     )
 
@@ -97,9 +99,8 @@ class MainActivity : FragmentActivity() {
             production = false,
         )
 
-        ComposeHost.setContent(
-            this,
-            ComposableLambda(2023337848, MainContentLambda(this, 1), true),
+        setContent(
+            content = composableLambdaInstance(2023337848, true, MainContentLambda(this, 1)) as @Composable () -> Unit,
         )
 
         (consentManager.value as PrivacyMessagingSetup).requestConsentInfoUpdate(
@@ -177,7 +178,7 @@ class MainActivity : FragmentActivity() {
                     val id = run {
                         if (deeplink.startsWith("id~")) {
                             try {
-                                Id.parse(deeplink)
+                                IdParser.parse(deeplink)
                             } catch (e: IllegalArgumentException) {
                                 // not a valid id, fall through to the url handling
                                 null

@@ -7,10 +7,13 @@ import activitylifecycle.LifecycleState
 import app.ui3.UiControllerAndroid
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import composables.ComposableLambda
-import composehost.ComposeHost
-import logging.ConfigValueReader
-import navigation.ScreenDestination
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.activity.compose.setContent
+import app.settings7.Logger as ConfigValueReader
+import app.settings7.d
+import app.settings7.e
+import app.navigation.ScreenArgumentParser
 import ui.coerceProduction
 
 class SingleScreenActivity : FragmentActivity() {
@@ -36,7 +39,7 @@ class SingleScreenActivity : FragmentActivity() {
             ?.extras
             ?.getString("arg")
             ?.let {
-                ScreenDestination.parse(it)
+                ScreenArgumentParser.parseScreenArgument(it)
             }
 
         if (id == null) {
@@ -58,9 +61,8 @@ class SingleScreenActivity : FragmentActivity() {
             production = false,
         )
 
-        ComposeHost.setContent(
-            this,
-            ComposableLambda(-1177359016, SingleScreenContentLambda(this, id), true),
+        setContent(
+            content = composableLambdaInstance(-1177359016, true, SingleScreenContentLambda(this, id)) as @Composable () -> Unit,
         )
     }
 
