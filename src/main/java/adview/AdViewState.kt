@@ -6,7 +6,7 @@ import shape.SingleShape
 import app.fontsize.TextDescriber
 import app.feed.render.ClickAction
 import app.feed.render.ViewId
-import viewstate.ViewState
+import app.feed.render.ViewState
 
 /**
  * Immutable description of one ad card; viewId is both a property and the ViewState id.

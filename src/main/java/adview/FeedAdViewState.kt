@@ -2,7 +2,7 @@ package adview
 
 import ads.InlineAdItem
 import app.feed.render.ViewId
-import viewstate.ViewState
+import app.feed.render.ViewState
 
 /**
  * Pairs an inline ad with a fallback card state; id is optional and defaults to null.
