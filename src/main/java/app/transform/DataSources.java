@@ -1,6 +1,6 @@
 package app.transform;
 
-import app.coroutine.internal.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.flow14.FlowPipelineBuilder;
 import app.rewardad.video.CacheStore;
 
