@@ -1,6 +1,6 @@
 package app.showcase
 
-import app.compose.ToolbarState
+import app.compose.ToolbarViewState as ToolbarState
 import app.feed.render.ViewId
 import widget.state.UiState
 
@@ -13,6 +13,5 @@ data class ShowcaseTypefaceViewState(
     /**
      * Always null, so this state never names a view.
      */
-    override val viewId: ViewId?
-        get() = null
+    override fun viewId(): ViewId? = null
 }
