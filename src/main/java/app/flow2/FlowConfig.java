@@ -1,5 +1,6 @@
 package app.flow2;
 
+import app.flow14.ConfigRepository;
 import app.flow8.ArtistRepository;
 import app.searchconfig.SearchConfig;
 

@@ -2,9 +2,9 @@ package app.reward
 
 import app.compose.ToolbarViewState
 import app.feed.render.ViewId
-import app.providers.Theme
-import app.ui.compose.ActionButton
-import app.ui.compose.ComposeText
+import theme.Theme
+import ui.ActionButton
+import ui.UiText as ComposeText
 import promo.UpgradePromoViewState
 
 /**
@@ -22,6 +22,5 @@ data class Success(
     /**
      * This error state never shows an ad slot.
      */
-    override val adSlot: ViewId?
-        get() = null
+    override fun viewId(): ViewId? = null
 }
