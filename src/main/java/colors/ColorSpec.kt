@@ -1,5 +1,7 @@
 package colors
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import palette.ColorOps
 import units.ColorOptional
 
@@ -58,6 +60,18 @@ data class ColorSpec(
         onError,
         surface,
     )
+
+    /**
+     * The colour drawn on [surface] (read by `app.image.stream.FadeColors` for its edge colours):
+     * the slot the compiled constructor leaves to its default, which the other version of these
+     * slots (`composeui.ThemeColors`) fills from `contentColorFor(surface)`; here black on a light
+     * surface and white on a dark one.
+     */
+    val onSurface: ColorOptional?
+        get() {
+            val light = Color(surface.toULong()).luminance() > 0.5f
+            return ColorOptional((if (light) Color.Black else Color.White).value.toLong())
+        }
 
     companion object Defaults {
         /**

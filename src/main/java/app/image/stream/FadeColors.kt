@@ -1,6 +1,6 @@
 package app.image.stream
 
-import color.ColorValue
+import androidx.compose.ui.graphics.Color as ColorValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import theme.ThemeColors
-import theme.ThemeSnapshot
+import theme.ThemeScheme as ThemeSnapshot
 import theme.ThemeState
 
 /**
@@ -26,8 +26,8 @@ class FadeColors(
      */
     private val darkFade: Lazy<StateFlow<ColorValue>> =
         lazy {
-            flow { themeSource.snapshots.collect(FadeFlowMapper(this, this@FadeColors, 0)) }
-                .stateIn(scope, SharingStarted.Eagerly, ColorValue(pickFadeColor(ThemeColors.lightScheme)))
+            flow { themeSource.systemFlow.collect(FadeFlowMapper(this, this@FadeColors, 0)) }
+                .stateIn(scope, SharingStarted.Eagerly, ColorValue(pickFadeColor(ThemeColors.lightScheme).toULong()))
         }
 
     /**
@@ -39,14 +39,14 @@ class FadeColors(
     // Created but never read.
     private val themedFade: Lazy<StateFlow<ColorValue>> =
         lazy {
-            flow { themeSource.snapshots.collect(FadeFlowMapper(this, this@FadeColors, 1)) }
-                .stateIn(scope, SharingStarted.Eagerly, ColorValue(pickFadeColor(ThemeColors.lightScheme)))
+            flow { themeSource.systemFlow.collect(FadeFlowMapper(this, this@FadeColors, 1)) }
+                .stateIn(scope, SharingStarted.Eagerly, ColorValue(pickFadeColor(ThemeColors.lightScheme).toULong()))
         }
 
     private val lightFade: Lazy<StateFlow<ColorValue>> =
         lazy {
-            flow { themeSource.snapshots.collect(FadeFlowMapper(this, this@FadeColors, 1)) }
-                .stateIn(scope, SharingStarted.Eagerly, ColorValue(pickFadeColor(ThemeColors.lightScheme)))
+            flow { themeSource.systemFlow.collect(FadeFlowMapper(this, this@FadeColors, 1)) }
+                .stateIn(scope, SharingStarted.Eagerly, ColorValue(pickFadeColor(ThemeColors.lightScheme).toULong()))
         }
 
     val darkFadeBrush: StateFlow<ColorValue>
@@ -59,19 +59,13 @@ class FadeColors(
     val lightTint =
         MutableStateFlow(
             ColorValue(
-                ColorValue.copyAlpha(
-                    ThemeColors.darkScheme.colors.surface,
-                    0.80f
-                )
+                ColorValue(ThemeColors.darkScheme.colors.surface.toULong()).copy(alpha = 0.80f).value
             )
         )
     val darkTint =
         MutableStateFlow(
             ColorValue(
-                ColorValue.copyAlpha(
-                    ThemeColors.lightScheme.colors.surface,
-                    0.80f
-                )
+                ColorValue(ThemeColors.lightScheme.colors.surface.toULong()).copy(alpha = 0.80f).value
             )
         )
 
@@ -80,11 +74,11 @@ class FadeColors(
      */
     val lightEdge =
         MutableStateFlow(
-            ColorValue(ThemeColors.darkScheme.colors.onSurface!!.value)
+            ColorValue(ThemeColors.darkScheme.colors.onSurface!!.value.toULong())
         )
     val darkEdge =
         MutableStateFlow(
-            ColorValue(ThemeColors.lightScheme.colors.onSurface!!.value)
+            ColorValue(ThemeColors.lightScheme.colors.onSurface!!.value.toULong())
         )
 
     companion object {
@@ -92,15 +86,9 @@ class FadeColors(
         // solely on isDark.
         fun pickFadeColor(s: ThemeSnapshot): Long =
             if (s.isDark) {
-                ColorValue.copyAlpha(
-                    ThemeColors.darkScheme.colors.background,
-                    0.970f
-                )
+                ColorValue(ThemeColors.darkScheme.colors.background.toULong()).copy(alpha = 0.970f).value.toLong()
             } else {
-                ColorValue.copyAlpha(
-                    ThemeColors.lightScheme.colors.background,
-                    0.970f
-                )
+                ColorValue(ThemeColors.lightScheme.colors.background.toULong()).copy(alpha = 0.970f).value.toLong()
             }
     }
 }

@@ -1,8 +1,8 @@
 package app.image.stream
 
-import color.ColorValue
+import androidx.compose.ui.graphics.Color as ColorValue
 import kotlinx.coroutines.flow.FlowCollector
-import theme.ThemeSnapshot
+import theme.ThemeScheme as ThemeSnapshot
 
 /**
  * Turns theme snapshots into fade colors for upstream. Mode 0 uses the snapshot's own background;
@@ -21,10 +21,7 @@ class FadeFlowMapper(
                 val snapshot = value as ThemeSnapshot
                 val fade = snapshot.isDark.let {
                     ColorValue(
-                        ColorValue.copyAlpha(
-                            snapshot.colors.background,
-                            0.970f
-                        )
+                        ColorValue(snapshot.colors.background.toULong()).copy(alpha = 0.970f).value
                     )
                 }
                 upstream.emit(fade)
@@ -34,7 +31,7 @@ class FadeFlowMapper(
                 val snapshot = value as ThemeSnapshot
                 // Picks the dark or light scheme's background from isDark, at 0.970 alpha.
                 val color = FadeColors.pickFadeColor(snapshot)
-                upstream.emit(ColorValue(color))
+                upstream.emit(ColorValue(color.toULong()))
             }
         }
     }
