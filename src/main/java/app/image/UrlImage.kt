@@ -3,5 +3,5 @@ package app.image
 /**
  * Image source loaded from a URL; equality covers all three fields.
  */
-data class UrlImage(override val url: String, override val contentDescription: String?, override val loadingModel: Any?) :
+data class UrlImage(val url: String, val contentDescription: String?, val loadingModel: Any?) :
     ImageSource()

@@ -3,5 +3,5 @@ package app.image
 /**
  * Video source loaded from a URL; equality covers all three fields.
  */
-data class UrlVideo(override val url: String, override val contentDescription: String?, override val loadingModel: Any?) :
+data class UrlVideo(val url: String, val contentDescription: String?, val loadingModel: Any?) :
     ImageSource()

@@ -1,6 +1,6 @@
 package app.rewardad
 
-import callbacks.RewardAdCallbacks
+import rewards.RewardCallbacks as RewardAdCallbacks
 
 /**
  * Pairs an ad spec with the callbacks that receive its events.
