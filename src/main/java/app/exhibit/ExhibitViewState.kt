@@ -1,7 +1,7 @@
 package app.exhibit
 
-import app.feed.render.FeedViewState
 import app.feed.render.ViewId
+import app.feed.render.ViewState
 import app.feed.render.quote
 import app.fontsize.TextDescriber
 import image.ImageViewState
@@ -10,17 +10,17 @@ import shape.SingleShape
 /**
  * A non-null viewId must contain "-exh"; a null viewId skips the check.
  */
-data class ExhibitViewState(val imageViewState: ImageViewState, val viewId: ViewId?, val shapeSpec: SingleShape, val label: TextDescriber?, val additionalLabel: TextDescriber?, val bottomShadowImage: ImageViewState) : FeedViewState {
+data class ExhibitViewState(val imageViewState: ImageViewState, val viewId: ViewId?, val shapeSpec: SingleShape, val label: TextDescriber?, val additionalLabel: TextDescriber?, val bottomShadowImage: ImageViewState) : ViewState {
 
     init {
         // Rejecting at construction means every instance holding an id already carries the "-exh"
         // marker.
         if (viewId != null && !viewId.id.contains("-exh")) {
-            throw IllegalArgumentException("id must contain " + quote("-exh") + " - use `createId()`")
+            throw IllegalArgumentException("id must contain " + "-exh".quote() + " - use `createId()`")
         }
     }
 
-    override fun id(): ViewId? {
+    override fun viewId(): ViewId? {
         return this.viewId
     }
 }

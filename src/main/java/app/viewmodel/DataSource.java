@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 import work.CancellableWork;
 
 /**
@@ -10,7 +10,7 @@ public interface DataSource {
     /**
      * The returned work can be cancelled to stop observing.
      */
-    CancellableWork observe(ImagePrefetchEntry data, Producer scope);
+    CancellableWork observe(ImagePrefetchEntry data, Function0 scope);
 
     void dispatch(ImagePrefetchData data);
 }
