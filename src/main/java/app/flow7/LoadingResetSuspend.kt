@@ -1,12 +1,12 @@
 package app.flow7
 
 import app.bottomsheet.ModalBottomSheetViewState
-import app.values.MutableValue
+import androidx.compose.runtime.MutableState
 
 class LoadingResetSuspend(
     private val source: LoadingSource,
     private val actions: ModalBottomSheetViewState,
-    private val loadingState: MutableValue<Boolean>,
+    private val loadingState: MutableState<Boolean>,
 ) {
     suspend operator fun invoke() {
         source.load()

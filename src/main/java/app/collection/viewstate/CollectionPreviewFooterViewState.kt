@@ -1,7 +1,8 @@
 package app.collection.viewstate
 
-import app.feed.render.FeedItem
+import app.feed.render.Action
 import app.feed.render.ViewId
+import app.feed.render.ViewState
 import app.fontsize.TextDescriber
 import app.image.IconRes
 import shape.SingleShape
@@ -14,7 +15,7 @@ data class CollectionPreviewFooterViewState(
     val price: TextDescriber?,
     val scrimImage: IconRes,
     val shapeSpec: SingleShape,
-    val onClick: StatsEventHandler?,
-) : FeedItem {
-  override val viewId: ViewId? = null
+    val onClick: Action?,
+) : ViewState {
+  override fun viewId(): ViewId? = null
 }

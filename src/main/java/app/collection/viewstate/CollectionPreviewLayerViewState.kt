@@ -1,8 +1,8 @@
 package app.collection.viewstate
 
-import app.feed.render.EventHandler
-import app.feed.render.FeedItem
+import app.feed.render.Action
 import app.feed.render.ViewId
+import app.feed.render.ViewState
 import app.image.IconRes
 import image.ImageViewState
 
@@ -12,7 +12,7 @@ import image.ImageViewState
 data class CollectionPreviewLayerViewState(
     val imageViewState: ImageViewState,
     val shadow: IconRes?,
-    val eventHandler: EventHandler,
-) : FeedItem {
-  override val viewId: ViewId? = null
+    val eventHandler: Action,
+) : ViewState {
+  override fun viewId(): ViewId? = null
 }

@@ -1,6 +1,6 @@
 package app.collection.viewstate
 
-import app.feed.FeedState
+import app.feed.FeedViewViewSpec
 import units.DpOptional
 import androidx.compose.ui.unit.Dp
 
@@ -8,8 +8,8 @@ data class CollectionPreviewViewSpec(
     val width: Dp,
     val height: Dp,
     val footerHeight: DpOptional?,
-    val useMaxItemSpan: Boolean?,
-) : FeedState {
+    override val useMaxItemSpan: Boolean?,
+) : FeedViewViewSpec {
   /**
    * isLoading mirrors useMaxItemSpan, so a null span setting leaves loading unknown.
    */
