@@ -146,6 +146,12 @@ fun appendIntString(builder: StringBuilder, number: Int, suffix: String): String
   return builder.toString()
 }
 
+fun appendString(builder: StringBuilder, value: String, suffix: String): String {
+  builder.append(value)
+  builder.append(suffix)
+  return builder.toString()
+}
+
 fun appendStrings(builder: StringBuilder, first: String, second: String, third: String, fourth: String): String {
   builder.append(first)
   builder.append(second)

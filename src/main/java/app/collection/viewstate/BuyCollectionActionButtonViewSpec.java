@@ -2,7 +2,7 @@ package app.collection.viewstate;
 
 import animation.AnimatedViewSpec;
 import app.fontsize.TextHelpers;
-import app.helpers.CommonUtils2;
+import hashing.HashCombiner;
 import app.ui.spec.ActionButtonViewSpec;
 
 /**
@@ -67,7 +67,7 @@ public final class BuyCollectionActionButtonViewSpec extends ActionButtonViewSpe
       // The hash folds the animation spec first, then start min, then start max with multiplier
       // 31, and finally adds the end padding's Float hash. Changing this order changes every hash
       // but not equality.
-      return Float.hashCode(this.item3PaddingEnd) + CommonUtils2.combineHash(this.item1PaddingStartMax, CommonUtils2.combineHash(this.item1PaddingStartMin, this.animatedViewSpec.hashCode() * 31, 31), 31);
+      return Float.hashCode(this.item3PaddingEnd) + HashCombiner.combine(this.item1PaddingStartMax, HashCombiner.combine(this.item1PaddingStartMin, this.animatedViewSpec.hashCode() * 31, 31), 31);
    }
 
    public final String toString() {

@@ -1,9 +1,9 @@
 package app.collection.viewstate;
 
-import androidx.datastore.preferences.protobuf.StringBuilderHelper;
+import app.fontsize.TextHelpers;
 import animation.AnimatedViewSpec;
-import app.helpers.CommonUtils2;
-import app.text.StringBuilderUtils;
+import hashing.HashCombiner;
+import app.text.StringAppender;
 import app.ui.spec.ActionButtonViewSpec;
 
 /**
@@ -79,7 +79,7 @@ public final class DownloadProgressButtonViewSpec extends ActionButtonViewSpec {
       // 31, then minIconPaddingStart, maxLabelPaddingStart and countLabelPaddingEndMin, with
       // countLabelPaddingEndMax's Float hash added last. Keep this in step with equals if fields
       // change.
-      return Float.hashCode(this.countLabelPaddingEndMax) + CommonUtils2.combineHash(this.countLabelPaddingEndMin, CommonUtils2.combineHash(this.maxLabelPaddingStart, CommonUtils2.combineHash(this.minIconPaddingStart, this.animatedViewSpec.hashCode() * 31, 31), 31), 31);
+      return Float.hashCode(this.countLabelPaddingEndMax) + HashCombiner.combine(this.countLabelPaddingEndMin, HashCombiner.combine(this.maxLabelPaddingStart, HashCombiner.combine(this.minIconPaddingStart, this.animatedViewSpec.hashCode() * 31, 31), 31), 31);
    }
 
    public final String toString() {
@@ -94,7 +94,7 @@ public final class DownloadProgressButtonViewSpec extends ActionButtonViewSpec {
       builder.append(", maxLabelPaddingStart=");
       // The middle pieces are appended in one call; their order must match the field order so the
       // labels line up with their values.
-      StringBuilderUtils.appendAll(builder, maxLabel, ", countLabelPaddingEndMin=", countMin, ", countLabelPaddingEndMax=");
-      return StringBuilderHelper.finish(builder, countMax, ")");
+      StringAppender.appendAll(builder, maxLabel, ", countLabelPaddingEndMin=", countMin, ", countLabelPaddingEndMax=");
+      return TextHelpers.appendString(builder, countMax, ")");
    }
 }

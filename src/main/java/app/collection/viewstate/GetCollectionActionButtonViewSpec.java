@@ -1,9 +1,9 @@
 package app.collection.viewstate;
 
-import androidx.datastore.preferences.protobuf.StringBuilderHelper;
+import app.fontsize.TextHelpers;
 import animation.AnimatedViewSpec;
-import app.helpers.CommonUtils2;
-import app.text.StringBuilderUtils;
+import hashing.HashCombiner;
+import app.text.StringAppender;
 import app.ui.spec.ActionButtonViewSpec;
 
 /**
@@ -77,7 +77,7 @@ public final class GetCollectionActionButtonViewSpec extends ActionButtonViewSpe
       // Hash built innermost-first: animation spec hash times 31, combined with
       // iconPaddingStartMin, iconPaddingStartMax and labelPaddingStartMin, then
       // labelPaddingStartMax's Float hash is added. Equal specs therefore hash equally.
-      return Float.hashCode(this.labelPaddingStartMax) + CommonUtils2.combineHash(this.labelPaddingStartMin, CommonUtils2.combineHash(this.iconPaddingStartMax, CommonUtils2.combineHash(this.iconPaddingStartMin, this.animatedViewSpec.hashCode() * 31, 31), 31), 31);
+      return Float.hashCode(this.labelPaddingStartMax) + HashCombiner.combine(this.labelPaddingStartMin, HashCombiner.combine(this.iconPaddingStartMax, HashCombiner.combine(this.iconPaddingStartMin, this.animatedViewSpec.hashCode() * 31, 31), 31), 31);
    }
 
    public final String toString() {
@@ -92,7 +92,7 @@ public final class GetCollectionActionButtonViewSpec extends ActionButtonViewSpe
       builder.append(", iconPaddingStartMax=");
       // Appends the icon max value and the label min label and value in sequence; finish then adds
       // the label max and closing parenthesis.
-      StringBuilderUtils.appendAll(builder, iconMax, ", labelPaddingStartMin=", labelMin, ", labelPaddingStartMax=");
-      return StringBuilderHelper.finish(builder, labelMax, ")");
+      StringAppender.appendAll(builder, iconMax, ", labelPaddingStartMin=", labelMin, ", labelPaddingStartMax=");
+      return TextHelpers.appendString(builder, labelMax, ")");
    }
 }
