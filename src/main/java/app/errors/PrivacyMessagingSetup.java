@@ -13,6 +13,11 @@ import app.ui3.ConfigValueSource;
 import com.google.android.ump.ConsentInformation;
 import kotlin.Lazy;
 
+import android.util.Log;
+
+import app.ui3.UiControllerAndroid;
+import consent.ConsentParams;
+
 public final class PrivacyMessagingSetup implements Parser {
     public static final Logger LOG = PrivacyLog.logger;
     public final Context context;
@@ -33,5 +38,16 @@ public final class PrivacyMessagingSetup implements Parser {
     @Override
     public final ConsentInformation getConsentInformation() {
         return (ConsentInformation) this.lazyHelper.getValue();
+    }
+
+    /**
+     * Asks the SDK to bring the consent information up to date for the owner's activity with the
+     * request [params] gives; a failure is logged under the privacy tag and leaves the status as
+     * it was.
+     */
+    public final void requestConsentInfoUpdate(UiControllerAndroid owner, ConsentParams params) {
+        getConsentInformation().requestConsentInfoUpdate(owner.getActivity(), params.invoke(),
+                () -> LOG.d(() -> "consent info updated: status " + getConsentInformation().getConsentStatus()),
+                error -> LOG.log(Log.ERROR, "consent info update failed: " + error.getMessage()));
     }
 }
