@@ -12,7 +12,7 @@ import app.battery.BatteryState
 import app.billing.Store
 import app.billing.sku.Logger2
 import app.builder.Builder
-import app.common.ApiClient
+import app.timer.ApiClient
 import app.common.HostCache
 import app.common.PowerConnectionReceiver
 import app.core.CoreManager
