@@ -28,11 +28,7 @@ object SearchWidgets {
     @JvmStatic
     fun Card(painter: Render, state: SearchData, modifier: Modifier = Modifier, enabled: Boolean = true) {
         MaterialCard(modifier = modifier) {
-            Text(
-                text = state.title,
-                modifier = Modifier.padding(painter.defaultViewSpec.spacing),
-                color = if (enabled) Color.Unspecified else Color.Gray,
-            )
+            Label(painter, state.title, enabled)
         }
     }
 
@@ -52,11 +48,7 @@ object SearchWidgets {
         MaterialSurface(
             modifier = modifier.sizeIn(minWidth = minWidth.dp, minHeight = minHeight.dp, maxWidth = maxWidth.dp).width(width.dp),
         ) {
-            Text(
-                text = state.hint,
-                modifier = Modifier.padding(painter.defaultViewSpec.spacing),
-                color = if (enabled) Color.Unspecified else Color.Gray,
-            )
+            Label(painter, state.hint, enabled)
         }
     }
 
@@ -113,5 +105,15 @@ object SearchWidgets {
                 modifier = Modifier.padding(horizontal = painter.defaultViewSpec.spacing),
             )
         }
+    }
+
+    /** [text] padded by the painter's spacing, grey when not [enabled]. */
+    @Composable
+    private fun Label(painter: Render, text: String, enabled: Boolean) {
+        Text(
+            text = text,
+            modifier = Modifier.padding(painter.defaultViewSpec.spacing),
+            color = if (enabled) Color.Unspecified else Color.Gray,
+        )
     }
 }
