@@ -8,4 +8,11 @@ class SettingValue(private val value: Any?, val key: String) {
 
     /** The value this setting starts from when no newer value has been stored. */
     fun defaultValue(): Any? = value
+
+    /** The setting's name, which is its [key]. */
+    val name: String
+        get() = key
+
+    /** Same as [key]. */
+    fun key(): String = key
 }
