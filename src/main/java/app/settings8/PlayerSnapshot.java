@@ -2,7 +2,7 @@ package app.settings8;
 
 import app.entry.SettingEntry;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import app.flow12.SettingStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -11,19 +11,19 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public interface PlayerSnapshot {
     SettingEntry getPrimaryLabel();
-    MutableStateFlow getSecondaryLabel();
+    SettingStateFlow getSecondaryLabel();
     SettingEntry getIconUrl();
-    MutableStateFlow getThumbnail();
+    SettingStateFlow getThumbnail();
     SettingEntry getDescription();
     SettingEntry getHeader();
-    MutableStateFlow getFooter();
-    MutableStateFlow getCaption();
+    SettingStateFlow getFooter();
+    SettingStateFlow getCaption();
     SettingEntry getBadge();
-    MutableStateFlow getTimestamp();
-    MutableStateFlow getActionLabel();
+    SettingStateFlow getTimestamp();
+    SettingStateFlow getActionLabel();
     SettingEntry getStatus();
     long getDurationMillis();
-    MutableStateFlow getDetails();
+    SettingStateFlow getDetails();
     SettingEntry getBorder();
     SettingEntry getHint();
     SettingEntry getTrailer();

@@ -1,5 +1,9 @@
 package app.timer;
 
+import android.app.Application;
+import android.content.IntentFilter;
+import appstate.AppHolder;
+
 import app.di.LazyContextHolder;
 
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -17,6 +21,18 @@ public final class ApiClient {
         // The flow starts at 1.
         this.state = new SettingFlow(StateFlowKt.MutableStateFlow(1));
         this.updater = new TimeSetReceiver(this);
+    }
+
+    /**
+     * Starts following clock changes: registers {@link #updater} for TIME_SET with the application,
+     * so each change of the system clock bumps {@link #state}. Before an application is set there
+     * is nothing to register with.
+     */
+    public final void initialize() {
+        Application application = AppHolder.getApplication();
+        if (application != null) {
+            application.registerReceiver(updater, new IntentFilter("android.intent.action.TIME_SET"));
+        }
     }
 
     /**

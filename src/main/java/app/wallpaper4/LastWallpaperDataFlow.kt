@@ -9,7 +9,7 @@ import app.wallpaper6.StandardResolution
 import app.wallpaper6.VideoResolution
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 
 /**
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.map
  * or an unreadable record gives null.
  */
 class LastWallpaperDataFlow(
-    private val source: MutableStateFlow<*>,
+    private val source: StateFlow<*>,
     kind: Int,
 ) : Flow<LastWallpaperData?> {
 

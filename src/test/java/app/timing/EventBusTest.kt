@@ -1,5 +1,6 @@
 package app.timing
 
+import app.flow12.SettingFlow
 import app.settings8.PlayerSnapshot
 import app.timer.ApiClient
 import java.lang.reflect.Proxy
@@ -18,7 +19,7 @@ class EventBusTest {
     fun keyIsTodaysDatePlusTheConstantAndTheConfiguredOffset() {
         val offset = MutableStateFlow(0L)
         val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlayerSnapshot::class.java)) { _, method, _ ->
-            if (method.name == "getThumbnail") offset else null
+            if (method.name == "getThumbnail") SettingFlow(offset) else null
         } as PlayerSnapshot
         val scope = CoroutineScope(Dispatchers.Unconfined)
         val bus = EventBus(config, ApiClient(null), scope)
