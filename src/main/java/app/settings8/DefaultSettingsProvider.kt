@@ -781,8 +781,8 @@ class DefaultSettingsProvider(config: AppConfig, context: SettingsBackend, apiCl
     }
 
     /**
-     * Hands the entry to the registry and returns whatever attach gives back. Callers store that
-     * returned value, so attach may replace the entry that was passed in.
+     * Hands the entry to the registry and returns whatever add gives back. Callers store that
+     * returned value: add hands back an entry already held for the key in place of the one passed.
      */
     fun register(settingEntry: SettingEntry): SettingEntry {
         return registry.add(settingEntry)
