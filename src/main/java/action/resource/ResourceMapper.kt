@@ -34,6 +34,7 @@ object ResourceMapper {
             is Drawable -> DrawableAndroidResource(model)
             is Bitmap -> SystemBitmap(model)
             is ResourceProvider -> model.toResource()
+            is IconSource -> model.resolve()
             is FileResourceCompose -> model
             else -> throw IllegalArgumentException("Unsupported model: ${model}")
         }

@@ -1,5 +1,6 @@
 package app.image
 
+import action.resource.ResourceModel
 import app.theme.ColorToken
 
 /**
@@ -20,5 +21,14 @@ interface IconRes {
     companion object Factory {
         @JvmField
         val Companion: ImageFactory = ImageFactory
+
+        /** The image of [resource], described as the resource describes itself. */
+        fun ofResource(resource: ResourceModel): IconRes = ImageFactory.resourceRequest(resource)
+
+        /** The image of the remote media [source] loads (a url image or video), with its description. */
+        fun ofUrl(source: ImageSource): IconRes = when (source) {
+            is UrlVideo -> ImageFactory.request(action.resource.UrlVideo(source.url), source.contentDescription)
+            else -> ImageFactory.request(action.resource.UrlImage((source as UrlImage).url), source.contentDescription)
+        }
     }
 }

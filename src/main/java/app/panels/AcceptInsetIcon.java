@@ -1,6 +1,6 @@
 package app.panels;
 
-public final class AcceptInsetIcon extends PanelsIconSource {
+public final class AcceptInsetIcon extends action.resource.SolidShapeIcon {
     public static final AcceptInsetIcon instance;
     /**
      * Instances carry no state, so equality is by type alone.

@@ -1,6 +1,6 @@
 package app.panels;
 
-public final class AddIcon extends PanelsIconSource {
+public final class AddIcon extends action.resource.SolidShapeIcon {
     public static final AddIcon instance;
     /**
      * Equality depends only on the type, since the class holds no fields.

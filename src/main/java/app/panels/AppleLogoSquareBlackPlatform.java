@@ -1,6 +1,6 @@
 package app.panels;
 
-public final class AppleLogoSquareBlackPlatform extends PanelsIconSource {
+public final class AppleLogoSquareBlackPlatform extends action.resource.SolidShapeIcon {
     public static final AppleLogoSquareBlackPlatform instance;
     /**
      * Every instance equals every other, so the shared instance acts as a singleton key.

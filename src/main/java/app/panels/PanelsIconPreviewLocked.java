@@ -3,7 +3,7 @@ package app.panels;
 /**
  * Stateless singleton; every instance counts as equal.
  */
-public final class PanelsIconPreviewLocked extends PanelsIconSource {
+public final class PanelsIconPreviewLocked extends action.resource.SolidShapeIcon {
     public static final PanelsIconPreviewLocked INSTANCE = new PanelsIconPreviewLocked();
 
     @Override

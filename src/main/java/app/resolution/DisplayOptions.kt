@@ -1,8 +1,8 @@
 package app.resolution
 
 /**
- * The display options the DI creates once (`single { DisplayOptions() }`) and hands to
- * `ArtistsCatalog`, `FeatureComponent`, `IconFactory` and `app.flow8.StateHolder`; none of them
- * reads a member of it, so it carries none.
+ * The source of the texts the DI hands to `SettingsRegistry`, `ArtistsCatalog`, `FeatureComponent`,
+ * `IconFactory` and `app.flow8.StateHolder`: those that read it cast it to the string table
+ * [Network2] (`getString(key)`, `closeLabel()`...), so the table is one.
  */
-class DisplayOptions
+interface DisplayOptions

@@ -13,7 +13,7 @@ internal class Network2(
     private val remoteSource: LanguageSource,
     private val appInfo: AppInfo,
     cacheStore: CacheStore
-) : StringSource() {
+) : StringSource(), DisplayOptions {
 
     val followLabels: LocalizedMessageFunction
     val dotLabels: ResolutionFormatter
@@ -44,6 +44,9 @@ internal class Network2(
         return ((remoteSource as DefaultLanguageHolder).deferredValue.value as TranslationData)
             .translations[key] as String? ?: key.also { it.quote() }
     }
+
+    /** The translation of [key] (the key itself when there is none), as the item factories read it. */
+    fun getString(key: String): String = lookup(key)
 
     fun closeLabel(): String = lookup("close")
 

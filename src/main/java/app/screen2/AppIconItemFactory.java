@@ -3,11 +3,11 @@ package app.screen2;
 import android.app.Application;
 
 import action.resource.AnimatedImage;
-import action.resource.ImageResource;
+import action.resource.ResourceModel;
 import action.resource.ImageSpec;
 import action.resource.ResourceMapper;
 
-import app.core.AppHolder;
+import appstate.AppHolder;
 
 import app.image.IconRes;
 import app.image.ImageFactory;
@@ -46,7 +46,7 @@ import app.resolution.Network2;
 
 import app.theme.DefaultColorToken;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Produces one registry item per index. The registry constructor creates one instance per slot and
@@ -75,7 +75,7 @@ public final class AppIconItemFactory implements Function0 {
         // Each index builds one lazily created icon item of the registry.
         switch (this.index) {
             case 0:
-                ResourceMapper imageResource = ImageResource.Companion;
+                ResourceMapper imageResource = ResourceMapper.INSTANCE;
                 NetworkErrorIcon paywallImageSpec = NetworkErrorIcon.INSTANCE;
                 
                 // getClass on the companion throws NullPointerException if it is null, so a
@@ -93,11 +93,11 @@ public final class AppIconItemFactory implements Function0 {
             case 1:
                 ImageFactory localIcons = IconRes.Companion;
                 Object imageSpecCompanion = ImageSpec.Companion;
-                ResourceMapper imageResource2 = ImageResource.Companion;
+                ResourceMapper imageResource2 = ResourceMapper.INSTANCE;
                 HomeOnboardingIcon icon = HomeOnboardingIcon.INSTANCE;
                 imageResource2.getClass();
 
-                ImageResource imageResource3 = ResourceMapper.create(icon);
+                ResourceModel imageResource3 = ResourceMapper.create(icon);
 
                 // Wraps the onboarding image in a spec that takes 0.0f, false and null as its
                 // middle arguments and 250 as its last, then animates it. This is the only case
@@ -113,11 +113,11 @@ public final class AppIconItemFactory implements Function0 {
                 );
 
             case 2:
-                ResourceMapper imageResource4 = ImageResource.Companion;
+                ResourceMapper imageResource4 = ResourceMapper.INSTANCE;
                 ProtoWriter appIconIcon = ProtoWriter.INSTANCE;
 
                 imageResource4.getClass();
-                ImageResource imageResource5 = ResourceMapper.create(appIconIcon);
+                ResourceModel imageResource5 = ResourceMapper.create(appIconIcon);
                 // This only checks that the registry is non-null, since buildItem is static and
                 // does not use it. Case 2 has no label, so the item is an image only.
                 settingsRegistry.getClass();
@@ -223,7 +223,7 @@ public final class AppIconItemFactory implements Function0 {
                 );
 
             case 12:
-                ResourceMapper imageResource7 = ImageResource.Companion;
+                ResourceMapper imageResource7 = ResourceMapper.INSTANCE;
                 BooleanConfigContinuation6 appIconIcon2 = BooleanConfigContinuation6.INSTANCE;
 
                 imageResource7.getClass();
@@ -231,16 +231,16 @@ public final class AppIconItemFactory implements Function0 {
                 // Cases 14 and 15 share that label.
                 return SettingsRegistry.buildItem(
                     ResourceMapper.create(appIconIcon2),
-                    ((Network2) settingsRegistry.source).getSecondaryLabel(),
+                    ((Network2) settingsRegistry.source).panelsPlusLabel(),
                     colorToken5
                 );
 
             case 13:
-                ResourceMapper imageResource8 = ImageResource.Companion;
+                ResourceMapper imageResource8 = ResourceMapper.INSTANCE;
                 GeneralIcon appIcon = GeneralIcon.INSTANCE;
                 
                 imageResource8.getClass();
-                ImageResource imageResource9 = ResourceMapper.create(appIcon);
+                ResourceModel imageResource9 = ResourceMapper.create(appIcon);
                 settingsRegistry.getClass();
                 return SettingsRegistry.buildItem(
                     imageResource9,
@@ -254,7 +254,7 @@ public final class AppIconItemFactory implements Function0 {
                     ResourceMapper.create(
                         OfflineIcon.INSTANCE
                     ),
-                    ((Network2) settingsRegistry.source).getSecondaryLabel(),
+                    ((Network2) settingsRegistry.source).panelsPlusLabel(),
                     4
                 );
 
@@ -264,21 +264,21 @@ public final class AppIconItemFactory implements Function0 {
                     ResourceMapper.create(
                         PagingLoaderKt.INSTANCE
                     ),
-                    ((Network2) settingsRegistry.source).getSecondaryLabel(),
+                    ((Network2) settingsRegistry.source).panelsPlusLabel(),
                     4
                 );
 
             case 16:
                 // Reads a shared image from IconResources.primary. Calling getValue there resolves
                 // that lazy value now, even though this item is itself lazy.
-                ImageResource value = (ImageResource) IconResources.primary.getValue();
+                ResourceModel value = (ResourceModel) IconResources.icon11.getValue();
                 settingsRegistry.getClass();
                 return SettingsRegistry.buildItem(value, null, colorToken5);
 
             case 17:
                 // appContext is read but never passed on. The item depends only on the photosApp
                 // label.
-                final Application appContext = AppHolder.app;
+                final Application appContext = AppHolder.getApplication();
 
                 return ImageFactory.createWithLabel(
                     IconRes.Companion,
@@ -292,7 +292,7 @@ public final class AppIconItemFactory implements Function0 {
             // Cases 18 and 19 both use the label key apple with different logo images. The
             // registry keeps neither result in a field.
             case 18:
-                ResourceMapper imageResource13 = ImageResource.Companion;
+                ResourceMapper imageResource13 = ResourceMapper.INSTANCE;
                 AppleLogoSquareBlackPlatform logoPlatformUnified3 = AppleLogoSquareBlackPlatform.instance;
 
                 imageResource13.getClass();
@@ -314,7 +314,7 @@ public final class AppIconItemFactory implements Function0 {
                 );
 
             case 20:
-                ResourceMapper imageResource14 = ImageResource.Companion;
+                ResourceMapper imageResource14 = ResourceMapper.INSTANCE;
                 GoogleLogo preview = GoogleLogo.INSTANCE;
 
                 imageResource14.getClass();
@@ -326,7 +326,7 @@ public final class AppIconItemFactory implements Function0 {
                 );
 
             case 21:
-                ResourceMapper imageResource15 = ImageResource.Companion;
+                ResourceMapper imageResource15 = ResourceMapper.INSTANCE;
                 PanelsIconPreviewLocked lockedIcon = PanelsIconPreviewLocked.INSTANCE;
 
                 imageResource15.getClass();
@@ -348,19 +348,19 @@ public final class AppIconItemFactory implements Function0 {
                 );
 
             case 23:
-                ResourceMapper imageResource17 = ImageResource.Companion;
+                ResourceMapper imageResource17 = ResourceMapper.INSTANCE;
                 ErrorIcon error = ErrorIcon.INSTANCE;
 
                 imageResource17.getClass();
                 // The error item takes its label from getPrimaryLabel and not from a keyed string.
-                return SettingsRegistry.buildItem(ResourceMapper.create(error), ((Network2) settingsRegistry.source).getPrimaryLabel(), colorToken5);
+                return SettingsRegistry.buildItem(ResourceMapper.create(error), ((Network2) settingsRegistry.source).closeLabel(), colorToken5);
 
             case 24:
-                ResourceMapper imageResource18 = ImageResource.Companion;
+                ResourceMapper imageResource18 = ResourceMapper.INSTANCE;
                 PlaceholderIcon appIconPlaceholder5 = PlaceholderIcon.INSTANCE;
 
                 imageResource18.getClass();
-                ImageResource imageResource19 = ResourceMapper.create(appIconPlaceholder5);
+                ResourceModel imageResource19 = ResourceMapper.create(appIconPlaceholder5);
                 settingsRegistry.getClass();
                 return SettingsRegistry.buildItem(
                     imageResource19,
@@ -371,10 +371,10 @@ public final class AppIconItemFactory implements Function0 {
             case 25:
                 // Uses the image from IconResources.secondary, which is resolved on first use of
                 // this item, together with the label key search.
-                return SettingsRegistry.buildItem((ImageResource) IconResources.secondary.getValue(), ((Network2) settingsRegistry.source).getString("search"), colorToken5);
+                return SettingsRegistry.buildItem((ResourceModel) IconResources.icon12.getValue(), ((Network2) settingsRegistry.source).getString("search"), colorToken5);
 
             case 26:
-                ResourceMapper imageResource20 = ImageResource.Companion;
+                ResourceMapper imageResource20 = ResourceMapper.INSTANCE;
                 ShareIcon shareIcon = ShareIcon.INSTANCE;
 
                 imageResource20.getClass();
@@ -403,7 +403,7 @@ public final class AppIconItemFactory implements Function0 {
             // Index 29, as used by the registry for currentAppIcon, lands here. Any other index
             // that no case covers would also silently give the current-icon item.
             default:
-                ResourceMapper imageResource22 = ImageResource.Companion;
+                ResourceMapper imageResource22 = ResourceMapper.INSTANCE;
                 CurrentIcon currentIcon = CurrentIcon.INSTANCE;
 
                 imageResource22.getClass();

@@ -1,6 +1,6 @@
 package app.screen2;
 
-import action.resource.ImageResource;
+import action.resource.ResourceModel;
 import action.resource.ResourceMapper;
 
 import app.colors.ColorPalette;
@@ -21,7 +21,7 @@ import app.resolution.Network2;
 import app.theme.CustomColor;
 import app.theme.DefaultColorToken;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the registry's settings and button items by index. Index 6, and any index without a case,
@@ -46,16 +46,16 @@ public final class SettingsItemFactory implements Function0 {
         // Each index builds one lazily created settings item of the registry.
         switch (this.index) {
             case 0:
-                ResourceMapper resolver = ImageResource.Companion;
+                ResourceMapper resolver = ResourceMapper.INSTANCE;
                 ChangeIcon launcherShortcutIcon = ChangeIcon.INSTANCE;
                 
                 resolver.getClass();
                 // This is the only case here that takes its label from getPrimaryLabel on the
                 // source instead of a keyed string.
-                return SettingsRegistry.buildItem(ResourceMapper.create(launcherShortcutIcon), ((Network2) settingsRegistry.source).getPrimaryLabel(), DefaultColorToken.INSTANCE);
+                return SettingsRegistry.buildItem(ResourceMapper.create(launcherShortcutIcon), ((Network2) settingsRegistry.source).closeLabel(), DefaultColorToken.INSTANCE);
 
             case 1:
-                ResourceMapper settingsIcon5 = ImageResource.Companion;
+                ResourceMapper settingsIcon5 = ResourceMapper.INSTANCE;
                 WarningIcon warning = WarningIcon.INSTANCE;
                 
                 settingsIcon5.getClass();
@@ -66,7 +66,7 @@ public final class SettingsItemFactory implements Function0 {
                 );
 
             case 2:
-                ResourceMapper getIconImageSpec5 = ImageResource.Companion;
+                ResourceMapper getIconImageSpec5 = ResourceMapper.INSTANCE;
                 GetIcon getIcon = GetIcon.INSTANCE;
                 
                 getIconImageSpec5.getClass();
@@ -77,7 +77,7 @@ public final class SettingsItemFactory implements Function0 {
                 );
 
             case 3:
-                ResourceMapper getIconIcon1 = ImageResource.Companion;
+                ResourceMapper getIconIcon1 = ResourceMapper.INSTANCE;
                 SetIcon setIcon = SetIcon.INSTANCE;
                 
                 getIconIcon1.getClass();
@@ -88,7 +88,7 @@ public final class SettingsItemFactory implements Function0 {
                 );
 
             case 4:
-                ResourceMapper imageResource2 = ImageResource.Companion;
+                ResourceMapper imageResource2 = ResourceMapper.INSTANCE;
                 CurrentIcon currentIcon = CurrentIcon.INSTANCE;
                 
                 imageResource2.getClass();
@@ -98,7 +98,7 @@ public final class SettingsItemFactory implements Function0 {
                 return SettingsRegistry.buildItem(ResourceMapper.create(currentIcon), ((Network2) settingsRegistry.source).getString("currentAppIcon"), new CustomColor(ColorPalette.accent));
 
             case 5:
-                ResourceMapper settingsIcon7 = ImageResource.Companion;
+                ResourceMapper settingsIcon7 = ResourceMapper.INSTANCE;
                 AppNameIcon appNameIcon = AppNameIcon.INSTANCE;
                 
                 settingsIcon7.getClass();

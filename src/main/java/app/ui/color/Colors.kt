@@ -1,10 +1,12 @@
 package app.ui.color
 
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.theme.ColorToken
 import app.theme.CustomColor
+import app.theme.DefaultColorToken
 import app.theme.TertiaryTheme
 
 /** The theme colours a feed draws with, as tokens. */
@@ -22,6 +24,7 @@ enum class FeedColors : ColorToken {
 fun resolveColor(token: ColorToken): Color = when (token) {
     is CustomColor -> Color(token.color.toULong())
     is TertiaryTheme -> MaterialTheme.colorScheme.tertiary
+    DefaultColorToken -> LocalContentColor.current
     FeedColors.BACKGROUND -> MaterialTheme.colorScheme.background
     else -> Color.Unspecified
 }
