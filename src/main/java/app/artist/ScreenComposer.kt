@@ -15,10 +15,10 @@ import app.feed.build.assembleFeed
 import app.feed.render.ClickAction
 import app.feed.render.EventDispatch
 import app.feed.render.FeedGroup
-import app.feed.render.FeedItem
+import app.feed.render.ViewNode as FeedItem
 import app.feed.render.NoAction
 import app.feed.render.TextKeys
-import app.feed.render.UiAction
+import app.feed.render.Action as UiAction
 import app.icons.AppIcons
 import app.image.IconRes
 import app.model.DarkTheme
@@ -52,7 +52,7 @@ import app.signin.button.ButtonSize
 import app.signin.button.SignInButtonViewState
 import app.signin.button.SignInOptionsViewState
 import app.spacer.SpacerViewState
-import app.spacing.SpacingDp
+import units.DpOptional as SpacingDp
 import app.stats.StatType
 import app.strings.StringProvider
 import app.tabs.Cursor2
@@ -467,7 +467,7 @@ class ScreenComposer(
         // The empty state is added as group 1 of the feed. visibilityTracker then receives the
         // content of every item, including these rows.
         val allItems = feedAssembler.insertGroup(feedItems, FeedGroup(1, emptyStateItems))
-        visibilityTracker.setItems(allItems.map { it.content })
+        visibilityTracker.setItems(allItems.map { it.viewState })
 
         val feedCallbacks = FeedCallbacks(null, null, callbacks)
         val feedState = FeedViewState(

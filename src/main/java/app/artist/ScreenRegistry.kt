@@ -4,7 +4,7 @@ import app.accountsync.Repository
 import app.artwork.Permissions
 import app.billing.sku.LoaderModel
 import app.feed.render.ClickAction
-import app.feed.render.ClickSource
+import app.feed.render.Action as ClickSource
 import app.flow.session.ConnectivityMonitor
 import app.flow11.StateFlowHolder
 import app.flow9.DataSourceHolder
@@ -12,7 +12,7 @@ import app.bucket.flow.NetworkState
 import app.content.id.DesignId
 import app.content.id.Id
 import app.loading.Notifier2
-import app.navigation.SettingType
+import app.navigation.ConfigUpdate as SettingType
 import app.profile2.ProfileStateHolder
 import app.reward.error.AppState
 import app.rewardad.video.CacheStore
@@ -24,7 +24,7 @@ import app.ui.host.Clock
 import app.ui.state.AlertViewState
 import app.ui.state.DispatchingLambda
 import app.ui.state.Toaster
-import app.license2.AuthProvider
+import app.license2.LicenseRepository as AuthProvider
 import kotlinx.coroutines.CoroutineScope
 import toast.ToastFactory
 

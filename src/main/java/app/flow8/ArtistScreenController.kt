@@ -17,7 +17,7 @@ import app.exhibit.ExhibitViewState
 import image.ImageViewState
 import app.feed.render.ViewId
 import app.flowlaunch.FlowLaunchers
-import app.wallpaper3.MappedFlow
+import app.flow8.OperatorFlow as MappedFlow
 import app.flowtransform.IndexedTransformFlow
 import app.folder.ArtistStateHolderRepository
 import app.highlights.HighlightItem
@@ -77,8 +77,8 @@ class ArtistScreenController(
         for ((wrapperSize, artistSize) in sizes) {
             artistId.toString()
             artistSize.toString()
-            val state = imageStateFactory.create(artist.avatar, artistSize, wrapperSize, ArtistSectionKind.HomeArtist)
-            fetchLocalViewerData(artistId.value, state, isUiSettled)
+            val state = imageStateFactory.create(artist.profileImage, artistSize, wrapperSize, ArtistSectionKind.HomeArtist)
+            fetchLocalViewerData(artistId.name, state, isUiSettled)
         }
     }
 
@@ -158,7 +158,7 @@ class ArtistScreenController(
 
         val spec = ImageCacheSpec.DISABLED
         val rect = displaySpec
-        val hasSource = ImageSources.toUriOrNull(rect.source) != null
+        val hasSource = ImageSources.toUriOrNull(rect.image) != null
         val request =
             if (hasSource) ImagePrefetchEntry(id, rect, spec) else null
 
@@ -173,7 +173,7 @@ class ArtistScreenController(
         // A null result means no prefetch was started; nothing is tracked or launched then.
         if (work != null) {
             pendingImageRequests[request] = work
-            scope.launch { PrefetchJob(iconState, work, this@ArtistScreenController, request).invoke(this) }
+            scope.launch { JobCanceller(iconState, work, this@ArtistScreenController, request).invoke(this) }
         }
     }
 
@@ -184,7 +184,7 @@ class ArtistScreenController(
         uiState: MutableStateFlow<Boolean>,
         limit: Int
     ) {
-        val url = remix.remixId
+        val url = remix.id
         url.toString()
 
         // Skips the metrics prefetch while the given UI flag is false.
@@ -199,7 +199,7 @@ class ArtistScreenController(
         )
 
         val state = details.imageState
-        val id = url.value
+        val id = url.name
 
         fetchLocalViewerData(id = id, displaySpec = state, iconState = uiState)
     }

@@ -21,6 +21,6 @@ class JobCanceller(
         settledState.first { it }
         // The work is cancelled before its entry is removed from the pending requests.
         work.job.cancel(null as CancellationException?)
-        controller.pendingRequests.remove(entry)
+        controller.pendingImageRequests.remove(entry)
     }
 }

@@ -1,5 +1,6 @@
 package app.flow8
 
+import app.artist3.Artist
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,6 +14,12 @@ class OperatorFlow<T>(val kind: Int, val source: Any?, val owner: Any?) : Flow<T
         when (kind) {
             // app.flow11.StateFlowHolder: the repository's ready values, as they come.
             15 -> (source as Flow<T>).collect(collector)
+            // ArtistScreenController.fetchSpaceHeader: the artist whose id is [owner], from each
+            // list of known artists; a list without it emits nothing.
+            21 -> (source as Flow<List<Artist>>).collect { artists ->
+                val artist = artists.firstOrNull { it.id == owner }
+                if (artist != null) collector.emit(artist as T)
+            }
             else -> throw IllegalArgumentException("OperatorFlow kind $kind is not built")
         }
     }

@@ -1,0 +1,7 @@
+package app.imagesize
+
+/** The sizes an artist's avatar is prefetched at (ArtistScreenController.shouldLoadArtistImages). */
+enum class ArtistImageSize {
+    ArtistSmall,
+    ArtistMedium,
+}
