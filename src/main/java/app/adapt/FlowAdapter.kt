@@ -1,27 +1,25 @@
-// AbortFlowException is internal to kotlinx.coroutines
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.adapt
 
 import account.ProfileMapper
-import action.search.loader.SwitchingCollector
-import app.collapsingtoolbar.DispatchingFlowCollector
-import app.counting.CountingCollector
-import app.feature.CombinedFlow
-import app.flow2.FlowOperator
+import androidx.navigation.NavBackStackEntry
+import app.accounterror.AccountDeletedError
+import app.accounterror.DataNetworkError
+import app.bucket.SomeRequest
 import app.flow2.MergedFlow
-import app.flow2.SharedFlowCollector
-import app.flow4.SourceFlow
+import app.flow8.ArtistScreenContentResult
 import app.flow8.OperatorFlow
-import app.purchase.KindSwitchFlow
-import app.lookup.RouterFlow
-import app.lookup.SwitchingFlow
 import app.flow12.SettingFlow
-import app.wallpaper3.MappedFlow
+import app.model.ThemeColor
+import app.model.Tree
+import app.ordering.ArtistItemComparator
+import app.resource.ResourceRef
+import app.result2.ErrorResult
+import app.rewardad.RewardAdInternalCurrent
+import deeplinks.toNavigationTarget
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.flow.take
 
 class FlowAdapter : Flow<Any?> {
     @JvmField
@@ -52,47 +50,38 @@ class FlowAdapter : Flow<Any?> {
         // The kind selects both the expected source type and the wrapping collector; a source of
         // the wrong type fails with ClassCastException only when collected.
         when (kind) {
-            0 -> (source as ij.e_2<Any?>).collect(SwitchingCollector(collector, 1))
-            1 -> (source as SharedFlowCollector<Any?>).collect(SwitchingCollector(collector, 5))
-            2 -> (source as MergedFlow<Any?>).collect(SwitchingCollector(collector, 7))
-            3 -> (source as SwitchingFlow<Any?>).collect(SwitchingCollector(collector, 9))
-            4 -> (source as RouterFlow<Any?>).collect(SwitchingCollector(collector, 13))
-            5 -> (source as CombinedFlow<Any?>).collect(SwitchingCollector(collector, 16))
-            6 -> (source as ij.k0_2<Any?>).a.collect(SwitchingCollector(collector, 24))
-            7 -> (source as FlowAdapter).collect(DispatchingFlowCollector(collector, 4))
-            8 -> (source as SwitchingFlow<Any?>).collect(DispatchingFlowCollector(collector, 10))
-            9 -> (source as KindSwitchFlow<Any?>).collect(DispatchingFlowCollector(collector, 26))
-            10 -> (source as KindSwitchFlow<Any?>).collect(ProfileMapper(collector, 0))
-            11 -> (source as ij.e_2<Any?>).collect(ProfileMapper(collector, 7))
-            12 -> (source as SettingFlow<Any?>).collect(ProfileMapper(collector, 8))
-            13 -> (source as MappedFlow<Any?>).collect(ProfileMapper(collector, 9))
+            0 -> (source as Flow<Any?>).collect { collector.emit((it as ResourceRef?)?.resource) }
+            1 -> (source as Flow<Any?>).collect { collector.emit((it as List<Pair<*, Boolean>>).filter { it.second }.map { it.first as ThemeColor }) }
+            2 -> (source as MergedFlow).collect { collector.emit((it as List<Pair<*, Boolean>>).filter { it.second }.map { it.first }) }
+            3 -> (source as Flow<Any?>).collect { collector.emit(Tree.decode(it as String)) }
+            4 -> (source as Flow<Any?>).collect { collector.emit((it as List<*>).isNotEmpty()) }
+            5 -> (source as Flow<Any?>).collect { collector.emit(it as RewardAdInternalCurrent?) }
+            6 -> (source as Flow<Any?>).collect { collector.emit((it as NavBackStackEntry).destination.route?.toNavigationTarget()) }
+            7 -> (source as FlowAdapter).collect { val state = (it as ArtistScreenContentResult).artistState; collector.emit(ArtistScreenContentResult(state?.copy(wallpapers = state.wallpapers?.sortedWith(ArtistItemComparator(state, 4))))) }
+            8 -> (source as Flow<Any?>).collect { collector.emit(SomeRequest.parseArtistBuckets(it as String)) }
+            9 -> (source as Flow<Any?>).collect { if ((it as ErrorResult).exception.let { e -> e is AccountDeletedError || e is DataNetworkError }) collector.emit(it) }
+            10 -> (source as Flow<Any?>).collect(ProfileMapper(collector, 0))
+            11 -> (source as Flow<Any?>).collect(ProfileMapper(collector, 7))
+            12 -> (source as SettingFlow).collect(ProfileMapper(collector, 8))
+            13 -> (source as Flow<Any?>).collect(ProfileMapper(collector, 9))
             14 -> (source as FlowAdapter).collect(ProfileMapper(collector, 10))
-            15 -> (source as FlowOperator<Any?>).collect(ProfileMapper(collector, 12))
+            15 -> (source as Flow<Any?>).collect(ProfileMapper(collector, 12))
             16 -> (source as OperatorFlow<Any?>).collect(ProfileMapper(collector, 16))
-            17 -> (source as KindSwitchFlow<Any?>).collect(ProfileMapper(collector, 22))
-            18 -> (source as KindSwitchFlow<Any?>).collect(ProfileMapper(collector, 24))
-            19 -> (source as KindSwitchFlow<Any?>).collect(ProfileMapper(collector, 26))
-            20 -> (source as KindSwitchFlow<Any?>).collect(ProfileMapper(collector, 28))
-            21 -> (source as KindSwitchFlow<Any?>).collect(ProfileMapper(collector, 29))
-            22 -> (source as KindSwitchFlow<Any?>).collect(app.belnolin.SwitchingCollector(collector, 2))
-            23 -> (source as KindSwitchFlow<Any?>).collect(app.belnolin.SwitchingCollector(collector, 4))
-            24 -> (source as KindSwitchFlow<Any?>).collect(app.belnolin.SwitchingCollector(collector, 6))
-            25 -> (source as SwitchingFlow<Any?>).collect(app.belnolin.SwitchingCollector(collector, 15))
+            17 -> (source as Flow<Any?>).collect(ProfileMapper(collector, 22))
+            18 -> (source as Flow<Any?>).collect(ProfileMapper(collector, 24))
+            19 -> (source as Flow<Any?>).collect(ProfileMapper(collector, 26))
+            20 -> (source as Flow<Any?>).collect(ProfileMapper(collector, 28))
+            21 -> (source as Flow<Any?>).collect(ProfileMapper(collector, 29))
+            22 -> (source as Flow<Any?>).collect(app.belnolin.SwitchingCollector(collector, 2))
+            23 -> (source as Flow<Any?>).collect(app.belnolin.SwitchingCollector(collector, 4))
+            24 -> (source as Flow<Any?>).collect(app.belnolin.SwitchingCollector(collector, 6))
+            25 -> (source as Flow<Any?>).collect(app.belnolin.SwitchingCollector(collector, 15))
             // Emits the elements in iteration order; an empty Iterable completes without emitting.
             26 -> (source as Iterable<Any?>).forEach { collector.emit(it) }
             // Emits the source itself once, including when it is null.
             27 -> collector.emit(source)
-            28 -> {
-                // The counting collector aborts with this token once it is done; other aborts propagate
-                val token = Any()
-                // Starts at zero for each collect call, so repeated collections count
-                // independently.
-                val counter = kotlin.jvm.internal.y_2(0)
-                // Collection ends early when the counting collector aborts with this call's own
-                // token; that abort is swallowed, so collect returns normally.
-                try { (source as SourceFlow<Any?>).collect(CountingCollector(counter, collector, token, 10)) }
-                catch (e: AbortFlowException) { if (e.owner !== token) throw e }
-            }
+            // Passes on the first ten values and then ends the collection.
+            28 -> (source as Flow<Any?>).take(10).collect(collector)
             else -> { val block = source as suspend FlowCollector<Any?>.() -> Unit; flow(block).collect(collector) }
         }
     }
