@@ -1,16 +1,16 @@
 package app.lookup;
 
-import Bh.Continuation;
-import Ch.CoroutineSingletons;
-import Dh.SuspendLambda;
-import Lh.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import xh.Unit;
+import kotlin.Unit;
 
 /**
- * Passes each received String key to cj.l_2.x0 and never suspends.
+ * Passes each received String key to StringsKt.isBlank and never suspends.
  */
-public final class ClearKeyContinuation extends SuspendLambda implements Function2 {
+public final class ClearKeyContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object key;
 
     public ClearKeyContinuation(int arity, Continuation continuation) {
@@ -36,8 +36,8 @@ public final class ClearKeyContinuation extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        app.render4.F_2.r(obj);
-        cj.l_2.x0((String) this.key);
+        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.text.StringsKt.isBlank((String) this.key);
         return Unit.INSTANCE;
     }
 }

@@ -17,4 +17,7 @@ data class Node2(
     val themeLinks: List<Link>,
     val keywordLinks: List<Link>,
     val primaryLink: Link?,
-)
+) {
+    /** The node's id: the remix id it is keyed by. */
+    val id: RemixId get() = remixId
+}
