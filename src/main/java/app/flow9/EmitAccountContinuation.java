@@ -1,8 +1,8 @@
 package app.flow9;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame for one of SwitchingCollector's emit paths; resume re-enters emit with this frame.
@@ -12,7 +12,7 @@ public final class EmitAccountContinuation extends ContinuationImpl {
     public int label;
     public final SwitchingCollector owner;
 
-    public EmitAccountContinuation(SwitchingCollector switchingCollector, Continuation2 continuation2) {
+    public EmitAccountContinuation(SwitchingCollector switchingCollector, Continuation continuation2) {
         super(continuation2);
         this.owner = switchingCollector;
     }

@@ -1,8 +1,8 @@
 package app.flow9;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame for a SwitchingCollector emit path; resume re-enters emit with this frame.
@@ -12,7 +12,7 @@ public final class EmitCacheContinuation extends ContinuationImpl {
     public int label;
     public final SwitchingCollector owner;
 
-    public EmitCacheContinuation(SwitchingCollector switchingCollector, Continuation2 continuation2) {
+    public EmitCacheContinuation(SwitchingCollector switchingCollector, Continuation continuation2) {
         super(continuation2);
         this.owner = switchingCollector;
     }

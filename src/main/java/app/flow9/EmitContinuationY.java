@@ -1,16 +1,16 @@
 package app.flow9;
 
-import coroutines.Continuation2;
-import continuations.ContinuationImpl;
-import account.ProfileCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import account.ProfileMapper;
 
 public final class EmitContinuationY extends ContinuationImpl {
 
-    public final ProfileCollector collector;
+    public final ProfileMapper collector;
     public Object result;
     public int label;
 
-    public EmitContinuationY(ProfileCollector collector, Continuation2 continuation) {
+    public EmitContinuationY(ProfileMapper collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,14 +1,14 @@
 package app.flow9;
 
-import coroutines.Continuation2;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuationZ extends ContinuationImpl {
     public final SwitchingCollector collector;
     public Object result;
     public int label;
 
-    public EmitContinuationZ(SwitchingCollector switchingCollector, Continuation2 continuation) {
+    public EmitContinuationZ(SwitchingCollector switchingCollector, Continuation continuation) {
         super(continuation);
         this.collector = switchingCollector;
     }

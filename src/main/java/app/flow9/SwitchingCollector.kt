@@ -3,16 +3,16 @@ package app.flow9
 import telmeto.userprofile.UserProfileLocal
 import app.billing.purchase.CollectionBillingSkuSpec
 import app.billing.purchase.PurchaseRecord
-import app.billing.request.SkuListRequest
+import kotlinx.coroutines.flow.asFlow
 import app.collection.CollectionPurchasable
 import app.config.asRemoteConfigKey
 import app.content.id.WallpaperItem
 import app.content.id.WallpaperRemixParallax
 import app.content.id.asId
 import app.export.fromExportString
-import app.feature.EmitContinuation
+import app.feature.FolderContent
 import app.flow8.UnlockWallpaperContentResult
-import app.image.ImageSource
+import app.image.UrlImage
 import app.image.ImageFactory
 import app.ipapi.ContentError
 import app.ipapi.ContentResult
@@ -20,11 +20,10 @@ import app.ipapi.ContentSuccess
 import app.serialization.BillingSkuSpec
 import app.products.extractProductIds
 import app.profile.UserProfile
-import action.resource.PlatformHelper
-import app.sort.ItemComparator
+import app.locale.Language
+import app.sorting.ItemComparator
 import app.storage.StorageSnapshot
-import app.wallpaper.WallpaperPack
-import app.wallpaper.hasWallpaperPackSku
+import licensing.LicenseStateType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -100,7 +99,7 @@ internal class SwitchingCollector(
             11 -> downstream.emit(
                 when (val result = value as ContentResult) {
                     is ContentSuccess -> result.ipApiContent.countryCode?.let { c ->
-                        PlatformHelper.fromCountryCode(c)
+                        Language.findLanguageByIso(c)
                     }
 
                     is ContentError -> null
@@ -123,25 +122,25 @@ internal class SwitchingCollector(
             17 -> if (value != null) downstream.emit(value)
             18 -> downstream.emit(
                 (value as UserProfile?)?.imageUrl
-                    ?.let { ImageSource.from(ImageFactory.create(it, null, null)) },
+                    ?.let { UrlImage(it, null, null) },
             )
 
             19 -> downstream.emit(
                 (value as UserProfile?)?.let { "profile_image_" + it.id },
             )
 
-            20 -> downstream.emit((value as UnlockWallpaperContentResult?)?.content)
+            20 -> downstream.emit((value as UnlockWallpaperContentResult?)?.wallpaper)
             // A null list emits an empty list, so downstream never receives null here.
             21 -> downstream.emit(
                 (value as List<WallpaperRemixParallax>?)?.map {
                     it.id
-                } ?: emptyList(),
+                } ?: emptyList<Any>(),
             )
 
             22 -> downstream.emit(
                 (value as List<PurchaseRecord>?)
                     ?.filter { it.isPurchased == true }
-                    ?.map { it.productId } ?: emptyList(),
+                    ?.map { it.id } ?: emptyList<Any>(),
             )
 
             // Element order follows the set's iteration order.
@@ -153,15 +152,15 @@ internal class SwitchingCollector(
             // input.
             24 -> (value as List<PurchaseRecord>?)
                 ?.filter { it.isPurchased == true }
-                ?.map { it.productId }
+                ?.map { it.id }
                 ?.let { ids ->
-                    downstream.emit(SkuListRequest(ids, 26))
+                    downstream.emit(ids.asFlow())
                 }
 
             25 -> downstream.emit(listOf(value as BillingSkuSpec))
             26 -> downstream.emit(
                 (value as List<CollectionPurchasable>).map {
-                    CollectionBillingSkuSpec(it.collectionId, BillingSkuSpec(it.product.pricing))
+                    CollectionBillingSkuSpec(it.id, BillingSkuSpec(it.purchasableProductIds.googlePlayProductId))
                 },
             )
 
@@ -170,9 +169,9 @@ internal class SwitchingCollector(
                 (value as Boolean?) == false,
             )
 
-            28 -> downstream.emit((value as WallpaperPack).hasWallpaperPackSku())
+            28 -> downstream.emit((value as LicenseStateType) == LicenseStateType.Active)
             else -> downstream.emit(
-                (value as EmitContinuation).items.map { it.id },
+                (value as FolderContent).items.map { it.id },
             )
         }
     }

@@ -8,7 +8,6 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.content.id.WallpaperRemixParallax
-import app.wallpaper6.WallpaperConfig
 
 class WallpaperDownloadScheduler(
     private val context: Context
@@ -17,11 +16,10 @@ class WallpaperDownloadScheduler(
     fun enqueueDownloads(
         wallpapers: List<WallpaperRemixParallax>
     ) {
-        val wallpaperConfig = WallpaperConfig
         // An empty list enqueues no work.
         if (wallpapers.isEmpty()) return
         // Labels are sent as the worker's ids, one per wallpaper, in list order.
-        val wallpaperIds: Array<String?> = wallpapers.map { it.id.label }.toTypedArray()
+        val wallpaperIds: Array<String?> = wallpapers.map { it.id.name }.toTypedArray()
         val inputData = Data.Builder()
             .putStringArray("wallpaper_ids", wallpaperIds)
             .putString("static_wallpaper_size_key", "resfull")
