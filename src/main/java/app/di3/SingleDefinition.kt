@@ -43,6 +43,8 @@ import app.ui3.ActivityLifecycleObserver
 import app.ui3.ConfigValueSource as Repository
 import browser.Locale2
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import app.activity.CurrentActivityProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import providers.Lazy
@@ -180,9 +182,9 @@ class SingleDefinition(private val index: Int) : (Scope, ParametersHolder) -> An
             17 -> {
                 AndroidPermissionManager(
                     context = scope.get(Context::class, null),
-                    activityLifecycle = scope.get(ActivityLifecycleObserver::class, null),
-                    dispatcher = scope.get(CoroutineDispatcher::class, Qualifiers.workDispatcher),
-                    uiDispatcher = scope.get(CoroutineDispatcher::class, Qualifiers.localDispatcher)
+                    activityProvider = scope.get(CurrentActivityProvider::class, null),
+                    scope = CoroutineScope(scope.get<CoroutineDispatcher>(CoroutineDispatcher::class, Qualifiers.workDispatcher)),
+                    uiScope = CoroutineScope(scope.get<CoroutineDispatcher>(CoroutineDispatcher::class, Qualifiers.localDispatcher))
                 )
             }
             18 -> SystemPhotoStatusChecker(scope.get<Context>(), scope.get<Notifier>())
