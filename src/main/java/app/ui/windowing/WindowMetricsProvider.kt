@@ -6,11 +6,10 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.ui3.ActivityLifecycleObserver
 import app.ui.screen.ScreenComposables
-import action.search.loader.LambdaDispatcher
 import display.Density
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import proto.ActivityUtils
+import proto.ActivityLookup as ActivityUtils
 import androidx.compose.ui.unit.Dp
 
 /**
@@ -21,9 +20,13 @@ class WindowMetricsProvider(
     private val activityHolder: ActivityLifecycleObserver,
     private val density: Density,
 ) : WindowStateSource {
-    override val visibleState: MutableStateFlow<Boolean> =
+    private val visibleFlow: MutableStateFlow<Boolean> =
         MutableStateFlow(false)
-    override val frameState: StateFlow<Pair<Int, Int>> by lazy(LambdaDispatcher(this, 25))
+    override fun getVisibleState(): MutableStateFlow<Boolean> = visibleFlow
+
+    /** The frame state, made from the window as it is measured when first read. */
+    val windowSizeLazy = lazy { MutableStateFlow(createWindowFrame(null, null, null, null)) }
+    override fun getFrameState(): StateFlow<WindowFrame> = windowSizeLazy.value
 
     /**
      * Each argument, when non-null, overrides the value that would otherwise be measured from the
@@ -43,15 +46,15 @@ class WindowMetricsProvider(
         var width = remainingWindowWidth ?: windowSize.first
         var height = remainingWindowHeight ?: windowSize.second
         val windowSize = WindowSize(
-            width = density.toDp(width),
-            height = density.toDp(height),
-            windowWidth = width,
-            windowHeight = height,
+            density.toDp(width),
+            density.toDp(height),
+            width,
+            height,
         )
         return WindowFrame(
             WindowInsets2(
-                statusBarHeight = statusBarHeight,
-                navigationBarHeight = navigationBarHeight
+                statusBarHeight,
+                navigationBarHeight
             ), windowSize
         )
     }
@@ -61,8 +64,8 @@ class WindowMetricsProvider(
      */
     val windowSize: Pair<Int, Int>
         get() = ScreenComposables.getWindowSize(
-            ActivityUtils.findActivity(activityHolder)!!.windowManager,
-            ActivityUtils.findActivity(activityHolder)!!
+            ActivityUtils.find(activityHolder)!!.windowManager,
+            ActivityUtils.find(activityHolder)!!
         )
 
     /**
@@ -70,7 +73,7 @@ class WindowMetricsProvider(
      * dp value.
      */
     fun getNavigationBarHeight(): Float {
-        val activity = ActivityUtils.findActivity(activityHolder)!!
+        val activity = ActivityUtils.find(activityHolder)!!
         val sdkInt = Build.VERSION.SDK_INT
         return if (sdkInt >= 30) {
             val windowManager = activity.windowManager
@@ -101,7 +104,7 @@ class WindowMetricsProvider(
      * Same approach as the navigation bar, using top insets and a 24 dp fallback.
      */
     fun getStatusBarHeight(): Float {
-        val activity = ActivityUtils.findActivity(activityHolder)!!
+        val activity = ActivityUtils.find(activityHolder)!!
         val sdkInt = Build.VERSION.SDK_INT
         return if (sdkInt >= 30) {
             val windowManager = activity.windowManager
