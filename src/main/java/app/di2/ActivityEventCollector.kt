@@ -5,6 +5,10 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.window.layout.WindowLayoutInfo
 import app.settings7.i
+import app.ui.windowing.WindowMetricsProvider
+import app.ui3.ActivityLifecycleObserver
+import app.signin.SignInHandler
+import androidx.compose.ui.unit.Dp
 import app.auth.AnalyticsEvent as AuthEvent
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -27,14 +31,14 @@ class ActivityEventCollector(
                 }
                 // The window frame is rebuilt from fresh sizes and bar insets on every layout
                 // change.
-                val navigationProvider = activity.navigationState.value
-                val (sizeWidth, sizeHeight) = navigationProvider.getWindowSize()
+                val navigationProvider = activity.preferences.value as WindowMetricsProvider
+                val (sizeWidth, sizeHeight) = navigationProvider.windowSize
                 val visibleStateFlow = navigationProvider.windowSizeLazy.value
                 val statusBarHeight = navigationProvider.getStatusBarHeight()
                 val navBarHeight = navigationProvider.getNavigationBarHeight()
                 visibleStateFlow.value = navigationProvider.createWindowFrame(
-                    statusBarHeight,
-                    navBarHeight,
+                    Dp(statusBarHeight),
+                    Dp(navBarHeight),
                     sizeWidth,
                     sizeHeight
                 )
@@ -46,7 +50,7 @@ class ActivityEventCollector(
             1 -> {
                 // Other auth events are ignored here.
                 if (value == AuthEvent.NavigateToGoogleSignIn) {
-                    val repo = activity.themeState.value
+                    val repo = activity.collectionRepository.value as SignInHandler
                     // Request code 101 marks this result as the sign-in result in the activity.
                     activity.startActivityForResult(repo.signInIntent, 101)
                 }
@@ -69,7 +73,7 @@ class ActivityEventCollector(
             else -> {
                 // Finishes only if this activity is the current one, so a stale instance never
                 // finishes another.
-                if (activity.activityTracker.currentActivity == activity) {
+                if ((activity.lifecycleRegistry.value as ActivityLifecycleObserver).activity?.activity == activity) {
                     MainActivity.log.i { "Finishing activity" }
                     activity.finish()
                 }

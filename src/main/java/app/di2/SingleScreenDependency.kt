@@ -5,7 +5,7 @@ import app.ui.state.ScreenState
 import app.token.TokenProvider
 import app.ui.windowing.WindowMetricsProvider
 import app.ui3.ActivityLifecycleObserver
-import scope.ScopeLookup
+import org.koin.android.ext.android.getKoin
 
 // Resolves one dependency from the activity's scope, picked by the selector i.
 class SingleScreenDependency(val activity:SingleScreenActivity,val i: Int) :Function0<Object> {
@@ -14,9 +14,9 @@ class SingleScreenDependency(val activity:SingleScreenActivity,val i: Int) :Func
      * ScreenState. Renumbering branches changes what existing callers get.
      */
     override fun invoke(): Object = when(i){
-        0-> ScopeLookup.scopeOf(activity).get(null, TokenProvider::class, null)
-        1-> ScopeLookup.scopeOf(activity).get(null, ActivityLifecycleObserver::class, null)
-        2-> ScopeLookup.scopeOf(activity).get(null, WindowMetricsProvider::class, null)
-        else-> ScopeLookup.scopeOf(activity).get(null, ScreenState::class, null)
+        0-> activity.getKoin().get(TokenProvider::class, null, null)
+        1-> activity.getKoin().get(ActivityLifecycleObserver::class, null, null)
+        2-> activity.getKoin().get(WindowMetricsProvider::class, null, null)
+        else-> activity.getKoin().get(ScreenState::class, null, null)
     }
 }

@@ -158,7 +158,7 @@ class MainActivity : FragmentActivity() {
             when {
                 deeplink == "shortcut_folder_just_added" -> {
                     launcher.launchCollection(
-                        argument = FolderArgument(
+                        FolderArgument(
                             FeatureKeys.justAddedTag,
                         ),
                     )
@@ -167,7 +167,7 @@ class MainActivity : FragmentActivity() {
 
                 deeplink == "shortcut_folder_as_seen_on_featured" -> {
                     launcher.launchCollection(
-                        argument = FolderArgument(
+                        FolderArgument(
                             FeatureKeys.featuredTag,
                         ),
                     )
@@ -189,7 +189,7 @@ class MainActivity : FragmentActivity() {
                     }
 
                     if (id != null) {
-                        launcher.launchCollection(argument = collectionArgumentOf(id))
+                        launcher.launchCollection(collectionArgumentOf(id))
                         return
                     }
                 }
