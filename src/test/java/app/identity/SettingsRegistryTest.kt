@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,5 +34,9 @@ class SettingsRegistryTest {
         flag.set(true)
         assertEquals(true, BooleanSettingsAccessor.getStoredValue(backend, "flagSetting22", false))
         assertEquals(true, flag.value)
+
+        // A state-only setting is kept by the registry, not registered with the factory.
+        val probe = SettingEntry("textSetting7", SettingFlow(MutableStateFlow(null)), true, null, null)
+        assertSame(probe, factory.add(probe))
     }
 }
