@@ -8,7 +8,7 @@ import app.settings6.SettingsAccessor
  * Maps the value and persists it through the setting type under the given key. The flow argument
  * is accepted but never kept.
  */
-class PreferenceWriter(private val dataStore : SettingsBackend, private val type : SettingsAccessor<Any?>, private val mapper : (Any) -> Any, flow : SettingFlow, private val id : Int) : (String, Any) -> Unit {
+class PreferenceWriter(private val dataStore : SettingsBackend, private val type : SettingsAccessor<Any?>, private val mapper : (Any) -> Any?, flow : SettingFlow, private val id : Int) : (String, Any) -> Unit {
     override fun invoke(preferenceKey: String, newValue: Any) {
         when (id) {
             // Every id writes the same way, so the id does not change where or how the value is

@@ -1,11 +1,10 @@
 package app.settings4
 
-import A8.c_2
-import Bh.h_2
-import Dj.i_2
-import telmeto.activity.MainActivity
+import androidx.compose.ui.graphics.painter.Painter as c_2
+import kotlin.coroutines.CoroutineContext.Element as h_2
+import kotlinx.serialization.json.JsonBuilder as i_2
 import ads.inline.InlineAdInitDescriptor
-import ads.inline.UiUtils
+import app.errors.toStatusResult
 import android.graphics.Bitmap
 import app.affinity.Affinity
 import app.billing.purchase.CollectionBillingSku
@@ -13,15 +12,15 @@ import app.billing.purchase.PipelineSource
 import app.content.id.StringConfigContinuation
 import app.errors.ErrorType
 import app.failure.FailureKind
-import app.setup.SetupOwner
-import app.status.StatusEvent
+import app.errors.PrivacyMessagingSetup as SetupOwner
+import com.google.android.ump.FormError as StatusEvent
 import app.theme.TonalStyle
-import cg.d_2
-import fg.a_2
-import fj.A_2
-import mg.l_2
-import mg.o_2
-import mg.q_2
+import coil.request.Disposable as d_2
+import coil.request.ImageRequest.Builder as a_2
+import kotlinx.coroutines.CoroutineDispatcher as A_2
+import coil.compose.AsyncImagePainter.State.Error as l_2
+import coil.compose.AsyncImagePainter.State.Loading as o_2
+import coil.compose.AsyncImagePainter.State as q_2
 
 // Picks one of several small converters by kind.
 class EnumMapper(val kind: Int) : (Any?) -> Any? {
@@ -51,11 +50,11 @@ class EnumMapper(val kind: Int) : (Any?) -> Any? {
             10 -> FailureKind.valueOf(value as String)
             11 -> (value as FailureKind).name
             12 -> {
-                (value as a_2).a(50)
+                (value as a_2).crossfade(50)
                 Unit
             }
             13 -> {
-                (value as a_2).a(50)
+                (value as a_2).crossfade(50)
                 Unit
             }
             14 -> {
@@ -63,31 +62,30 @@ class EnumMapper(val kind: Int) : (Any?) -> Any? {
                 // result is Unit.
                 val result = value as StatusEvent?
                 if (result != null) {
-                    val toStatusResult = UiUtils.toStatusResult(result)
+                    val toStatusResult = toStatusResult(result)
                     toStatusResult.toString()
 
                 }
 
                 if (result != null) {
-                    UiUtils.toStatusResult(result)
+                    toStatusResult(result)
                 }
-                val log = MainActivity.log
                 Unit
             }
             // A missing descriptor text becomes the empty string, so this kind never returns null.
-            15 -> (value as InlineAdInitDescriptor).adDescriptor.text() ?: ""
+            15 -> (value as InlineAdInitDescriptor).adDescriptorClass.simpleName ?: ""
             // Yields null when the h_2 value is not also an A_2.
             16 -> (value as h_2) as? A_2
             17 -> {
-                (value as i_2).c = true
+                (value as i_2).ignoreUnknownKeys = true
                 Unit
             }
             // Returns the same Long for any input, including null.
             18 -> 2000L
-            19 -> (value as PipelineSource).secondary.source.describe()
+            19 -> (value as PipelineSource).secondary.productId.productId
             // The smart cast from the first check lets value be read again as
             // CollectionBillingSku.
-            20 -> "  " + (value as CollectionBillingSku).billingSku.entry.secondary + " : " + value.billingSku.detail
+            20 -> "  " + (value as CollectionBillingSku).billingSku.productId.productId + " : " + value.billingSku.description
             21 -> {
 
                 System.identityHashCode(value as Bitmap)
@@ -111,9 +109,9 @@ class EnumMapper(val kind: Int) : (Any?) -> Any? {
                 value as d_2
                 1
             }
-            27 -> ((value as q_2) as? o_2)?.a
+            27 -> ((value as q_2) as? o_2)?.painter
             28 -> o_2(value as c_2)
-            else -> ((value as q_2) as? l_2)?.a
+            else -> ((value as q_2) as? l_2)?.painter
         }
 
     }
