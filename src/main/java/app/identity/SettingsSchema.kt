@@ -73,6 +73,36 @@ class SettingsSchema(
     val unreadCount: SettingStateFlow
     val lastNotificationTime: SettingStateFlow
 
+    /**
+     * The members `PlayerSnapshotAdapter` hands out as a `PlayerSnapshot`: the same settings, paired
+     * the same way, as `DefaultSettingsProvider`'s getters (primaryLabel is the level entry, ...).
+     */
+    @JvmField val durationMillis: Long
+    @JvmField val primaryLabel: SettingEntry
+    @JvmField val iconUrl: SettingEntry
+    @JvmField val description: SettingEntry
+    @JvmField val header: SettingEntry
+    @JvmField val badge: SettingEntry
+    @JvmField val status: SettingEntry
+    @JvmField val border: SettingEntry
+    @JvmField val hint: SettingEntry
+    @JvmField val trailer: SettingEntry
+    @JvmField val secondaryLabel: SettingStateFlow
+    @JvmField val thumbnail: SettingStateFlow
+    @JvmField val footer: SettingStateFlow
+    @JvmField val caption: SettingStateFlow
+    @JvmField val timestamp: SettingStateFlow
+    @JvmField val actionLabel: SettingStateFlow
+    @JvmField val details: SettingStateFlow
+
+    /** The stored strings the history manager, the language binding and the artist screen read. */
+    @JvmField val cityName: SettingStateFlow
+    @JvmField val regionName: SettingStateFlow
+    @JvmField val recentArtistIds: SettingStateFlow
+    @JvmField val serverUrl: SettingStateFlow
+    @JvmField val portName: SettingStateFlow
+    @JvmField val hostName: SettingStateFlow
+
     init {
         // One watcher is shared by every `observe` call below, so all sources see change
         // notifications from the same `backend`.
@@ -707,6 +737,153 @@ class SettingsSchema(
         lastNotificationTime = run {
             val setting = appConfig.lastNotificationTime()
             val adapter = typeHandler(Long::class)
+            val source = settingFlow(setting, adapter, backend, watcher)
+            SettingEntry(setting.key(), source.preferenceStateIn(dispatcher) { it }, true, dispatcher, PreferenceWriter(backend, adapter, { it }, source, 4)).state()
+        }
+
+        // The PlayerSnapshot members, built like the blocks above: the cache lifetime is read once
+        // (its default stored first when missing), entries are registered, states are kept.
+        durationMillis = run {
+            val adapter = typeHandler(Long::class)
+            val setting = appConfig.cacheTtl
+            val value = if (!backend.contains2(setting.key())) {
+                val initial = (setting.defaultValue() as Number).toLong()
+                adapter.putStoredValue(backend, setting.key(), initial)
+                initial
+            } else {
+                readStoredValue(setting, adapter, backend, setting.key())
+            }
+            (value as Number).toLong()
+        }
+        primaryLabel = run {
+            val adapter = typeHandler(Int::class)
+            val setting = appConfig.level
+            val source = settingFlow(setting, adapter, backend, watcher)
+            register(SettingEntry(setting.key(), source.preferenceStateIn(dispatcher) { it }, false, dispatcher, PreferenceWriter(backend, adapter, { it }, source, 3)))
+        }
+        iconUrl = run {
+            val adapter = typeHandler(Long::class)
+            val setting = appConfig.duration
+            val source = settingFlow(setting, adapter, backend, watcher)
+            register(SettingEntry(setting.key(), source.preferenceStateIn(dispatcher) { it }, false, dispatcher, PreferenceWriter(backend, adapter, { it }, source, 3)))
+        }
+        description = run {
+            val adapter = typeHandler(Long::class)
+            val setting = appConfig.rate
+            val source = settingFlow(setting, adapter, backend, watcher)
+            register(SettingEntry(setting.key(), source.preferenceStateIn(dispatcher) { it }, false, dispatcher, PreferenceWriter(backend, adapter, { it }, source, 3)))
+        }
+        header = run {
+            val adapter = typeHandler(Boolean::class)
+            val setting = appConfig.token
+            val source = settingFlow(setting, adapter, backend, watcher)
+            register(SettingEntry(setting.key(), source.preferenceStateIn(dispatcher) { it }, false, dispatcher, PreferenceWriter(backend, adapter, { it }, source, 3)))
+        }
+        badge = run {
+            val adapter = typeHandler(Boolean::class)
+            val setting = appConfig.flag
+            val source = settingFlow(setting, adapter, backend, watcher)
+            register(SettingEntry(setting.key(), source.preferenceStateIn(dispatcher) { it }, false, dispatcher, PreferenceWriter(backend, adapter, { it }, source, 3)))
+        }
+        status = run {
+            val adapter = typeHandler(Boolean::class)
+            val setting = appConfig.status
+            val source = settingFlow(setting, adapter, backend, watcher)
+            register(SettingEntry(setting.key(), source.preferenceStateIn(dispatcher) { it }, false, dispatcher, PreferenceWriter(backend, adapter, { it }, source, 3)))
+        }
+        border = run {
+            val adapter = typeHandler(Long::class)
+            val setting = appConfig.count
+            val source = settingFlow(setting, adapter, backend, watcher)
+            register(SettingEntry(setting.key(), source.preferenceStateIn(dispatcher) { it }, false, dispatcher, PreferenceWriter(backend, adapter, { it }, source, 3)))
+        }
+        hint = run {
+            val adapter = typeHandler(String::class)
+            val setting = appConfig.label
+            val source = settingFlow(setting, adapter, backend, watcher)
+            register(SettingEntry(setting.key(), source.preferenceStateIn(dispatcher) { it }, false, dispatcher, PreferenceWriter(backend, adapter, { it }, source, 3)))
+        }
+        trailer = run {
+            val adapter = typeHandler(Int::class)
+            val setting = appConfig.limit
+            val source = settingFlow(setting, adapter, backend, watcher)
+            register(SettingEntry(setting.key(), source.preferenceStateIn(dispatcher) { it }, false, dispatcher, PreferenceWriter(backend, adapter, { it }, source, 3)))
+        }
+        secondaryLabel = run {
+            val adapter = typeHandler(Boolean::class)
+            val setting = appConfig.pin
+            val source = settingFlow(setting, adapter, backend, watcher)
+            SettingEntry(setting.key(), source.preferenceStateIn(dispatcher) { it }, true, dispatcher, PreferenceWriter(backend, adapter, { it }, source, 4)).state()
+        }
+        thumbnail = run {
+            val adapter = typeHandler(Long::class)
+            val setting = appConfig.lastTime
+            val source = settingFlow(setting, adapter, backend, watcher)
+            SettingEntry(setting.key(), source.preferenceStateIn(dispatcher) { it }, true, dispatcher, PreferenceWriter(backend, adapter, { it }, source, 4)).state()
+        }
+        footer = run {
+            val adapter = typeHandler(String::class)
+            val setting = appConfig.secondaryText
+            val source = settingFlow(setting, adapter, backend, watcher)
+            SettingEntry(setting.key(), source.preferenceStateIn(dispatcher) { it }, true, dispatcher, PreferenceWriter(backend, adapter, { it }, source, 4)).state()
+        }
+        caption = run {
+            val adapter = typeHandler(String::class)
+            val setting = appConfig.accessKey
+            val source = settingFlow(setting, adapter, backend, watcher)
+            SettingEntry(setting.key(), source.preferenceStateIn(dispatcher) { it }, true, dispatcher, PreferenceWriter(backend, adapter, { it }, source, 4)).state()
+        }
+        timestamp = run {
+            val adapter = typeHandler(String::class)
+            val setting = appConfig.primaryText
+            val source = settingFlow(setting, adapter, backend, watcher)
+            SettingEntry(setting.key(), source.preferenceStateIn(dispatcher) { it }, true, dispatcher, PreferenceWriter(backend, adapter, { it }, source, 4)).state()
+        }
+        actionLabel = run {
+            val adapter = typeHandler(Boolean::class)
+            val setting = appConfig.lock
+            val source = settingFlow(setting, adapter, backend, watcher)
+            SettingEntry(setting.key(), source.preferenceStateIn(dispatcher) { it }, true, dispatcher, PreferenceWriter(backend, adapter, { it }, source, 4)).state()
+        }
+        details = run {
+            val adapter = typeHandler(String::class)
+            val setting = appConfig.user
+            val source = settingFlow(setting, adapter, backend, watcher)
+            SettingEntry(setting.key(), source.preferenceStateIn(dispatcher) { it }, true, dispatcher, PreferenceWriter(backend, adapter, { it }, source, 4)).state()
+        }
+        cityName = run {
+            val adapter = typeHandler(String::class)
+            val setting = appConfig.cityName
+            val source = settingFlow(setting, adapter, backend, watcher)
+            SettingEntry(setting.key(), source.preferenceStateIn(dispatcher) { it }, true, dispatcher, PreferenceWriter(backend, adapter, { it }, source, 4)).state()
+        }
+        regionName = run {
+            val adapter = typeHandler(String::class)
+            val setting = appConfig.regionName
+            val source = settingFlow(setting, adapter, backend, watcher)
+            SettingEntry(setting.key(), source.preferenceStateIn(dispatcher) { it }, true, dispatcher, PreferenceWriter(backend, adapter, { it }, source, 4)).state()
+        }
+        recentArtistIds = run {
+            val adapter = typeHandler(String::class)
+            val setting = appConfig.recentArtistIds
+            val source = settingFlow(setting, adapter, backend, watcher)
+            SettingEntry(setting.key(), source.preferenceStateIn(dispatcher) { it }, true, dispatcher, PreferenceWriter(backend, adapter, { it }, source, 4)).state()
+        }
+        serverUrl = run {
+            val adapter = typeHandler(String::class)
+            val setting = appConfig.serverUrl
+            val source = settingFlow(setting, adapter, backend, watcher)
+            SettingEntry(setting.key(), source.preferenceStateIn(dispatcher) { it }, true, dispatcher, PreferenceWriter(backend, adapter, { it }, source, 4)).state()
+        }
+        portName = run {
+            val adapter = typeHandler(String::class)
+            val setting = appConfig.portName
+            val source = settingFlow(setting, adapter, backend, watcher)
+            SettingEntry(setting.key(), source.preferenceStateIn(dispatcher) { it }, true, dispatcher, PreferenceWriter(backend, adapter, { it }, source, 4)).state()
+        }
+        hostName = run {
+            val adapter = typeHandler(String::class)
+            val setting = appConfig.hostName
             val source = settingFlow(setting, adapter, backend, watcher)
             SettingEntry(setting.key(), source.preferenceStateIn(dispatcher) { it }, true, dispatcher, PreferenceWriter(backend, adapter, { it }, source, 4)).state()
         }

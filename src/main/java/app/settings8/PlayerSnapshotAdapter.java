@@ -1,17 +1,18 @@
 package app.settings8;
 
-import app.api.ApiClient;
+import app.timer.ApiClient;
 
 import app.identity.PreferenceStore;
 import app.identity.SettingsSchema;
 
 import app.resource.ResourceRef;
 
-import app.time.Clock;
+import app.ui.helpers.Clock2;
 
 import app.entry.SettingEntry;
 
-import app.flow12.j0_2;
+import app.flow12.SettingStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Exposes a SettingsSchema through the PlayerSnapshot interface by reading its fields directly on
@@ -29,7 +30,7 @@ public final class PlayerSnapshotAdapter implements PlayerSnapshot {
       // ClassCastException on first access, not here.
       this.delegate = preferenceStore;
       // Runs the Clock initialization as a side effect of building an adapter.
-      Clock.ensureInitialized();
+      Clock2.INSTANCE.getClass();
    }
 
    @Override
@@ -38,7 +39,7 @@ public final class PlayerSnapshotAdapter implements PlayerSnapshot {
    }
 
    @Override
-   public final j0_2 getSecondaryLabel() {
+   public final SettingStateFlow getSecondaryLabel() {
       return ((SettingsSchema)this.delegate).secondaryLabel;
    }
 
@@ -48,7 +49,7 @@ public final class PlayerSnapshotAdapter implements PlayerSnapshot {
    }
 
    @Override
-   public final j0_2 getThumbnail() {
+   public final SettingStateFlow getThumbnail() {
       return ((SettingsSchema)this.delegate).thumbnail;
    }
 
@@ -63,12 +64,12 @@ public final class PlayerSnapshotAdapter implements PlayerSnapshot {
    }
 
    @Override
-   public final j0_2 getFooter() {
+   public final SettingStateFlow getFooter() {
       return ((SettingsSchema)this.delegate).footer;
    }
 
    @Override
-   public final j0_2 getCaption() {
+   public final SettingStateFlow getCaption() {
       return ((SettingsSchema)this.delegate).caption;
    }
 
@@ -78,12 +79,12 @@ public final class PlayerSnapshotAdapter implements PlayerSnapshot {
    }
 
    @Override
-   public final j0_2 getTimestamp() {
+   public final SettingStateFlow getTimestamp() {
       return ((SettingsSchema)this.delegate).timestamp;
    }
 
    @Override
-   public final j0_2 getActionLabel() {
+   public final SettingStateFlow getActionLabel() {
       return ((SettingsSchema)this.delegate).actionLabel;
    }
 
@@ -98,7 +99,7 @@ public final class PlayerSnapshotAdapter implements PlayerSnapshot {
    }
 
    @Override
-   public final j0_2 getDetails() {
+   public final SettingStateFlow getDetails() {
       return ((SettingsSchema)this.delegate).details;
    }
 
@@ -115,5 +116,15 @@ public final class PlayerSnapshotAdapter implements PlayerSnapshot {
    @Override
    public final SettingEntry getTrailer() {
       return ((SettingsSchema)this.delegate).trailer;
+   }
+
+   /**
+    * Whether playing is switched on: the schema's status setting, the Boolean entry
+    * {@link #getStatus} hands out (as in DefaultSettingsProvider).
+    */
+   @Override
+   @SuppressWarnings("unchecked")
+   public final StateFlow<Boolean> enabledState() {
+      return (StateFlow<Boolean>) (StateFlow<?>) getStatus().getState();
    }
 }

@@ -9,6 +9,7 @@ import app.settings6.LongSettingsAccessor
 import app.settings6.SettingsBackend
 import app.settings6.StringSettingsAccessor
 import app.settings8.DefaultSettingsProvider
+import app.settings8.PlayerSnapshotAdapter
 import app.timer.ApiClient
 import datastore.DataStoreDelegate
 import kotlinx.coroutines.CoroutineScope
@@ -44,5 +45,11 @@ class SettingsSchemaTest {
         assertEquals(ErrorType.DEFAULT, theme.value)
         theme.set(ErrorType.DEFAULT)
         assertEquals("DEFAULT", StringSettingsAccessor.getStoredValue(backend, "themeName", "absent"))
+
+        // Over the schema the adapter hands out the provider's own status setting.
+        val snapshot = PlayerSnapshotAdapter(schema, ApiClient(LazyContextHolder(RuntimeEnvironment.getApplication())), ResourceRef("ref", null))
+        snapshot.status.set(true)
+        assertEquals(true, provider.enabledState().value)
+        assertEquals(true, snapshot.enabledState().value)
     }
 }
