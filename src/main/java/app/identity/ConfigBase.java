@@ -57,11 +57,11 @@ public abstract class ConfigBase {
     }
 
     public String getNextDesignLabel() {
-        return android.support.v4.media.session.b_2.w("next_design");
+        return ConfigLabels.label("next_design");
     }
 
     public String getNextRemixLabel() {
-        return android.support.v4.media.session.b_2.w("next_remix");
+        return ConfigLabels.label("next_remix");
     }
 
     public long getPeriodMillis() {

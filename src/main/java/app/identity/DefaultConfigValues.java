@@ -1,6 +1,6 @@
 package app.identity;
 
-import time.Clock2;
+import app.ui.helpers.Clock2;
 
 /** Набор значений по умолчанию. */
 public final class DefaultConfigValues extends ConfigBase {
@@ -25,7 +25,7 @@ public final class DefaultConfigValues extends ConfigBase {
     /**
      * Read once per instance at construction and not refreshed afterwards.
      */
-    public final long startTime = Clock2.now();
+    public final long startTime = Clock2.currentTimestamp();
     public final String tag = "";
     public final boolean paused = false;
     public final boolean active = true;
