@@ -20,7 +20,7 @@ import kotlin.text.StringsKt;
  * Combines five inputs into one readiness Boolean; an empty or whitespace-only key yields false
  * even if all else is present.
  */
-public final class ReadinessCheck extends SuspendLambda implements Function6 {
+public final class ReadinessCheck extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public String apiKey;
     public RemoteEndpoints config;
     public NetworkContent user;
