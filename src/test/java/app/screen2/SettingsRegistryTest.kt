@@ -3,6 +3,7 @@ package app.screen2
 import action.resource.AnimatedImage
 import action.resource.AnimatedImageClipProgress
 import action.resource.RawResource
+import action.resource.UrlImage
 import action.resource.Vector
 import app.colors.ColorPalette
 import app.di.LazyContextHolder
@@ -52,7 +53,7 @@ class SettingsRegistryTest {
     }
 
     @Test
-    fun animatedItemsPlayTheirHalfOfTheTransitionAndRawIconsMapToTheirIds() {
+    fun animatedItemsPlayTheirHalfOfTheTransitionAndOtherItemsMapToTheirResource() {
         val unfavorite = (registry.screenState12.value as ImageResource).resource as AnimatedImage
         val favorite = (registry.screenState14.value as ImageResource).resource as AnimatedImage
         assertEquals(AnimatedImageClipProgress(0.5f, 1.0f), unfavorite.spec.clipSpec)
@@ -60,6 +61,7 @@ class SettingsRegistryTest {
         assertEquals(unfavorite.spec.resource, favorite.spec.resource)
 
         assertEquals(RawResource(2131820544), (registry.dependency19.value as ImageResource).resource)
+        assertEquals(UrlImage("https://media.example/img/paywall_ad_free.jpg"), (registry.dependency28.value as ImageResource).resource)
         assertTrue((registry.getAppIconPickerItem() as ImageResource).resource is Vector)
     }
 }
