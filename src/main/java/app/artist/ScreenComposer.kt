@@ -66,9 +66,9 @@ import app.text.linkText
 import app.text.style.TextStyle
 import app.text.titleText
 import app.theme.ColorToken
-import app.theme.PrimaryColor
-import app.theme.SecondaryColor
-import app.theme.TertiaryColor
+import app.theme.PrimaryTheme as PrimaryColor
+import app.theme.SecondaryTheme as SecondaryColor
+import app.theme.TertiaryTheme
 import app.typography.buttonLabel
 import app.typography.screenTitle
 import app.typography.sectionHeader
@@ -80,8 +80,8 @@ import app.ui.layout.ButtonElement
 import app.ui.layout.ColumnLayout
 import app.ui.layout.LayoutElement
 import app.ui.section.SectionHeaderViewState
-import app.ui.shape.ShapeSize
-import app.ui.shape.ShapeStyle
+import shape.ShapeSize
+import shape.ShapeStyle
 import shape.SingleShape
 import app.ui.size.WidthDp
 import app.ui.support.ShapeProvider
@@ -136,8 +136,8 @@ class ScreenComposer(
      * including null, gives false.
      */
     fun isChecked(color: Any?): Boolean =
-        (color == DarkTheme && userState.settings.value.isDarkMode) ||
-            (color == LightTheme && !userState.settings.value.isDarkMode)
+        (color == DarkTheme.INSTANCE && userState.settings.value.isDarkMode) ||
+            (color == LightTheme.INSTANCE && !userState.settings.value.isDarkMode)
 
     fun buildProfileHeader(profileImage: IconRes, badge: Badge?, action: UiAction?): ProfileImageViewState {
         return ProfileImageViewState(
@@ -231,13 +231,13 @@ class ScreenComposer(
 
     fun buildCollectionCard(collection: CollectionState): PromoCardViewState {
         // A null connection state counts as locked and gets the taller card.
-        val isUnlocked = collection.connectionState?.isUnlocked() == true
+        val isUnlocked = collection.connectionState?.isUnlocked == true
         val getLabel = strings.text("get")
         val collectionLabel = " " + strings.text("collection")
         val icon = icons.collectionIcon.value
         val title = componentFactory.row(
             listOf<LayoutElement>(
-                componentFactory.icon(icon, TertiaryColor),
+                componentFactory.icon(icon, TertiaryTheme.INSTANCE),
                 componentFactory.text(buttonLabel(getLabel), null),
                 componentFactory.text(buttonLabel(collectionLabel), null),
             ),
@@ -297,7 +297,7 @@ class ScreenComposer(
                     // dark mode setting; every other theme color shows unselected.
                     val selected = isChecked(item)
                     colorChips.add(
-                        ColorChipViewState(ThemeColorKey(12), SearchColorToggle(item), item.color(), false, selected),
+                        ColorChipViewState(ThemeColorKey(12), SearchColorToggle(item), item.color, false, selected),
                     )
                 }
                 // The second value orders tags before artists in the label row.
@@ -312,8 +312,8 @@ class ScreenComposer(
             val chipSize = 28f
             ColorChipRow(
                 colorChips,
-                SingleShape(ShapeStyle.RoundedCorners, ShapeSize.Medium),
-                SingleShape(ShapeStyle.RoundedCorners, ShapeSize.Small),
+                SingleShape(ShapeStyle.ALL_CORNERS, ShapeSize.MEDIUM),
+                SingleShape(ShapeStyle.ALL_CORNERS, ShapeSize.SMALL),
                 chipSize,
                 chipSize - 6,
             )
@@ -381,7 +381,7 @@ class ScreenComposer(
             actionsLayout,
             containerColor,
             closeButton,
-            SingleShape(ShapeStyle.RoundedCorners, ShapeSize.Medium),
+            SingleShape(ShapeStyle.ALL_CORNERS, ShapeSize.MEDIUM),
             background,
             secondaryButton,
             hiddenOffset,
@@ -408,7 +408,7 @@ class ScreenComposer(
             16 + padding,
             spacing,
             actionHeight,
-            SingleShape(ShapeStyle.RoundedCorners, ShapeSize.Medium),
+            SingleShape(ShapeStyle.ALL_CORNERS, ShapeSize.MEDIUM),
         )
         val closeButton = componentFactory.iconButton(icons.closeIcon.value, PrimaryColor, 34f, closeAction)
         // The icon reflects the dark mode setting at the time of building, so the header must be

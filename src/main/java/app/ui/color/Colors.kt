@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.theme.ColorToken
 import app.theme.CustomColor
+import app.theme.PrimaryTheme
+import app.theme.SecondaryTheme
 import app.theme.TertiaryTheme
 
 /** The theme colours a feed draws with, as tokens. */
@@ -21,6 +23,8 @@ enum class FeedColors : ColorToken {
 @Composable
 fun resolveColor(token: ColorToken): Color = when (token) {
     is CustomColor -> Color(token.color.toULong())
+    PrimaryTheme -> MaterialTheme.colorScheme.primary
+    SecondaryTheme -> MaterialTheme.colorScheme.secondary
     is TertiaryTheme -> MaterialTheme.colorScheme.tertiary
     FeedColors.BACKGROUND -> MaterialTheme.colorScheme.background
     else -> Color.Unspecified
