@@ -1,10 +1,12 @@
 package app.ui.color
 
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.theme.ColorToken
 import app.theme.CustomColor
+import app.theme.DefaultColorToken
 import app.theme.PrimaryTheme
 import app.theme.SecondaryTheme
 import app.theme.TertiaryTheme
@@ -26,6 +28,7 @@ fun resolveColor(token: ColorToken): Color = when (token) {
     PrimaryTheme -> MaterialTheme.colorScheme.primary
     SecondaryTheme -> MaterialTheme.colorScheme.secondary
     is TertiaryTheme -> MaterialTheme.colorScheme.tertiary
+    DefaultColorToken -> LocalContentColor.current
     FeedColors.BACKGROUND -> MaterialTheme.colorScheme.background
     else -> Color.Unspecified
 }
