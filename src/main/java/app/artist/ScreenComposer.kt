@@ -16,7 +16,7 @@ import app.feed.render.ClickAction
 import app.feed.render.EventDispatch
 import app.feed.render.FeedGroup
 import app.feed.render.ViewNode as FeedItem
-import app.feed.render.NoAction
+import app.feed.render.NoOpAction
 import app.feed.render.TextKeys
 import app.feed.render.Action as UiAction
 import app.icons.AppIcons
@@ -30,7 +30,7 @@ import app.nav.NavViewModel
 import app.navigation.CollectionDestination
 import app.navigation.StatsDestination
 import app.paywall.action.upgradeAction
-import app.paywall.plan.PaywallPlan
+import app.plus.PlusTier as PaywallPlan
 import app.paywall.ui.PaywallButtons
 import app.profile.ProfileImageIndicatorViewSpec
 import app.profile.ProfileImageIndicatorViewState
@@ -88,13 +88,14 @@ import app.ui.support.ShapeProvider
 import app.upgrade.UpgradeButtonViewState
 import app.upgrade.icon.IconSpec
 import app.util.Crypto
+import androidx.compose.ui.unit.Dp
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import theme.ThemeState
-import ui.edgefade.EdgeFadeBackground
-import ui.edgefade.EdgeFadePlacement
+import ui.edgefade.EdgeFadeViewState as EdgeFadeBackground
+import ui.edgefade.EdgeFadeViewSpec as EdgeFadePlacement
 import ui.edgefade.EdgeFadeViewSpec
 import visibility.VisibilityTracker
 
@@ -264,7 +265,7 @@ class ScreenComposer(
         // This button always has empty body text and NoAction, so it fills space but does nothing
         // when tapped.
         val text = TextContent("", TextStyle.Body, null, false, null, TextAlignment.Center, null, null, true)
-        return componentFactory.button(null, text, action = NoAction)
+        return componentFactory.button(null, text, action = NoOpAction.instance)
     }
 
     fun buildStatItem(type: StatType?, label: String?, count: Int?): StatViewState {
@@ -374,7 +375,7 @@ class ScreenComposer(
         val backgroundWidth = if (secondaryButton != null) buttonSize * 2 + buttonPadding else buttonSize
         val background = EdgeFadeBackground(
             icons.searchBarBackground.value,
-            EdgeFadePlacement(0f, backgroundWidth, edgeWidth, spacing * 2, containerColor, offset = -hiddenOffset),
+            EdgeFadePlacement(Dp(0f), Dp(backgroundWidth), Dp(edgeWidth), Dp(spacing * 2), containerColor, endOffsetX = Dp(-hiddenOffset)),
         )
         return SearchFiltersViewState(
             items,
