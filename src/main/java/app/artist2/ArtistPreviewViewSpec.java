@@ -1,12 +1,11 @@
 package app.artist2;
 
-import app.feed.FeedState;
+import app.feed.FeedViewViewSpec;
 import app.fontsize.TextHelpers;
-import app.helpers.CommonUtils2;
-import app.ui.state.UiStrings;
-import i9.e_2;
+import hashing.HashCombiner;
+import strings.StringBuilders;
 
-public final class ArtistPreviewViewSpec implements FeedState {
+public final class ArtistPreviewViewSpec implements FeedViewViewSpec {
 
     public static final ArtistPreviewViewSpec DEFAULT;
     public final float paddingDefault = 16;
@@ -44,7 +43,17 @@ public final class ArtistPreviewViewSpec implements FeedState {
         ArtistPreviewViewSpec artistPreviewViewSpec = (ArtistPreviewViewSpec) obj;
         // paddingDefault is always 16, so the padding check only matters if that field stops being
         // fixed.
-        return e_2.a(this.profileRowHeight, artistPreviewViewSpec.profileRowHeight) && e_2.a(this.imagePreviewHeight, artistPreviewViewSpec.imagePreviewHeight) && e_2.a(this.paddingDefault, artistPreviewViewSpec.paddingDefault) && this.useMaxItemSpan == artistPreviewViewSpec.useMaxItemSpan;
+        return Float.compare(this.profileRowHeight, artistPreviewViewSpec.profileRowHeight) == 0 && Float.compare(this.imagePreviewHeight, artistPreviewViewSpec.imagePreviewHeight) == 0 && Float.compare(this.paddingDefault, artistPreviewViewSpec.paddingDefault) == 0 && this.useMaxItemSpan == artistPreviewViewSpec.useMaxItemSpan;
+    }
+
+    @Override
+    public final Boolean getUseMaxItemSpan() {
+        return Boolean.valueOf(this.useMaxItemSpan);
+    }
+
+    @Override
+    public final Boolean getUseZeroFeedPadding() {
+        return FeedViewViewSpec.DefaultImpls.getUseZeroFeedPadding(this);
     }
 
     @Override
@@ -60,10 +69,10 @@ public final class ArtistPreviewViewSpec implements FeedState {
     public final int hashCode() {
         // Field order here must match equals; the hash is folded with a multiplier of 31 in the
         // order profileRowHeight, imagePreviewHeight, paddingDefault, useMaxItemSpan.
-        return Boolean.hashCode(this.useMaxItemSpan) + CommonUtils2.hashFloat(this.paddingDefault, CommonUtils2.hashFloat(this.imagePreviewHeight, Float.hashCode(this.profileRowHeight) * 31, 31), 31);
+        return Boolean.hashCode(this.useMaxItemSpan) + HashCombiner.combine(this.paddingDefault, HashCombiner.combine(this.imagePreviewHeight, Float.hashCode(this.profileRowHeight) * 31, 31), 31);
     }
 
     public final String toString() {
-        return TextHelpers.appendBoolString(UiStrings.startBuilder("ArtistPreviewViewSpec(profileRowHeight=", e_2.e(this.profileRowHeight), ", imagePreviewHeight=", e_2.e(this.imagePreviewHeight), ", paddingDefault=").append(e_2.e(this.paddingDefault)).append(", useMaxItemSpan="), this.useMaxItemSpan, ")");
+        return TextHelpers.appendBoolString(StringBuilders.of("ArtistPreviewViewSpec(profileRowHeight=", (Float.isNaN(this.profileRowHeight) ? "Dp.Unspecified" : this.profileRowHeight + ".dp"), ", imagePreviewHeight=", (Float.isNaN(this.imagePreviewHeight) ? "Dp.Unspecified" : this.imagePreviewHeight + ".dp"), ", paddingDefault=").append((Float.isNaN(this.paddingDefault) ? "Dp.Unspecified" : this.paddingDefault + ".dp")).append(", useMaxItemSpan="), this.useMaxItemSpan, ")");
     }
 }

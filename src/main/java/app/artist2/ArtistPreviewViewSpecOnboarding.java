@@ -1,15 +1,14 @@
 package app.artist2;
 
-import app.feed.FeedState;
+import app.feed.FeedViewViewSpec;
 import app.fontsize.TextHelpers;
-import app.helpers.CommonUtils2;
-import app.ui.state.UiStrings;
-import i9.e_2;
+import hashing.HashCombiner;
+import strings.StringBuilders;
 
 /**
  * Fixed sizes for the onboarding artist preview, which never reports itself as loading or empty.
  */
-public final class ArtistPreviewViewSpecOnboarding implements FeedState {
+public final class ArtistPreviewViewSpecOnboarding implements FeedViewViewSpec {
 
     public final float width;
     public final float height;
@@ -32,7 +31,17 @@ public final class ArtistPreviewViewSpecOnboarding implements FeedState {
         }
         ArtistPreviewViewSpecOnboarding artistPreviewViewSpecOnboarding = (ArtistPreviewViewSpecOnboarding) obj;
         // All four sizes take part in equality, each compared through the shared float helper.
-        return e_2.a(this.width, artistPreviewViewSpecOnboarding.width) && e_2.a(this.height, artistPreviewViewSpecOnboarding.height) && e_2.a(this.profileShadowImageSize, artistPreviewViewSpecOnboarding.profileShadowImageSize) && e_2.a(this.followIconSize, artistPreviewViewSpecOnboarding.followIconSize);
+        return Float.compare(this.width, artistPreviewViewSpecOnboarding.width) == 0 && Float.compare(this.height, artistPreviewViewSpecOnboarding.height) == 0 && Float.compare(this.profileShadowImageSize, artistPreviewViewSpecOnboarding.profileShadowImageSize) == 0 && Float.compare(this.followIconSize, artistPreviewViewSpecOnboarding.followIconSize) == 0;
+    }
+
+    @Override
+    public final Boolean getUseMaxItemSpan() {
+        return null;
+    }
+
+    @Override
+    public final Boolean getUseZeroFeedPadding() {
+        return FeedViewViewSpec.DefaultImpls.getUseZeroFeedPadding(this);
     }
 
     @Override
@@ -48,12 +57,12 @@ public final class ArtistPreviewViewSpecOnboarding implements FeedState {
     public final int hashCode() {
         // The hash folds width, height, shadow size and then icon size with multiplier 31; keep
         // this order in step with equals when fields change.
-        return Float.hashCode(this.followIconSize) + CommonUtils2.hashFloat(this.profileShadowImageSize, CommonUtils2.hashFloat(this.height, Float.hashCode(this.width) * 31, 31), 31);
+        return Float.hashCode(this.followIconSize) + HashCombiner.combine(this.profileShadowImageSize, HashCombiner.combine(this.height, Float.hashCode(this.width) * 31, 31), 31);
     }
 
     public final String toString() {
-        String text = e_2.e(this.width);
-        String text2 = e_2.e(this.height);
-        return TextHelpers.appendStrings(UiStrings.startBuilder("ArtistPreviewViewSpecOnboarding(width=", text, ", height=", text2, ", profileShadowImageSize="), e_2.e(this.profileShadowImageSize), ", followIconSize=", e_2.e(this.followIconSize), ")");
+        String text = (Float.isNaN(this.width) ? "Dp.Unspecified" : this.width + ".dp");
+        String text2 = (Float.isNaN(this.height) ? "Dp.Unspecified" : this.height + ".dp");
+        return TextHelpers.appendStrings(StringBuilders.of("ArtistPreviewViewSpecOnboarding(width=", text, ", height=", text2, ", profileShadowImageSize="), (Float.isNaN(this.profileShadowImageSize) ? "Dp.Unspecified" : this.profileShadowImageSize + ".dp"), ", followIconSize=", (Float.isNaN(this.followIconSize) ? "Dp.Unspecified" : this.followIconSize + ".dp"), ")");
     }
 }

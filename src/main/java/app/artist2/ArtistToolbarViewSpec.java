@@ -4,11 +4,9 @@ import animation.AnimatedViewSpec;
 
 import app.feed.render.ViewSpec;
 import app.fontsize.TextHelpers;
-import app.helpers.CommonUtils2;
-import app.ui.state.UiStrings;
-import i9.e_2;
+import hashing.HashCombiner;
+import strings.StringBuilders;
 
-import text.TextBuilders;
 
 /**
  * Toolbar geometry for the artist screen: the collapse range, title and social link placement, and
@@ -55,28 +53,28 @@ public final class ArtistToolbarViewSpec implements ViewSpec {
         ArtistToolbarViewSpec artistToolbarViewSpec = (ArtistToolbarViewSpec) obj;
         // Both animated specs are dereferenced here, so passing null for either makes equals
         // throw.
-        return e_2.a(this.minToolbarHeight, artistToolbarViewSpec.minToolbarHeight) && e_2.a(this.maxToolbarHeight, artistToolbarViewSpec.maxToolbarHeight) && e_2.a(this.paddingDefault, artistToolbarViewSpec.paddingDefault) && this.profileAnimatedViewSpec.equals(artistToolbarViewSpec.profileAnimatedViewSpec) && this.separatorViewSpec.equals(artistToolbarViewSpec.separatorViewSpec) && e_2.a(this.titleTop, artistToolbarViewSpec.titleTop) && e_2.a(this.titleHeight, artistToolbarViewSpec.titleHeight) && e_2.a(this.socialLinksTop, artistToolbarViewSpec.socialLinksTop) && e_2.a(this.socialLinksHeight, artistToolbarViewSpec.socialLinksHeight) && e_2.a(this.separatorHeight, artistToolbarViewSpec.separatorHeight);
+        return Float.compare(this.minToolbarHeight, artistToolbarViewSpec.minToolbarHeight) == 0 && Float.compare(this.maxToolbarHeight, artistToolbarViewSpec.maxToolbarHeight) == 0 && Float.compare(this.paddingDefault, artistToolbarViewSpec.paddingDefault) == 0 && this.profileAnimatedViewSpec.equals(artistToolbarViewSpec.profileAnimatedViewSpec) && this.separatorViewSpec.equals(artistToolbarViewSpec.separatorViewSpec) && Float.compare(this.titleTop, artistToolbarViewSpec.titleTop) == 0 && Float.compare(this.titleHeight, artistToolbarViewSpec.titleHeight) == 0 && Float.compare(this.socialLinksTop, artistToolbarViewSpec.socialLinksTop) == 0 && Float.compare(this.socialLinksHeight, artistToolbarViewSpec.socialLinksHeight) == 0 && Float.compare(this.separatorHeight, artistToolbarViewSpec.separatorHeight) == 0;
     }
 
     public final int hashCode() {
         // A multiply-by-31 fold over all ten fields in declaration order; the two animated specs
         // are hashed directly and must be non-null. Any field added to equals must be added here
         // too.
-        return Float.hashCode(this.separatorHeight) + CommonUtils2.hashFloat(this.socialLinksHeight, CommonUtils2.hashFloat(this.socialLinksTop, CommonUtils2.hashFloat(this.titleHeight, CommonUtils2.hashFloat(this.titleTop, (this.separatorViewSpec.hashCode() + ((this.profileAnimatedViewSpec.hashCode() + CommonUtils2.hashFloat(this.paddingDefault, CommonUtils2.hashFloat(this.maxToolbarHeight, Float.hashCode(this.minToolbarHeight) * 31, 31), 31)) * 31)) * 31, 31), 31), 31), 31);
+        return Float.hashCode(this.separatorHeight) + HashCombiner.combine(this.socialLinksHeight, HashCombiner.combine(this.socialLinksTop, HashCombiner.combine(this.titleHeight, HashCombiner.combine(this.titleTop, (this.separatorViewSpec.hashCode() + ((this.profileAnimatedViewSpec.hashCode() + HashCombiner.combine(this.paddingDefault, HashCombiner.combine(this.maxToolbarHeight, Float.hashCode(this.minToolbarHeight) * 31, 31), 31)) * 31)) * 31, 31), 31), 31), 31);
     }
 
     public final String toString() {
-        String text = e_2.e(this.minToolbarHeight);
-        String text2 = e_2.e(this.maxToolbarHeight);
-        String text3 = e_2.e(this.paddingDefault);
-        String text4 = e_2.e(this.titleTop);
-        String text5 = e_2.e(this.titleHeight);
-        String text6 = e_2.e(this.socialLinksTop);
-        String text7 = e_2.e(this.socialLinksHeight);
-        String text8 = e_2.e(this.separatorHeight);
+        String text = (Float.isNaN(this.minToolbarHeight) ? "Dp.Unspecified" : this.minToolbarHeight + ".dp");
+        String text2 = (Float.isNaN(this.maxToolbarHeight) ? "Dp.Unspecified" : this.maxToolbarHeight + ".dp");
+        String text3 = (Float.isNaN(this.paddingDefault) ? "Dp.Unspecified" : this.paddingDefault + ".dp");
+        String text4 = (Float.isNaN(this.titleTop) ? "Dp.Unspecified" : this.titleTop + ".dp");
+        String text5 = (Float.isNaN(this.titleHeight) ? "Dp.Unspecified" : this.titleHeight + ".dp");
+        String text6 = (Float.isNaN(this.socialLinksTop) ? "Dp.Unspecified" : this.socialLinksTop + ".dp");
+        String text7 = (Float.isNaN(this.socialLinksHeight) ? "Dp.Unspecified" : this.socialLinksHeight + ".dp");
+        String text8 = (Float.isNaN(this.separatorHeight) ? "Dp.Unspecified" : this.separatorHeight + ".dp");
         // Text formatting is split across several helpers, but the output lists the fields in
         // declaration order.
-        StringBuilder sbStartBuilder = UiStrings.startBuilder("ArtistToolbarViewSpec(minToolbarHeight=", text, ", maxToolbarHeight=", text2, ", paddingDefault=");
+        StringBuilder sbStartBuilder = StringBuilders.of("ArtistToolbarViewSpec(minToolbarHeight=", text, ", maxToolbarHeight=", text2, ", paddingDefault=");
         sbStartBuilder.append(text3);
         sbStartBuilder.append(", profileAnimatedViewSpec=");
         sbStartBuilder.append(this.profileAnimatedViewSpec);
@@ -85,7 +83,7 @@ public final class ArtistToolbarViewSpec implements ViewSpec {
         sbStartBuilder.append(", titleTop=");
         sbStartBuilder.append(text4);
         sbStartBuilder.append(", titleHeight=");
-        TextBuilders.appendStrings(sbStartBuilder, text5, ", socialLinksTop=", text6, ", socialLinksHeight=");
+        TextHelpers.appendStrings(sbStartBuilder, text5, ", socialLinksTop=", text6, ", socialLinksHeight=");
         return TextHelpers.appendStrings(sbStartBuilder, text7, ", separatorHeight=", text8, ")");
     }
 }

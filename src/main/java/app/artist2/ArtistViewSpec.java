@@ -1,9 +1,8 @@
 package app.artist2;
 
 import app.feed.render.ViewSpec;
-import i9.e_2;
 
-import text.TextBuilders;
+import strings.StringBuilders;
 
 /**
  * Layout for the artist screen; the profile image size is fixed at 100 and is not set from the
@@ -29,7 +28,7 @@ public final class ArtistViewSpec implements ViewSpec {
         }
         ArtistViewSpec artistViewSpec = (ArtistViewSpec) obj;
         // The toolbar spec is dereferenced, so a null toolbar spec makes equals throw.
-        return e_2.a(this.paddingDefault, artistViewSpec.paddingDefault) && this.toolbarViewSpec.equals(artistViewSpec.toolbarViewSpec) && e_2.a(this.profileImageSize, artistViewSpec.profileImageSize);
+        return Float.compare(this.paddingDefault, artistViewSpec.paddingDefault) == 0 && this.toolbarViewSpec.equals(artistViewSpec.toolbarViewSpec) && Float.compare(this.profileImageSize, artistViewSpec.profileImageSize) == 0;
     }
 
     public final int hashCode() {
@@ -39,8 +38,8 @@ public final class ArtistViewSpec implements ViewSpec {
     }
 
     public final String toString() {
-        String text = e_2.e(this.paddingDefault);
-        String text2 = e_2.e(this.profileImageSize);
-        return TextBuilders.startBuilder("ArtistViewSpec(paddingDefault=", text, ", toolbarViewSpec=").append(this.toolbarViewSpec).append(", profileImageSize=").append(text2).append(")").toString();
+        String text = (Float.isNaN(this.paddingDefault) ? "Dp.Unspecified" : this.paddingDefault + ".dp");
+        String text2 = (Float.isNaN(this.profileImageSize) ? "Dp.Unspecified" : this.profileImageSize + ".dp");
+        return StringBuilders.of("ArtistViewSpec(paddingDefault=", text, ", toolbarViewSpec=").append(this.toolbarViewSpec).append(", profileImageSize=").append(text2).append(")").toString();
     }
 }
