@@ -1,7 +1,7 @@
 package app.wallpaper3
 
 import app.content.id.RemixId
-import viewstate.ButtonViewState
+import app.ui.button.ButtonViewState
 
 data class NoneWallpaperState(
     val wallpaperId: RemixId,

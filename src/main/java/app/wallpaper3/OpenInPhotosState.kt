@@ -1,7 +1,7 @@
 package app.wallpaper3
 
 import app.content.id.RemixId
-import app.ui.compose.ButtonViewState
+import app.ui.button.ButtonViewState
 
 /**
  * State whose button opens the wallpaper in photos.

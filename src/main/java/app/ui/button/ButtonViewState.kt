@@ -1,16 +1,16 @@
 package app.ui.button
 
 import animation.AnimatedViewSpec
-import app.feed.render.EventHandler
+import app.feed.render.Action as EventHandler
 import app.feed.render.ViewId
 import app.feed.render.ViewState
-import app.fontsize.FixedText
+import app.fontsize.Fixed as FixedText
 import app.theme.ColorToken
 import app.ui.compose.MenuItemModel
 import app.ui.compose.TextMenuItem
 import palette.TextColor
 import shape.SingleShape
-import style.TextStyle
+import typography.TextStyle
 
 /**
  * As a data class, two states with equal fields compare equal.
@@ -26,8 +26,7 @@ data class ButtonViewState(
     /**
      * Always null, so a button never provides its own transition target.
      */
-    override val transitionSpec: ViewId?
-        get() = null
+    override fun viewId(): ViewId? = null
 
     companion object {
         /**
@@ -43,8 +42,8 @@ data class ButtonViewState(
                         TextStyle.Body,
                         null,
                         false,
-                        null,
                         TextColor.Label,
+                        null,
                         null,
                         null,
                         true
