@@ -2,15 +2,15 @@ package app.artist2
 
 import app.image.IconRes
 import image.ImageViewState
-import app.feed.render.DefaultViewEventHandler
+import app.feed.render.NoOpAction
 import app.feed.render.ViewId
-import app.feed.render.RenderState
-import app.feed.render.ViewEventHandler
+import app.feed.render.RenderableState as RenderState
+import app.feed.render.Action as ViewEventHandler
 import app.follow.FollowIndicatorViewState
-import app.ui.compose.ButtonSpec
-import app.ui.compose.TextStyle
+import app.ui.compose.MenuItem as ButtonSpec
+import typography.TextStyle
 import shape.SingleShape
-import app.fontsize.FixedText
+import app.fontsize.Fixed as FixedText
 import app.fontsize.TextDescriber
 import app.profile.ProfileImageViewState
 
@@ -18,7 +18,7 @@ import app.profile.ProfileImageViewState
  * Render state for an artist preview card. The nullable fields leave their part out: no shadow, no
  * shape, no follow button, no indicator.
  */
-data class ArtistPreviewViewState(
+internal data class ArtistPreviewViewState(
   val name: TextDescriber,
   val profileImage: ProfileImageViewState,
   val profileShadowImage: IconRes?,
@@ -34,15 +34,16 @@ data class ArtistPreviewViewState(
      */
     val Preset = ArtistPreviewViewState(
       name = FixedText(
-        text = "Preset",
+        string = "Preset",
         style = TextStyle.Body,
+        fontWeight = null, ignoreLargeSystemFontScaling = false, colorToken = null, textAlign = null, maxLines = null, marqueeSpacing = null, animateMarquee = true,
       ),
       profileImage = ProfileImageViewState.DEFAULT,
       profileShadowImage = null,
       backgroundImages = listOf(ImageViewState.EMPTY),
-      containerShapeSpec = SingleShape.SHAPE_SERIALIZER.value,
+      containerShapeSpec = SingleShape.SHAPE_SERIALIZER.value as SingleShape,
       followButton = null,
-      eventHandler = DefaultViewEventHandler,
+      eventHandler = NoOpAction.instance,
       followIndicator = null,
     )
   }
@@ -50,6 +51,6 @@ data class ArtistPreviewViewState(
   /**
    * A preview never triggers a side effect.
    */
-  override val sideEffect: ViewId?
+  override val viewId: ViewId?
     get() = null
 }
