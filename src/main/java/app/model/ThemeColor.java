@@ -5,7 +5,7 @@ package app.model;
  */
 public interface ThemeColor {
 
-    static final Themes Companion = Themes.INSTANCE;
+    public static final Themes Companion = Themes.INSTANCE;
 
     long getColor();
 

@@ -1,6 +1,6 @@
 package action.search.loader
 
-import adapters.toResource
+import action.resource.ResourceProvider
 import app.feature.tabs.BillingPurchases
 import deeplinks.toNavigationTarget
 import app.content.id.ArtistId
@@ -14,13 +14,12 @@ import app.model.SearchArtistMetadata
 import app.model.SearchFolderMetadata
 import app.model.ThemeColor
 import app.model.Tree
-import model.allThemes
+import app.model.Themes.allThemes
 import navigation.NavigationTarget
 import pager.UpdateLastPagerStateEvent
 import app.permission.PermissionStatus
-import refs.ResourceRef
 import app.rewardad.RewardAdInternalCurrent
-import routing.RouteHolder
+import androidx.navigation.NavBackStackEntry
 import app.flow8.SignUpContentResult
 import theme.ThemeColors
 
@@ -40,7 +39,7 @@ public class SwitchingCollector(
    * and false to LightDim, so the two are not interchangeable.
    */
   private suspend fun emitFlag(flag: Boolean) {
-    val result = if (flag) ThemeColors.DarkDim else ThemeColors.Light
+    val result = if (flag) ThemeColors.darkDimScheme else ThemeColors.lightScheme
     downstream.emit(result)
   }
 
@@ -60,8 +59,8 @@ public class SwitchingCollector(
       }
 
       1 -> {
-        val input = value as ResourceRef?
-        val resource = if (input != null) toResource(input) else null
+        val input = value as ResourceProvider?
+        val resource = if (input != null) input.toResource() else null
         val result = resource
         downstream.emit(result)
       }
@@ -72,7 +71,7 @@ public class SwitchingCollector(
         with(ThemeColor.Companion) {
           // The output always has one entry per known theme, in allThemes order, even when the
           // incoming list is empty; themes in the input that allThemes lacks are dropped.
-          val marked = allThemes.value.map {
+          val marked = (allThemes.value as List<ThemeColor>).map {
             Pair(first = it, second = input.contains(it))
           }
           val result = marked
@@ -91,7 +90,7 @@ public class SwitchingCollector(
 
       4 -> {
         val input = value as List<ArtistItem>
-        with(input.map { it.artist }) {
+        with(input.map { it.category }) {
           val mapped = this
           val result = mapped
           downstream.emit(result)
@@ -184,7 +183,7 @@ public class SwitchingCollector(
             with(artist) {
               val artistId = ArtistId(name)
               val artistLinks = links.map { Link(from = artistId, to = it) }
-              SearchArtistMetadata(artistId = artistId, artistNames = artistLinks)
+              SearchArtistMetadata(artistId, ArrayList(artistLinks))
             }
           }
         }
@@ -198,7 +197,7 @@ public class SwitchingCollector(
             with(folder) {
               val folderId = FolderId(name)
               val folderLinks = links.map { Link(from = folderId, to = it) }
-              SearchFolderMetadata(folderId = folderId, folderNames = folderLinks)
+              SearchFolderMetadata(folderId, ArrayList(folderLinks))
             }
           }
         }
@@ -285,13 +284,13 @@ public class SwitchingCollector(
       20 -> {
         val input = value as PermissionStatus
         // Selectors 20 and 21 both emit the status label.
-        val result = input.label
+        val result = input.label()
         downstream.emit(result)
       }
 
       21 -> {
         val input = value as PermissionStatus
-        val result = input.label
+        val result = input.label()
         downstream.emit(result)
       }
 
@@ -320,8 +319,8 @@ public class SwitchingCollector(
       }
 
       24 -> {
-        val input = value as RouteHolder
-        val path = input.route.path
+        val input = value as NavBackStackEntry
+        val path = input.destination.route
         // A route without a path emits null instead of being skipped.
         val target = if (path != null) path.toNavigationTarget() else null
         val result = target
@@ -360,7 +359,7 @@ public class SwitchingCollector(
       else -> {
         // Unlike selector 28, true maps to Dark and false to LightDim.
         val input = value as Boolean
-        val result = if (input) ThemeColors.Dark else ThemeColors.LightDim
+        val result = if (input) ThemeColors.darkScheme else ThemeColors.lightDimScheme
         downstream.emit(result)
       }
     }
