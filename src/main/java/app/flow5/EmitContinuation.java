@@ -2,9 +2,9 @@ package app.flow5;
 
 import action.search.loader.SwitchingCollector;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation used when SwitchingCollector.emit suspends and has to be resumed.

@@ -2,8 +2,8 @@ package app.lookup;
 
 import action.search.loader.SwitchingCollector;
 
-import Bh.Continuation;
-import Dh.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for SwitchingCollector.emit; setting the sign bit in label marks a resumption.

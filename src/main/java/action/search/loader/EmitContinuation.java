@@ -3,7 +3,7 @@ package action.search.loader;
 /**
  * Suspension state for SwitchingCollector.emit, holding the resumed result between calls.
  */
-public final class EmitContinuation extends Dh.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int resultState;
 
@@ -11,7 +11,7 @@ public final class EmitContinuation extends Dh.c_2 {
 
     public final SwitchingCollector owner;
 
-    public EmitContinuation(SwitchingCollector owner, Bh.d_2 continuation) {
+    public EmitContinuation(SwitchingCollector owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
