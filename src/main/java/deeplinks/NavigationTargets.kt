@@ -2,5 +2,5 @@ package deeplinks
 
 import navigation.NavigationTarget
 
-/** The navigation target of a destination route, such as "home" or "profile/{id}". */
+/** The navigation target this route (a destination's route or a deep-link path) names. */
 fun String.toNavigationTarget(): NavigationTarget = NavigationTarget(this)

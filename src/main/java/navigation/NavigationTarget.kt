@@ -1,6 +1,4 @@
 package navigation
 
-/**
- * Where the navigator stands: the route of the current destination of the navigation graph.
- */
+/** A screen the app can navigate to, named by its navigation route. */
 data class NavigationTarget(val route: String)

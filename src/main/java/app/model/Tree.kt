@@ -4,10 +4,8 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 
 /**
- * The search metadata tree the settings download decodes: one entry per remix (its names, artists,
- * genres, moods, instruments, themes, keywords and primary text) and the artists' and folders'
- * names with the texts they can be found by. The search collector turns it into [Node2]s,
- * [SearchArtistMetadata] and [SearchFolderMetadata].
+ * The search tree as the backend sends it (JSON): the remix [entries] with the texts each can be
+ * found by, and the [artists] and [folders] with theirs.
  */
 @Serializable
 data class Tree(
@@ -15,7 +13,6 @@ data class Tree(
     val artists: List<Named> = emptyList(),
     val folders: List<Named> = emptyList(),
 ) {
-    /** One remix: [remixName] is its id, the other fields the texts it is found by. */
     @Serializable
     data class Entry(
         val remixName: String,
@@ -30,18 +27,14 @@ data class Tree(
         val primary: String? = null,
     )
 
-    /** An artist or folder: its id [name] and the texts ([links]) it is found by. */
+    /** An artist or folder and the texts it can be found by. */
     @Serializable
-    data class Named(
-        val name: String,
-        val links: List<String> = emptyList(),
-    )
+    data class Named(val name: String, val links: List<String> = emptyList())
 
     companion object {
-        /** The configuration the tree is read and written with; fields it doesn't know are skipped. */
+        @JvmField
         val json = Json { ignoreUnknownKeys = true }
 
-        /** Reads a tree from its JSON text; malformed text throws a SerializationException. */
-        fun decode(text: String): Tree = json.decodeFromString(serializer(), text)
+        fun decode(value: String): Tree = json.decodeFromString(serializer(), value)
     }
 }
