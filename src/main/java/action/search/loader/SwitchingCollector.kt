@@ -1,6 +1,6 @@
 package action.search.loader
 
-import action.resource.ResourceProvider
+import app.resource.ResourceRef
 import app.feature.tabs.BillingPurchases
 import deeplinks.toNavigationTarget
 import app.content.id.ArtistId
@@ -59,8 +59,8 @@ public class SwitchingCollector(
       }
 
       1 -> {
-        val input = value as ResourceProvider?
-        val resource = if (input != null) input.toResource() else null
+        val input = value as ResourceRef?
+        val resource = if (input != null) input.resource else null
         val result = resource
         downstream.emit(result)
       }
