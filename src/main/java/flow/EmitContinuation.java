@@ -1,7 +1,7 @@
 package flow;
 
-import app.coroutine.internal.Continuation2;
-import app.coroutine.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow9.SwitchingCollector;
 
 /**
@@ -12,7 +12,7 @@ public final class EmitContinuation extends ContinuationImpl {
    public int label;
    public final SwitchingCollector emitter;
 
-   public EmitContinuation(SwitchingCollector emitter, Continuation2 completion) {
+   public EmitContinuation(SwitchingCollector emitter, Continuation completion) {
       super(completion);
       this.emitter = emitter;
    }

@@ -2,9 +2,9 @@ package app.feature;
 
 import app.flow9.SwitchingCollector;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for resuming a SwitchingCollector emit after it suspends.
@@ -14,7 +14,7 @@ public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public final SwitchingCollector collector;
 
-    public EmitContinuation(SwitchingCollector switchingCollector, Continuation2 continuation2) {
+    public EmitContinuation(SwitchingCollector switchingCollector, Continuation continuation2) {
         super(continuation2);
         this.collector = switchingCollector;
     }

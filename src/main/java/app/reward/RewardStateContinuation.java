@@ -5,12 +5,12 @@ import app.flow9.SwitchingCollector;
 /**
  * Holds the suspended state of one emit call on the switching collector.
  */
-public final class RewardStateContinuation extends Dh.c_2 {
+public final class RewardStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SwitchingCollector emitter;
 
-    public RewardStateContinuation(SwitchingCollector switchingCollector, Bh.d_2 continuation) {
+    public RewardStateContinuation(SwitchingCollector switchingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.emitter = switchingCollector;
     }

@@ -6,12 +6,12 @@ import app.flow9.SwitchingCollector;
  * Continuation for a suspended emit call; re-entering invokeSuspend resumes the collector's emit
  * from the saved state.
  */
-public final class EmitContinuation extends Dh.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final SwitchingCollector collector;
 
-    public EmitContinuation(SwitchingCollector collector, Bh.d_2 continuation) {
+    public EmitContinuation(SwitchingCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

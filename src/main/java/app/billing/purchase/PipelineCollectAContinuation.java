@@ -5,12 +5,12 @@ import app.flow9.SwitchingCollector;
 /**
  * Holds the suspended state of one emit on the switching collector in the purchase pipeline.
  */
-public final class PipelineCollectAContinuation extends Dh.c_2 {
+public final class PipelineCollectAContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SwitchingCollector emitter;
 
-    public PipelineCollectAContinuation(SwitchingCollector switchingCollector, Bh.d_2 continuation) {
+    public PipelineCollectAContinuation(SwitchingCollector switchingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.emitter = switchingCollector;
     }

@@ -5,12 +5,12 @@ import app.flow9.SwitchingCollector;
 /**
  * Holds the suspended state of one emit on the switching collector.
  */
-public final class PipelineCollectRContinuation extends Dh.c_2 {
+public final class PipelineCollectRContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SwitchingCollector emitter;
 
-    public PipelineCollectRContinuation(SwitchingCollector switchingCollector, Bh.d_2 continuation) {
+    public PipelineCollectRContinuation(SwitchingCollector switchingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.emitter = switchingCollector;
     }

@@ -2,12 +2,12 @@ package app.billing.sku;
 
 import app.flow9.SwitchingCollector;
 
-public final class CollectSContinuation extends Dh.c_2 {
+public final class CollectSContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SwitchingCollector emitter;
 
-    public CollectSContinuation(SwitchingCollector switchingCollector, Bh.d_2 continuation) {
+    public CollectSContinuation(SwitchingCollector switchingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.emitter = switchingCollector;
     }

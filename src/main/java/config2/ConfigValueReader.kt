@@ -1,0 +1,4 @@
+package config2
+
+/** A config reader a [ResultProvider] hands out; its callers take none of its members. */
+interface ConfigValueReader
