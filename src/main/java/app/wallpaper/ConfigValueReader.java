@@ -2,11 +2,11 @@ package app.wallpaper;
 
 import android.content.Context;
 
-import app.render4.LazyFactory;
+import kotlin.LazyKt;
 
 import app.di.SystemServiceProvider;
 
-import runtime.Lazy;
+import kotlin.Lazy;
 
 public final class ConfigValueReader extends ConfigValue {
     public final Lazy value;
@@ -14,7 +14,7 @@ public final class ConfigValueReader extends ConfigValue {
     public ConfigValueReader(Context context) {
         super(0, (byte) 0);
         // The read is deferred through a Lazy and resolved on the first call to readLong.
-        this.value = LazyFactory.create(new SystemServiceProvider(context, 2));
+        this.value = LazyKt.lazy(new SystemServiceProvider(context, 2));
         // Touch both lazies so they are initialized up front
         readLong();
         ((Number) ((Lazy) lazyValue).getValue()).longValue();
