@@ -6,15 +6,15 @@ import app.ui.screen.ScreenComposables;
 
 import app.screen.ScreenModel;
 
-import c8.Composer;
+import androidx.compose.runtime.Composer;
 
-import Lh.Function2;
+import kotlin.jvm.functions.Function2;
 
-import xh.Unit;
+import kotlin.Unit;
 
-import xh.i_2;
+import kotlin.Lazy;
 
-import k8.f_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import scaffold.ScreenScaffold;
 
@@ -55,7 +55,7 @@ public final class MainContentLambda implements Function2 {
                 MainActivity mainActivity = this.activity;
                 // The inner body is a kind 0 instance of this class, held under a fixed key so
                 // composition keeps it across recompositions.
-                ScreenScaffold.Content(((flow.TokenProvider) ((i_2) mainActivity.appComponent).getValue()), f_2.b(714671925, new MainContentLambda(mainActivity, 0), $composer), $composer, 48);
+                ScreenScaffold.Content(((flow.TokenProvider) ((Lazy) mainActivity.appComponent).getValue()), ComposableLambdaKt.rememberComposableLambda(714671925, true, new MainContentLambda(mainActivity, 0), $composer, 54), $composer, 48);
             }
         }
         return Unit.INSTANCE;

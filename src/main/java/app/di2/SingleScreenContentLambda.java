@@ -4,17 +4,17 @@ import app.navigation.ConfigUpdate;
 
 import telmeto.activity.SingleScreenActivity;
 
-import c8.Composer;
+import androidx.compose.runtime.Composer;
 
 import share.ShareViewState;
 
-import Lh.Function2;
+import kotlin.jvm.functions.Function2;
 
-import xh.Unit;
+import kotlin.Unit;
 
-import xh.i_2;
+import kotlin.Lazy;
 
-import k8.f_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import navhost.NavigationHosts;
 
@@ -52,7 +52,7 @@ public final class SingleScreenContentLambda implements Function2 {
                 } else {
                     // The host is given the shared flow from the current share state, read at each
                     // recomposition.
-                    NavigationHosts.NavHost(host, null, ((ShareViewState) ((i_2) activity.shareState).getValue()).getSharedFlow(), composer, 0);
+                    NavigationHosts.NavHost(host, null, ((ShareViewState) ((Lazy) activity.shareState).getValue()).getSharedFlow(), composer, 0);
                 }
                 break;
             }
@@ -68,7 +68,7 @@ public final class SingleScreenContentLambda implements Function2 {
                 ConfigUpdate nav = host;
                 // The wrapped body is built with the first constructor, so it is kind 0 and draws
                 // the navigation host.
-                ScreenScaffold.Content(((flow.TokenProvider) ((i_2) singleScreenActivity.appComponent).getValue()), f_2.b(-710071531, new SingleScreenContentLambda(nav, singleScreenActivity), $composer), $composer, 48);
+                ScreenScaffold.Content(((flow.TokenProvider) ((Lazy) singleScreenActivity.appComponent).getValue()), ComposableLambdaKt.rememberComposableLambda(-710071531, true, new SingleScreenContentLambda(nav, singleScreenActivity), $composer, 54), $composer, 48);
             }
         }
         return Unit.INSTANCE;

@@ -42,13 +42,16 @@ class MainActivity : FragmentActivity() {
 
     companion object {
         @JvmField val log = ConfigValueReader(6, "MainActivity", false)
+
+        /** [log] in the getter form `app.errors.ActivityResultHandler` (Java) reads it through. */
+        fun getLog(): ConfigValueReader = log
     }
 
     // We represent all of the main's activity dependencies as lazy,
     // allowing us to create the activity without doing all the work up-front. We can then only
     // initialize the dependencies that we actually require.
-    private val appComponent = lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainDependency(this, 8))
-    val settingsViewModel = lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainDependency(this, 9))
+    @JvmField val appComponent = lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainDependency(this, 8))
+    @JvmField val settingsViewModel = lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainDependency(this, 9))
     val lifecycleRegistry = lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainDependency(this, 10))
     private val consentProvider = lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainDependency(this, 11))
     val wallpaperRepository = lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainDependency(this, 12))
@@ -68,7 +71,7 @@ class MainActivity : FragmentActivity() {
     @Suppress("MagicNumber")
     val storageLauncherState = lazy(ComposeDefaultProvider(29))
 
-    val panelsState = lazy(PanelsFactory(this, 19))
+    @JvmField val panelsState = lazy(PanelsFactory(this, 19))
 
     val mainViewModel = lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainDependency(this, 4))
     val analyticsTracker = lazy(LazyThreadSafetyMode.SYNCHRONIZED, MainDependency(this, 5))
@@ -80,7 +83,7 @@ class MainActivity : FragmentActivity() {
         UriResultHandler(this),
     )
 
-    var pendingRequestCode: Int? = null
+    @JvmField var pendingRequestCode: Int? = null
 
     @Suppress("LongMethod")
     override fun onCreate(savedInstanceState: Bundle?) {

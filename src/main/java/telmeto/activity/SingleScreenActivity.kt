@@ -22,7 +22,7 @@ class SingleScreenActivity : FragmentActivity() {
         val log = ConfigValueReader(6, "SingleScreenActivity", false)
     }
 
-    val appComponent = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SingleScreenDependency(this, 0))
+    @JvmField val appComponent = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SingleScreenDependency(this, 0))
 
     val lifecycleOwner = UiControllerAndroid(
         this,
@@ -30,7 +30,7 @@ class SingleScreenActivity : FragmentActivity() {
 
     val lifecycleRegistry = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SingleScreenDependency(this, 1))
     private val settingsViewModel = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SingleScreenDependency(this, 2))
-    val shareState = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SingleScreenDependency(this, 3))
+    @JvmField val shareState = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SingleScreenDependency(this, 3))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
