@@ -1,8 +1,10 @@
 package app.panels;
 
-import app.helpers.CommonUtils2;
-import functions.Function0;
-import resources.ResourceEntry;
+import java.util.Collections;
+
+import org.jetbrains.compose.resources.DrawableResource;
+import org.jetbrains.compose.resources.ResourceItem;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one bundled drawable entry chosen by kind.
@@ -21,67 +23,67 @@ public final class DrawableResourceSupplier implements Function0 {
         // Each call builds a new ResourceEntry whose single path matches its key name.
         switch (this.kind) {
             case 0:
-                return new ResourceEntry("drawable:ic_cross_gray", CommonUtils2.singletonSet("composeResources/telmeto.resources/drawable/ic_cross_gray.png"));
+                return new DrawableResource("drawable:ic_cross_gray", Collections.singleton(new ResourceItem(Collections.emptySet(), "composeResources/telmeto.resources/drawable/ic_cross_gray.png", -1L, -1L)));
             case 1:
-                return new ResourceEntry("drawable:ic_download", CommonUtils2.singletonSet("composeResources/telmeto.resources/drawable/ic_download.png"));
+                return new DrawableResource("drawable:ic_download", Collections.singleton(new ResourceItem(Collections.emptySet(), "composeResources/telmeto.resources/drawable/ic_download.png", -1L, -1L)));
             case 2:
-                return new ResourceEntry("drawable:ic_edit", CommonUtils2.singletonSet("composeResources/telmeto.resources/drawable/ic_edit.png"));
+                return new DrawableResource("drawable:ic_edit", Collections.singleton(new ResourceItem(Collections.emptySet(), "composeResources/telmeto.resources/drawable/ic_edit.png", -1L, -1L)));
             case 3:
-                return new ResourceEntry("drawable:ic_explore_selected", CommonUtils2.singletonSet("composeResources/telmeto.resources/drawable/ic_explore_selected.png"));
+                return new DrawableResource("drawable:ic_explore_selected", Collections.singleton(new ResourceItem(Collections.emptySet(), "composeResources/telmeto.resources/drawable/ic_explore_selected.png", -1L, -1L)));
             case 4:
-                return new ResourceEntry("drawable:ic_explore_unselected", CommonUtils2.singletonSet("composeResources/telmeto.resources/drawable/ic_explore_unselected.png"));
+                return new DrawableResource("drawable:ic_explore_unselected", Collections.singleton(new ResourceItem(Collections.emptySet(), "composeResources/telmeto.resources/drawable/ic_explore_unselected.png", -1L, -1L)));
             case 5:
-                return new ResourceEntry("drawable:ic_favorite_off", CommonUtils2.singletonSet("composeResources/telmeto.resources/drawable/ic_favorite_off.png"));
+                return new DrawableResource("drawable:ic_favorite_off", Collections.singleton(new ResourceItem(Collections.emptySet(), "composeResources/telmeto.resources/drawable/ic_favorite_off.png", -1L, -1L)));
             case 6:
-                return new ResourceEntry("drawable:ic_favorite_on", CommonUtils2.singletonSet("composeResources/telmeto.resources/drawable/ic_favorite_on.png"));
+                return new DrawableResource("drawable:ic_favorite_on", Collections.singleton(new ResourceItem(Collections.emptySet(), "composeResources/telmeto.resources/drawable/ic_favorite_on.png", -1L, -1L)));
             case 7:
-                return new ResourceEntry("drawable:apple_logo_square_black", CommonUtils2.singletonSet("composeResources/telmeto.resources/drawable/apple_logo_square_black.png"));
+                return new DrawableResource("drawable:apple_logo_square_black", Collections.singleton(new ResourceItem(Collections.emptySet(), "composeResources/telmeto.resources/drawable/apple_logo_square_black.png", -1L, -1L)));
             case 8:
-                return new ResourceEntry("drawable:ic_filter", CommonUtils2.singletonSet("composeResources/telmeto.resources/drawable/ic_filter.png"));
+                return new DrawableResource("drawable:ic_filter", Collections.singleton(new ResourceItem(Collections.emptySet(), "composeResources/telmeto.resources/drawable/ic_filter.png", -1L, -1L)));
             case 9:
-                return new ResourceEntry("drawable:ic_following", CommonUtils2.singletonSet("composeResources/telmeto.resources/drawable/ic_following.png"));
+                return new DrawableResource("drawable:ic_following", Collections.singleton(new ResourceItem(Collections.emptySet(), "composeResources/telmeto.resources/drawable/ic_following.png", -1L, -1L)));
             case 10:
-                return new ResourceEntry("drawable:ic_home_selected", CommonUtils2.singletonSet("composeResources/telmeto.resources/drawable/ic_home_selected.png"));
+                return new DrawableResource("drawable:ic_home_selected", Collections.singleton(new ResourceItem(Collections.emptySet(), "composeResources/telmeto.resources/drawable/ic_home_selected.png", -1L, -1L)));
             case 11:
                 // This is the only entry backed by an SVG file; all the others are PNG.
-                return new ResourceEntry("drawable:broken_image", CommonUtils2.singletonSet("composeResources/telmeto.resources/drawable/broken_image.svg"));
+                return new DrawableResource("drawable:broken_image", Collections.singleton(new ResourceItem(Collections.emptySet(), "composeResources/telmeto.resources/drawable/broken_image.svg", -1L, -1L)));
             case 12:
-                return new ResourceEntry("drawable:ic_home_unselected", CommonUtils2.singletonSet("composeResources/telmeto.resources/drawable/ic_home_unselected.png"));
+                return new DrawableResource("drawable:ic_home_unselected", Collections.singleton(new ResourceItem(Collections.emptySet(), "composeResources/telmeto.resources/drawable/ic_home_unselected.png", -1L, -1L)));
             case 13:
-                return new ResourceEntry("drawable:ic_info", CommonUtils2.singletonSet("composeResources/telmeto.resources/drawable/ic_info.png"));
+                return new DrawableResource("drawable:ic_info", Collections.singleton(new ResourceItem(Collections.emptySet(), "composeResources/telmeto.resources/drawable/ic_info.png", -1L, -1L)));
             case 14:
-                return new ResourceEntry("drawable:ic_creator", CommonUtils2.singletonSet("composeResources/telmeto.resources/drawable/ic_creator.png"));
+                return new DrawableResource("drawable:ic_creator", Collections.singleton(new ResourceItem(Collections.emptySet(), "composeResources/telmeto.resources/drawable/ic_creator.png", -1L, -1L)));
             case 15:
-                return new ResourceEntry("drawable:ic_creator_inset", CommonUtils2.singletonSet("composeResources/telmeto.resources/drawable/ic_creator_inset.png"));
+                return new DrawableResource("drawable:ic_creator_inset", Collections.singleton(new ResourceItem(Collections.emptySet(), "composeResources/telmeto.resources/drawable/ic_creator_inset.png", -1L, -1L)));
             case 16:
-                return new ResourceEntry("drawable:ic_creator_with_flair", CommonUtils2.singletonSet("composeResources/telmeto.resources/drawable/ic_creator_with_flair.png"));
+                return new DrawableResource("drawable:ic_creator_with_flair", Collections.singleton(new ResourceItem(Collections.emptySet(), "composeResources/telmeto.resources/drawable/ic_creator_with_flair.png", -1L, -1L)));
             case 17:
-                return new ResourceEntry("drawable:ic_onboarding_check", CommonUtils2.singletonSet("composeResources/telmeto.resources/drawable/ic_onboarding_check.png"));
+                return new DrawableResource("drawable:ic_onboarding_check", Collections.singleton(new ResourceItem(Collections.emptySet(), "composeResources/telmeto.resources/drawable/ic_onboarding_check.png", -1L, -1L)));
             case 18:
-                return new ResourceEntry("drawable:ic_ai_enhanced", CommonUtils2.singletonSet("composeResources/telmeto.resources/drawable/ic_ai_enhanced.png"));
+                return new DrawableResource("drawable:ic_ai_enhanced", Collections.singleton(new ResourceItem(Collections.emptySet(), "composeResources/telmeto.resources/drawable/ic_ai_enhanced.png", -1L, -1L)));
             case 19:
-                return new ResourceEntry("drawable:ic_panels_plus", CommonUtils2.singletonSet("composeResources/telmeto.resources/drawable/ic_panels_plus.png"));
+                return new DrawableResource("drawable:ic_panels_plus", Collections.singleton(new ResourceItem(Collections.emptySet(), "composeResources/telmeto.resources/drawable/ic_panels_plus.png", -1L, -1L)));
             case 20:
-                return new ResourceEntry("drawable:ic_panels_plus_circle_outline", CommonUtils2.singletonSet("composeResources/telmeto.resources/drawable/ic_panels_plus_circle_outline.png"));
+                return new DrawableResource("drawable:ic_panels_plus_circle_outline", Collections.singleton(new ResourceItem(Collections.emptySet(), "composeResources/telmeto.resources/drawable/ic_panels_plus_circle_outline.png", -1L, -1L)));
             case 21:
-                return new ResourceEntry("drawable:ic_panels_plus_on_background", CommonUtils2.singletonSet("composeResources/telmeto.resources/drawable/ic_panels_plus_on_background.png"));
+                return new DrawableResource("drawable:ic_panels_plus_on_background", Collections.singleton(new ResourceItem(Collections.emptySet(), "composeResources/telmeto.resources/drawable/ic_panels_plus_on_background.png", -1L, -1L)));
             case 22:
-                return new ResourceEntry("drawable:ic_profile", CommonUtils2.singletonSet("composeResources/telmeto.resources/drawable/ic_profile.png"));
+                return new DrawableResource("drawable:ic_profile", Collections.singleton(new ResourceItem(Collections.emptySet(), "composeResources/telmeto.resources/drawable/ic_profile.png", -1L, -1L)));
             case 23:
-                return new ResourceEntry("drawable:google_g_256", CommonUtils2.singletonSet("composeResources/telmeto.resources/drawable/google_g_256.png"));
+                return new DrawableResource("drawable:google_g_256", Collections.singleton(new ResourceItem(Collections.emptySet(), "composeResources/telmeto.resources/drawable/google_g_256.png", -1L, -1L)));
             case 24:
-                return new ResourceEntry("drawable:ic_profile_curator_shadow", CommonUtils2.singletonSet("composeResources/telmeto.resources/drawable/ic_profile_curator_shadow.png"));
+                return new DrawableResource("drawable:ic_profile_curator_shadow", Collections.singleton(new ResourceItem(Collections.emptySet(), "composeResources/telmeto.resources/drawable/ic_profile_curator_shadow.png", -1L, -1L)));
             case 25:
-                return new ResourceEntry("drawable:ic_profile_shadow", CommonUtils2.singletonSet("composeResources/telmeto.resources/drawable/ic_profile_shadow.png"));
+                return new DrawableResource("drawable:ic_profile_shadow", Collections.singleton(new ResourceItem(Collections.emptySet(), "composeResources/telmeto.resources/drawable/ic_profile_shadow.png", -1L, -1L)));
             case 26:
-                return new ResourceEntry("drawable:ic_reward_ad", CommonUtils2.singletonSet("composeResources/telmeto.resources/drawable/ic_reward_ad.png"));
+                return new DrawableResource("drawable:ic_reward_ad", Collections.singleton(new ResourceItem(Collections.emptySet(), "composeResources/telmeto.resources/drawable/ic_reward_ad.png", -1L, -1L)));
             case 27:
-                return new ResourceEntry("drawable:ic_share_inset", CommonUtils2.singletonSet("composeResources/telmeto.resources/drawable/ic_share_inset.png"));
+                return new DrawableResource("drawable:ic_share_inset", Collections.singleton(new ResourceItem(Collections.emptySet(), "composeResources/telmeto.resources/drawable/ic_share_inset.png", -1L, -1L)));
             case 28:
-                return new ResourceEntry("drawable:ic_social_instagram", CommonUtils2.singletonSet("composeResources/telmeto.resources/drawable/ic_social_instagram.png"));
+                return new DrawableResource("drawable:ic_social_instagram", Collections.singleton(new ResourceItem(Collections.emptySet(), "composeResources/telmeto.resources/drawable/ic_social_instagram.png", -1L, -1L)));
             // Every kind outside 0 to 28, including negative values, yields this drawable.
             default:
-                return new ResourceEntry("drawable:ic_ai_enhanced_circle_outline", CommonUtils2.singletonSet("composeResources/telmeto.resources/drawable/ic_ai_enhanced_circle_outline.png"));
+                return new DrawableResource("drawable:ic_ai_enhanced_circle_outline", Collections.singleton(new ResourceItem(Collections.emptySet(), "composeResources/telmeto.resources/drawable/ic_ai_enhanced_circle_outline.png", -1L, -1L)));
         }
     }
 }
