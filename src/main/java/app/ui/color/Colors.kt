@@ -7,6 +7,8 @@ import androidx.compose.ui.graphics.Color
 import app.theme.ColorToken
 import app.theme.CustomColor
 import app.theme.DefaultColorToken
+import app.theme.PrimaryTheme
+import app.theme.SecondaryTheme
 import app.theme.TertiaryTheme
 
 /** The theme colours a feed draws with, as tokens. */
@@ -23,6 +25,8 @@ enum class FeedColors : ColorToken {
 @Composable
 fun resolveColor(token: ColorToken): Color = when (token) {
     is CustomColor -> Color(token.color.toULong())
+    PrimaryTheme -> MaterialTheme.colorScheme.primary
+    SecondaryTheme -> MaterialTheme.colorScheme.secondary
     is TertiaryTheme -> MaterialTheme.colorScheme.tertiary
     DefaultColorToken -> LocalContentColor.current
     FeedColors.BACKGROUND -> MaterialTheme.colorScheme.background
