@@ -1,8 +1,8 @@
 package app.feature;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for resuming a FeatureFlowCollector emit after it suspends.
@@ -12,7 +12,7 @@ public final class CollectorContinuation extends ContinuationImpl {
     public Object result;
     public final FeatureFlowCollector collector;
 
-    public CollectorContinuation(FeatureFlowCollector featureFlowCollector, Continuation2 continuation2) {
+    public CollectorContinuation(FeatureFlowCollector featureFlowCollector, Continuation continuation2) {
         super(continuation2);
         this.collector = featureFlowCollector;
     }

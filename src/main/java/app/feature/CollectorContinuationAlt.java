@@ -1,8 +1,8 @@
 package app.feature;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Second continuation for the same collector, holding separate state for another suspend point of
@@ -13,7 +13,7 @@ public final class CollectorContinuationAlt extends ContinuationImpl {
     public Object result;
     public final FeatureFlowCollector collector;
 
-    public CollectorContinuationAlt(FeatureFlowCollector featureFlowCollector, Continuation2 continuation2) {
+    public CollectorContinuationAlt(FeatureFlowCollector featureFlowCollector, Continuation continuation2) {
         super(continuation2);
         this.collector = featureFlowCollector;
     }

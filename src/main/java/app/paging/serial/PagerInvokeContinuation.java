@@ -1,6 +1,6 @@
 package app.paging.serial;
 
-import Dh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend-state holder for Pager.invoke; a resume re-enters invoke with this object so it can pick

@@ -1,6 +1,6 @@
 package app.paging.serial;
 
-import yj.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Companion whose serializer() always returns the single ModelSerializer instance.
