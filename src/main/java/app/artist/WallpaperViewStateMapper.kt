@@ -29,8 +29,8 @@ import app.label.textOf
 import app.text.createBody
 import app.rewardad.video.VideoAdState
 import shape.SingleShape
-import app.shape.ShapeSize
-import app.shape.ShapeStyle
+import shape.ShapeSize
+import shape.ShapeStyle
 import app.artist3.ArtistState
 import app.showcase2.ShowcaseImageSpec
 import app.feed.mapping.createLauncher
@@ -225,8 +225,8 @@ class WallpaperViewStateMapper(
                 val label = textOf(labelText, null, null, 1)
                 val tintColor = artistViewBuilder.theme.footerTint.value
                 val shapeSpec = SingleShape(
-                    ShapeStyle.RoundedCornersBottom,
-                    ShapeSize.Small
+                    ShapeStyle.BOTTOM_CORNERS,
+                    ShapeSize.SMALL
                 )
                 CollectionPreviewFooterViewState(label, tintColor, shapeSpec)
             }
