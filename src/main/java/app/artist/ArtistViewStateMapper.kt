@@ -48,7 +48,7 @@ import app.profile.ProfileImageViewState
 import app.render.CallbackAction
 import app.feed.render.ClickAction
 import app.render.ClickId
-import app.render.CropScale
+import app.feed.render.CropScale.instance as CropScale
 import app.feed.render.EventDispatch
 import app.feed.render.ViewNode
 import app.shape.ShapeStyle

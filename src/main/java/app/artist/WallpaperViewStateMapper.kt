@@ -41,7 +41,7 @@ import app.analytics.AnalyticsHolder
 import app.analytics.ScreenOrigin
 import app.track.TrackType
 import app.plus.PlusTier
-import app.upload.Uploader
+import upload.Uploader
 
 class WallpaperViewStateMapper(
         val artistViewBuilder: ArtistViewStateMapper,
