@@ -18,7 +18,7 @@ class ActivityLaunchCoroutine(
     suspend fun invoke() {
         val notifier = registry.loadingIndicator
         val state = LoadingState(LoadingColors, null, null, null)
-        notifier.notify(state)
+        notifier.update(state)
         val spec = request.getSecondary()
         val provider = registry.activityProvider
         val billing = provider.context as InAppPurchaseRepository
@@ -27,6 +27,6 @@ class ActivityLaunchCoroutine(
         // Throws when no activity is current; the indicator shown above is then never hidden.
         val host2 = observer.getActivity() ?: throw IllegalStateException("No current activity")
         val result = billing.billingClient.launch(host2, spec, allowSkip)
-        notifier.hide()
+        notifier.reset()
     }
 }

@@ -11,7 +11,7 @@ import app.flow9.DataSourceHolder
 import app.bucket.flow.NetworkState
 import app.content.id.DesignId
 import app.content.id.Id
-import app.loading.Notifier2
+import app.state.Notifier as Notifier2
 import app.navigation.ConfigUpdate as SettingType
 import app.profile2.ProfileStateHolder
 import app.reward.error.AppState
