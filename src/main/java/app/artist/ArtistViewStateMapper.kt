@@ -1,6 +1,10 @@
 package app.artist
 
-import app.analytics.AnalyticsProvider
+import app.rewardad.video.CacheStore as AnalyticsProvider
+import app.artist.Config as ViewSpecFactory
+import app.artist.LayoutMetrics as ScreenMetrics
+import app.artist.ScreenRegistry as NavDispatcher
+import app.artist.ViewIdParser as ViewLauncher
 import app.artistmodel.ArtistState
 import app.artist2.ArtistEventHandler
 import app.artist2.ArtistPreviewViewState
@@ -15,7 +19,7 @@ import app.destination.ImageDestinationResolver
 import app.exhibit.ExhibitViewState
 import app.favorite.FavoriteViewSpec
 import app.favorite.FavoriteViewState
-import app.favoritestore.FavoritesStore
+import app.flow9.DataSourceHolder as FavoritesStore
 import app.follow.FollowIndicatorViewState
 import app.flow11.FollowState
 import app.highlights.ArtistHighlight
@@ -26,7 +30,7 @@ import app.highlights.Highlights
 import app.highlights.PanelsPlusHighlight
 import app.highlights.WallpaperHighlight
 import app.image.IconRes
-import app.icons.ThemeContent
+import app.screen2.SettingsRegistry as ThemeContent
 import image.ImageViewSpec
 import image.ImageViewState
 import app.imageresolver.ImageRepository
@@ -52,10 +56,10 @@ import app.feed.render.CropScale.instance as CropScale
 import app.feed.render.EventDispatch
 import app.feed.render.ViewNode
 import app.shape.ShapeStyle
-import app.shapes.ShapeProvider
-import app.showcase.ShowcaseConfig
+import upload.Uploader as ShapeProvider
+import app.artists.ArtistsCatalog as ShowcaseConfig
 import app.spacing.Insets
-import app.strings.StringResource
+import app.resolution.Network2 as StringResource
 import app.fontsize.TextPresets
 import app.textstyle.TextAlignment
 import app.textstyle.TextPresetColor
