@@ -16,7 +16,7 @@ import app.feed.render.ClickAction
 import app.feed.render.EventDispatch
 import app.feed.render.FeedGroup
 import app.feed.render.ViewNode as FeedItem
-import app.feed.render.NoAction
+import app.feed.render.NoOpAction
 import app.feed.render.TextKeys
 import app.feed.render.Action as UiAction
 import app.icons.AppIcons
@@ -30,7 +30,7 @@ import app.nav.NavViewModel
 import app.navigation.CollectionDestination
 import app.navigation.StatsDestination
 import app.paywall.action.upgradeAction
-import app.paywall.plan.PaywallPlan
+import app.plus.PlusTier as PaywallPlan
 import app.paywall.ui.PaywallButtons
 import app.profile.ProfileImageIndicatorViewSpec
 import app.profile.ProfileImageIndicatorViewState
@@ -66,9 +66,9 @@ import app.text.linkText
 import app.text.style.TextStyle
 import app.text.titleText
 import app.theme.ColorToken
-import app.theme.PrimaryColor
-import app.theme.SecondaryColor
-import app.theme.TertiaryColor
+import app.theme.PrimaryTheme as PrimaryColor
+import app.theme.SecondaryTheme as SecondaryColor
+import app.theme.TertiaryTheme
 import app.typography.buttonLabel
 import app.typography.screenTitle
 import app.typography.sectionHeader
@@ -80,21 +80,22 @@ import app.ui.layout.ButtonElement
 import app.ui.layout.ColumnLayout
 import app.ui.layout.LayoutElement
 import app.ui.section.SectionHeaderViewState
-import app.ui.shape.ShapeSize
-import app.ui.shape.ShapeStyle
+import shape.ShapeSize
+import shape.ShapeStyle
 import shape.SingleShape
 import app.ui.size.WidthDp
 import app.ui.support.ShapeProvider
 import app.upgrade.UpgradeButtonViewState
 import app.upgrade.icon.IconSpec
 import app.util.Crypto
+import androidx.compose.ui.unit.Dp
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import theme.ThemeState
-import ui.edgefade.EdgeFadeBackground
-import ui.edgefade.EdgeFadePlacement
+import ui.edgefade.EdgeFadeViewState as EdgeFadeBackground
+import ui.edgefade.EdgeFadeViewSpec as EdgeFadePlacement
 import ui.edgefade.EdgeFadeViewSpec
 import visibility.VisibilityTracker
 
@@ -136,8 +137,8 @@ class ScreenComposer(
      * including null, gives false.
      */
     fun isChecked(color: Any?): Boolean =
-        (color == DarkTheme && userState.settings.value.isDarkMode) ||
-            (color == LightTheme && !userState.settings.value.isDarkMode)
+        (color == DarkTheme.INSTANCE && userState.settings.value.isDarkMode) ||
+            (color == LightTheme.INSTANCE && !userState.settings.value.isDarkMode)
 
     fun buildProfileHeader(profileImage: IconRes, badge: Badge?, action: UiAction?): ProfileImageViewState {
         return ProfileImageViewState(
@@ -231,13 +232,13 @@ class ScreenComposer(
 
     fun buildCollectionCard(collection: CollectionState): PromoCardViewState {
         // A null connection state counts as locked and gets the taller card.
-        val isUnlocked = collection.connectionState?.isUnlocked() == true
+        val isUnlocked = collection.connectionState?.isUnlocked == true
         val getLabel = strings.text("get")
         val collectionLabel = " " + strings.text("collection")
         val icon = icons.collectionIcon.value
         val title = componentFactory.row(
             listOf<LayoutElement>(
-                componentFactory.icon(icon, TertiaryColor),
+                componentFactory.icon(icon, TertiaryTheme.INSTANCE),
                 componentFactory.text(buttonLabel(getLabel), null),
                 componentFactory.text(buttonLabel(collectionLabel), null),
             ),
@@ -264,7 +265,7 @@ class ScreenComposer(
         // This button always has empty body text and NoAction, so it fills space but does nothing
         // when tapped.
         val text = TextContent("", TextStyle.Body, null, false, null, TextAlignment.Center, null, null, true)
-        return componentFactory.button(null, text, action = NoAction)
+        return componentFactory.button(null, text, action = NoOpAction.instance)
     }
 
     fun buildStatItem(type: StatType?, label: String?, count: Int?): StatViewState {
@@ -297,7 +298,7 @@ class ScreenComposer(
                     // dark mode setting; every other theme color shows unselected.
                     val selected = isChecked(item)
                     colorChips.add(
-                        ColorChipViewState(ThemeColorKey(12), SearchColorToggle(item), item.color(), false, selected),
+                        ColorChipViewState(ThemeColorKey(12), SearchColorToggle(item), item.color, false, selected),
                     )
                 }
                 // The second value orders tags before artists in the label row.
@@ -312,8 +313,8 @@ class ScreenComposer(
             val chipSize = 28f
             ColorChipRow(
                 colorChips,
-                SingleShape(ShapeStyle.RoundedCorners, ShapeSize.Medium),
-                SingleShape(ShapeStyle.RoundedCorners, ShapeSize.Small),
+                SingleShape(ShapeStyle.ALL_CORNERS, ShapeSize.MEDIUM),
+                SingleShape(ShapeStyle.ALL_CORNERS, ShapeSize.SMALL),
                 chipSize,
                 chipSize - 6,
             )
@@ -374,14 +375,14 @@ class ScreenComposer(
         val backgroundWidth = if (secondaryButton != null) buttonSize * 2 + buttonPadding else buttonSize
         val background = EdgeFadeBackground(
             icons.searchBarBackground.value,
-            EdgeFadePlacement(0f, backgroundWidth, edgeWidth, spacing * 2, containerColor, offset = -hiddenOffset),
+            EdgeFadePlacement(Dp(0f), Dp(backgroundWidth), Dp(edgeWidth), Dp(spacing * 2), containerColor, endOffsetX = Dp(-hiddenOffset)),
         )
         return SearchFiltersViewState(
             items,
             actionsLayout,
             containerColor,
             closeButton,
-            SingleShape(ShapeStyle.RoundedCorners, ShapeSize.Medium),
+            SingleShape(ShapeStyle.ALL_CORNERS, ShapeSize.MEDIUM),
             background,
             secondaryButton,
             hiddenOffset,
@@ -408,7 +409,7 @@ class ScreenComposer(
             16 + padding,
             spacing,
             actionHeight,
-            SingleShape(ShapeStyle.RoundedCorners, ShapeSize.Medium),
+            SingleShape(ShapeStyle.ALL_CORNERS, ShapeSize.MEDIUM),
         )
         val closeButton = componentFactory.iconButton(icons.closeIcon.value, PrimaryColor, 34f, closeAction)
         // The icon reflects the dark mode setting at the time of building, so the header must be
