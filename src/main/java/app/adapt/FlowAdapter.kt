@@ -1,7 +1,7 @@
 package app.adapt
 
 import account.ProfileMapper
-import androidx.navigation.NavBackStackEntry
+import action.search.loader.SwitchingCollector
 import app.accounterror.AccountDeletedError
 import app.accounterror.DataNetworkError
 import app.bucket.SomeRequest
@@ -9,13 +9,8 @@ import app.flow2.MergedFlow
 import app.flow8.ArtistScreenContentResult
 import app.flow8.OperatorFlow
 import app.flow12.SettingFlow
-import app.model.ThemeColor
-import app.model.Tree
 import app.ordering.ArtistItemComparator
-import app.resource.ResourceRef
 import app.result2.ErrorResult
-import app.rewardad.RewardAdInternalCurrent
-import deeplinks.toNavigationTarget
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -50,13 +45,13 @@ class FlowAdapter : Flow<Any?> {
         // The kind selects both the expected source type and the wrapping collector; a source of
         // the wrong type fails with ClassCastException only when collected.
         when (kind) {
-            0 -> (source as Flow<Any?>).collect { collector.emit((it as ResourceRef?)?.resource) }
-            1 -> (source as Flow<Any?>).collect { collector.emit((it as List<Pair<*, Boolean>>).filter { it.second }.map { it.first as ThemeColor }) }
-            2 -> (source as MergedFlow).collect { collector.emit((it as List<Pair<*, Boolean>>).filter { it.second }.map { it.first }) }
-            3 -> (source as Flow<Any?>).collect { collector.emit(Tree.decode(it as String)) }
-            4 -> (source as Flow<Any?>).collect { collector.emit((it as List<*>).isNotEmpty()) }
-            5 -> (source as Flow<Any?>).collect { collector.emit(it as RewardAdInternalCurrent?) }
-            6 -> (source as Flow<Any?>).collect { collector.emit((it as NavBackStackEntry).destination.route?.toNavigationTarget()) }
+            0 -> (source as Flow<Any?>).collect(SwitchingCollector(collector, 1))
+            1 -> (source as Flow<Any?>).collect(SwitchingCollector(collector, 5))
+            2 -> (source as MergedFlow).collect(SwitchingCollector(collector, 7))
+            3 -> (source as Flow<Any?>).collect(SwitchingCollector(collector, 9))
+            4 -> (source as Flow<Any?>).collect(SwitchingCollector(collector, 13))
+            5 -> (source as Flow<Any?>).collect(SwitchingCollector(collector, 16))
+            6 -> (source as Flow<Any?>).collect(SwitchingCollector(collector, 24))
             7 -> (source as FlowAdapter).collect { val state = (it as ArtistScreenContentResult).artistState; collector.emit(ArtistScreenContentResult(state?.copy(wallpapers = state.wallpapers?.sortedWith(ArtistItemComparator(state, 4))))) }
             8 -> (source as Flow<Any?>).collect { collector.emit(SomeRequest.parseArtistBuckets(it as String)) }
             9 -> (source as Flow<Any?>).collect { if ((it as ErrorResult).exception.let { e -> e is AccountDeletedError || e is DataNetworkError }) collector.emit(it) }
