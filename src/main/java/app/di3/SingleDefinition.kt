@@ -82,11 +82,11 @@ class SingleDefinition(private val index: Int) : (Scope, ParametersHolder) -> An
                 if (processInfo.isDefaultProcess()) primary.get() else fallback.get()
             }
             1 -> SyncOwner(
-                syncClient = scope.get(Client::class, null),
-                gateway = scope.get(Gateway::class, null),
-                uploader = scope.get(ApiClient::class, null),
-                localDispatcher = scope.get(CoroutineDispatcher::class, Qualifiers.localDispatcher),
-                gate = scope.get(ProcessInfo::class, null)
+                scope.get(Client::class, null),
+                scope.get(Gateway::class, null),
+                scope.get(ApiClient::class, null),
+                scope.get(CoroutineDispatcher::class, Qualifiers.localDispatcher),
+                scope.get(ProcessInfo::class, null)
             )
             2 -> Mapper()
             3 -> ConfigResultSink(

@@ -1,15 +1,18 @@
 package app.flow13;
 
-import app.coroutine.internal.CoroutineDispatcher;
-import app.coroutine.internal.Delays;
+import java.util.concurrent.TimeUnit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.rewardad.process.ProcessInfo;
 import app.timer.ApiClient;
-import localpool.DurationUnit;
-import proxy.TextAlign;
 import tracking.Client;
-import sync.Gateway;
+import app.gateway.Gateway;
+import app.ui3.ConfigValueSource;
 
-public final class SyncOwner implements Repository {
+public final class SyncOwner implements ConfigValueSource {
 
     public static final int STABILITY;
 
@@ -22,6 +25,8 @@ public final class SyncOwner implements Repository {
 
     public final Gateway gateway;
 
+    public final ApiClient clock;
+
     public boolean cleanupScheduled;
 
     public int delayStrategy;
@@ -29,7 +34,7 @@ public final class SyncOwner implements Repository {
     static {
         STABILITY = 0;
 
-        INTERVAL = TextAlign.durationFromInt(48, DurationUnit.HOURS);
+        INTERVAL = TimeUnit.HOURS.toMillis(48);
     }
 
     public SyncOwner(Client client, Gateway gateway, ApiClient apiClient,
@@ -37,15 +42,26 @@ public final class SyncOwner implements Repository {
         this.analytics = client;
         this.gateway = gateway;
         this.job = workManager;
+        this.clock = apiClient;
 
         this.cleanupScheduled = true;
 
-        // processInfo.check() must pass before any collection starts; otherwise construction
+        // processInfo.isDefaultProcess() must pass before any collection starts; otherwise construction
         // throws IllegalArgumentException.
-        if (!processInfo.check()) {
+        if (!processInfo.isDefaultProcess()) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         // Collection is launched on workManager as the last step, after all fields are set.
-        Delays.launch(workManager, null, null, new CollectFlowTask(this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(workManager), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectFlowTask(this, null));
+    }
+
+    /** The client whose licence states the collection follows. */
+    public Client getState() {
+        return analytics;
+    }
+
+    /** The clock the delayed refresh measures from. */
+    public ApiClient getClock() {
+        return clock;
     }
 }

@@ -2,6 +2,7 @@ package telmeto.application
 
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.di3.ModuleHolder
 import appstate.AppHolder
 import appstate.AppStateHolder
 import com.google.firebase.FirebaseApp
@@ -34,7 +35,7 @@ class MainApplication : Application() {
         startKoin {
             androidLogger(Level.INFO)
             androidContext(this@MainApplication)
-            modules(startupModule)
+            modules(startupModule, ModuleHolder.module)
         }
 
         startup.value.initialize()
