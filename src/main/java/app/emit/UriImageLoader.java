@@ -50,6 +50,17 @@ public final class UriImageLoader implements ImageResultHandler {
         return this.nextRequestId;
     }
 
+    /**
+     * Announces again on {@link #getEvents()} the oldest request still waiting for its pick, so an
+     * activity created after the pick was asked for starts the picker for it; unless
+     * {@code force} is set, nothing is announced while the flow already holds a request.
+     */
+    public final void prefetchAll(boolean force) {
+        if (!this.pending.isEmpty() && (force || this.scope.getValue() == null)) {
+            this.scope.emit(this.pending.keySet().iterator().next());
+        }
+    }
+
     @Override
     public final void deliverResult(int requestId, Object uri, boolean isSuccess) {
         try {

@@ -19,7 +19,8 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.activity.compose.setContent
 import consent.ConsentParams
 import app.deeplink.CollectionLauncher
-import providers.ComposeDefaultProvider
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.feature.FeatureKeys
 import app.util.launchCollect
 import app.content.id.IdParser
@@ -69,7 +70,12 @@ class MainActivity : FragmentActivity() {
     )
 
     @Suppress("MagicNumber")
-    val storageLauncherState = lazy(ComposeDefaultProvider(29))
+    val storageLauncherState = lazy {
+        // Kind 29 of the R8-merged providers.ComposeDefaultProvider, written in place: the main
+        // view model from a view-model factory with empty creation extras.
+        log
+        ViewModelProvider.NewInstanceFactory().create(NavViewModel::class.java, CreationExtras.Empty)
+    }
 
     @JvmField val panelsState = lazy(PanelsFactory(this, 19))
 

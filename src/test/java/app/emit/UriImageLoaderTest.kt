@@ -46,4 +46,17 @@ class UriImageLoaderTest {
         loader.deliverResult(2, "content://not-a-uri", true)
         assertEquals(listOf<Any?>(FailedResult, FailedResult), received)
     }
+
+    @Test
+    fun prefetchAllReannouncesOldestPendingPickUnlessOneIsShown() {
+        loader.prefetchAll(false)
+        assertNull(loader.events.value)
+        await(7)
+        await(8)
+        loader.events.emit(8)
+        loader.prefetchAll(false)
+        assertEquals(8, loader.events.value)
+        loader.prefetchAll(true)
+        assertEquals(7, loader.events.value)
+    }
 }
