@@ -3,12 +3,27 @@ package app.identity
 import android.os.Build
 import appstate.AppHolder
 import model.SettingValue
+import providers.ProfileType
 
 /**
  * The app's stored settings: each one's preference key with the default it has until a value is
  * stored, plus the two fixed strings (version name and user agent) the settings expose.
  */
-class AppConfig {
+open class AppConfig() {
+
+    /**
+     * The app configuration and profile type a subclass (`DefaultSettings`) is built over; the
+     * plain settings built with no arguments have neither.
+     */
+    var config: ConfigBase? = null
+        private set
+    var profile: ProfileType? = null
+        private set
+
+    constructor(config: ConfigBase, profile: ProfileType) : this() {
+        this.config = config
+        this.profile = profile
+    }
 
     /** The installed version's name, read from the package manager; empty before start. */
     val versionName: SettingValue = SettingValue(installedVersionName(), "version_name")
