@@ -5,7 +5,7 @@ import app.feed.render.ViewId
 import app.feed.render.ViewState
 import app.fontsize.TextDescriber
 import messagebar.MessageBarViewState
-import app.ui.compose.ButtonViewState
+import app.ui.button.ButtonViewState
 
 /**
  * Header state; the message bar and upgrade button are optional and omitted when null.
