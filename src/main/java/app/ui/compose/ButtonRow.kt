@@ -1,0 +1,14 @@
+package app.ui.compose
+
+import app.ui.button.ButtonViewState
+import units.DpOptional
+
+/**
+ * A button of a fixed size, as the paywall's circle buttons build it: its [buttonContent] (the
+ * icon, shape, appearance and click) drawn [width] by [height] (null lets the layout decide).
+ */
+data class ButtonRow(
+    val buttonContent: ButtonViewState,
+    val width: DpOptional?,
+    val height: DpOptional?,
+)
