@@ -37,6 +37,9 @@ class ImageHashBlur constructor(blurHash: String) : ImageHash() {
     }
 
     companion object {
+        /** The placeholder blur shown before an image's own hash is known (ProviderFactory kind 24). */
+        val default: ImageHashBlur by lazy { app.image3.ProviderFactory(24)() as ImageHashBlur }
+
         private fun checkSeen(seen: Int, blurHash: String?): String {
             // Bit 0 stands for "blurHash"; if it is clear, this throws a missing-field error
             // naming the descriptor before the null value is ever used.

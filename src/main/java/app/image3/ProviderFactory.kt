@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class, org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package app.image3
 
 import action.resource.AnimatedImageClipFrame
@@ -9,25 +12,26 @@ import action.resource.ImageHash
 import action.resource.ImageHashBlur
 import action.resource.ImageHashBlurSerializer
 import action.resource.ResourceModel
-import telmeto.data.wallpaper.StaticWallpaperSize
+import app.wallpaper6.VideoResolution as StaticWallpaperSize
 import android.os.Handler
 import android.os.Looper
-import app.flow12.FlowOps
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.flow12.SettingFlow
 import app.licenses.LicenseCatalog
 import comparators.ZoneProvider
 import entries.TextEntry
-import httpclient.HttpClientEngine
-import httpclient.HttpEngineConfig
+import io.ktor.client.engine.okhttp.OkHttpEngine as HttpClientEngine
+import io.ktor.client.engine.okhttp.OkHttpConfig as HttpEngineConfig
 import keys.StringKey
-import network.CoroutineScopeSource
-import network.HttpClientBuilder
+import io.ktor.client.HttpClientConfig as CoroutineScopeSource
+import io.ktor.client.HttpClient as HttpClientBuilder
 import okhttp3.OkHttpClient
-import providers.StateFactories
-import resources.DrawableResource
-import resourcesets.ResourceSets
-import serialization.SealedClassSerializer
-import serialization.TypeDescriptorHolder
+import androidx.compose.runtime.mutableStateMapOf
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.ResourceItem
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.PolymorphicSerializer as TypeDescriptorHolder
+import kotlinx.serialization.InternalSerializationApi
 import startup.StartupState
 import tokens.StringToken
 
@@ -87,8 +91,8 @@ class ProviderFactory(private val kind: Int) : Function0<Any?> {
                     arrayOf(),
                 )
 
-            18 -> StateFactories.create()
-            19 -> StateFactories.create()
+            18 -> mutableStateMapOf<Any?, Any?>()
+            19 -> mutableStateMapOf<Any?, Any?>()
             20 ->
                 SealedClassSerializer(
                     "action.resource.AnimatedImageClipSpec",
@@ -113,23 +117,23 @@ class ProviderFactory(private val kind: Int) : Function0<Any?> {
             25 ->
                 TypeDescriptorHolder(ResourceModel::class, arrayOf())
 
-            26 -> SettingFlow(FlowOps.mutableStateFlow(StartupState.initial))
+            26 -> SettingFlow(MutableStateFlow(StartupState.initial))
             27 ->
                 DrawableResource(
                     "drawable:ic_copyright",
-                    ResourceSets.of("composeResources/telmeto.resources/drawable/ic_copyright.png"),
+                    setOf(ResourceItem(setOf(), "composeResources/telmeto.resources/drawable/ic_copyright.png", -1, -1)),
                 )
 
             28 ->
                 DrawableResource(
                     "drawable:ic_crop",
-                    ResourceSets.of("composeResources/telmeto.resources/drawable/ic_crop.png"),
+                    setOf(ResourceItem(setOf(), "composeResources/telmeto.resources/drawable/ic_crop.png", -1, -1)),
                 )
 
             else ->
                 DrawableResource(
                     "drawable:apple_logo_square_white",
-                    ResourceSets.of("composeResources/telmeto.resources/drawable/apple_logo_square_white.png"),
+                    setOf(ResourceItem(setOf(), "composeResources/telmeto.resources/drawable/apple_logo_square_white.png", -1, -1)),
                 )
         }
 }

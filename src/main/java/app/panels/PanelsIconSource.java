@@ -2,170 +2,170 @@ package app.panels;
 
 import action.resource.DrawableComposeResource;
 import action.resource.IconSource;
-import action.resource.ResourceRef;
+import action.resource.ResourceModel;
 import errors.ConfigSwitchException;
-import resources.ResourceEntry;
+import org.jetbrains.compose.resources.DrawableResource;
 
 /**
  * Maps each known singleton icon to its drawable resource; the first match in the chain wins.
  */
 public abstract class PanelsIconSource implements IconSource {
     @Override
-    public final ResourceRef resolve() {
-        ResourceEntry resourceEntry;
+    public final ResourceModel resolve() {
+        DrawableResource resourceEntry;
         // Matching relies on the subclasses' equals, so every subclass singleton needs a
         // type-based equals.
         if (equals(AcceptInsetIcon.instance)) {
-            resourceEntry = (ResourceEntry) ImageResources.icAcceptInset.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icAcceptInset.getValue();
         } else if (equals(PanelsIcon2.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icAccountSelected.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icAccountSelected.getValue();
         } else if (equals(PanelsIcon3.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon3.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon3.getValue();
         } else if (equals(PanelsIcon4.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon4.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon4.getValue();
         } else if (equals(AddIcon.instance)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon5.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon5.getValue();
         } else if (equals(PanelsIcon6.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon6.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon6.getValue();
         } else if (equals(PanelsIcon7.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon7.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon7.getValue();
         } else if (equals(PanelsIcon8.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icBrokenImage.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icBrokenImage.getValue();
         } else if (equals(PanelsIcon9.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icCheckOrange.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icCheckOrange.getValue();
         } else if (equals(PanelsIcon10.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon10.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon10.getValue();
         } else if (equals(PanelsIcon11.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon11.getValue();
+            resourceEntry = (DrawableResource) IconResources.icon11.getValue();
         } else if (equals(PanelsIcon12.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon12.getValue();
+            resourceEntry = (DrawableResource) IconResources.icon12.getValue();
         } else if (equals(PanelsIcon13.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon13.getValue();
+            resourceEntry = (DrawableResource) ExtraIconResources.icon13.getValue();
         } else if (equals(PanelsIcon14.INSTANCE)) {
             // PanelsIcon14 and PanelsIcon62 both resolve to shadowTextBar.
-            resourceEntry = (ResourceEntry) ImageResources.shadowTextBar.getValue();
+            resourceEntry = (DrawableResource) ImageResources.shadowTextBar.getValue();
         } else if (equals(PanelsIcon15.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon15.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon15.getValue();
         } else if (equals(PanelsIcon16.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon16.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon16.getValue();
         } else if (equals(PanelsIcon17.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon17.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon17.getValue();
         } else if (equals(PanelsIcon18.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon18.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon18.getValue();
         } else if (equals(PanelsIcon19.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon19.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon19.getValue();
         } else if (equals(PanelsIcon20.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon20.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon20.getValue();
         } else if (equals(PanelsIcon21.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon21.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon21.getValue();
         } else if (equals(PanelsIcon22.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon22.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon22.getValue();
         } else if (equals(PanelsIcon23.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon23.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon23.getValue();
         } else if (equals(PanelsIcon24.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon24.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon24.getValue();
         } else if (equals(PanelsIcon25.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon25.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon25.getValue();
         } else if (equals(PanelsIcon26.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon26.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon26.getValue();
         } else if (equals(PanelsIcon27.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon27.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon27.getValue();
         } else if (equals(PanelsIcon28.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon28.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon28.getValue();
         } else if (equals(PanelsIcon29.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon29.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon29.getValue();
         } else if (equals(PanelsIcon30.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon30.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon30.getValue();
         } else if (equals(PanelsIcon31.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon31.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon31.getValue();
         } else if (equals(PanelsIcon32.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon32.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon32.getValue();
         } else if (equals(PanelsIcon33.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.panelsIconPreviewCelebration.getValue();
+            resourceEntry = (DrawableResource) ImageResources.panelsIconPreviewCelebration.getValue();
         } else if (equals(PanelsIcon34.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.panelsIconPreviewCitrus.getValue();
+            resourceEntry = (DrawableResource) ImageResources.panelsIconPreviewCitrus.getValue();
         } else if (equals(PanelsIcon35.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.panelsIconPreviewIvory.getValue();
+            resourceEntry = (DrawableResource) ImageResources.panelsIconPreviewIvory.getValue();
         } else if (equals(PanelsIconPreviewLocked.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.panelsIconPreviewLocked.getValue();
+            resourceEntry = (DrawableResource) ImageResources.panelsIconPreviewLocked.getValue();
         } else if (equals(PanelsIcon37.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.panelsIconPreviewMidnight.getValue();
+            resourceEntry = (DrawableResource) ImageResources.panelsIconPreviewMidnight.getValue();
         } else if (equals(PanelsIcon38.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.panelsIconPreviewPlusStandardDark.getValue();
+            resourceEntry = (DrawableResource) ImageResources.panelsIconPreviewPlusStandardDark.getValue();
         } else if (equals(PanelsIcon39.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.panelsIconPreviewPlusStandardLight.getValue();
+            resourceEntry = (DrawableResource) ImageResources.panelsIconPreviewPlusStandardLight.getValue();
         } else if (equals(PanelsIcon40.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.panelsIconPreviewPlusUnlimitedDark.getValue();
+            resourceEntry = (DrawableResource) ImageResources.panelsIconPreviewPlusUnlimitedDark.getValue();
         } else if (equals(PanelsIcon41.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.panelsIconPreviewPlusUnlimitedLight.getValue();
+            resourceEntry = (DrawableResource) ImageResources.panelsIconPreviewPlusUnlimitedLight.getValue();
         } else if (equals(PanelsIcon42.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.panelsIconPreviewSelected.getValue();
+            resourceEntry = (DrawableResource) ImageResources.panelsIconPreviewSelected.getValue();
         } else if (equals(PanelsIcon43.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.panelsIconPreviewSlate.getValue();
+            resourceEntry = (DrawableResource) ImageResources.panelsIconPreviewSlate.getValue();
         } else if (equals(PanelsIcon44.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.panelsIconPreviewUnselected.getValue();
+            resourceEntry = (DrawableResource) ImageResources.panelsIconPreviewUnselected.getValue();
         } else if (equals(PanelsIcon45.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.panelsPlusHero.getValue();
+            resourceEntry = (DrawableResource) ImageResources.panelsPlusHero.getValue();
         } else if (equals(PanelsIcon46.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.panelsPlusHighlightBackground.getValue();
+            resourceEntry = (DrawableResource) ImageResources.panelsPlusHighlightBackground.getValue();
         } else if (equals(PanelsIcon47.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon47.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon47.getValue();
         } else if (equals(PanelsIcon48.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon48.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon48.getValue();
         } else if (equals(PanelsIcon49.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon49.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon49.getValue();
         } else if (equals(PanelsIcon50.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.photosAppIconApple.getValue();
+            resourceEntry = (DrawableResource) ImageResources.photosAppIconApple.getValue();
         } else if (equals(PanelsIcon51.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.photosAppIconGoogle.getValue();
+            resourceEntry = (DrawableResource) ImageResources.photosAppIconGoogle.getValue();
         } else if (equals(AppleLogoSquareBlackPlatform.instance)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon52.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon52.getValue();
         } else if (equals(PanelsIcon53.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon53.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon53.getValue();
         } else if (equals(PanelsIcon54.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon54.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon54.getValue();
         } else if (equals(PanelsIcon55.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon55.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon55.getValue();
         } else if (equals(PanelsIcon56.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon56.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon56.getValue();
         } else if (equals(PanelsIcon57.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon57.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon57.getValue();
         } else if (equals(PanelsIcon58.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon58.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon58.getValue();
         } else if (equals(PanelsIcon59.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.ic1080pCircleOutline.getValue();
+            resourceEntry = (DrawableResource) ImageResources.ic1080pCircleOutline.getValue();
         } else if (equals(PanelsIcon60.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.shadowStackBottom.getValue();
+            resourceEntry = (DrawableResource) ImageResources.shadowStackBottom.getValue();
         } else if (equals(PanelsIcon61.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.shadowStackMiddle.getValue();
+            resourceEntry = (DrawableResource) ImageResources.shadowStackMiddle.getValue();
         } else if (equals(PanelsIcon62.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.shadowTextBar.getValue();
+            resourceEntry = (DrawableResource) ImageResources.shadowTextBar.getValue();
         } else if (equals(PanelsIcon63.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon63.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon63.getValue();
         } else if (equals(PanelsIcon64.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon64.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon64.getValue();
         } else if (equals(PanelsIcon65.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icSocialX.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icSocialX.getValue();
         } else if (equals(PanelsIcon66.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icUnselected.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icUnselected.getValue();
         } else if (equals(PanelsIcon67.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icWallpaperGet.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icWallpaperGet.getValue();
         } else if (equals(PanelsIcon68.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icWallpaperSet.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icWallpaperSet.getValue();
         } else if (equals(PanelsIcon69.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icWarning.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icWarning.getValue();
         } else if (equals(PanelsIcon70.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon70.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon70.getValue();
         } else if (equals(PanelsIcon71.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon71.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon71.getValue();
         } else if (equals(PanelsIcon72.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon72.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon72.getValue();
         } else if (equals(PanelsIcon73.INSTANCE)) {
-            resourceEntry = (ResourceEntry) ImageResources.icon73.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icon73.getValue();
         } else if (!equals(PanelsIcon74.INSTANCE)) {
             throw new ConfigSwitchException(0);
         } else {
-            resourceEntry = (ResourceEntry) ImageResources.icWifiOff.getValue();
+            resourceEntry = (DrawableResource) ImageResources.icWifiOff.getValue();
         }
         return new DrawableComposeResource(resourceEntry);
     }

@@ -1,0 +1,4 @@
+package keys
+
+/** A key named by a string. */
+data class StringKey(val name: String)
