@@ -8,7 +8,7 @@ import app.feed.render.Action as ClickSource
 import app.flow.session.ConnectivityMonitor
 import app.flow11.StateFlowHolder
 import app.flow9.DataSourceHolder
-import app.bucket.flow.NetworkState
+import app.bucket.flow.BucketFlow as NetworkState
 import app.content.id.DesignId
 import app.content.id.Id
 import app.state.Notifier as Notifier2
