@@ -5,10 +5,10 @@ import units.DpOptional
 
 /**
  * A button of a fixed size, as the paywall's circle buttons build it: its [buttonContent] (the
- * icon, shape, appearance and click) drawn [width] by [height] (null lets the layout decide).
+ * icon, shape, appearance and click) drawn [width] by [height].
  */
 data class ButtonRow(
     val buttonContent: ButtonViewState,
-    val width: DpOptional?,
-    val height: DpOptional?,
+    val width: DpOptional,
+    val height: DpOptional,
 )
