@@ -49,4 +49,11 @@ internal class NetworkContentRepository(
       Error("Error parsing content from network: $e")
     }
   }
+
+  companion object {
+    /** The static form that the decompiled frame `CachedContentContinuation` resumes through. */
+    @JvmStatic
+    suspend fun fetchContent(repository: NetworkContentRepository, urlString: String): NetworkResult =
+      repository.fetchContent(urlString)
+  }
 }

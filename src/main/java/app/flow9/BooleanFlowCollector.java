@@ -1,29 +1,29 @@
 package app.flow9;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.render4.ResultKt;
-import intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Two-argument suspend lambda that receives a Boolean and runs synchronously to completion,
  * returning Unit.
  */
-public final class BooleanFlowCollector extends SuspendLambda implements Function2 {
+public final class BooleanFlowCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object flag;
 
-    public BooleanFlowCollector(int i, Continuation2 continuation2) {
+    public BooleanFlowCollector(int i, Continuation continuation2) {
         super(i, continuation2);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Each call gets a fresh instance holding its own flag, so concurrent invocations do not
         // share state.
         BooleanFlowCollector booleanFlowCollector = new BooleanFlowCollector(2, continuation2);
@@ -33,7 +33,7 @@ public final class BooleanFlowCollector extends SuspendLambda implements Functio
 
     @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        BooleanFlowCollector booleanFlowCollector = (BooleanFlowCollector) create((Boolean) obj, (Continuation2) obj2);
+        BooleanFlowCollector booleanFlowCollector = (BooleanFlowCollector) create((Boolean) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         booleanFlowCollector.invokeSuspend(unit);
         return unit;

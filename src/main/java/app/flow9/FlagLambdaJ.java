@@ -1,19 +1,19 @@
 package app.flow9;
 
-import coroutines.Continuation2;
-import suspension.CoroutineSingletons;
-import continuations.SuspendLambda;
-import app.render4.ResultKt;
-import functions.Function2;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class FlagLambdaJ extends SuspendLambda implements Function2 {
-    public FlagLambdaJ(int i, Continuation2 continuation) {
+public final class FlagLambdaJ extends SuspendLambda implements Function2<Object, Object, Object> {
+    public FlagLambdaJ(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The cast throws if the value is not a Boolean; the flag is not kept on the new instance.
         boolean booleanValue = ((Boolean) value).booleanValue();
         return new FlagLambdaJ(2, continuation);
@@ -22,7 +22,7 @@ public final class FlagLambdaJ extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object value, Object continuation) {
         ((Boolean) value).booleanValue();
-        return ((FlagLambdaJ) create(value, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FlagLambdaJ) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

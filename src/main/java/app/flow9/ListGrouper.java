@@ -1,34 +1,34 @@
 package app.flow9;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import base.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Objects;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.settings7.Logger;
 
-import app.render4.ResultKt;
-import intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Two-argument suspend lambda that receives a list and runs synchronously to completion, returning
  * Unit.
  */
-public final class ListGrouper extends SuspendLambda implements Function2 {
+public final class ListGrouper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
 
-    public ListGrouper(int i, Continuation2 continuation2) {
+    public ListGrouper(int i, Continuation continuation2) {
         super(i, continuation2);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Each call gets a fresh instance holding its own list, so concurrent invocations do not
         // share state.
         ListGrouper listSorter = new ListGrouper(2, continuation2);
@@ -38,7 +38,7 @@ public final class ListGrouper extends SuspendLambda implements Function2 {
 
     @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ListGrouper listSorter = (ListGrouper) create((List) obj, (Continuation2) obj2);
+        ListGrouper listSorter = (ListGrouper) create((List) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         listSorter.invokeSuspend(unit);
         return unit;

@@ -1,25 +1,25 @@
 package app.flow9;
 
-import coroutines.Continuation2;
-import suspension.CoroutineSingletons;
-import continuations.SuspendLambda;
-import app.render4.ResultKt;
-import app.settings7.ConfigValueReader;
-import functions.Function2;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import app.settings7.Logger;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Objects;
 
-public final class ListLambdaG extends SuspendLambda implements Function2 {
+public final class ListLambdaG extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
 
-    public ListLambdaG(int i, Continuation2 continuation) {
+    public ListLambdaG(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each call makes a fresh instance holding the value, so concurrent invocations never
         // share items.
         ListLambdaG listLambdaG = new ListLambdaG(2, continuation);
@@ -29,7 +29,7 @@ public final class ListLambdaG extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((ListLambdaG) create((List) value, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ListLambdaG) create((List) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class ListLambdaG extends SuspendLambda implements Function2 {
         // The list comes from the field set in create, so invoking this without create would read
         // null here.
         List list = (List) this.items;
-        ConfigValueReader configValueReader = DefaultPreferenceStore.reader;
+        Logger configValueReader = DefaultPreferenceStore.reader;
         // The string form of the list is built and dropped; a null list gives "null" rather than
         // throwing.
         Objects.toString(list);

@@ -1,6 +1,6 @@
 package app.flow9;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend frame for DefaultPreferenceStore.refresh; resuming stores the result and calls refresh

@@ -1,6 +1,6 @@
 package app.flow9;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RepositoryContinuationK extends ContinuationImpl {
     public Object result;

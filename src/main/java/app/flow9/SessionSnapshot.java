@@ -1,35 +1,35 @@
 package app.flow9;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import session.Result;
+import app.result2.Result;
 
-import base.Unit;
+import kotlin.Unit;
 
 import java.util.Objects;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.settings7.Logger;
 
-import app.render4.ResultKt;
-import intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Two-argument suspend lambda that receives a session Result and runs synchronously to completion,
  * returning Unit.
  */
-public final class SessionSnapshot extends SuspendLambda implements Function2 {
+public final class SessionSnapshot extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
 
-    public SessionSnapshot(int i, Continuation2 continuation2) {
+    public SessionSnapshot(int i, Continuation continuation2) {
         super(i, continuation2);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Each call gets a fresh instance holding its own result, so concurrent invocations do not
         // share state.
         SessionSnapshot sessionSnapshot = new SessionSnapshot(2, continuation2);
@@ -39,7 +39,7 @@ public final class SessionSnapshot extends SuspendLambda implements Function2 {
 
     @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        SessionSnapshot sessionSnapshot = (SessionSnapshot) create((Result) obj, (Continuation2) obj2);
+        SessionSnapshot sessionSnapshot = (SessionSnapshot) create((Result) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         sessionSnapshot.invokeSuspend(unit);
         return unit;

@@ -5,9 +5,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.NetworkType
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.TaskExecutor
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import app.content.id.ArtistId
 import app.content.id.CategoryId
 import app.content.id.RemixId
@@ -15,19 +14,15 @@ import app.content.id.TopColorShade
 import app.content.id.WallpaperDownloadMedia
 import app.content.id.WallpaperRemixParallax
 import app.content.id.WallpaperRemixPreviewImages
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import telmeto.wallpaper.download.DownloadWallpaperWorker
-import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class WallpaperDownloadSchedulerTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
-
-    @After fun tearDown() { WorkManagerImpl.setDelegate(null) }
 
     private fun remix(name: String) = WallpaperRemixParallax(
         RemixId(name), "Remix", "Set", ArtistId("a1"), CategoryId("c1"), false, false,
@@ -37,12 +32,8 @@ class WallpaperDownloadSchedulerTest {
 
     @Test
     fun aListBecomesOneNetworkBoundDownloadAndAnEmptyListNone() {
-        val executor = Executors.newSingleThreadExecutor()
-        // WorkManager's in-memory test instance (its factory is internal to the library).
-        val create = Class.forName("androidx.work.impl.WorkManagerImplExtKt")
-            .getMethod("createTestWorkManager", Context::class.java, Configuration::class.java, TaskExecutor::class.java)
-        val config = Configuration.Builder().setExecutor(executor).build()
-        WorkManagerImpl.setDelegate(create.invoke(null, context, config, WorkManagerTaskExecutor(executor)) as WorkManagerImpl)
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         val scheduler = WallpaperDownloadScheduler(context)
         scheduler.enqueueDownloads(emptyList())
         scheduler.enqueueDownloads(listOf(remix("a"), remix("b")))
