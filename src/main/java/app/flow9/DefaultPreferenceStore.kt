@@ -78,7 +78,11 @@ class DefaultPreferenceStore(private val preferences: SharedPreferences) : Repos
      */
     suspend fun refresh(id: Id?, force: Boolean) = refresh()
 
-    /** Every argument left null leaves its list or flag untouched; the result is always true. */
+    /**
+     * Every argument left null leaves its list or flag untouched; the result is always true. As in
+     * FilterSync, the fifth list replaces the stored one (kept but shown by no flow) while the
+     * other lists are merged.
+     */
     override suspend fun save(
         first: List<Id>?, second: List<Id>?, third: List<Id>?, timeZone: String?,
         languages: List<Any?>?, countryCodes: List<Any?>?, enabled: Boolean?, deviceRecords: String?,
@@ -88,7 +92,7 @@ class DefaultPreferenceStore(private val preferences: SharedPreferences) : Repos
         if (second != null) write(KEY_ACTIVE, (read(KEY_ACTIVE) + second.map { it.toKey() }).distinct())
         if (third != null) prefetch(third)
         if (timeZone != null) write(KEY_TAGS, (read(KEY_TAGS) + timeZone).distinct())
-        if (languages != null) write(KEY_BLOCKED, languages.map { it.toString() })
+        if (languages != null) write(KEY_QUEUED, languages.map { it.toString() })
         if (countryCodes != null) write(KEY_BLOCKED, (countryCodes.map { it.toString() } + read(KEY_BLOCKED)).distinct())
         if (enabled != null) setVisible(enabled)
         if (deviceRecords != null) preferences.edit().putString(KEY_HIDDEN, deviceRecords).apply()
@@ -143,6 +147,7 @@ class DefaultPreferenceStore(private val preferences: SharedPreferences) : Repos
         private const val KEY_LABELS = "labels"
         private const val KEY_BLOCKED = "blocked"
         private const val KEY_TAGS = "tags"
+        private const val KEY_QUEUED = "queued"
         private const val KEY_HIDDEN = "hidden"
         private const val KEY_ENABLED = "enabled"
         private const val KEY_VISIBLE = "visible"
