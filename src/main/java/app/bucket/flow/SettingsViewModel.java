@@ -54,7 +54,7 @@ import proto.ChannelFactory;
  * Holds the settings screen state: readiness and save flags, plus the channels that drive retries
  * and refreshes.
  */
-public final class SettingsViewModel implements SettingsContract {
+public final class SettingsViewModel implements BucketFlow {
     public static final long CACHE_TTL;
     public static final long REFRESH_INTERVAL;
     public static final long TIMEOUT;
