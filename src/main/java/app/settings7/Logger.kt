@@ -17,6 +17,11 @@ class Logger(val priority: Int, val tag: String, val verbose: Boolean) {
         if (verbose || Log.DEBUG >= priority) log(Log.DEBUG, message())
     }
 
+    /** Logs [message] at verbose level, let through only when [verbose] is set or the priority allows it. */
+    fun verbose(message: String) {
+        log(Log.VERBOSE, message)
+    }
+
     /** Logs [message] at info level; the text is built only when that level is let through. */
     fun i(message: () -> String) {
         if (verbose || Log.INFO >= priority) log(Log.INFO, message())

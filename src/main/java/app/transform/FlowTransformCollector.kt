@@ -26,8 +26,8 @@ import app.ui.support.ComposeSupport
 import app.wallpaper.layoutOf
 import com.google.firebase.firestore.DocumentSnapshot
 import kotlinx.coroutines.flow.FlowCollector
-import permission.DeniedResult
-import permission.PermanentlyDenied
+import permission.PermissionState as DeniedResult
+import permission.Permanently as PermanentlyDenied
 import permission.PermissionResult
 import permission.ShouldShowRationale
 
@@ -51,7 +51,7 @@ class FlowTransformCollector(private val downstream: FlowCollector<Any?>, privat
                     null
                 } else {
                     try {
-                        val descriptor = Descriptor.codec.decode(string, Descriptor.serializer())
+                        val descriptor = Descriptor.defaultDescriptor.decodeFromString(Descriptor.Companion.serializer() as kotlinx.serialization.KSerializer<Descriptor>, string)
                         // Only an enabled descriptor is passed on; a disabled one, an undecodable
                         // string or an empty string all become null rather than an error.
                         if (descriptor?.isEnabled() == true) descriptor else null
@@ -83,25 +83,25 @@ class FlowTransformCollector(private val downstream: FlowCollector<Any?>, privat
             20 -> { if (value as Result is SuccessResult) downstream.emit(value) }
             // A string that does not parse yields an empty list rather than null; ids of other
             // kinds are dropped.
-            21 -> downstream.emit(ComposeSupport.parseTypeList(value as String)?.ids?.filterIsInstance<RemixId>() ?: emptyList())
+            21 -> downstream.emit(ComposeSupport.parseTypeList(value as String)?.ids?.filterIsInstance<RemixId>() ?: emptyList<RemixId>())
             // Free items become their ids, so a list with two free and three paid items emits two
             // ids.
             22 -> downstream.emit((value as List<WallpaperRemixParallax>).filter { it.isFree }.map { it.id })
             23 -> downstream.emit((value as List<WallpaperRemixParallax>).map { it.id })
             // A null purchasable passes through as null instead of an empty spec.
-            24 -> downstream.emit((value as CollectionPurchasable?)?.let { BillingSkuSpec(it.purchasableProductIds.ids) })
+            24 -> downstream.emit((value as CollectionPurchasable?)?.let { BillingSkuSpec(it.purchasableProductIds.googlePlayProductId) })
             25 -> downstream.emit(FirestoreDocument(value as DocumentSnapshot))
             // the filters are only walked; downstream always receives null
             26 -> { for (filter in (value as List<HomeFilter>)) { } ; downstream.emit(null) }
             27 -> downstream.emit(
                 when (value as String) {
-                    SuggestedTabs.LIKED_TAB_ID -> TabType.Liked
-                    SuggestedTabs.PURCHASED_TAB_ID -> TabType.Purchased
+                    SuggestedTabs.LIKED_KEY -> TabType.Liked
+                    SuggestedTabs.PURCHASED_KEY -> TabType.Purchased
                     else -> TabType.Suggested
                 }
             )
             else -> downstream.emit((value as List<PermissionResult>).let {
-                if (android.support.v4.media.session.b_2.t(it)) {
+                if (it.all { result -> result is permission.Granted }) {
                     AllGranted
                 } else if (it.any { result -> result is DeniedResult && result is PermanentlyDenied }) {
                     SomePermanentlyDenied
