@@ -1,21 +1,20 @@
 package app.debug;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.flow12.D0_2;
-import app.flow12.j0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import xh.Unit;
+import kotlin.Unit;
 
 /**
- * Writes a boolean into the target flow through k. Both kinds behave the same way.
+ * Writes a boolean into the target flow through setValue. Both kinds behave the same way.
  */
 public final class DebugToggleHandler implements Function1 {
     public final int kind;
 
-    public final j0_2 target;
+    public final MutableStateFlow target;
 
-    public DebugToggleHandler(j0_2 target, int kind) {
+    public DebugToggleHandler(MutableStateFlow target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -32,21 +31,20 @@ public final class DebugToggleHandler implements Function1 {
 
         switch (currentKind) {
             case 0: {
-                // The target must be a D0_2. Any other type throws ClassCastException.
-                D0_2 flow = (D0_2) target;
+                MutableStateFlow flow = target;
 
                 flow.getClass();
 
-                flow.k(null, value);
+                flow.setValue(value);
 
                 return Unit.INSTANCE;
             }
             default: {
-                D0_2 flow = (D0_2) target;
+                MutableStateFlow flow = target;
 
                 flow.getClass();
 
-                flow.k(null, value);
+                flow.setValue(value);
 
                 return Unit.INSTANCE;
             }

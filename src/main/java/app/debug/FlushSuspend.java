@@ -1,19 +1,19 @@
 package app.debug;
 
-import Bh.Continuation;
-import Ch.CoroutineSingletons;
-import Dh.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.render4.ResultKt;
+import kotlin.ResultKt;
 
-import xh.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that only rethrows a failed result and otherwise returns Unit.
  */
-public final class FlushSuspend extends SuspendLambda implements Function1 {
+public final class FlushSuspend extends SuspendLambda implements Function1<Object, Object> {
     @Override
     public final Continuation create(Continuation completion) {
         return new FlushSuspend(1, completion);
