@@ -126,4 +126,9 @@ public final class ThemeState {
 		// Created lazily, so nothing runs until first access.
 		this.overviewState = LazyKt.lazy(overviewSource);
 	}
+
+	/** The scheme the app shows now (the final selected scheme); its isDark tells the dark mode. */
+	public final StateFlow<ThemeScheme> getSettings() {
+		return (StateFlow<ThemeScheme>) this.selectedFlow;
+	}
 }

@@ -54,7 +54,7 @@ import app.signin.button.SignInOptionsViewState
 import app.spacer.SpacerViewState
 import units.DpOptional as SpacingDp
 import app.stats.StatType
-import app.strings.StringProvider
+import app.resolution.Network2 as StringProvider
 import app.tabs.Cursor2
 import app.text.TextContent
 import app.text.TextSpec
@@ -103,7 +103,7 @@ import visibility.VisibilityTracker
  * Builds the view states for the collection feed, search, data consent, profile and welcome screens
  * from the injected factories, strings and icons.
  */
-class ScreenComposer(
+internal class ScreenComposer(
     val collectionItemMapper: WallpaperViewStateMapper,
     val contentSource: ArtistViewStateMapper,
     val config: Config,
@@ -137,8 +137,8 @@ class ScreenComposer(
      * including null, gives false.
      */
     fun isChecked(color: Any?): Boolean =
-        (color == DarkTheme.INSTANCE && userState.settings.value.isDarkMode) ||
-            (color == LightTheme.INSTANCE && !userState.settings.value.isDarkMode)
+        (color == DarkTheme.INSTANCE && userState.settings.value.isDark) ||
+            (color == LightTheme.INSTANCE && !userState.settings.value.isDark)
 
     fun buildProfileHeader(profileImage: IconRes, badge: Badge?, action: UiAction?): ProfileImageViewState {
         return ProfileImageViewState(
@@ -183,12 +183,12 @@ class ScreenComposer(
         // The continue button state is read once from the current value. A later change to
         // acceptedTerms only shows after the screen is rebuilt.
         val termsAccepted = acceptedTerms.value
-        val continueText = buttonLabel(strings.text("continue"), style = null)
+        val continueText = buttonLabel(strings.getString("continue"), style = null)
         // Without accepted terms the button still takes clicks but shows as disabled.
         val buttonState = if (termsAccepted) ButtonState.Default else ButtonState.DisabledWithClick
         val continueButton = componentFactory.button(null, continueText, buttonState, action = continueAction)
 
-        val title = screenTitle(strings.text("dataSharingTitle"))
+        val title = screenTitle(strings.getString("dataSharingTitle"))
         val divider = settingsRowFactory.divider
         // The same divider instance is placed between each pair of rows.
         val items = listOf<SettingItemSpec>(
@@ -202,7 +202,7 @@ class ScreenComposer(
         )
 
         val privacyPolicyLink = componentFactory.text(
-            linkText(strings.text("privacyPolicy")),
+            linkText(strings.getString("privacyPolicy")),
             contentSource.openUrl("https://app.example/privacy"),
         )
         val linkSpacing = 8f
@@ -210,10 +210,10 @@ class ScreenComposer(
             listOf<LayoutElement>(
                 privacyPolicyLink,
                 componentFactory.spacer(WidthDp(linkSpacing)),
-                componentFactory.text(linkText(strings.text("dotCharacter")), null),
+                componentFactory.text(linkText(strings.getString("dotCharacter")), null),
                 componentFactory.spacer(WidthDp(linkSpacing)),
                 componentFactory.text(
-                    linkText(strings.text("termsOfService")),
+                    linkText(strings.getString("termsOfService")),
                     contentSource.openUrl("https://app.example/terms"),
                 ),
             ),
@@ -233,8 +233,8 @@ class ScreenComposer(
     fun buildCollectionCard(collection: CollectionState): PromoCardViewState {
         // A null connection state counts as locked and gets the taller card.
         val isUnlocked = collection.connectionState?.isUnlocked == true
-        val getLabel = strings.text("get")
-        val collectionLabel = " " + strings.text("collection")
+        val getLabel = strings.getString("get")
+        val collectionLabel = " " + strings.getString("collection")
         val icon = icons.collectionIcon.value
         val title = componentFactory.row(
             listOf<LayoutElement>(
@@ -251,8 +251,8 @@ class ScreenComposer(
     }
 
     fun buildNoFavoritesState(): EdgeFadeViewSpec {
-        val title = headlineText(strings.text("noFavoritesFoundTitle"), TextAlignment.Center)
-        val summary = bodyText(strings.text("noFavoritesFoundSummary"), TextAlignment.Center)
+        val title = headlineText(strings.getString("noFavoritesFoundTitle"), TextAlignment.Center)
+        val summary = bodyText(strings.getString("noFavoritesFoundSummary"), TextAlignment.Center)
         return EdgeFadeViewSpec(title, summary, icons.favoritesIcon.value)
     }
 
@@ -270,7 +270,7 @@ class ScreenComposer(
 
     fun buildStatItem(type: StatType?, label: String?, count: Int?): StatViewState {
         // A null count shows the dash string instead of a number.
-        val value = count?.toString() ?: strings.text("dashCharacter")
+        val value = count?.toString() ?: strings.getString("dashCharacter")
         val destination = StatsDestination(type)
         val action = DestinationCallback(contentSource, destination, 1)
         return StatViewState(label, value, action)
@@ -395,7 +395,7 @@ class ScreenComposer(
         filters: SearchFiltersViewState?,
     ): SearchHeaderViewState {
         // A null title falls back to the "results" string.
-        val titleText = titleText(title ?: strings.text("results"))
+        val titleText = titleText(title ?: strings.getString("results"))
         val metrics = gridSpec.metrics
         val padding = 8f
         // 56 * 1.35 gives an action height of 75.6.
@@ -414,7 +414,7 @@ class ScreenComposer(
         val closeButton = componentFactory.iconButton(icons.closeIcon.value, PrimaryColor, 34f, closeAction)
         // The icon reflects the dark mode setting at the time of building, so the header must be
         // rebuilt to show a change.
-        val themeIcon = if (!userState.settings.value.isDarkMode) {
+        val themeIcon = if (!userState.settings.value.isDark) {
             icons.themeToggleIcon.value
         } else {
             icons.themeToggleActiveIcon()
@@ -451,10 +451,10 @@ class ScreenComposer(
         // the two feeds are assembled.
         val feedItems = feedAssembler.assembleFeed(collectionItems, headerItem, footer, true)
 
-        val noResultsText = headlineText(strings.text("noResultsFound"))
+        val noResultsText = headlineText(strings.getString("noResultsFound"))
         val noResults = ColumnLayout(listOf(componentFactory.text(noResultsText, null)), fillWidth = true)
         val suggestions = ColumnLayout(
-            listOf(componentFactory.text(sectionTitle(strings.text("suggestionsForYou")), null)),
+            listOf(componentFactory.text(sectionTitle(strings.getString("suggestionsForYou")), null)),
             fillWidth = true,
         )
         // Shown in place of the results when nothing matches.
@@ -486,7 +486,7 @@ class ScreenComposer(
      */
     fun buildSignInButton(action: EventDispatch?, isSignIn: Boolean): SignInButtonViewState {
         val label = buttonText(
-            if (isSignIn) strings.text("signIn") else strings.text("signInWithGoogle"),
+            if (isSignIn) strings.getString("signIn") else strings.getString("signInWithGoogle"),
             TextAlignment.Center,
             maxLines = 1,
         )
@@ -501,8 +501,8 @@ class ScreenComposer(
     ): SignUpViewState {
         val logo = icons.welcomeLogo.value
         val image = icons.welcomeImage.value
-        val title = screenTitle(strings.text("welcomeToPanels"))
-        val skipText = headlineText(strings.text("skipForNow"))
+        val title = screenTitle(strings.getString("welcomeToPanels"))
+        val skipText = headlineText(strings.getString("skipForNow"))
 
         // The upgrade button is built only when showUpgradeOffer is set; otherwise the welcome
         // screen gets null for it.
@@ -512,9 +512,9 @@ class ScreenComposer(
             val textColor = SecondaryColor
             // The "join" key is registered before the text for that key is looked up.
             TextKeys.register("join")
-            val joinLabel = strings.text("join")
+            val joinLabel = strings.getString("join")
             val joinText = componentFactory.text(buttonLabel(joinLabel, textColor, null), null)
-            val premiumText = componentFactory.text(buttonLabel(strings.premiumName(), textColor, null), null)
+            val premiumText = componentFactory.text(buttonLabel(strings.panelsPlusLabel(), textColor, null), null)
             val label = componentFactory.row(
                 listOf<LayoutElement>(joinText, componentFactory.spacer(WidthDp(4f)), premiumText),
             )
