@@ -73,17 +73,16 @@ import app.typography.buttonLabel
 import app.typography.screenTitle
 import app.typography.sectionHeader
 import app.typography.sectionTitle
-import app.ui.button.ButtonState
+import app.ui.button.ButtonAppearance as ButtonState
 import app.ui.button.PromoCardViewState
 import app.ui.compose.ModalSheetContentFactory
-import app.ui.layout.ButtonElement
+import app.ui.compose.ButtonRow as ButtonElement
 import app.ui.layout.ColumnLayout
-import app.ui.layout.LayoutElement
+import app.ui.compose.ColumnItem as LayoutElement
 import app.ui.section.SectionHeaderViewState
 import shape.ShapeSize
 import shape.ShapeStyle
 import shape.SingleShape
-import app.ui.size.WidthDp
 import app.ui.support.ShapeProvider
 import app.upgrade.UpgradeButtonViewState
 import app.upgrade.icon.IconSpec
@@ -186,7 +185,7 @@ internal class ScreenComposer(
         val continueText = buttonLabel(strings.getString("continue"), style = null)
         // Without accepted terms the button still takes clicks but shows as disabled.
         val buttonState = if (termsAccepted) ButtonState.Default else ButtonState.DisabledWithClick
-        val continueButton = componentFactory.button(null, continueText, buttonState, action = continueAction)
+        val continueButton = componentFactory.buildButton(null, continueText, buttonState, eventHandler = continueAction)
 
         val title = screenTitle(strings.getString("dataSharingTitle"))
         val divider = settingsRowFactory.divider
@@ -201,7 +200,7 @@ internal class ScreenComposer(
             acceptTermsItem,
         )
 
-        val privacyPolicyLink = componentFactory.text(
+        val privacyPolicyLink = componentFactory.buildTextItem(
             linkText(strings.getString("privacyPolicy")),
             contentSource.openUrl("https://app.example/privacy"),
         )
@@ -209,10 +208,10 @@ internal class ScreenComposer(
         val legalLinks = componentFactory.row(
             listOf<LayoutElement>(
                 privacyPolicyLink,
-                componentFactory.spacer(WidthDp(linkSpacing)),
-                componentFactory.text(linkText(strings.getString("dotCharacter")), null),
-                componentFactory.spacer(WidthDp(linkSpacing)),
-                componentFactory.text(
+                componentFactory.buildSpacerItem(Dp(linkSpacing)),
+                componentFactory.buildTextItem(linkText(strings.getString("dotCharacter")), null),
+                componentFactory.buildSpacerItem(Dp(linkSpacing)),
+                componentFactory.buildTextItem(
                     linkText(strings.getString("termsOfService")),
                     contentSource.openUrl("https://app.example/terms"),
                 ),
@@ -238,9 +237,9 @@ internal class ScreenComposer(
         val icon = icons.collectionIcon.value
         val title = componentFactory.row(
             listOf<LayoutElement>(
-                componentFactory.icon(icon, TertiaryTheme.INSTANCE),
-                componentFactory.text(buttonLabel(getLabel), null),
-                componentFactory.text(buttonLabel(collectionLabel), null),
+                componentFactory.buildIcon(icon, TertiaryTheme.INSTANCE),
+                componentFactory.buildTextItem(buttonLabel(getLabel), null),
+                componentFactory.buildTextItem(buttonLabel(collectionLabel), null),
             ),
         )
         // Unlocked collections open with a lower card.
@@ -265,7 +264,7 @@ internal class ScreenComposer(
         // This button always has empty body text and NoAction, so it fills space but does nothing
         // when tapped.
         val text = TextContent("", TextStyle.Body, null, false, null, TextAlignment.Center, null, null, true)
-        return componentFactory.button(null, text, action = NoOpAction.instance)
+        return componentFactory.buildButton(null, text, eventHandler = NoOpAction.instance)
     }
 
     fun buildStatItem(type: StatType?, label: String?, count: Int?): StatViewState {
@@ -350,14 +349,14 @@ internal class ScreenComposer(
         items.add(SpacerViewState(SpacingDp(8f)))
 
         val buttonSize = 42f
-        val closeButton = componentFactory.iconButton(
+        val closeButton = componentFactory.buildIconButton(
             icons.closeIcon.value,
             iconContainerColor,
             buttonSize,
             eventHandlerCloseSearch,
         )
         val secondaryButton = if (showSecondaryAction) {
-            componentFactory.iconButton(icons.secondaryActionIcon.value, iconContainerColor, buttonSize, secondaryAction)
+            componentFactory.buildIconButton(icons.secondaryActionIcon.value, iconContainerColor, buttonSize, secondaryAction)
         } else {
             null
         }
@@ -411,7 +410,7 @@ internal class ScreenComposer(
             actionHeight,
             SingleShape(ShapeStyle.ALL_CORNERS, ShapeSize.MEDIUM),
         )
-        val closeButton = componentFactory.iconButton(icons.closeIcon.value, PrimaryColor, 34f, closeAction)
+        val closeButton = componentFactory.buildIconButton(icons.closeIcon.value, PrimaryColor, 34f, closeAction)
         // The icon reflects the dark mode setting at the time of building, so the header must be
         // rebuilt to show a change.
         val themeIcon = if (!userState.settings.value.isDark) {
@@ -452,9 +451,9 @@ internal class ScreenComposer(
         val feedItems = feedAssembler.assembleFeed(collectionItems, headerItem, footer, true)
 
         val noResultsText = headlineText(strings.getString("noResultsFound"))
-        val noResults = ColumnLayout(listOf(componentFactory.text(noResultsText, null)), fillWidth = true)
+        val noResults = ColumnLayout(listOf(componentFactory.buildTextItem(noResultsText, null)), fillWidth = true)
         val suggestions = ColumnLayout(
-            listOf(componentFactory.text(sectionTitle(strings.getString("suggestionsForYou")), null)),
+            listOf(componentFactory.buildTextItem(sectionTitle(strings.getString("suggestionsForYou")), null)),
             fillWidth = true,
         )
         // Shown in place of the results when nothing matches.
@@ -513,10 +512,10 @@ internal class ScreenComposer(
             // The "join" key is registered before the text for that key is looked up.
             TextKeys.register("join")
             val joinLabel = strings.getString("join")
-            val joinText = componentFactory.text(buttonLabel(joinLabel, textColor, null), null)
-            val premiumText = componentFactory.text(buttonLabel(strings.panelsPlusLabel(), textColor, null), null)
+            val joinText = componentFactory.buildTextItem(buttonLabel(joinLabel, textColor, null), null)
+            val premiumText = componentFactory.buildTextItem(buttonLabel(strings.panelsPlusLabel(), textColor, null), null)
             val label = componentFactory.row(
-                listOf<LayoutElement>(joinText, componentFactory.spacer(WidthDp(4f)), premiumText),
+                listOf<LayoutElement>(joinText, componentFactory.buildSpacerItem(Dp(4f)), premiumText),
             )
             val action = upgradeAction(contentSource, PaywallPlan.PlusUnlimited)
             UpgradeButtonViewState(badgeIcon, label, action, shapes.cardShape())
