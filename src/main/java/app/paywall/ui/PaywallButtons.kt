@@ -4,7 +4,7 @@ import app.artist.ArtistViewStateMapper
 import app.artist.LayoutMetrics
 import app.artist.ScreenRegistry
 import app.billing.SubscriptionActions
-import app.billing.SubscriptionTier
+import app.plus.PlusTier as SubscriptionTier
 import app.feed.render.Action
 import app.feed.render.ClickAction
 import app.artist.ActionDispatcher
@@ -21,8 +21,8 @@ import app.style.TextStyles
 import app.text.layout.FixedHeight
 import app.text.layout.FixedWidth
 import app.text.layout.FlexibleSize
-import app.text.layout.TextAlignment
-import app.text.layout.TextAlignments
+import app.text.align.TextAlignment
+import app.text.align.TextAlignment as TextAlignments
 import app.theme.ColorToken
 import app.theme.ContentColors
 import app.theme.CustomColor
@@ -44,7 +44,7 @@ import app.ui.compose.MenuItemModel
 import app.ui.compose.SpacerItem
 import app.ui.compose.TextItem
 import app.ui.state.StringFormat
-import app.upload.Uploader
+import upload.Uploader
 import app.resolution.Network2
 import ads.inline.UiUtils
 import units.DpOptional
