@@ -134,7 +134,7 @@ class PaywallButtons(
     // Splits the second message into lines of about half its words each, padded to at least two lines.
     fun buildLockedMessage(): MenuItemModel {
         val manageAction = SubscriptionActions.purchaseAction(purchaseHandler, SubscriptionTier.PlusUnlimited)
-        val message = strings.get("adFreeCollectionLockedMessage2")
+        val message = strings.getString("adFreeCollectionLockedMessage2")
         val words = message.split(" ")
         val wordsPerLine = max(1.0, words.size.toDouble() / 2)
         val lines = mutableListOf<String>()
@@ -161,7 +161,7 @@ class PaywallButtons(
 
         val body =
             StringFormat.format(
-                strings.get("adFreeCollectionLockedMessage1"),
+                strings.getString("adFreeCollectionLockedMessage1"),
                 "\n",
                 lines.joinToString("\n"),
             )
@@ -179,7 +179,7 @@ class PaywallButtons(
                 content = listOf(
                     buildSpacerItem(),
                     buildText(
-                        text = TextPresets.createCaption(strings.get("manageSubscription")),
+                        text = TextPresets.createCaption(strings.getString("manageSubscription")),
                         alignment = TextAlignments.Center,
                         eventAction = manageAction,
                     ),
@@ -215,7 +215,7 @@ class PaywallButtons(
                 SpacerItem(width = DpOptional(16f), height = null),
                 buildTextItem(
                     UiUtils.createActionText(
-                        text = strings.get("buyWallpaperCollection"),
+                        text = strings.getString("buyWallpaperCollection"),
                         maxLines = 1,
                         bold = true,
                     )
@@ -444,7 +444,7 @@ class PaywallButtons(
         )
     }
 
-    fun buildJoinPanelsButton(label: String = strings.get("joinPanelsPlus")): ButtonRow =
+    fun buildJoinPanelsButton(label: String = strings.getString("joinPanelsPlus")): ButtonRow =
         buildLabelButton(
             label = label,
             eventHandler = SubscriptionActions.purchaseAction(
@@ -467,7 +467,7 @@ class PaywallButtons(
         buildButton(
             icon = null,
             text = UiUtils.createActionText(
-                text = strings.get("unavailable"),
+                text = strings.getString("unavailable"),
                 color = MutedTheme,
             ),
             buttonAppearance = ButtonAppearance.DisabledWithClick,
