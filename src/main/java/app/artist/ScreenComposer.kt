@@ -43,7 +43,7 @@ import app.search.SearchActionsLayout
 import app.search.SearchColorToggle
 import app.search.SearchFiltersViewState
 import app.search.SearchHeaderLayout
-import app.search.SearchHeaderViewState
+import app.search.SearchResultsHeaderViewState as SearchHeaderViewState
 import app.search.SearchResultsCallbacks
 import app.search.SearchResultsViewState
 import app.search.SearchTextRow

@@ -3,9 +3,12 @@ package app.ui.compose
 import app.ui.button.ButtonViewState
 import units.DpOptional
 
-/** A button as an element of a content row (or a screen's own button): the button and its [width] and [height] in dp (null: wraps its content). */
+/**
+ * A button of a fixed size, as the paywall's circle buttons build it: its [buttonContent] (the
+ * icon, shape, appearance and click) drawn [width] by [height].
+ */
 data class ButtonRow(
     val buttonContent: ButtonViewState,
-    val width: DpOptional?,
-    val height: DpOptional?,
-) : ColumnItem, ButtonModel
+    val width: DpOptional,
+    val height: DpOptional,
+)
