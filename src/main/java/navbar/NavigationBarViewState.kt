@@ -1,8 +1,8 @@
 package navbar
 
+import app.feed.render.ProductState
 import app.feed.render.ViewId
 import app.feed.render.ViewSpec
-import app.helpers.CommonUtils2
 import units.ColorOptional
 
 class NavigationBarViewState(
@@ -15,7 +15,7 @@ class NavigationBarViewState(
     /**
      * No draw id is ever provided.
      */
-    override val drawSpec: ViewId? get() = null
+    val drawSpec: ViewId? get() = null
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is NavigationBarViewState) return false
@@ -32,12 +32,12 @@ class NavigationBarViewState(
     override fun hashCode(): Int {
         var result = viewSpec.hashCode()
         // Hash mixes each field with multiplier 31 in field order.
-        result = CommonUtils2.hashList(result * 31, 31, items)
+        result = (result * 31 + items.hashCode()) * 31
         // The constant false stands for the ripple flag, which always reads false, so the hash
         // keeps that slot without a stored field.
-        result = CommonUtils2.hashBoolean(result, 31, false)
+        result = (result + false.hashCode()) * 31
         result = (containerColor.hashCode() + result) * 31
-        result = CommonUtils2.hashFloat(offsetProgress, result, 31)
+        result = (result + offsetProgress.hashCode()) * 31
         // Null forceShow adds 0, matching equals where two nulls are equal.
         result += forceShow?.hashCode() ?: 0
         return result
