@@ -8,7 +8,8 @@ import androidx.compose.ui.unit.dp
 
 /**
  * An icon singleton whose image is not in the tree: it is drawn as a placeholder, one solid
- * rounded-off square on a 24 x 24 viewport, named after the icon. Resolved through
+ * square on a 24 x 24 viewport, named after the icon, in a colour of its own (its hue taken from the
+ * name, so that icons tell apart). Resolved through
  * [ResourceMapper.create] like any other [IconSource].
  */
 abstract class SolidShapeIcon : IconSource {
@@ -27,7 +28,7 @@ abstract class SolidShapeIcon : IconSource {
                 horizontalLineTo(4f)
                 close()
             },
-            fill = SolidColor(Color.Black),
+            fill = SolidColor(Color.hsv(Math.floorMod(toString().hashCode(), 360).toFloat(), 0.7f, 0.55f)),
         ).build()
     }
 
