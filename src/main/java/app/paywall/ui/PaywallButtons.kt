@@ -10,14 +10,14 @@ import app.feed.render.ClickAction
 import app.artist.ActionDispatcher
 import app.feed.render.NoOpAction
 import app.fontsize.TextDescriber
-import app.fontsize.TextPresets
-import app.icons.backArrowIcon
+import app.fontsize.createCaption
+import app.fontsize.createText
 import app.image.IconRes
 import image.ImageViewSpec
 import image.ImageViewState
 import app.screen2.SettingsRegistry
 import androidx.compose.ui.unit.Dp
-import app.style.TextStyles
+import typography.TextStyle
 import app.text.layout.FixedHeight
 import app.text.layout.FixedWidth
 import app.text.layout.FlexibleSize
@@ -37,25 +37,26 @@ import app.ui.button.ButtonViewState
 import app.ui.compose.ButtonRow
 import app.ui.compose.ColumnItem
 import app.ui.compose.ColumnItems
+import app.ui.compose.ColumnMenuItem
 import app.ui.compose.IconContent
 import app.ui.compose.ImageItem
 import app.ui.compose.MenuItem
 import app.ui.compose.MenuItemModel
 import app.ui.compose.SpacerItem
 import app.ui.compose.TextItem
-import app.ui.state.StringFormat
+import app.ui.util.Formatter
 import upload.Uploader
 import app.resolution.Network2
-import ads.inline.UiUtils
+import typography.createActionText
 import units.DpOptional
-import app.shape.ShapeSize
-import app.shape.ShapeType
+import shape.ShapeSize
+import shape.ShapeStyle
 import shape.SingleShape
 import app.size.SizeSpec
 import kotlin.math.max
 import kotlin.math.min
 
-class PaywallButtons(
+internal class PaywallButtons(
     val layout: LayoutMetrics,
     val purchaseHandler: ScreenRegistry,
     val theme: ArtistViewStateMapper,
@@ -160,7 +161,7 @@ class PaywallButtons(
         }
 
         val body =
-            StringFormat.format(
+            Formatter.format(
                 strings.getString("adFreeCollectionLockedMessage1"),
                 "\n",
                 lines.joinToString("\n"),
@@ -168,9 +169,10 @@ class PaywallButtons(
 
         val content = listOf<ColumnItem>(
             buildText(
-                text = TextPresets.createBody(
+                text = createText(
+                    TextStyle.Subheading,
                     body,
-                    style = TextStyles.Title,
+                    null,
                 ),
                 alignment = TextAlignments.Center,
                 sizeSpec = FlexibleSize(),
@@ -179,7 +181,7 @@ class PaywallButtons(
                 content = listOf(
                     buildSpacerItem(),
                     buildText(
-                        text = TextPresets.createCaption(strings.getString("manageSubscription")),
+                        text = createCaption(strings.getString("manageSubscription")),
                         alignment = TextAlignments.Center,
                         eventAction = manageAction,
                     ),
@@ -189,7 +191,7 @@ class PaywallButtons(
             ),
         )
 
-        return MenuItemModel(
+        return ColumnMenuItem(
             content,
             DpOptional(layout.windowWidth - layout.gutter * 2),
             DpOptional(124f),
@@ -208,20 +210,20 @@ class PaywallButtons(
     }
 
     fun buildWallpaperCollectionCard(title: String, eventHandler: Action): ButtonRow {
-        val featureIcon = buildSizedIcon(viewModel.collectionIcon.value, PrimaryTheme)
+        val featureIcon = buildSizedIcon(viewModel.collectionItem.value as IconRes, PrimaryTheme)
         return buildButtonContainer(
             buttons = arrayListOf<ColumnItem>(
                 featureIcon,
                 SpacerItem(width = DpOptional(16f), height = null),
                 buildTextItem(
-                    UiUtils.createActionText(
+                    createActionText(
                         text = strings.getString("buyWallpaperCollection"),
                         maxLines = 1,
                         bold = true,
                     )
                 ),
                 SpacerItem(width = DpOptional(16f), height = null),
-                buildTextItem(UiUtils.createActionText(text = title)),
+                buildTextItem(createActionText(text = title)),
             ),
             eventAction = eventHandler,
         )
@@ -248,14 +250,14 @@ class PaywallButtons(
     ): ButtonRow =
         ButtonRow(
             buttonContent = ButtonViewState(
-                content = iconButton,
-                shape = SingleShape(
-                    shapeType = ShapeType.Circle,
-                    shapeSize = ShapeSize.Small,
+                menuItem = iconButton,
+                shapeSpec = SingleShape(
+                    ShapeStyle.ALL_CORNERS,
+                    ShapeSize.SMALL,
                 ),
                 buttonAppearance = ButtonAppearance.Highlight,
-                containerColor = containerColor,
-                clickAction = clickAction,
+                containerColorToken = containerColor,
+                eventHandler = clickAction,
             ),
             width = DpOptional(size),
             height = DpOptional(size),
@@ -268,7 +270,7 @@ class PaywallButtons(
         eventHandler: Action?,
     ): ButtonRow =
         buildCircleButton(
-            iconButton = buildIcon(viewModel.plusIcon.value, tintColor, marquee = Dp(size)),
+            iconButton = buildIcon(viewModel.offlineItem.value as IconRes, tintColor, marquee = Dp(size)),
             clickAction = eventHandler,
             containerColor = containerColor,
             size = size,
@@ -284,7 +286,7 @@ class PaywallButtons(
 
     fun buildPlusIcon(): MenuItem =
         MenuItem(
-            icon = viewModel.plusIcon.value,
+            icon = viewModel.offlineItem.value as IconRes,
             containerColor = NeutralTheme,
             clickAction = ClickAction(ActionDispatcher(purchaseHandler)),
         )
@@ -303,15 +305,15 @@ class PaywallButtons(
                 content = listOf(
                     featureIcon,
                     SpacerItem(width = DpOptional(16f), height = null),
-                    buildTextItem(UiUtils.createActionText(text = text)),
+                    buildTextItem(createActionText(text = text)),
                 ),
             )
         return ButtonRow(
             buttonContent = ButtonViewState(
-                content = content,
-                shape = styleProvider.shape(),
-                clickAction = if (isTinted) {
-                    NoOpAction
+                menuItem = content,
+                shapeSpec = styleProvider.shape(),
+                eventHandler = if (isTinted) {
+                    NoOpAction.instance
                 } else {
                     action
                 },
@@ -339,7 +341,7 @@ class PaywallButtons(
                 tintColor,
                 eventAction,
             ),
-            width = marquee?.px?.let { width -> DpOptional(width) },
+            width = marquee?.value?.let { width -> DpOptional(width) },
             height = DpOptional(finalHeight),
         )
     }
@@ -352,7 +354,7 @@ class PaywallButtons(
         ColumnItems(
             content = content,
             arrangement = containerHeight,
-            alignment = marquee?.px?.let { px -> DpOptional(px) },
+            alignment = marquee?.value?.let { px -> DpOptional(px) },
         )
 
     fun buildIcon(
@@ -364,22 +366,22 @@ class PaywallButtons(
         MenuItem(
             icon = icon,
             containerColor = tintColor,
-            iconSize = marquee?.px?.let { px -> DpOptional(px) },
-            badgeSize = marquee?.px?.let { px -> DpOptional(px) },
+            iconSize = marquee?.value?.let { px -> DpOptional(px) },
+            badgeSize = marquee?.value?.let { px -> DpOptional(px) },
             clickAction = clickAction,
         )
 
     fun buildImage(image: IconRes, containerHeight: Float, eventAction: Action?): ImageItem =
         ImageItem(
             state = ImageViewState(
-                resolvedRes = image,
-                sizeSpec = ImageViewSpec(
-                    widthDp = containerHeight,
-                    heightDp = containerHeight,
-                    modifiers = null,
+                image = image,
+                viewSpec = ImageViewSpec(
+                    width = Dp(containerHeight),
+                    height = Dp(containerHeight),
+                    shapeSpec = null,
                 ),
-                lightnessMapper = null,
-                imageCache = null,
+                imageSize = null,
+                videoState = null,
             ),
             eventAction = eventAction,
         )
@@ -412,13 +414,13 @@ class PaywallButtons(
 
     fun buildTextButton(
         marquee: Dp = Dp(144f),
-        label: String = strings.defaultLabel(),
+        label: String = strings.panelsPlusLabel(),
         onClick: Action = SubscriptionActions.purchaseAction(purchaseHandler, SubscriptionTier.PlusUnlimited),
     ): ButtonRow {
         val buttonHeight = 56f
-        val imageResource = viewModel.pageIcon.value
+        val imageResource = viewModel.pagingLoaderItem.value as IconRes
         val actionText =
-            UiUtils.createActionText(
+            createActionText(
                 text = label,
                 color = CustomColor(ContentColors.Muted),
             )
@@ -455,29 +457,29 @@ class PaywallButtons(
 
     fun buildSpacerItem(width: Dp? = null, height: Dp? = null): SpacerItem =
         SpacerItem(
-            width = width?.px?.let { px ->
+            width = width?.value?.let { px ->
                 DpOptional(
                     px,
                 )
             },
-            height = height?.px?.let { px -> DpOptional(px) },
+            height = height?.value?.let { px -> DpOptional(px) },
         )
 
     fun buildUnavailableButton(eventHandler: Action): ButtonRow =
         buildButton(
             icon = null,
-            text = UiUtils.createActionText(
+            text = createActionText(
                 text = strings.getString("unavailable"),
                 color = MutedTheme,
             ),
             buttonAppearance = ButtonAppearance.DisabledWithClick,
             containerColor = MutedTheme,
-            tintColor = TertiaryTheme,
+            tintColor = TertiaryTheme.INSTANCE,
             eventHandler = eventHandler,
         )
 
     fun buildBackButton(): MenuItem =
-        MenuItem(IconRes.fromVector(backArrowIcon, "Back"), clickAction = ClickAction(ActionDispatcher(purchaseHandler)))
+        MenuItem(viewModel.getAppIconCollection(), clickAction = ClickAction(ActionDispatcher(purchaseHandler)))
 
     fun buildLabelButton(label: String, eventHandler: Action): ButtonRow =
         buildTextButton(Dp(min(layout.windowWidth - 60, 600f)), label, eventHandler)

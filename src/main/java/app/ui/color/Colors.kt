@@ -7,8 +7,12 @@ import androidx.compose.ui.graphics.Color
 import app.theme.ColorToken
 import app.theme.CustomColor
 import app.theme.DefaultColorToken
+import app.theme.MutedTheme
+import app.theme.NeutralTheme
+import app.theme.OnSurfaceTheme
 import app.theme.PrimaryTheme
 import app.theme.SecondaryTheme
+import app.theme.SurfaceTheme
 import app.theme.TertiaryTheme
 
 /** The theme colours a feed draws with, as tokens. */
@@ -28,6 +32,10 @@ fun resolveColor(token: ColorToken): Color = when (token) {
     PrimaryTheme -> MaterialTheme.colorScheme.primary
     SecondaryTheme -> MaterialTheme.colorScheme.secondary
     is TertiaryTheme -> MaterialTheme.colorScheme.tertiary
+    SurfaceTheme -> MaterialTheme.colorScheme.surface
+    OnSurfaceTheme -> MaterialTheme.colorScheme.onSurface
+    MutedTheme -> MaterialTheme.colorScheme.onSurfaceVariant
+    NeutralTheme -> MaterialTheme.colorScheme.outline
     DefaultColorToken -> LocalContentColor.current
     FeedColors.BACKGROUND -> MaterialTheme.colorScheme.background
     else -> Color.Unspecified

@@ -4,11 +4,11 @@ import app.ui.button.ButtonViewState
 import units.DpOptional
 
 /**
- * A button of a fixed size, as the paywall's circle buttons build it: its [buttonContent] (the
- * icon, shape, appearance and click) drawn [width] by [height].
+ * A button as the paywall's buttons build it: its [buttonContent] (the content, shape, appearance
+ * and click) drawn [width] (null: as wide as its content) by [height].
  */
 data class ButtonRow(
     val buttonContent: ButtonViewState,
-    val width: DpOptional,
+    val width: DpOptional?,
     val height: DpOptional,
 )

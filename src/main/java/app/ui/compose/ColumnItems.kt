@@ -12,6 +12,6 @@ data class ColumnItems(
     val content: List<ColumnItem>,
     val arrangement: Float,
     val alignment: DpOptional?,
-) : ColumnItem, ViewState {
+) : ColumnItem(), ViewState {
     override fun viewId(): ViewId? = null
 }

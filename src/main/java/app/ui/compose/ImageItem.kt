@@ -7,4 +7,4 @@ import image.ImageViewState
 data class ImageItem(
     val state: ImageViewState,
     val eventAction: Action?,
-) : ColumnItem
+) : ColumnItem()

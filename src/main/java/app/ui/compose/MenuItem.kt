@@ -15,4 +15,4 @@ data class MenuItem(
     val iconSize: DpOptional? = null,
     val badgeSize: DpOptional? = null,
     val clickAction: ClickAction? = null,
-) : ColumnItem
+) : ColumnItem()

@@ -6,4 +6,4 @@ import units.DpOptional
 data class SpacerItem(
     val width: DpOptional?,
     val height: DpOptional?,
-) : ColumnItem
+) : ColumnItem()
