@@ -1,8 +1,8 @@
 package app.fontsize
 
-import proxy.TextAlign
+import androidx.compose.ui.text.style.TextAlign
 import app.theme.ColorToken
-import typography.FontWeight
+import androidx.compose.ui.text.font.FontWeight
 import typography.TextStyle
 
 /**

@@ -3,10 +3,8 @@ package app.fontsize;
 import app.ui.screen.ScreenComposables;
 import app.ui.state.Texts;
 
-import androidx.datastore.preferences.protobuf.BuilderText;
-
 import units.TextUnits;
-import units.UnitType;
+import androidx.compose.ui.unit.TextUnitType;
 
 /**
  * Font size range held as packed text-unit longs; the constructor rejects empty or inverted
@@ -51,7 +49,7 @@ public final class FontSizeRange {
     }
 
     public final int hashCode() {
-        UnitType[] types = TextUnits.TYPES;
+        TextUnitType[] types = TextUnits.TYPES;
         // Hashes the raw longs, combining min and max with factor 31 before adding step.
         return Long.hashCode(this.step) + TextHelpers.hashCombineLong(Long.hashCode(this.min) * 31, this.max, 31);
     }
@@ -59,6 +57,6 @@ public final class FontSizeRange {
     public final String toString() {
         String minText = TextUnits.describe(this.min);
         String maxText = TextUnits.describe(this.max);
-        return BuilderText.appendAndBuild(Texts.concat("FontSizeRange(min=", minText, ", max=", maxText, ", step="), TextUnits.describe(this.step), ")");
+        return Texts.concat("FontSizeRange(min=", minText, ", max=", maxText, ", step=", TextUnits.describe(this.step), ")").toString();
     }
 }

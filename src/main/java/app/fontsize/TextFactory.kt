@@ -1,6 +1,6 @@
 package app.fontsize
 
-import proxy.TextAlign
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import app.theme.ColorToken
 import typography.TextStyle

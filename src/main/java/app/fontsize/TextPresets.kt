@@ -1,6 +1,6 @@
 package app.fontsize
 
-import proxy.TextAlign
+import androidx.compose.ui.text.style.TextAlign
 import theme.CaptionColorToken
 import app.theme.ColorToken
 import typography.TextStyle

@@ -3,6 +3,9 @@ package app.ui.screen
 import android.app.Activity
 import android.os.Build
 import android.view.WindowManager
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -11,6 +14,21 @@ import kotlinx.coroutines.launch
 
 /** Screen-level helpers shared by many callers. */
 object ScreenComposables {
+    /** [value] sp (Java gets it as the packed long). */
+    @JvmStatic
+    @JvmName("spFromInt")
+    fun spFromInt(value: Int): TextUnit = value.sp
+
+    /** Sizes can be compared or combined only when both are specified and of one unit type. */
+    @JvmStatic
+    @JvmName("checkArithmetic")
+    fun checkArithmetic(first: TextUnit, second: TextUnit) {
+        require(first.type != TextUnitType.Unspecified && second.type != TextUnitType.Unspecified) {
+            "Cannot perform operation for Unspecified type."
+        }
+        require(first.type == second.type) { "Cannot perform operation for ${first.type} and ${second.type}" }
+    }
+
     /**
      * Collects [flow] into [collector] in a new coroutine of [scope]; the returned job stops the
      * collection.
