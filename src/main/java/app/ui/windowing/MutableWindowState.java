@@ -1,8 +1,9 @@
 package app.ui.windowing;
 
-import app.settings7.SettingsTag;
-import app.flow12.D0_2;
-import app.flow12.q0_2;
+import app.settings7.Logger;
+import app.theme.ColorText;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Keeps bar state in one flow; each setter copies the current value with one field changed and
@@ -10,32 +11,32 @@ import app.flow12.q0_2;
  */
 public final class MutableWindowState implements WindowStateHolderApi {
     public final WindowStateSource source;
-    public final D0_2 stateFlow;
+    public final MutableStateFlow stateFlow;
 
     public MutableWindowState(WindowStateSource source) {
         this.source = source;
         // Starts from SystemBarColors.Default, not from anything in source.
-        this.stateFlow = q0_2.c(SystemBarColors.Default);
+        this.stateFlow = StateFlowKt.MutableStateFlow(SystemBarColors.Default);
     }
 
     @Override
     public void setStatusBarHeight(long height) {
-        D0_2 settingFlow = this.stateFlow;
+        MutableStateFlow settingFlow = this.stateFlow;
         // The last argument, 3, is passed to copy together with the new status bar height.
         SystemBarColors copy = SystemBarColors.copy((SystemBarColors) settingFlow.getValue(), 0L, null, height, 3);
         // Skipping equal values avoids publishing a new value when nothing changed.
         if (!copy.equals(settingFlow.getValue())) {
             settingFlow.getClass();
-            settingFlow.k(null, copy);
-            SettingsTag settingsTag = WindowManagerDefaults.DEFAULT_TAG;
-            T.a_2.f(height);
+            settingFlow.setValue(copy);
+            Logger settingsTag = WindowManagerDefaults.DEFAULT_TAG;
+            ColorText.describeColor(height);
             settingsTag.getClass();
         }
     }
 
     @Override
     public WindowFrame getWindowState() {
-        Object obj = ((D0_2) this.source.getFrameState()).getValue();
+        Object obj = ((MutableStateFlow) this.source.getFrameState()).getValue();
         if (obj == null) {
             // Throws when the source frame value is null.
             throw new IllegalArgumentException("Required value was null.");
@@ -45,33 +46,33 @@ public final class MutableWindowState implements WindowStateHolderApi {
 
     @Override
     public void setVisible(Boolean isVisible) {
-        D0_2 settingFlow = this.stateFlow;
+        MutableStateFlow settingFlow = this.stateFlow;
         // Only visibility is supplied here, with mask 5.
         SystemBarColors copy = SystemBarColors.copy((SystemBarColors) settingFlow.getValue(), 0L, isVisible, 0L, 5);
         if (!copy.equals(settingFlow.getValue())) {
             settingFlow.getClass();
-            settingFlow.k(null, copy);
+            settingFlow.setValue(copy);
 
-            SettingsTag tag = WindowManagerDefaults.DEFAULT_TAG;
+            Logger tag = WindowManagerDefaults.DEFAULT_TAG;
             tag.getClass();
         }
     }
 
     @Override
-    public D0_2 getStateFlow() {
+    public MutableStateFlow getStateFlow() {
         return this.stateFlow;
     }
 
     @Override
     public void setNavigationBarHeight(long height) {
-        D0_2 settingFlow = this.stateFlow;
+        MutableStateFlow settingFlow = this.stateFlow;
         // Only the navigation height is supplied here, with mask 6.
         SystemBarColors copy = SystemBarColors.copy((SystemBarColors) settingFlow.getValue(), height, null, 0L, 6);
         if (!copy.equals(settingFlow.getValue())) {
             settingFlow.getClass();
-            settingFlow.k(null, copy);
-            SettingsTag tag = WindowManagerDefaults.DEFAULT_TAG;
-            T.a_2.f(height);
+            settingFlow.setValue(copy);
+            Logger tag = WindowManagerDefaults.DEFAULT_TAG;
+            ColorText.describeColor(height);
             tag.getClass();
         }
     }
