@@ -1,12 +1,12 @@
 package app.profile;
 
-import androidx.datastore.preferences.protobuf.Q_2;
+import hashing.HashCombiner;
 
 import app.artist.PayloadAction;
 import app.feed.render.ViewId;
-import app.feed.render.ViewStateItem;
+import app.feed.render.ViewState;
 
-public final class ProfileConnectionViewState implements ViewStateItem {
+public final class ProfileConnectionViewState implements ViewState {
     public final String count;
     public final String label;
     public final PayloadAction onClick;
@@ -17,8 +17,8 @@ public final class ProfileConnectionViewState implements ViewStateItem {
         this.onClick = payloadAction;
     }
 
-    @Override // app.feed.render.ViewStateItem
-    public final ViewId getViewId() {
+    @Override // app.feed.render.ViewState
+    public final ViewId viewId() {
         return null;
     }
 
@@ -39,7 +39,7 @@ public final class ProfileConnectionViewState implements ViewStateItem {
 
     public final int hashCode() {
         // The same fields as equals feed the hash, label first, so equal states hash alike.
-        return this.onClick.hashCode() + Q_2.d(this.label.hashCode() * 31, 31, this.count);
+        return this.onClick.hashCode() + HashCombiner.combine(this.count, this.label.hashCode() * 31, 31);
     }
 
     public final String toString() {
