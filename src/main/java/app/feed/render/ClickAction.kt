@@ -1,7 +1,7 @@
 package app.feed.render
 
 class ClickAction(
-    @JvmField val onClick: () -> Unit
+    @JvmField val onClick: () -> Any?
 ) : Action {
     override fun invoke() {
         onClick()
