@@ -26,4 +26,4 @@ data class NativeTabs(
     val footerItem: ContainerItem,
     val showAsModalSheet: Boolean = false,
     val paywallViewEventSink: ProductState,
-) : PaywallUiState()
+) : PaywallViewState()
