@@ -1,21 +1,19 @@
 package app.flow.session;
 
-import Bh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Ch.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.home.onboarding.ArrayFactory;
 
-import app.flow12.Flow;
-import app.flow12.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import jj.c_2;
-
-import sku.ArraySupplier;
+import kotlinx.coroutines.flow.internal.CombineKt;
 
 import transform.CombineTransform;
 
-import xh.Unit;
+import kotlin.Unit;
 
 /**
  * Flow that combines every source flow; variant picks which array supplier and combine transform
@@ -39,62 +37,62 @@ public final class MergedFlow implements Flow {
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         // Each branch returns COROUTINE_SUSPENDED unchanged so the caller suspends, and Unit once
         // collection finishes.
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 Flow[] flowArr = this.flows;
                 // Variants 0 and 1 get their slot array from ArraySupplier, while the other
                 // variants use ArrayFactory.
-                Object objA = c_2.a(continuation, new ArraySupplier(flowArr, 27), new CombineTransform(3, null, 1), flowCollector, flowArr);
+                Object objA = CombineKt.combineInternal(flowCollector, flowArr, new app.billing.sku.ArrayFactory(flowArr, 27), new CombineTransform(3, null, 1), continuation);
                 if (objA != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     objA = unit;
                 }
                 return objA == CoroutineSingletons.COROUTINE_SUSPENDED ? objA : unit;
             case 1:
                 Flow[] flowArr2 = this.flows;
-                Object objA2 = c_2.a(continuation, new ArraySupplier(flowArr2, 28), new CombineTransform(3, null, 2), flowCollector, flowArr2);
+                Object objA2 = CombineKt.combineInternal(flowCollector, flowArr2, new app.billing.sku.ArrayFactory(flowArr2, 28), new CombineTransform(3, null, 2), continuation);
                 if (objA2 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     objA2 = unit;
                 }
                 return objA2 == CoroutineSingletons.COROUTINE_SUSPENDED ? objA2 : unit;
             case 2:
                 Flow[] flowArr3 = this.flows;
-                Object objA3 = c_2.a(continuation, new ArrayFactory(flowArr3, 1), new CombineTransform(3, null, 3), flowCollector, flowArr3);
+                Object objA3 = CombineKt.combineInternal(flowCollector, flowArr3, new ArrayFactory(flowArr3, 1), new CombineTransform(3, null, 3), continuation);
                 if (objA3 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     objA3 = unit;
                 }
                 return objA3 == CoroutineSingletons.COROUTINE_SUSPENDED ? objA3 : unit;
             case 3:
                 Flow[] flowArr4 = this.flows;
-                Object objA4 = c_2.a(continuation, new ArrayFactory(flowArr4, 2), new CombineTransform(3, null, 4), flowCollector, flowArr4);
+                Object objA4 = CombineKt.combineInternal(flowCollector, flowArr4, new ArrayFactory(flowArr4, 2), new CombineTransform(3, null, 4), continuation);
                 if (objA4 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     objA4 = unit;
                 }
                 return objA4 == CoroutineSingletons.COROUTINE_SUSPENDED ? objA4 : unit;
             case 4:
                 Flow[] flowArr5 = this.flows;
-                Object objA5 = c_2.a(continuation, new ArrayFactory(flowArr5, 3), new CombineTransform(3, null, 5), flowCollector, flowArr5);
+                Object objA5 = CombineKt.combineInternal(flowCollector, flowArr5, new ArrayFactory(flowArr5, 3), new CombineTransform(3, null, 5), continuation);
                 if (objA5 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     objA5 = unit;
                 }
                 return objA5 == CoroutineSingletons.COROUTINE_SUSPENDED ? objA5 : unit;
             case 5:
                 Flow[] flowArr6 = this.flows;
-                Object objA6 = c_2.a(continuation, new ArrayFactory(flowArr6, 4), new CombineTransform(3, null, 6), flowCollector, flowArr6);
+                Object objA6 = CombineKt.combineInternal(flowCollector, flowArr6, new ArrayFactory(flowArr6, 4), new CombineTransform(3, null, 6), continuation);
                 if (objA6 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     objA6 = unit;
                 }
                 return objA6 == CoroutineSingletons.COROUTINE_SUSPENDED ? objA6 : unit;
             case 6:
                 Flow[] flowArr7 = this.flows;
-                Object objA7 = c_2.a(continuation, new ArrayFactory(flowArr7, 5), new CombineTransform(3, null, 7), flowCollector, flowArr7);
+                Object objA7 = CombineKt.combineInternal(flowCollector, flowArr7, new ArrayFactory(flowArr7, 5), new CombineTransform(3, null, 7), continuation);
                 if (objA7 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     objA7 = unit;
                 }
                 return objA7 == CoroutineSingletons.COROUTINE_SUSPENDED ? objA7 : unit;
             case 7:
                 Flow[] flowArr8 = this.flows;
-                Object objA8 = c_2.a(continuation, new ArrayFactory(flowArr8, 6), new CombineTransform(3, null, 8), flowCollector, flowArr8);
+                Object objA8 = CombineKt.combineInternal(flowCollector, flowArr8, new ArrayFactory(flowArr8, 6), new CombineTransform(3, null, 8), continuation);
                 if (objA8 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     objA8 = unit;
                 }
@@ -103,7 +101,7 @@ public final class MergedFlow implements Flow {
             // 9.
             default:
                 Flow[] flowArr9 = this.flows;
-                Object objA9 = c_2.a(continuation, new ArrayFactory(flowArr9, 8), new CombineTransform(3, null, 9), flowCollector, flowArr9);
+                Object objA9 = CombineKt.combineInternal(flowCollector, flowArr9, new ArrayFactory(flowArr9, 8), new CombineTransform(3, null, 9), continuation);
                 if (objA9 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     objA9 = unit;
                 }

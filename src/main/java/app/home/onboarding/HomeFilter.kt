@@ -3,7 +3,7 @@ package app.home.onboarding
 /**
  * Label may be null; selected defaults to false.
  */
-data class HomeFilter(
+data class HomeFilter @JvmOverloads constructor(
     val key: String,
     val label: String?,
     val selected: Boolean = false,

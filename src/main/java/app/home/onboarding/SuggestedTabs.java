@@ -1,10 +1,11 @@
 package app.home.onboarding;
 
-import hometab.HomeTab;
+import app.home.tabs.TabType;
 
-import app.render4.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import strings.StringProvider;
+import app.resolution.Network2;
 
 /**
  * Holds the two suggested-tab filters as lazy flows that are combined and then transformed.
@@ -15,35 +16,35 @@ public final class SuggestedTabs {
 
     public static final String PURCHASED_KEY;
 
-    public final StringProvider strings;
+    public final Network2 strings;
 
-    public final xh.q_2 likedFilter;
+    public final Lazy likedFilter;
 
-    public final xh.q_2 purchasedFilter;
+    public final Lazy purchasedFilter;
 
-    public final xh.q_2 mergedFilters;
+    public final Lazy mergedFilters;
 
-    public final xh.q_2 transformedFilters;
+    public final Lazy transformedFilters;
 
-    public final xh.q_2 displayFilters;
+    public final Lazy displayFilters;
 
     static {
-        HomeTab suggested = HomeTab.Suggested;
+        TabType suggested = TabType.Suggested;
         // The key strings are set directly; the HomeTab locals read here are not used.
         LIKED_KEY = "liked";
-        HomeTab suggestedAgain = HomeTab.Suggested;
+        TabType suggestedAgain = TabType.Suggested;
         PURCHASED_KEY = "purchased";
     }
 
-    public SuggestedTabs(StringProvider stringProvider) {
+    public SuggestedTabs(Network2 stringProvider) {
         this.strings = stringProvider;
         int providerCount = 5 >> 0;
         // Every value is lazy, so none is built until first read, and each later one reads the
         // earlier ones.
-        this.likedFilter = LazyFactory.lazy(new SuggestedTabsProvider(this, 0));
-        this.purchasedFilter = LazyFactory.lazy(new SuggestedTabsProvider(this, 1));
-        this.mergedFilters = LazyFactory.lazy(new SuggestedTabsProvider(this, 2));
-        this.transformedFilters = LazyFactory.lazy(new SuggestedTabsProvider(this, 3));
-        this.displayFilters = LazyFactory.lazy(new SuggestedTabsProvider(this, 4));
+        this.likedFilter = LazyKt.lazy(new SuggestedTabsProvider(this, 0));
+        this.purchasedFilter = LazyKt.lazy(new SuggestedTabsProvider(this, 1));
+        this.mergedFilters = LazyKt.lazy(new SuggestedTabsProvider(this, 2));
+        this.transformedFilters = LazyKt.lazy(new SuggestedTabsProvider(this, 3));
+        this.displayFilters = LazyKt.lazy(new SuggestedTabsProvider(this, 4));
     }
 }

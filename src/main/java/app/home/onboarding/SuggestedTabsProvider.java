@@ -1,14 +1,14 @@
 package app.home.onboarding;
 
-import Lh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.flow12.Flow;
-import app.flow12.j0_2;
-import app.flow12.q0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.flow.session.MergedFlow;
 
-import settings.TransformedFlow;
+import flows.TransformedFlow;
 
 /**
  * Lazy initializer for SuggestedTabs; variant selects which of its five values gets built.
@@ -30,12 +30,12 @@ public final class SuggestedTabsProvider implements Function0 {
         switch (this.variant) {
             case 0:
                 // A single-value flow holding the liked filter with its localized label.
-                return q0_2.c(new HomeFilter(SuggestedTabs.LIKED_KEY, suggestedTabs.strings.getString("liked")));
+                return StateFlowKt.MutableStateFlow(new HomeFilter(SuggestedTabs.LIKED_KEY, suggestedTabs.strings.getString("liked")));
             case 1:
-                return q0_2.c(new HomeFilter(SuggestedTabs.PURCHASED_KEY, suggestedTabs.strings.getString("library")));
+                return StateFlowKt.MutableStateFlow(new HomeFilter(SuggestedTabs.PURCHASED_KEY, suggestedTabs.strings.getString("library")));
             case 2:
                 // Reading likedFilter and purchasedFilter here forces them to initialize first.
-                Flow[] flowArr = {(j0_2) suggestedTabs.likedFilter.getValue(), (j0_2) suggestedTabs.purchasedFilter.getValue()};
+                Flow[] flowArr = {(MutableStateFlow) suggestedTabs.likedFilter.getValue(), (MutableStateFlow) suggestedTabs.purchasedFilter.getValue()};
                 return new MergedFlow(flowArr, 1);
             case 3:
                 // Variants 3 and 4 each depend on the value built by the variant before them.

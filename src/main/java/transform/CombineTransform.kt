@@ -1,0 +1,21 @@
+package transform
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The combine step of `app.flow.session.MergedFlow`: handed the latest value of every source flow,
+ * in the flows' order, it emits what its [kind] builds of them. Kind 2 (SuggestedTabs' liked and
+ * purchased filters) emits them as one list. The other kinds' callers are not in the build.
+ * [arity] and [completion] are the compiled lambda's constructor arguments; they hold nothing.
+ */
+class CombineTransform(arity: Int, completion: Continuation<*>?, private val kind: Int) :
+    suspend (FlowCollector<Any?>, Array<Any?>) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<Any?>, values: Array<Any?>) {
+        when (kind) {
+            2 -> collector.emit(values.toList())
+            else -> throw IllegalArgumentException("Unknown CombineTransform kind: $kind")
+        }
+    }
+}
