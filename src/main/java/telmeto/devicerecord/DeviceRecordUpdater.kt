@@ -5,15 +5,13 @@ import telmeto.userprofile.UserProfileLocal
 import app.device.DeviceInfo
 import device.VersionComparison
 
-import json.parseDeviceRecords
+import device.DeviceInfoParser
 
-import repository.UserProfileRepository
+import app.usersync.UserRepository
 
 import state.dataOrNull
 
-import store.LocalStore
-
-import time.currentTimeMillis
+import app.api.ApiClient
 
 import version.compareVersions
 
@@ -22,9 +20,9 @@ import version.compareVersions
  * device id pair.
  */
 class DeviceRecordUpdater(
-    private val dataStore: LocalStore,
+    private val dataStore: ApiClient,
     private val deviceInfoProvider: DeviceInfo,
-    private val userProfileRepository: UserProfileRepository
+    private val userProfileRepository: UserRepository
 ) {
     /**
      * Returns null when no local profile, no stored profile, or an empty merged list; otherwise
@@ -37,9 +35,9 @@ class DeviceRecordUpdater(
         val userId = localProfile?.userId ?: return null
         
         val currentProfile = userProfileRepository.getUserProfile(userId) ?: return null
-        val currentList = currentProfile.deviceInfo?.let { parseDeviceRecords(it) }
+        val currentList = currentProfile.deviceInfo?.let { DeviceInfoParser.parse(it) }
         // Epoch milliseconds to whole minutes, e.g. 90,000 ms becomes 1.
-        val lastUsedTime = currentTimeMillis() / 1000 / 60  // in minute
+        val lastUsedTime = System.currentTimeMillis() / 1000 / 60  // in minute
         val record = DeviceRecord(
             deviceInfo = deviceInfoProvider,
             lastUsedTime = lastUsedTime,
@@ -52,8 +50,8 @@ class DeviceRecordUpdater(
         val newDevice: DeviceInfo = record.deviceInfo
         // Only the first match is updated; later duplicates stay in the list untouched.
         val existingIndex = currentList?.indexOfFirst { 
-            newDevice.modelName.value == it.deviceInfo.modelName.value && 
-            newDevice.deviceId == it.deviceInfo.deviceId
+            newDevice.model == it.deviceInfo.model && 
+            newDevice.modelId == it.deviceInfo.modelId
         } ?: -1
         
         if (existingIndex >= 0) {
