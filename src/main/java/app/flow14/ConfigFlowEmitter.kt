@@ -17,11 +17,13 @@ import app.license.LicenseInfo
 import app.license.ConfigResultSink
 import app.remote.session.ConfigSwitchEvent
 import app.remote.session.ConfigSwitchKey
-import app.remote.session.ErrorResult
+import app.remote.session.Error as ErrorResult
 import app.remote.session.RemoteEndpoints
 import app.remote.session.SessionRegistry
-import app.remote.session.SuccessResult
+import app.remote.session.Success as SuccessResult
 import app.serialization.BillingSkuSpec
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.reflect.KClass
 
@@ -110,7 +112,7 @@ class ConfigFlowEmitter(
                         // A null verifiedPurchases counts as no purchases, so with no match in
                         // either list the result is the final fallback code.
                         for (purchase in purchases.verifiedPurchases.orEmpty()) {
-                            if (purchase.skuSpecs.map { it.productId.value() }.contains(spec.productId.value())) {
+                            if (purchase.skuSpecs.map { it.productId.productId }.contains(spec.productId.productId)) {
                                 add(purchase)
                             }
                         }
@@ -120,7 +122,7 @@ class ConfigFlowEmitter(
                 val matchedPremiumPurchases = buildList {
                     for (spec in premiumSpecs) {
                         for (purchase in purchases.verifiedPurchases.orEmpty()) {
-                            if (purchase.skuSpecs.map { it.productId.value() }.contains(spec.productId.value())) {
+                            if (purchase.skuSpecs.map { it.productId.productId }.contains(spec.productId.productId)) {
                                 add(purchase)
                             }
                         }
@@ -169,7 +171,7 @@ class ConfigFlowEmitter(
      * casts it back to that same type.
      */
     private fun <T : Any> readConfig(param: ConfigParam, type: KClass<T>): Any {
-        val source = (repository as ConfigRepositoryHolder).source as ConfigValueReader
+        val source = (repository as FlowPipelineBuilder).settings
         return when (type) {
             String::class -> source.getString(param)
             Boolean::class -> source.getBoolean(param)
@@ -193,6 +195,6 @@ class ConfigFlowEmitter(
         // This suspends until the shared event flow accepts the event, so emission order matches
         // upstream order.
         emitter.events.emit(event)
-        fj.G_2.i(value as fj.E_2, null)
+        (value as CoroutineScope).cancel(null)
     }
 }
