@@ -8,8 +8,9 @@ import app.feed.scroll.ScrollDirection
 import app.flow.collectIn
 import app.flow8.ArtistScreenController
 import app.render4.LazyFactory
-import app.scope.ScreenScope
+import kotlinx.coroutines.CoroutineScope as ScreenScope
 import app.viewmodel.StateHolder
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class VisibilityTracker(
@@ -32,7 +33,7 @@ class VisibilityTracker(
      * the screen's lifetime.
      */
     init {
-        collectIn(lazy(LazyFactory(this, 22)).value, scope, ScreenCallbacks(this, 7))
+        (lazy(LazyFactory(this, 22)).value as Flow<Any?>).collectIn(scope, ScreenCallbacks(this, 7))
     }
 
     override fun onViewsAttached(visibleViews: ArrayList<ViewVisibleState>) {
@@ -40,9 +41,9 @@ class VisibilityTracker(
         busy.value = true
         this.visibleViews.value = visibleViews
         visibleViews.forEach {
-            val view = it.id?.let { id -> viewResolver.parse(id) }
+            val view = it.viewId?.let { id -> viewResolver.parseViewId(id) }
             if (view != null) {
-                renderer.load(view, busy, it.position)
+                renderer.fetchActiveUserScreen(view, busy, it.visibleIndex)
             }
         }
     }
@@ -52,7 +53,7 @@ class VisibilityTracker(
 
         // The parsed views are computed but the result is discarded.
         visibleViews
-            .mapNotNull { view -> view.id?.let { id -> viewResolver.parse(id) } }
+            .mapNotNull { view -> view.viewId?.let { id -> viewResolver.parseViewId(id) } }
     }
 
     override fun onScrollDirectionChanged(direction: ScrollDirection?) {

@@ -2,7 +2,7 @@ package visibility
 
 import app.artist.ViewIdParser
 import app.flow8.ArtistScreenController
-import app.scope.ScreenScope
+import kotlinx.coroutines.CoroutineScope as ScreenScope
 import app.viewmodel.StateHolder
 
 /**

@@ -3,8 +3,7 @@
 
 package visibility
 
-import android.support.v4.media.session.createPreloadPlan
-import app.feed.render.FeedItem
+import app.feed.render.ViewState as FeedItem
 import app.feed.render.ViewVisibleState
 import app.feed.scroll.ScrollDirection
 import app.sort.ViewComparator
@@ -13,7 +12,7 @@ import app.util.takeBefore
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class VisibleItemsLoader(
+internal class VisibleItemsLoader(
     val tracker: VisibilityTracker,
     completion: Continuation<Any?>?
 ) : SuspendLambda(4, completion), (Any?, Any?, Any?, Any?) -> Any? {
@@ -32,7 +31,7 @@ class VisibleItemsLoader(
         val mode = mode
         // After sorting, the first and last entries bound the visible range.
         val items0 = items.sortedWith(ViewComparator(8))
-        val idx = items0.firstOrNull()?.id?.let { id -> data.indexOfFirst { it.id == id } } ?: -1
+        val idx = items0.firstOrNull()?.viewId?.let { id -> data.indexOfFirst { it.viewId() == id } } ?: -1
         // Near the top of the feed (index 3 or less, or no match giving -1) a larger window is
         // used: 8 visible and 100 further items, else 4 and 50.
         val (vc, ic) = if (idx <= 3) Pair(8, 100) else Pair(4, 50)
@@ -41,8 +40,8 @@ class VisibleItemsLoader(
         val filtered =
             items0.mapNotNull { item ->
                 val i =
-                    item.id?.let { v ->
-                        data.indexOfFirst { it.id == v }
+                    item.viewId?.let { v ->
+                        data.indexOfFirst { it.viewId() == v }
                     }
                 i?.let { Pair(item, it) }
             }
