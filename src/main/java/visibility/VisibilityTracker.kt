@@ -3,8 +3,8 @@ package visibility
 import app.artist.ViewIdParser
 import app.callbacks.ScreenCallbacks
 import app.feed.render.ViewVisibleState
-import app.feed.render.VisibilityTrackerBase
-import app.feed.scroll.ScrollDirection
+import app.feed.render.ItemSorter as VisibilityTrackerBase
+import units.SortOrder as ScrollDirection
 import app.flow.collectIn
 import app.flow8.ArtistScreenController
 import app.render4.LazyFactory
@@ -36,7 +36,9 @@ class VisibilityTracker(
         (lazy(LazyFactory(this, 22)).value as Flow<Any?>).collectIn(scope, ScreenCallbacks(this, 7))
     }
 
-    override fun onViewsAttached(visibleViews: ArrayList<ViewVisibleState>) {
+    @Suppress("UNCHECKED_CAST", "NAME_SHADOWING")
+    override fun onItemsAdded(visibleViews: ArrayList<*>) {
+        val visibleViews = visibleViews as ArrayList<ViewVisibleState>
         // Marked busy before loading begins; a later non-null scroll direction clears it.
         busy.value = true
         this.visibleViews.value = visibleViews
@@ -48,7 +50,9 @@ class VisibilityTracker(
         }
     }
 
-    override fun onVisibleViewsChanged(visibleViews: List<ViewVisibleState>) {
+    @Suppress("UNCHECKED_CAST", "NAME_SHADOWING")
+    override fun onItemsChanged(visibleViews: List<*>) {
+        val visibleViews = visibleViews as List<ViewVisibleState>
         this.visibleViews.value = visibleViews
 
         // The parsed views are computed but the result is discarded.
@@ -56,7 +60,7 @@ class VisibilityTracker(
             .mapNotNull { view -> view.viewId?.let { id -> viewResolver.parseViewId(id) } }
     }
 
-    override fun onScrollDirectionChanged(direction: ScrollDirection?) {
+    override fun onItemSelected(direction: ScrollDirection?) {
         scrollDirection.value = direction
         // A null direction leaves busy unchanged; only a real scroll clears it.
         if (direction != null) {

@@ -5,7 +5,7 @@ package visibility
 
 import app.feed.render.ViewState as FeedItem
 import app.feed.render.ViewVisibleState
-import app.feed.scroll.ScrollDirection
+import units.SortOrder as ScrollDirection
 import app.sort.ViewComparator
 import app.util.takeAfter
 import app.util.takeBefore
@@ -46,7 +46,7 @@ internal class VisibleItemsLoader(
                 i?.let { Pair(item, it) }
             }
         return when (mode) {
-            ScrollDirection.UP -> {
+            ScrollDirection.Descending -> {
                 // For UP, loads vc items after the last visible index, then ic more beyond them;
                 // with fi = 10 and vc = 4 that is the window after 10, then the one after 14.
                 val fi = filtered.last().second
@@ -55,7 +55,7 @@ internal class VisibleItemsLoader(
                 createPreloadPlan(visible, invisibleItems)
             }
 
-            ScrollDirection.DOWN -> {
+            ScrollDirection.Ascending -> {
                 val ti = filtered.first().second
                 val visible = data.takeBefore(ti, vc)
                 val invisibleItems = data.takeBefore(ti - vc, ic)
