@@ -3,13 +3,14 @@ package visibility
 import app.artist.ViewIdParser
 import app.callbacks.ScreenCallbacks
 import app.feed.render.ViewVisibleState
-import app.feed.render.VisibilityTrackerBase
-import app.feed.scroll.ScrollDirection
+import app.feed.render.ItemSorter as VisibilityTrackerBase
+import units.SortOrder as ScrollDirection
 import app.flow.collectIn
 import app.flow8.ArtistScreenController
 import app.render4.LazyFactory
-import app.scope.ScreenScope
+import kotlinx.coroutines.CoroutineScope as ScreenScope
 import app.viewmodel.StateHolder
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class VisibilityTracker(
@@ -32,30 +33,34 @@ class VisibilityTracker(
      * the screen's lifetime.
      */
     init {
-        collectIn(lazy(LazyFactory(this, 22)).value, scope, ScreenCallbacks(this, 7))
+        (lazy(LazyFactory(this, 22)).value as Flow<Any?>).collectIn(scope, ScreenCallbacks(this, 7))
     }
 
-    override fun onViewsAttached(visibleViews: ArrayList<ViewVisibleState>) {
+    @Suppress("UNCHECKED_CAST", "NAME_SHADOWING")
+    override fun onItemsAdded(visibleViews: ArrayList<*>) {
+        val visibleViews = visibleViews as ArrayList<ViewVisibleState>
         // Marked busy before loading begins; a later non-null scroll direction clears it.
         busy.value = true
         this.visibleViews.value = visibleViews
         visibleViews.forEach {
-            val view = it.id?.let { id -> viewResolver.parse(id) }
+            val view = it.viewId?.let { id -> viewResolver.parseViewId(id) }
             if (view != null) {
-                renderer.load(view, busy, it.position)
+                renderer.fetchActiveUserScreen(view, busy, it.visibleIndex)
             }
         }
     }
 
-    override fun onVisibleViewsChanged(visibleViews: List<ViewVisibleState>) {
+    @Suppress("UNCHECKED_CAST", "NAME_SHADOWING")
+    override fun onItemsChanged(visibleViews: List<*>) {
+        val visibleViews = visibleViews as List<ViewVisibleState>
         this.visibleViews.value = visibleViews
 
         // The parsed views are computed but the result is discarded.
         visibleViews
-            .mapNotNull { view -> view.id?.let { id -> viewResolver.parse(id) } }
+            .mapNotNull { view -> view.viewId?.let { id -> viewResolver.parseViewId(id) } }
     }
 
-    override fun onScrollDirectionChanged(direction: ScrollDirection?) {
+    override fun onItemSelected(direction: ScrollDirection?) {
         scrollDirection.value = direction
         // A null direction leaves busy unchanged; only a real scroll clears it.
         if (direction != null) {
