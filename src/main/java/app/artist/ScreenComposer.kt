@@ -26,16 +26,16 @@ import app.model.LightTheme
 import app.model.TagFilter
 import app.model.ThemeColor
 import app.model.ThemeColorKey
-import app.nav.NavViewModel
+import app.artists.ArtistsCatalog
 import app.navigation.CollectionDestination
-import app.navigation.StatsDestination
+import app.navigation.ConnectionsScreenArgument as StatsDestination
 import app.paywall.action.upgradeAction
 import app.plus.PlusTier as PaywallPlan
 import app.paywall.ui.PaywallButtons
 import app.profile.ProfileImageIndicatorViewSpec
 import app.profile.ProfileImageIndicatorViewState
 import app.profile.ProfileImageViewState
-import app.profile.StatViewState
+import app.profile.ProfileConnectionViewState as StatViewState
 import app.rewardad.video.CacheStore
 import app.search.ColorChipRow
 import app.search.ColorChipViewState
@@ -53,9 +53,9 @@ import app.signin.button.SignInButtonViewState
 import app.signin.button.SignInOptionsViewState
 import app.spacer.SpacerViewState
 import units.DpOptional as SpacingDp
-import app.stats.StatType
+import app.content.connections.ConnectionType as StatType
 import app.resolution.Network2 as StringProvider
-import app.tabs.Cursor2
+import app.settings5.SettingsSource
 import app.text.TextContent
 import app.text.TextSpec
 import app.text.align.TextAlignment
@@ -75,7 +75,7 @@ import app.typography.sectionHeader
 import app.typography.sectionTitle
 import app.ui.button.ButtonAppearance as ButtonState
 import app.ui.button.PromoCardViewState
-import app.ui.compose.ModalSheetContentFactory
+import app.license2.LicenseRepository as AuthProvider
 import app.ui.compose.ButtonRow as ButtonElement
 import app.ui.layout.ColumnLayout
 import app.ui.compose.ColumnItem as LayoutElement
@@ -104,11 +104,11 @@ import visibility.VisibilityTracker
  */
 internal class ScreenComposer(
     val collectionItemMapper: WallpaperViewStateMapper,
-    val contentSource: ArtistViewStateMapper,
-    val config: Config,
+    val contentSource: ScreenRegistry,
+    val config: ArtistViewStateMapper,
     val dimens: LayoutMetrics,
-    val gridSpec: FeedLayoutSpec,
-    val clickHandler: CacheStore,
+    val gridSpec: Config,
+    val clickHandler: Crypto,
     val shapes: ShapeProvider,
     val settingsRowFactory: SettingsItemFactory,
     val userState: ThemeState,
@@ -116,10 +116,10 @@ internal class ScreenComposer(
     val componentFactory: PaywallButtons,
     val strings: StringProvider,
     val icons: AppIcons,
-    val cursor: Cursor2,
-    val accountRepository: Crypto,
-    val themeResolver: ModalSheetContentFactory,
-    val navigator: NavViewModel,
+    val cursor: SettingsSource,
+    val accountRepository: ArtistsCatalog,
+    val themeResolver: AuthProvider,
+    val navigator: CacheStore,
 ) {
 
     fun buildFeedState(items: List<FeedItem>, useSecondaryLayout: Boolean, header: FeedItem): FeedItem {
@@ -245,7 +245,7 @@ internal class ScreenComposer(
         // Unlocked collections open with a lower card.
         val cardHeight = if (isUnlocked) 180f else 240f
         val destination = CollectionDestination(collection.id, null, cardHeight)
-        val action = contentSource.navigate(destination)
+        val action = contentSource.stateForArgument(destination)
         return PromoCardViewState(title, gridSpec.cardBackground(), shapes.cardShape(), action = action)
     }
 
@@ -267,11 +267,11 @@ internal class ScreenComposer(
         return componentFactory.buildButton(null, text, eventHandler = NoOpAction.instance)
     }
 
-    fun buildStatItem(type: StatType?, label: String?, count: Int?): StatViewState {
+    fun buildStatItem(type: StatType, label: String?, count: Int?): StatViewState {
         // A null count shows the dash string instead of a number.
         val value = count?.toString() ?: strings.getString("dashCharacter")
         val destination = StatsDestination(type)
-        val action = DestinationCallback(contentSource, destination, 1)
+        val action = PayloadAction(contentSource, destination, 1)
         return StatViewState(label, value, action)
     }
 
