@@ -1,18 +1,18 @@
 package app.navigation;
 
-import Lh.k_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ErrorDownloadFailed extends NavDestination {
+public final class ErrorDownloadFailed extends NavRoute {
 
     public static final ErrorDownloadFailed route;
 
     static {
         // The "{id}" placeholder in the route must match the argument name "id", or the argument
         // cannot be filled in.
-        route = new ErrorDownloadFailed("error/download-failed/{id}", new ConfigValueReader(4), "id", null, false, 120);
+        route = new ErrorDownloadFailed("error/download-failed/{id}", new ScreenArgumentLambda(4), "id", null, false, 120);
     }
 
-    public ErrorDownloadFailed(String route, k_2 factory, String argName, Sh.J_2 argType, boolean isSaved, int i) {
+    public ErrorDownloadFailed(String route, Function1 factory, String argName, transition.TransitionBase argType, boolean isSaved, int i) {
         super(route, factory, argName, argType, isSaved, i);
     }
 

@@ -1,18 +1,18 @@
 package app.navigation;
 
-import Lh.k_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ErrorNetwork extends NavDestination {
+public final class ErrorNetwork extends NavRoute {
 
     public static final ErrorNetwork route;
 
     static {
         // Route placeholder "{id}" and the argument name "id" must stay identical; 120 is used
         // with argument routes.
-        route = new ErrorNetwork("error/network/{id}", new ConfigValueReader(5), "id", null, false, 120);
+        route = new ErrorNetwork("error/network/{id}", new ScreenArgumentLambda(5), "id", null, false, 120);
     }
 
-    public ErrorNetwork(String route, k_2 factory, String argName, Sh.J_2 argType, boolean isSaved, int i) {
+    public ErrorNetwork(String route, Function1 factory, String argName, transition.TransitionBase argType, boolean isSaved, int i) {
         super(route, factory, argName, argType, isSaved, i);
     }
 

@@ -1,16 +1,16 @@
 package app.navigation;
 
-import Lh.k_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ErrorPurchase extends NavDestination {
+public final class ErrorPurchase extends NavRoute {
 
     /**
      * "{id}" in the route must keep matching the argument name "id"; 120 is used with argument
      * routes.
      */
-    public static final ErrorPurchase route = new ErrorPurchase("error/purchase/{id}", new ConfigValueReader(6), "id", null, false, 120);
+    public static final ErrorPurchase route = new ErrorPurchase("error/purchase/{id}", new ScreenArgumentLambda(6), "id", null, false, 120);
 
-    public ErrorPurchase(String route, k_2 factory, String argName, Sh.J_2 argType, boolean isSaved, int i) {
+    public ErrorPurchase(String route, Function1 factory, String argName, transition.TransitionBase argType, boolean isSaved, int i) {
         super(route, factory, argName, argType, isSaved, i);
     }
 

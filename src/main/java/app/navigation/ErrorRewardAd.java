@@ -1,16 +1,16 @@
 package app.navigation;
 
-import Lh.k_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ErrorRewardAd extends NavDestination {
+public final class ErrorRewardAd extends NavRoute {
 
     /**
      * The route's "{id}" placeholder and the argument name "id" must agree; flag value 120 goes
      * with argument routes.
      */
-    public static final ErrorRewardAd route = new ErrorRewardAd("error/reward-ad/{id}", new ConfigValueReader(7), "id", null, false, 120);
+    public static final ErrorRewardAd route = new ErrorRewardAd("error/reward-ad/{id}", new ScreenArgumentLambda(7), "id", null, false, 120);
 
-    public ErrorRewardAd(String route, k_2 factory, String argName, Sh.J_2 argType, boolean isSaved, int i) {
+    public ErrorRewardAd(String route, Function1 factory, String argName, transition.TransitionBase argType, boolean isSaved, int i) {
         super(route, factory, argName, argType, isSaved, i);
     }
 

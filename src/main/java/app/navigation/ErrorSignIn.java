@@ -1,15 +1,15 @@
 package app.navigation;
 
-import Lh.k_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ErrorSignIn extends NavDestination {
+public final class ErrorSignIn extends NavRoute {
 
     /**
      * "{id}" must match the argument name "id" for the value to be filled in.
      */
-    public static final ErrorSignIn route = new ErrorSignIn("error/sign-in/{id}", new ConfigValueReader(8), "id", null, false, 120);
+    public static final ErrorSignIn route = new ErrorSignIn("error/sign-in/{id}", new ScreenArgumentLambda(8), "id", null, false, 120);
 
-    public ErrorSignIn(String route, k_2 factory, String argName, Sh.J_2 argType, boolean isSaved, int i) {
+    public ErrorSignIn(String route, Function1 factory, String argName, transition.TransitionBase argType, boolean isSaved, int i) {
         super(route, factory, argName, argType, isSaved, i);
     }
 

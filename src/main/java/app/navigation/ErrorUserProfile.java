@@ -1,15 +1,15 @@
 package app.navigation;
 
-import Lh.k_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ErrorUserProfile extends NavDestination {
+public final class ErrorUserProfile extends NavRoute {
 
     /**
      * The "{id}" in the route must match the argument name "id"; 120 is used with argument routes.
      */
-    public static final ErrorUserProfile route = new ErrorUserProfile("error/user-profile/{id}", new ConfigValueReader(9), "id", null, false, 120);
+    public static final ErrorUserProfile route = new ErrorUserProfile("error/user-profile/{id}", new ScreenArgumentLambda(9), "id", null, false, 120);
 
-    public ErrorUserProfile(String route, k_2 factory, String argName, Sh.J_2 argType, boolean isSaved, int i) {
+    public ErrorUserProfile(String route, Function1 factory, String argName, transition.TransitionBase argType, boolean isSaved, int i) {
         super(route, factory, argName, argType, isSaved, i);
     }
 

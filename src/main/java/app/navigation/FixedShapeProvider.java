@@ -1,28 +1,28 @@
 package app.navigation;
 
-import Lh.k_2;
+import kotlin.jvm.functions.Function1;
 
 public final class FixedShapeProvider implements TransitionSpec {
 
     @Override
-    public final k_2 enterTransition() {
+    public final Function1 enterTransition() {
         // Each transition uses its own fixed selector value; pop enter (15) and pop exit (18) do
         // not reuse the forward ones.
-        return new ConfigValueReader(16);
+        return new ScreenArgumentLambda(16);
     }
 
     @Override
-    public final k_2 exitTransition() {
-        return new ConfigValueReader(17);
+    public final Function1 exitTransition() {
+        return new ScreenArgumentLambda(17);
     }
 
     @Override
-    public final k_2 popEnterTransition() {
-        return new ConfigValueReader(15);
+    public final Function1 popEnterTransition() {
+        return new ScreenArgumentLambda(15);
     }
 
     @Override
-    public final k_2 popExitTransition() {
-        return new ConfigValueReader(18);
+    public final Function1 popExitTransition() {
+        return new ScreenArgumentLambda(18);
     }
 }

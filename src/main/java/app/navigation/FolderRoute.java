@@ -11,14 +11,14 @@ public final class FolderRoute extends NavRoute {
      */
     public static final FolderRoute FOLDER = new FolderRoute(
             "folder/{id}",
-            new ConfigValueReader(10),
+            new ScreenArgumentLambda(10),
             "id",
             null,
             false,
             120
     );
 
-    public FolderRoute(String route, Lh.k_2 argumentsFactory, String argName, TransitionBase transitionBase, boolean route2, int i) {
+    public FolderRoute(String route, kotlin.jvm.functions.Function1 argumentsFactory, String argName, TransitionBase transitionBase, boolean route2, int i) {
 
         super(route, argumentsFactory, argName, transitionBase, route2, i);
     }

@@ -8,14 +8,14 @@ import transition.TransitionBase;
 public final class PaywallRoute extends NavRoute {
     public static final PaywallRoute PAYWALL = new PaywallRoute(
             "paywall/{argument}",
-            new ConfigValueReader(11),
+            new ScreenArgumentLambda(11),
             "argument",
             null,
             false,
             120
     );
 
-    public PaywallRoute(String route, Lh.k_2 argumentsFactory, String argName, TransitionBase transitionBase, boolean route2, int i) {
+    public PaywallRoute(String route, kotlin.jvm.functions.Function1 argumentsFactory, String argName, TransitionBase transitionBase, boolean route2, int i) {
 
         super(route, argumentsFactory, argName, transitionBase, route2, i);
     }

@@ -1,8 +1,14 @@
 package app.navigation
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.Modifier
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * A single function object whose behaviour is chosen by caseIndex. Each case casts value to the
@@ -29,33 +35,31 @@ class ScreenArgumentLambda(val caseIndex: Int) : (Any?) -> Any? {
             13 -> return "w/" + (value as String)
             14 -> return "wallpaper-single-action/" + (value as String)
             15 -> {
-                // The cast only checks the type and the result ignores value. Cases 15 and 17
-                // return the same constant, and so do 16 and 18.
-                value as A7.v_2
-                return A7.U_2.b
+                // The cast only checks the type and the result ignores value. Cases 15 and 16
+                // (pop enter, enter) return no enter transition, 17 and 18 (exit, pop exit) no exit.
+                value as AnimatedContentTransitionScope<*>
+                return EnterTransition.None
             }
             16 -> {
-                value as A7.v_2
-                return A7.T_2.b
+                value as AnimatedContentTransitionScope<*>
+                return EnterTransition.None
             }
             17 -> {
-                value as A7.v_2
-                return A7.U_2.b
+                value as AnimatedContentTransitionScope<*>
+                return ExitTransition.None
             }
             18 -> {
-                value as A7.v_2
-                return A7.T_2.b
+                value as AnimatedContentTransitionScope<*>
+                return ExitTransition.None
             }
             19 -> {
                 value as ClassSerialDescriptorBuilder
                 return Unit
             }
             20 -> {
-                value as D0.c_2
                 return true
             }
             21 -> {
-                value as D0.g_2
                 return true
             }
             22 -> {
@@ -63,33 +67,32 @@ class ScreenArgumentLambda(val caseIndex: Int) : (Any?) -> Any? {
                 val builder = value as ClassSerialDescriptorBuilder
                 val annotations = emptyList<Annotation>()
                 // The order of these calls fixes the element indices 0 to 4 of the descriptor.
-                builder.element("JsonPrimitive", Dj.q_2(C.c_2(7)), annotations, false)
-                builder.element("JsonNull", Dj.q_2(C.c_2(8)), annotations, false)
-                builder.element("JsonLiteral", Dj.q_2(C.c_2(9)), annotations, false)
-                builder.element("JsonObject", Dj.q_2(C.c_2(10)), annotations, false)
-                builder.element("JsonArray", Dj.q_2(C.c_2(11)), annotations, false)
+                builder.element("JsonPrimitive", JsonElement.serializer().descriptor.getElementDescriptor(0), annotations, false)
+                builder.element("JsonNull", JsonElement.serializer().descriptor.getElementDescriptor(1), annotations, false)
+                builder.element("JsonLiteral", JsonElement.serializer().descriptor.getElementDescriptor(2), annotations, false)
+                builder.element("JsonObject", JsonElement.serializer().descriptor.getElementDescriptor(3), annotations, false)
+                builder.element("JsonArray", JsonElement.serializer().descriptor.getElementDescriptor(4), annotations, false)
                 return Unit
             }
             23 -> {
-                @Suppress("UNCHECKED_CAST")
                 val (key, element) = value as Map.Entry<String, JsonElement>
-                // The key is written through Ej.P_2.a first, followed by ':' and then the
+                // The key is written quoted first, followed by ':' and then the
                 // element's string form.
                 val builder = StringBuilder()
-                Ej.P_2.a(key, builder)
+                builder.append(JsonPrimitive(key).toString())
                 return builder.append(':').append(element).toString()
             }
-            24 -> return value as o8.q_2
-            25 -> return hc.f_2.y(value as o8.q_2, L1.b_2(2))
+            24 -> return value as Modifier
+            25 -> return (value as Modifier).clickable(onClick = {})
             26 -> {
-                (value as JsonBuilder).c = false
+                (value as JsonBuilder).ignoreUnknownKeys = false
                 return Unit
             }
             // Case 27, case 28 and every other index, including out-of-range ones, run the same
             // call.
-            27 -> return (value as E5.H_2).a()
-            28 -> return (value as E5.H_2).a()
-            else -> return (value as E5.H_2).a()
+            27 -> return (value as () -> Any?)()
+            28 -> return (value as () -> Any?)()
+            else -> return (value as () -> Any?)()
         }
     }
 }

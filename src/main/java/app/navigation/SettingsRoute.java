@@ -12,10 +12,10 @@ public final class SettingsRoute extends NavRoute {
 
         // The data placeholder must match the argument name "data"; the trailing 88 is passed to
         // NavRoute as given.
-        SETTINGS = new SettingsRoute("settings/{data}", new ConfigValueReader(12), "data", null, false, 88);
+        SETTINGS = new SettingsRoute("settings/{data}", new ScreenArgumentLambda(12), "data", null, false, 88);
     }
 
-    public SettingsRoute(String route, Lh.k_2 argumentsFactory, String argName, TransitionBase transitionBase, boolean route2, int i) {
+    public SettingsRoute(String route, kotlin.jvm.functions.Function1 argumentsFactory, String argName, TransitionBase transitionBase, boolean route2, int i) {
 
         super(route, argumentsFactory, argName, transitionBase, route2, i);
     }
