@@ -1,7 +1,8 @@
 package app.navigation;
 
 import app.fontsize.TextHelpers;
-import xh.w_2;
+import app.theme.ColorText;
+import androidx.compose.ui.graphics.Color;
 
 public final class DynamicColor implements ColorSource {
     public final long color;
@@ -14,15 +15,15 @@ public final class DynamicColor implements ColorSource {
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof DynamicColor)) return false;
-        // Colors are compared through w_2.a rather than with ==, so equality follows that helper.
+        // Colors are compared by their packed value.
         long otherColor = ((DynamicColor) other).color;
-        int i = T.a_2.j;
-        return w_2.a(this.color, otherColor);
+        Color.Companion.getClass();
+        return this.color == otherColor;
     }
 
     @Override
     public final int hashCode() {
-        int i = T.a_2.j;
+        Color.Companion.getClass();
         // Hashes the raw long; equal raw values always give equal hashes.
         return Long.hashCode(this.color);
     }
@@ -30,6 +31,6 @@ public final class DynamicColor implements ColorSource {
     @Override
     public final String toString() {
         // Example: the output reads "Dynamic(color=" followed by the formatted color and ")".
-        return TextHelpers.concat3("Dynamic(color=", T.a_2.f(this.color), ")");
+        return TextHelpers.concat3("Dynamic(color=", ColorText.describeColor(this.color), ")");
     }
 }
