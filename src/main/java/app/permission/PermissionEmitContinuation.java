@@ -2,9 +2,9 @@ package app.permission;
 
 import app.transform.FlowTransformCollector;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume point for FlowTransformCollector.emit: it holds the result and label so that emit can
@@ -15,7 +15,7 @@ public final class PermissionEmitContinuation extends ContinuationImpl {
     public Object result;
     public final FlowTransformCollector collector;
 
-    public PermissionEmitContinuation( FlowTransformCollector flowTransformCollector, Continuation2 continuation ) {
+    public PermissionEmitContinuation( FlowTransformCollector flowTransformCollector, Continuation continuation ) {
         super( continuation );
         this.collector = flowTransformCollector;
     }

@@ -1,7 +1,7 @@
 package app.screen;
 
-import coroutines.Continuation2;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.transform.FlowTransformCollector;
 
 /**
@@ -12,7 +12,7 @@ public final class EmitContinuationD extends ContinuationImpl {
     public Object result;
     public final FlowTransformCollector collector;
 
-    public EmitContinuationD(FlowTransformCollector flowTransformCollector, Continuation2 continuation2) {
+    public EmitContinuationD(FlowTransformCollector flowTransformCollector, Continuation continuation2) {
         super(continuation2);
         this.collector = flowTransformCollector;
     }

@@ -1,7 +1,7 @@
 package app.paging.serial;
 
-import Bh.Continuation;
-import Dh.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.transform.FlowTransformCollector;
 
