@@ -11,4 +11,6 @@ public interface FeatureSource {
     Flow defaultFlow();
 
     Flow flowFor(FolderId folderId);
+
+    FolderId getKey();
 }

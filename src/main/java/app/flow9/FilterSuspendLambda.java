@@ -1,34 +1,34 @@
 package app.flow9;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.content.id.ContentItem;
-import app.content.id.ContentRemixes;
+import app.content.id.WallpaperCategory;
+import app.content.id.WallpaperCategoryWithRemixes;
 import app.content.id.WallpaperRemixParallax;
 import app.feature.FeatureKeys;
 import app.feature.FeatureListState;
 import app.feature.FeatureSource;
 import app.wallpaper6.WallpaperFlowProvider;
 
-import base.Unit;
+import kotlin.Unit;
 
-import collections.EmptyConfig;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import intrinsics.CoroutineSingletons;
-import app.render4.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One lambda class for four combine steps; mode picks the owner type and how the two inputs are
  * read.
  */
-public final class FilterSuspendLambda extends SuspendLambda implements Function3 {
+public final class FilterSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public List items;
     public Object other;
     public final int mode;
@@ -37,7 +37,7 @@ public final class FilterSuspendLambda extends SuspendLambda implements Function
     /**
      * Super arity 3 covers two inputs plus the continuation.
      */
-    public FilterSuspendLambda(Object owner, Continuation2 continuation2, int priority) {
+    public FilterSuspendLambda(Object owner, Continuation continuation2, int priority) {
         super(3, continuation2);
         this.mode = priority;
         this.owner = owner;
@@ -51,7 +51,7 @@ public final class FilterSuspendLambda extends SuspendLambda implements Function
             case 0: {
                 List list = (List) obj;
                 List list2 = (List) obj2;
-                Continuation2 continuation2 = (Continuation2) obj3;
+                Continuation continuation2 = (Continuation) obj3;
                 FilterSuspendLambda filterSuspendLambda = new FilterSuspendLambda((DataSourceHolder) owner, continuation2, 0);
                 filterSuspendLambda.items = (List) list;
                 filterSuspendLambda.other = (List) list2;
@@ -60,7 +60,7 @@ public final class FilterSuspendLambda extends SuspendLambda implements Function
             case 1: {
                 List list = (List) obj;
                 List list2 = (List) obj2;
-                Continuation2 continuation2 = (Continuation2) obj3;
+                Continuation continuation2 = (Continuation) obj3;
                 FilterSuspendLambda filterSuspendLambda = new FilterSuspendLambda((FeatureSource) owner, continuation2, 1);
                 filterSuspendLambda.items = (List) list;
                 filterSuspendLambda.other = (List) list2;
@@ -69,7 +69,7 @@ public final class FilterSuspendLambda extends SuspendLambda implements Function
             case 2: {
                 List list = (List) obj;
                 List list2 = (List) obj2;
-                Continuation2 continuation2 = (Continuation2) obj3;
+                Continuation continuation2 = (Continuation) obj3;
                 FilterSuspendLambda filterSuspendLambda = new FilterSuspendLambda((WallpaperFlowProvider) owner, continuation2, 2);
                 filterSuspendLambda.items = (List) list;
                 filterSuspendLambda.other = (List) list2;
@@ -78,9 +78,9 @@ public final class FilterSuspendLambda extends SuspendLambda implements Function
             default: {
                 // Mode 3 takes a content item and a remix list, stored swapped: content goes into
                 // other, remixes into items.
-                ContentItem content = (ContentItem) obj;
+                WallpaperCategory content = (WallpaperCategory) obj;
                 List remixes = (List) obj2;
-                Continuation2 continuation2 = (Continuation2) obj3;
+                Continuation continuation2 = (Continuation) obj3;
                 FilterSuspendLambda filterSuspendLambda = new FilterSuspendLambda((WallpaperFlowProvider) owner, continuation2, 3);
                 filterSuspendLambda.other = content;
                 filterSuspendLambda.items = remixes;
@@ -116,7 +116,7 @@ public final class FilterSuspendLambda extends SuspendLambda implements Function
                         for (Object remix : remixes) {
                             // Keeps a remix only when its id appears in the first list; for ids
                             // [a, b], remixes a, c and b give a and b.
-                            if (list.contains(((WallpaperRemixParallax) remix).id)) {
+                            if (list.contains(((WallpaperRemixParallax) remix).remixId())) {
                                 filtered.add(remix);
                             }
                         }
@@ -127,7 +127,7 @@ public final class FilterSuspendLambda extends SuspendLambda implements Function
                             return result;
                         }
                     } else {
-                        return EmptyConfig.INSTANCE;
+                        return EmptyList.INSTANCE;
                     }
                 }
 
@@ -141,7 +141,7 @@ public final class FilterSuspendLambda extends SuspendLambda implements Function
                 FeatureSource holder = (FeatureSource) owner;
                 // Mode 1 marks the feature list as highlighted only when the source key equals the
                 // highlight tag.
-                return new FeatureListState(holder, list2, list, holder.key.equals(FeatureKeys.highlightTag));
+                return new FeatureListState(holder, list2, list, holder.getKey().equals(FeatureKeys.featuredTag));
             }
             case 2: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -150,12 +150,12 @@ public final class FilterSuspendLambda extends SuspendLambda implements Function
                 List remixes = (List) other;
 
                 ArrayList result = new ArrayList();
-                for (ContentItem content : (Iterable<ContentItem>) contents) {
+                for (WallpaperCategory content : (Iterable<WallpaperCategory>) contents) {
                     // Mode 2 keeps a content only when at least one remix matches it; contents
                     // with none are dropped.
                     ArrayList filtered = WallpaperFlowProvider.filterMatching((WallpaperFlowProvider) owner, content, remixes);
-                    ContentRemixes entry = filtered != null && !filtered.isEmpty()
-                            ? new ContentRemixes(content, filtered)
+                    WallpaperCategoryWithRemixes entry = filtered != null && !filtered.isEmpty()
+                            ? new WallpaperCategoryWithRemixes(content, filtered)
                             : null;
 
                     if (entry != null) {
@@ -167,7 +167,7 @@ public final class FilterSuspendLambda extends SuspendLambda implements Function
             default:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                ContentItem content = (ContentItem) other;
+                WallpaperCategory content = (WallpaperCategory) other;
                 List remixes = (List) items;
 
                 // Mode 3 returns null when no content is present, instead of filtering.

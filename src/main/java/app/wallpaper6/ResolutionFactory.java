@@ -1,13 +1,13 @@
 package app.wallpaper6;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.flow12.Flow;
-import app.flow12.SharedFlowState;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.flow5.FlowMapper;
 import app.flow9.FilterSuspendLambda;
 import app.settings.SettingsFlow;
-import app.wallpaper3.MappedFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class ResolutionFactory implements Function0 {
 
@@ -27,7 +27,7 @@ public final class ResolutionFactory implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                SharedFlowState state = this.owner.source.state();
+                StateFlow state = this.owner.source.uiState();
                 return new FlowMapper(state, 18);
             case 1:
                 Flow flow2 = (Flow) this.owner.previewLazy.getValue();
@@ -40,7 +40,7 @@ public final class ResolutionFactory implements Function0 {
             default:
                 WallpaperFlowProvider wallpaperFlowProvider = this.owner;
                 // Reached for every kind other than 0, 1 or 2.
-                return new MappedFlow(wallpaperFlowProvider.source.primaryFlow(), wallpaperFlowProvider.source.secondaryFlow(), new FilterSuspendLambda(wallpaperFlowProvider, null, 2));
+                return FlowKt.combine(wallpaperFlowProvider.source.eventFlow(), wallpaperFlowProvider.source.contentFlow(), new FilterSuspendLambda(wallpaperFlowProvider, null, 2));
         }
     }
 }

@@ -5,14 +5,15 @@ import app.content.id.DesignId
 import app.content.id.Id
 import app.content.id.RemixId
 import app.content.id.WallpaperRemixParallax
-import app.content.id.WallpaperSet
+import app.content.id.WallpaperCategory as WallpaperSet
 import app.feed.mapping.StreamSource
+import app.wallpaper6.ResolutionFactory as WallpaperFlowInitializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import request.FlowRequest
 
-class WallpaperFlowProvider(val source: StreamSource, scope: CoroutineScope) {
+class WallpaperFlowProvider(@JvmField val source: StreamSource, scope: CoroutineScope) {
 
     /**
      * Each lazy shares one initializer type, told apart only by the index passed after this.
@@ -21,7 +22,7 @@ class WallpaperFlowProvider(val source: StreamSource, scope: CoroutineScope) {
 
     val stateFlow: MutableStateFlow<Int> = MutableStateFlow(0)
 
-    val previewLazy = lazy(WallpaperFlowInitializer(this, 0))
+    @JvmField val previewLazy = lazy(WallpaperFlowInitializer(this, 0))
 
     val colorsLazy = lazy(WallpaperFlowInitializer(this, 1))
 
@@ -33,7 +34,7 @@ class WallpaperFlowProvider(val source: StreamSource, scope: CoroutineScope) {
     init {
         scope.launch {
             val flow = source.uiState()
-            flow.collect(WallpaperSink)
+            flow.collect(WallpaperSink.INSTANCE)
         }
     }
 
@@ -52,8 +53,8 @@ class WallpaperFlowProvider(val source: StreamSource, scope: CoroutineScope) {
     companion object {
         // Keeps the order of wallpaperSet.items, taking the first list entry whose id matches;
         // items with no match are dropped.
-        fun filterMatching(provider: WallpaperFlowProvider, wallpaperSet: WallpaperSet, list: List<WallpaperRemixParallax>): ArrayList<WallpaperRemixParallax>? {
-            val items = wallpaperSet.items
+        @JvmStatic fun filterMatching(provider: WallpaperFlowProvider, wallpaperSet: WallpaperSet, list: List<WallpaperRemixParallax>): ArrayList<WallpaperRemixParallax>? {
+            val items = wallpaperSet.remixIds
             val arrayList = ArrayList<WallpaperRemixParallax>()
             for (item in items) {
                 var wallpaperRemixParallax: WallpaperRemixParallax? = null
