@@ -1,5 +1,6 @@
 package app.collection.viewstate
 
+import app.compose.ToolbarViewState
 import app.ui.compose.MenuItemModel
 
 /**
