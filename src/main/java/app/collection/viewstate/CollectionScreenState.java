@@ -1,7 +1,7 @@
 package app.collection.viewstate;
 
 import app.collapsingtoolbar.CollapsingToolbarStateWrapper;
-import app.feed.render.IdentifiableViewState;
+import app.feed.render.RenderableState;
 import app.feed.render.ViewId;
 import app.ui.button.ButtonViewState;
 import app.ui.spec.ActionButtonViewSpec;
@@ -12,7 +12,7 @@ import java.util.List;
  * Base for toolbar screen states; kind is fixed at construction. Subclasses supply the toolbar,
  * feed, button spec, loading flag, page count and items.
  */
-public abstract class CollectionScreenState implements IdentifiableViewState {
+public abstract class CollectionScreenState implements RenderableState {
    public final int kind;
 
    public CollectionScreenState(int kind) {
