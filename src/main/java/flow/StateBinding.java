@@ -1,6 +1,5 @@
 package flow;
 
-import action.resource.PlatformHelper;
 import app.device.CountryDetector;
 import app.flow12.FlagHolder;
 import app.flow12.SettingFlow;
@@ -25,7 +24,7 @@ public final class StateBinding {
       // Both flows start empty and are filled from the store below.
       this.leftFlow = FlagHolder.create((Object)null);
       this.rightFlow = FlagHolder.create((Object)null);
-      PlatformHelper helper = Language.platformHelper;
+      Language.Companion helper = Language.Companion;
       SettingsSchema schema = (SettingsSchema)store;
       String serverUrl = (String)((SettingFlow)schema.serverUrl).getValue();
       // The serverUrl setting is looked up as a language code; a code with no match leaves the

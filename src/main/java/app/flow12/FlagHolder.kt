@@ -1,0 +1,14 @@
+package app.flow12
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Makes the settable flows that settings and view states hold: each one a [SettingFlow] over its
+ * own [MutableStateFlow] that starts at the given value.
+ */
+object FlagHolder {
+
+    /** A new [SettingFlow] holding [enabled] (any start value; null for an empty flow). */
+    @JvmStatic
+    fun create(enabled: Any?): SettingFlow = SettingFlow(MutableStateFlow(enabled))
+}
