@@ -11,4 +11,8 @@ object FlagHolder {
     /** A new [SettingFlow] holding [enabled] (any start value; null for an empty flow). */
     @JvmStatic
     fun create(enabled: Any?): SettingFlow = SettingFlow(MutableStateFlow(enabled))
+
+    /** A new [SettingFlow] holding [value]. */
+    @JvmStatic
+    fun wrap(value: Any?): SettingFlow = SettingFlow(MutableStateFlow(value))
 }
