@@ -1,7 +1,7 @@
 package flow;
 
-import app.coroutine.internal.Continuation2;
-import app.coroutine.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow2.KindedFlowCollector;
 import app.locale.Language;
 
@@ -17,7 +17,7 @@ public final class ResumeContinuation extends ContinuationImpl {
    public int label;
    public final KindedFlowCollector owner;
 
-   public ResumeContinuation(KindedFlowCollector owner, Continuation2 completion) {
+   public ResumeContinuation(KindedFlowCollector owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,18 +1,18 @@
 package app.deeplink;
 
-import app.coroutine.Continuation2;
-import app.coroutine.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.transform.FlowTransformCollector;
 
 /**
  * Continuation frame for the collector's emit; it keeps the result and state across a suspension.
  */
-public final class EmitContinuation extends ContinuationBase {
+public final class EmitContinuation extends ContinuationImpl {
    public Object result;
    public int state;
    public final FlowTransformCollector collector;
 
-   public EmitContinuation(FlowTransformCollector collector, Continuation2 completion) {
+   public EmitContinuation(FlowTransformCollector collector, Continuation completion) {
       super(completion);
       this.collector = collector;
    }

@@ -1,20 +1,20 @@
 package app.deeplink;
 
-import app.coroutine.Continuation2;
-import app.coroutine.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow14.ConfigFlowEmitter;
 
 /**
  * Continuation frame for a suspending call on the emitter; it holds the resume result and state
  * between suspensions.
  */
-public final class SuspendingCallContinuation extends ContinuationBase {
+public final class SuspendingCallContinuation extends ContinuationImpl {
    public Object result;
    public int state;
    public ConfigFlowEmitter upstream;
    public final ConfigFlowEmitter emitter;
 
-   public SuspendingCallContinuation(ConfigFlowEmitter emitter, Continuation2 completion) {
+   public SuspendingCallContinuation(ConfigFlowEmitter emitter, Continuation completion) {
       super(completion);
       this.emitter = emitter;
    }

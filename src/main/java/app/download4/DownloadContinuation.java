@@ -2,9 +2,9 @@ package app.download4;
 
 import app.flow12.SwitchingFlowCollector;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume point for SwitchingFlowCollector.emit, holding the result and label across suspension.
@@ -14,7 +14,7 @@ public final class DownloadContinuation extends ContinuationImpl {
     public Object result;
     public final SwitchingFlowCollector downloader;
 
-    public DownloadContinuation( SwitchingFlowCollector switchingFlowCollector, Continuation2 continuation ) {
+    public DownloadContinuation( SwitchingFlowCollector switchingFlowCollector, Continuation continuation ) {
         super( continuation );
         this.downloader = switchingFlowCollector;
     }

@@ -1,7 +1,7 @@
 package app.flow12;
 
-import coroutines.Continuation2;
-import internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow2.KindedFlowCollector;
 
 /**
@@ -13,7 +13,7 @@ public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public final KindedFlowCollector source;
 
-    public EmitContinuation(KindedFlowCollector source, Continuation2 completion) {
+    public EmitContinuation(KindedFlowCollector source, Continuation completion) {
         super(completion);
         this.source = source;
     }

@@ -1,7 +1,7 @@
 package app.flow12;
 
-import coroutines.Continuation2;
-import internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of a suspended emitIndexed call of producer across suspension.
@@ -10,7 +10,7 @@ public final class ProducerContinuation extends ContinuationImpl {
     public final SwitchingFlowCollector producer;
     public int label;
     public Object result;
-    public ProducerContinuation(SwitchingFlowCollector producer, Continuation2 continuation) {
+    public ProducerContinuation(SwitchingFlowCollector producer, Continuation continuation) {
         super(continuation);
         this.producer = producer;
     }

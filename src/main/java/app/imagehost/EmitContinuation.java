@@ -2,19 +2,19 @@ package app.imagehost;
 
 import app.flow2.KindedFlowCollector;
 
-import coroutinejvm.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for a suspended emit, handing control back to the emitter on resumption.
  */
-public final class EmitContinuation extends ContinuationBase {
+public final class EmitContinuation extends ContinuationImpl {
    public Object result;
    public int state;
    public final KindedFlowCollector emitter;
 
-   public EmitContinuation(KindedFlowCollector emitter, Continuation2 completion) {
+   public EmitContinuation(KindedFlowCollector emitter, Continuation completion) {
       super(completion);
       this.emitter = emitter;
    }

@@ -1,8 +1,8 @@
 package app.license2;
 
 import app.transform.FlowTransformCollector;
-import continuation.Continuation;
-import suspension.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FilterEmitContinuation extends ContinuationImpl {
     public Object result;

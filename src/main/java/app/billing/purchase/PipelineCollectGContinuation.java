@@ -1,16 +1,18 @@
 package app.billing.purchase;
 
-import app.flow12.G_2;
+import app.flow12.SwitchingFlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the suspended state of one emit on the G_2 collector.
+ * Holds the suspended state of one emit on the SwitchingFlowCollector collector.
  */
-public final class PipelineCollectGContinuation extends Dh.c_2 {
+public final class PipelineCollectGContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final G_2 emitter;
+    public final SwitchingFlowCollector emitter;
 
-    public PipelineCollectGContinuation(G_2 switchingFlowCollector, Bh.d_2 continuation) {
+    public PipelineCollectGContinuation(SwitchingFlowCollector switchingFlowCollector, Continuation continuation) {
         super(continuation);
         this.emitter = switchingFlowCollector;
     }

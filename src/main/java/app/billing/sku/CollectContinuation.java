@@ -1,20 +1,22 @@
 package app.billing.sku;
 
-import app.flow12.G_2;
+import app.flow12.SwitchingFlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.List;
 
 /**
  * Besides the emit state, it keeps the cache and the items list while a collect is suspended.
  */
-public final class CollectContinuation extends Dh.c_2 {
-    public ij.j_2 cache;
+public final class CollectContinuation extends ContinuationImpl {
+    public kotlinx.coroutines.flow.FlowCollector cache;
     public Object result;
     public int label;
     public List items;
-    public final G_2 emitter;
+    public final SwitchingFlowCollector emitter;
 
-    public CollectContinuation(G_2 switchingFlowCollector, Bh.d_2 continuation) {
+    public CollectContinuation(SwitchingFlowCollector switchingFlowCollector, Continuation continuation) {
         super(continuation);
         this.emitter = switchingFlowCollector;
     }
