@@ -357,6 +357,13 @@ internal class PaywallButtons(
             alignment = marquee?.value?.let { px -> DpOptional(px) },
         )
 
+    /** Elements side by side (the layout a button's content takes), as the screen composer lays out a title or links. */
+    fun row(content: List<ColumnItem>): ColumnItems = buildColumn(content = content)
+
+    /** A text as wide as its content and as high as its lines, from the start edge. */
+    fun textBlock(text: TextDescriber): TextItem =
+        buildText(text = text, alignment = TextAlignments.Start, sizeSpec = FlexibleSize(), heightSpec = null)
+
     fun buildIcon(
         icon: IconRes,
         tintColor: ColorToken? = null,
