@@ -17,12 +17,12 @@ import app.flow.session.NetworkStateMonitor
 import app.flow.session.SessionState
 import app.flow8.ArtistRepository
 import app.flow8.ArtistSectionFlow
-import app.flow8.SettingsDefaults
+import app.flow8.ConnectionsSummaryContentResult as SettingsDefaults
 import app.paywall.ui.PaywallButtons
 import app.profile.ProfileConnectionsViewState
 import app.resolution.Network2
 import ads.inline.UiUtils
-import app.widget.connections.ConnectionType
+import app.content.connections.ConnectionType
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import widget.state.StateSource
@@ -76,7 +76,7 @@ class SettingsViewModel(
             )
         },
         buildSettingsState(
-            SettingsDefaults.Initial,
+            SettingsDefaults.EMPTY,
             null,
             null,
             null,
@@ -111,17 +111,17 @@ class SettingsViewModel(
                 screenComposer.buildStatusRow(
                     ConnectionType.Following,
                     screenComposer.strings.getString("following"),
-                    conn?.following
+                    conn?.artistsCount
                 ),
                 screenComposer.buildStatusRow(
                     ConnectionType.Favorites,
                     screenComposer.strings.getString("favorites"),
-                    conn?.favorites,
+                    conn?.favoritesCount,
                 ),
                 screenComposer.buildStatusRow(
                     ConnectionType.Wallpapers,
                     screenComposer.strings.getString("wallpapers"),
-                    conn?.wallpapers,
+                    conn?.wallpapersCount,
                 ),
             ),
         )
