@@ -31,15 +31,15 @@ import app.rewardad.video.VideoAdState
 import shape.SingleShape
 import shape.ShapeSize
 import shape.ShapeStyle
-import app.artist3.ArtistState
+import app.artistmodel.ArtistState
 import app.showcase2.ShowcaseImageSpec
 import app.feed.mapping.createLauncher
 import app.flags.ThemeColors
 import app.ui.state.PlusIndicatorState
 import app.ui.state.ButtonItem
 import app.analytics.AnalyticsHolder
-import app.analytics.ScreenOrigin
-import app.track.TrackType
+import app.destination.ImageDestination as ScreenOrigin
+import app.imagerole.ImageRole as TrackType
 import app.plus.PlusTier
 import upload.Uploader
 
@@ -86,16 +86,16 @@ class WallpaperViewStateMapper(
         val flags = if (compact) ArtistPreviewViewSpec.DEFAULT else ArtistPreviewViewSpec.DEFAULT
         // The follow button's source is cached in collectionStates under the artist id.
         val followSource = registry.stateForId(artistId)
-        // Only two screen origins (by ordinal) carry a wallpaper origin over to the artist's wallpapers
-        val wallpaperOrigin = when (origin.ordinal) {
-            3 -> ScreenOrigin.ArtistsArtistWallpaper
-            20 -> ScreenOrigin.HomeOnboardingArtistWallpaper
+        // Only two screen origins carry a wallpaper origin over to the artist's wallpapers
+        val wallpaperOrigin = when (origin) {
+            ScreenOrigin.ArtistsArtist -> ScreenOrigin.ArtistsArtistWallpaper
+            ScreenOrigin.HomeOnboardingArtist -> ScreenOrigin.HomeOnboardingArtistWallpaper
             else -> null
         }
-        // Origins with any other ordinal pass null, and wallpapers then carry no wallpaper origin.
-        val wallpapers = artistViewBuilder.wallpaperItems(artistState, wallpaperOrigin)
+        // Any other origin passes null, and wallpapers then carry no wallpaper origin.
+        val wallpapers = artistViewBuilder.buildWallpapers(artistState, wallpaperOrigin)
         return ViewNode(
-            artistViewBuilder.artistView(
+            artistViewBuilder.buildArtistState(
                 artistState,
                 imageSpec,
                 origin,
@@ -118,7 +118,7 @@ class WallpaperViewStateMapper(
         // A null useMaxItemSpan counts as false, so no footer is shown.
         val isLargeLayout = viewSpec.useMaxItemSpan == true
         artistViewBuilder.checkReady()
-        val config = artistViewBuilder.wallpaperDeps
+        val config = artistViewBuilder.specFactory
         // Equality with the config's default spec selects the large layer specs; any other spec
         // uses the small ones.
         val useDefaultSpec = viewSpec == config.defaultSpec()
@@ -168,7 +168,7 @@ class WallpaperViewStateMapper(
 
             // Each layer opens its own wallpaper within this collection, keyed by collection id
             // and wallpaper id.
-            val action = artistViewBuilder.registry.stateForArgument(
+            val action = artistViewBuilder.repository.stateForArgument(
                 CollectionIdArgument(collectionState.id, wallpaper.id)
             )
 
@@ -244,7 +244,7 @@ class WallpaperViewStateMapper(
                             false -> null
                             else -> {
                                 // The badge always sends the user to the unlimited plan.
-                                val clickAction = artistViewBuilder.registry.createLauncher(PlusTier.PlusUnlimited)
+                                val clickAction = artistViewBuilder.repository.createLauncher(PlusTier.PlusUnlimited)
                                 val indicatorState = PlusIndicatorState.DEFAULT_INSET
                                 val indicatorTint = artistViewBuilder.theme.plusBadgeTint.value
                                 PlusIndicatorState(

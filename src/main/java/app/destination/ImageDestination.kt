@@ -1,0 +1,15 @@
+package app.destination
+
+/**
+ * The screen place an image is shown in (the mappers' origin of an item): an artist on the artist
+ * screen, an artist of the all-artists list and of home onboarding, the wallpapers shown with
+ * those two, and an explore carousel highlight.
+ */
+enum class ImageDestination {
+    ArtistArtist,
+    ArtistsArtist,
+    ArtistsArtistWallpaper,
+    HomeOnboardingArtist,
+    HomeOnboardingArtistWallpaper,
+    ExploreCarouselHighlight,
+}

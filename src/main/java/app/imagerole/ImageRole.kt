@@ -1,0 +1,20 @@
+package app.imagerole
+
+/**
+ * What an image is shown as, which the image mappers hand to the image loading with its spec: an
+ * artist's avatar, an exhibit or showcase picture, a wallpaper in a feed (single or one of a track)
+ * and the three stacked layers of a collection preview, large or small.
+ */
+enum class ImageRole {
+    ArtistMedium,
+    Exhibit,
+    Showcase,
+    WallpaperFeedSingle,
+    WallpaperFeedTrack,
+    WallpaperCollectionLargeLayer0,
+    WallpaperCollectionLargeLayer1,
+    WallpaperCollectionLargeLayer2,
+    WallpaperCollectionSmallLayer0,
+    WallpaperCollectionSmallLayer1,
+    WallpaperCollectionSmallLayer2,
+}
