@@ -15,4 +15,8 @@ object FlagHolder {
     /** A new [SettingFlow] holding [value]. */
     @JvmStatic
     fun wrap(value: Any?): SettingFlow = SettingFlow(MutableStateFlow(value))
+
+    /** A new [SettingFlow] holding [value]. */
+    @JvmStatic
+    fun of(value: Any?): SettingFlow = SettingFlow(MutableStateFlow(value))
 }
