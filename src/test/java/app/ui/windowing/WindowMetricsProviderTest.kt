@@ -21,7 +21,9 @@ class WindowMetricsProviderTest {
     fun frameTakesGivenSizesAndMeasuresTheRest() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val observer = ActivityLifecycleObserver()
-        observer.publicPerformAction(UiControllerAndroid(activity), LifecycleState.Created)
+        // The observer holds the controller weakly, as the activity holds it in the app: the test keeps it alive.
+        val controller = UiControllerAndroid(activity)
+        observer.publicPerformAction(controller, LifecycleState.Created)
         val provider = WindowMetricsProvider(observer, Density(activity))
 
         assertEquals(
@@ -33,5 +35,6 @@ class WindowMetricsProviderTest {
             WindowSize(bounds.width() / 2f, bounds.height() / 2f, bounds.width(), bounds.height()),
             provider.getFrameState().value.windowSize,
         )
+        java.lang.ref.Reference.reachabilityFence(controller)
     }
 }
