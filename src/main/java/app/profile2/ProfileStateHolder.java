@@ -11,11 +11,10 @@ import app.settings8.PlayerSnapshot;
 
 import app.screen.ScreenPresenter;
 
-import app.flow12.B0_2;
-import app.flow12.j0_2;
-import app.flow12.l0_2;
-import app.flow12.q0_2;
-import app.flow12.t0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import app.flow12.SettingStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
@@ -26,7 +25,7 @@ import kotlinx.coroutines.flow.Flow;
 public final class ProfileStateHolder {
 
     public final PlayerSnapshot app;
-    public final l0_2 state;
+    public final StateFlow state;
 
     public ProfileStateHolder(PlayerSnapshot app,
                               ScreenPresenter musicPlayer,
@@ -40,15 +39,15 @@ public final class ProfileStateHolder {
         flows[0] = this.app.getActionLabel();
         Flow profileState = ((UserProfileSyncer)profileRepo).changes;
         flows[1] = profileState;
-        j0_2 colorScheme = preferences.getSecondaryState();
+        SettingStateFlow colorScheme = preferences.getSecondaryState();
         flows[2] = colorScheme;
-        B0_2 loadingFlow = preferences.getLoadingFlow();
+        StateFlow loadingFlow = preferences.getLoadingFlow();
         flows[3] = loadingFlow;
-        j0_2 navigationState = preferences.getPrimaryState();
+        SettingStateFlow navigationState = preferences.getPrimaryState();
         flows[4] = navigationState;
-        // Sharing starts with t0_2.a(3, 0L) and the initial value is null until the first combined
+        // Sharing starts while subscribed and the initial value is null until the first combined
         // value arrives.
-        this.state = q0_2.A(new FlowCollection(flows, 17), scope,
-                t0_2.a(3, 0L), null);
+        this.state = FlowKt.stateIn(new FlowCollection(flows, 17), scope,
+                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), null);
     }
 }
