@@ -1,0 +1,34 @@
+package app.artist
+
+import app.accountsync.Repository
+import app.settings4.DeviceInfo
+import app.settings5.SettingsSource
+import app.ui.windowing.WindowStateSource
+import events.EventBus
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import theme.ThemeState
+import tracking.Database
+
+/**
+ * The id the app's analytics know the user by, as the screens show it (the settings screen's
+ * "User ID" row, the error screens' analytics id) and combine it into their states; null while none
+ * is known. The DI builds it from nine collaborators (DefinitionFactory2 kind 20, on the io
+ * dispatcher); [pipeline] is the DI's `app.datastore.Pipeline`. No caller reads anything else.
+ */
+class AnalyticsTracker(
+    val pipeline: Any,
+    val themeState: ThemeState,
+    val repository: Repository,
+    val deviceInfo: DeviceInfo,
+    val settingsSource: SettingsSource,
+    val windowStateSource: WindowStateSource,
+    val database: Database,
+    val eventBus: EventBus,
+    val dispatcher: CoroutineDispatcher,
+) {
+    private val userId = MutableStateFlow<String?>(null)
+
+    fun userIdFlow(): StateFlow<String?> = userId
+}
