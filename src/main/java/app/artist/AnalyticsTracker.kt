@@ -1,6 +1,8 @@
 package app.artist
 
 import app.accountsync.Repository
+import app.main.MainScreenState
+import app.screen.BaseNavigator
 import app.settings4.DeviceInfo
 import app.settings5.SettingsSource
 import app.ui.windowing.WindowStateSource
@@ -12,10 +14,11 @@ import theme.ThemeState
 import tracking.Database
 
 /**
- * The id the app's analytics know the user by, as the screens show it (the settings screen's
- * "User ID" row, the error screens' analytics id) and combine it into their states; null while none
- * is known. The DI builds it from nine collaborators (DefinitionFactory2 kind 20, on the io
- * dispatcher); [pipeline] is the DI's `app.datastore.Pipeline`. No caller reads anything else.
+ * The root navigator's screen-state factory (the DI hands it in `AppNavigator`'s `stateFactory`
+ * slot) and the id the app's analytics know the user by, as the screens show it (the settings
+ * screen's "User ID" row, the error screens' analytics id) and combine it into their states; null
+ * while none is known. The DI builds it from nine collaborators (DefinitionFactory2 kind 20, on
+ * the io dispatcher); [pipeline] is the DI's `app.datastore.Pipeline`.
  */
 class AnalyticsTracker(
     val pipeline: Any,
@@ -31,4 +34,10 @@ class AnalyticsTracker(
     private val userId = MutableStateFlow<String?>(null)
 
     fun userIdFlow(): StateFlow<String?> = userId
+
+    /** The main screen's tab, search and header state the navigator drives. */
+    fun createMainState(navigator: BaseNavigator): MainScreenState = MainScreenState()
+
+    /** A second main-screen state for the navigator; it has no reader yet. */
+    fun createSecondaryState(navigator: BaseNavigator): MainScreenState = MainScreenState()
 }
