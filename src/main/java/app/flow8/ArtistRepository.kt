@@ -2,6 +2,7 @@ package app.flow8
 
 import app.artist3.ArtistSignals
 import app.artist3.ArtistStore
+import app.billing.purchase.CollectionBillingSkuSpec
 import app.config.ContentConfig
 import app.content.id.ArtistId
 import app.content.id.CollectionId
@@ -24,6 +25,7 @@ import app.session.SessionRepository
 import app.time.TimeSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapLatest
@@ -86,6 +88,12 @@ class ArtistRepository(
 
     val artistSession =
         ArrayCombineFlow(arrayOf(artistStore.artists, sessionRepository.store.current()), 23)
+
+    /**
+     * The collection plan on offer for purchase, which `EntitlementSkus.planFlow` lists; none of the
+     * repository's collaborators offers one, so it stays null (nothing on offer).
+     */
+    val uiState: StateFlow<CollectionBillingSkuSpec?> = MutableStateFlow(null)
 
     /**
      * Returns the feed without the first remix matching the id; with a null feed or id, or no

@@ -17,6 +17,11 @@ class Logger(val priority: Int, val tag: String, val verbose: Boolean) {
         if (verbose || Log.DEBUG >= priority) log(Log.DEBUG, message())
     }
 
+    /** Logs [message] at error level. */
+    fun fail(message: String) {
+        log(Log.ERROR, message)
+    }
+
     /** Logs [message] at verbose level, let through only when [verbose] is set or the priority allows it. */
     fun verbose(message: String) {
         log(Log.VERBOSE, message)

@@ -2,9 +2,11 @@ package app.billing.sku
 
 import app.content.id.CollectionId
 import app.flow8.ArtistRepository
+import app.resolution.Network2 as EntitlementStore
+import app.serialization.BillingSkuSpec
 import app.license2.AccountRepository
 import app.license2.SubscriptionCatalog
-import app.settings7.SettingsTag
+import app.settings7.Logger as SettingsTag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -55,8 +57,8 @@ class EntitlementSkus internal constructor (
     )
 
     /** Product details for the current monthly subscription sku. */
-    private val ownedFlow = (api as SubscriptionCatalog).monthlyTier1.flatMapLatest { sku ->
-        skuFlow(this, sku, unlimitedMonthlySkuMapper(this))
+    @JvmField val ownedFlow = (api as SubscriptionCatalog).monthlyTier1.flatMapLatest { sku ->
+        skuFlow(this, sku as BillingSkuSpec, unlimitedMonthlySkuMapper(this))
     }.stateIn(
         scope = dispatcher,
         started = SharingStarted.Eagerly,
@@ -64,10 +66,10 @@ class EntitlementSkus internal constructor (
     )
 
     /** Product details for the current annual subscription sku. */
-    private val subscriptionFlow = (api as SubscriptionCatalog).annualTier1.combine(ownedFlow) { t, standard ->
+    @JvmField val subscriptionFlow = (api as SubscriptionCatalog).annualTier1.combine(ownedFlow) { t, standard ->
             Pair(t, standard)
     }.flatMapLatest { (sku, monthly) ->
-        skuFlow(this, sku, annualSkuMapper(this, monthly))
+        skuFlow(this, sku as BillingSkuSpec, annualSkuMapper(this, monthly))
     }.stateIn(
         scope = dispatcher,
         started = SharingStarted.Eagerly,
@@ -75,8 +77,8 @@ class EntitlementSkus internal constructor (
     )
 
     /** Product details for the current ad-free monthly subscription sku. */
-    private val trialFlow = (api as SubscriptionCatalog).monthlyAdFree.flatMapLatest { sku ->
-        skuFlow(this, sku, standardMonthlySkuMapper(this))
+    @JvmField val trialFlow = (api as SubscriptionCatalog).monthlyAdFree.flatMapLatest { sku ->
+        skuFlow(this, sku as BillingSkuSpec, standardMonthlySkuMapper(this))
     }.stateIn(
         scope = dispatcher,
         started = SharingStarted.Eagerly,
@@ -130,8 +132,8 @@ class EntitlementSkus internal constructor (
     internal companion object {
         val defaultTag = SettingsTag(
             6,
-            platformId = "EntitlementSkusDefault",
-            isProtected = false
+            tag = "EntitlementSkusDefault",
+            verbose = false
         )
     }
 }

@@ -1,8 +1,7 @@
 package app.billing.sku
 
 import app.serialization.BillingSkuSpec
-import app.serialization.ProductDetails
-import app.util.CommonUtils2
+import app.serialization.BillingSku as ProductDetails
 import kotlinx.coroutines.flow.FlowCollector
 import purchases.BillingSuccess
 
@@ -20,7 +19,7 @@ internal suspend inline fun <T> FlowCollector<T?>.fetchSku(
     crossinline mapper: (ProductDetails) -> T
 ) {
     // The query asks for exactly one product id.
-    val result = skus.billingClient.queryProducts(CommonUtils2.singletonListOf(product.productId))
+    val result = skus.billingClient.queryProducts(listOf(product.productId))
     when (result) {
         is BillingSuccess -> {
             // Only the first returned product is used; an empty success list emits nothing at all.

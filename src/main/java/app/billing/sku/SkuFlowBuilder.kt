@@ -1,7 +1,7 @@
 package app.billing.sku
 
 import app.serialization.BillingSkuSpec
-import app.serialization.ProductDetails
+import app.serialization.BillingSku as ProductDetails
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

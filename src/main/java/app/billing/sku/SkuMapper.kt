@@ -3,8 +3,8 @@ package app.billing.sku
 import app.billing.purchase.SubscriptionStandardMonthly
 import app.billing.purchase.SubscriptionUnlimitedAnnual
 import app.billing.purchase.SubscriptionUnlimitedMonthly
-import app.serialization.ProductDetails
-import app.ui.util.TextFormat
+import app.serialization.BillingSku as ProductDetails
+import app.ui.util.Formatter as TextFormat
 
 /** Maps annual sku details into a model with the yearly price text and the price per month.
  - parameters:
@@ -19,15 +19,15 @@ internal fun annualSkuMapper(
 ): (ProductDetails) -> SubscriptionUnlimitedAnnual = { annualBillingSku ->
     val pp = TextFormat.format(
         skus.store.getString("plusPricePerYear"),
-        annualBillingSku.price
+        annualBillingSku.priceLocalized
     )
     // Yearly amount spread over twelve months, rounded to two decimals.
-    val amount = Rounding.round(annualBillingSku.priceAmount / 12.0f, 2).toString()
-    val mp = skus.store.formatCurrency(annualBillingSku.currencyCode + amount)
+    val amount = Rounding.round(annualBillingSku.priceNumerical / 12.0f, 2).toString()
+    val mp = skus.store.formatPlusPrice(annualBillingSku.priceCurrencyCode + amount)
     SubscriptionUnlimitedAnnual(
-        skuDetails = annualBillingSku,
-        formattedMonthlyPrice = pp,
-        formattedPricePerMonth = mp
+        billingSku = annualBillingSku,
+        pricePerYearLabel = pp,
+        pricePerMonthLabel = mp
     )
 }
 
@@ -40,8 +40,8 @@ internal fun unlimitedMonthlySkuMapper(
     skus: EntitlementSkus
 ): (ProductDetails) -> SubscriptionUnlimitedMonthly = { details ->
     SubscriptionUnlimitedMonthly(
-        skuDetails = details,
-        formattedPrice = skus.store.formatCurrency(details.price)
+        billingSku = details,
+        pricePerMonthLabel = skus.store.formatPlusPrice(details.priceLocalized)
     )
 }
 
@@ -54,7 +54,7 @@ internal fun standardMonthlySkuMapper(
     skus: EntitlementSkus
 ): (ProductDetails) -> SubscriptionStandardMonthly = { details ->
     SubscriptionStandardMonthly(
-        skuDetails = details,
-        formattedPrice = skus.store.formatCurrency(details.price)
+        billingSku = details,
+        pricePerMonthLabel = skus.store.formatPlusPrice(details.priceLocalized)
     )
 }

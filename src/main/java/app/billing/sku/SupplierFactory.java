@@ -1,11 +1,12 @@
 package app.billing.sku;
 
-import app.feature.CombinedFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Combines one data flow with one flow of the owner; kind selects the pair.
  */
-public final class SupplierFactory implements Lh.a_2 {
+public final class SupplierFactory implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final LoaderModel owner;
 
@@ -20,17 +21,17 @@ public final class SupplierFactory implements Lh.a_2 {
             case 0:
                 LoaderModel loaderModel = this.owner;
                 // Casts owner to EntitlementSkus, so any other ConfigValueReader fails here.
-                ij.i_2[] flowArrayOf = new ij.i_2[]{loaderModel.data.primaryFlow, ((EntitlementSkus) loaderModel.owner).ownedFlow};
-                return new CombinedFlow(flowArrayOf, 17);
+                Flow[] flowArrayOf = new Flow[]{loaderModel.data.upgradeAnySubscriptions, ((EntitlementSkus) loaderModel.owner).ownedFlow};
+                return FlowKt.combine(flowArrayOf[0], flowArrayOf[1], new PlanGate());
             case 1:
                 LoaderModel loaderModel2 = this.owner;
-                ij.i_2[] flowArrayOf2 = new ij.i_2[]{loaderModel2.data.secondaryFlow, ((EntitlementSkus) loaderModel2.owner).subscriptionFlow};
-                return new CombinedFlow(flowArrayOf2, 16);
+                Flow[] flowArrayOf2 = new Flow[]{loaderModel2.data.upgradeAnnualSubscription, ((EntitlementSkus) loaderModel2.owner).subscriptionFlow};
+                return FlowKt.combine(flowArrayOf2[0], flowArrayOf2[1], new PlanGate());
             default:
                 LoaderModel loaderModel3 = this.owner;
                 // Any kind other than 0 and 1 pairs primaryFlow with trialFlow.
-                ij.i_2[] flowArrayOf3 = new ij.i_2[]{loaderModel3.data.primaryFlow, ((EntitlementSkus) loaderModel3.owner).trialFlow};
-                return new CombinedFlow(flowArrayOf3, 15);
+                Flow[] flowArrayOf3 = new Flow[]{loaderModel3.data.upgradeAnySubscriptions, ((EntitlementSkus) loaderModel3.owner).trialFlow};
+                return FlowKt.combine(flowArrayOf3[0], flowArrayOf3[1], new PlanGate());
         }
     }
 }
