@@ -28,7 +28,7 @@ import app.license2.LicenseRepository as AuthProvider
 import kotlinx.coroutines.CoroutineScope
 import toast.ToastFactory
 
-class ScreenRegistry(
+class ScreenRegistry internal constructor(
         val paywallLauncher: ScreenPresenter,
         val userRepository: DataSourceHolder,
         val preferences: StateFlowHolder,

@@ -2,17 +2,24 @@ package app.ui.state
 
 import android.content.Context
 import android.view.Display
+import app.artist.ScreenRegistry
+import app.reward.error.AppState
 import display.RefreshRateProvider
 
 /**
  * A lazy value chosen by [kind] from the two objects its creator hands in. Kind 12 (from
  * `RefreshRateProvider`) is the context of the default display: [first] is the context, [second]
- * the provider whose default display it is.
+ * the provider whose default display it is. Kinds 13, 14 and 16 (from `app.artist.ScreenRegistry`) are
+ * clicks on [first], the registry: 13 shows the error screen [second], 14 the alert [second], 16 the
+ * message [second].
  */
 class DispatchingLambda(private val kind: Int, private val first: Any?, private val second: Any?) : () -> Any? {
 
     override fun invoke(): Any? = when (kind) {
         12 -> (first as Context).createDisplayContext((second as RefreshRateProvider).defaultDisplay.value as Display)
+        13 -> (first as ScreenRegistry).paywallLauncher.showError(second as AppState)
+        14 -> (first as ScreenRegistry).toaster.showAlert(second as AlertViewState)
+        16 -> (first as ScreenRegistry).toaster.show(second as String)
         else -> error("DispatchingLambda kind $kind is not written: no built caller uses it")
     }
 }

@@ -1,7 +1,12 @@
 package app.ui.state
 
 /**
- * Shows short messages for the artist screen's click registry (`app.artist.ScreenRegistry.toaster`);
- * no member of it is called anywhere in the tree.
+ * Shows short messages and alerts for the artist screen's click registry
+ * (`app.artist.ScreenRegistry.toaster`; its message and alert clicks, `DispatchingLambda` kinds 16
+ * and 14).
  */
-interface Toaster
+interface Toaster {
+    fun show(message: String)
+
+    fun showAlert(alert: AlertViewState)
+}

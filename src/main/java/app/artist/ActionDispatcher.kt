@@ -1,0 +1,33 @@
+package app.artist
+
+import app.navigation.AccountScreenArgument
+import app.navigation.ArtistsScreenArgument
+import app.navigation.DataConsentScreenArgument
+import app.navigation.ExploreScreenArgument
+import app.navigation.HomeScreenArgument
+import app.navigation.OssLicensesScreenArgument
+import app.navigation.SignUpScreenArgument
+
+/**
+ * A click of the artist screen's registry; [kind] selects the target: 0 home, 1 the network
+ * settings panel, 4 all artists, 5 browse, 11 licences, 12 sign-up, 13 data consent, 14 account,
+ * 15 the app's store page.
+ */
+internal class ActionDispatcher(val registry: ScreenRegistry, val kind: Int) : () -> Unit {
+
+    override fun invoke() {
+        val screens = registry.paywallLauncher
+        when (kind) {
+            0 -> screens.navigate(HomeScreenArgument.INSTANCE)
+            1 -> registry.resources.openSettings()
+            4 -> screens.navigate(ArtistsScreenArgument)
+            5 -> screens.navigate(ExploreScreenArgument.INSTANCE)
+            11 -> screens.navigate(OssLicensesScreenArgument.INSTANCE)
+            12 -> screens.navigate(SignUpScreenArgument)
+            13 -> screens.navigate(DataConsentScreenArgument)
+            14 -> screens.navigate(AccountScreenArgument)
+            15 -> registry.resources.openAppStore()
+            else -> error("ActionDispatcher kind $kind is not written: no caller in the tree uses it")
+        }
+    }
+}
