@@ -1,6 +1,7 @@
 package app.flow8
 
 import app.artist3.Artist
+import app.billing.purchase.CollectionBillingSku
 import app.artist3.ArtistLookup
 import app.artist3.ArtistSignals
 import app.artist3.ArtistStore
@@ -44,7 +45,7 @@ class ArtistRepositoryTest {
     )
     private val updates = MutableStateFlow<RemixFeed?>(feeds["b"])
 
-    private fun repository(scope: CoroutineScope) = ArtistRepository(
+    internal fun repository(scope: CoroutineScope) = ArtistRepository(
         object : SessionRepository {
             override val store = object : SessionStore {
                 override fun changes(): Flow<List<Any?>> = flowOf(emptyList())
@@ -60,6 +61,7 @@ class ArtistRepositoryTest {
             override val lookup = object : ArtistLookup {
                 override fun artistsFor(key: String): Flow<List<ArtistId>> = flowOf(emptyList())
             }
+            override fun observe(categoryId: CategoryId): Flow<CollectionBillingSku?> = flowOf(null)
         },
         object : ArtistSignals { override val updates: Flow<Any?> = flowOf(Unit) },
         object : FolderStore {},
