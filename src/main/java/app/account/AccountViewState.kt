@@ -1,11 +1,12 @@
 package app.account
 
 import app.feed.render.ClickAction
+import app.feed.render.ViewId
 import app.debug.SettingItemSpec
 import app.profile.ProfileImageViewState
 import widget.state.UiState
 import app.fontsize.TextDescriber
-import toolbar.ToolbarViewState
+import app.compose.ToolbarViewState
 import java.util.ArrayList
 
 data class AccountViewState(
@@ -18,6 +19,9 @@ data class AccountViewState(
     /**
      * This screen never supplies a navigation action, so the getter always returns null.
      */
-    override val navigationAction: ClickAction?
+    val navigationAction: ClickAction?
         get() = null
+
+    /** A whole screen's state has no view id of its own. */
+    override fun viewId(): ViewId? = null
 }

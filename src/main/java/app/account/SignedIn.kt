@@ -1,6 +1,7 @@
 package app.account
 
 import app.feed.render.ClickAction
+import app.feed.render.ViewSpec
 import app.fontsize.TextDescriber
 import app.profile.ProfileImageViewState
 import androidx.compose.ui.unit.Dp

@@ -1,5 +1,6 @@
 package app.account
 
+import app.feed.render.ViewSpec
 import app.profile.ProfileImageViewState
 import androidx.compose.ui.unit.Dp
 

@@ -8,7 +8,7 @@ import app.theme.ColorToken
 /**
  * Small indicator drawn with the profile image, tinted by a color token.
  */
-internal data class ProfileImageIndicatorViewState(
+data class ProfileImageIndicatorViewState(
     val viewSpec: ProfileImageIndicatorViewSpec,
     val image: IconRes,
     val colorToken: ColorToken

@@ -8,7 +8,7 @@ import image.ImageViewSpec
 import image.ImageViewState
 import app.ui.compose.ImageState
 
-internal data class ProfileImageViewState(
+data class ProfileImageViewState(
     val image: ImageState,
     val showBorder: Boolean,
     val indicator: ProfileImageIndicatorViewState?,

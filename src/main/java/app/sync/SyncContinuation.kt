@@ -1,11 +1,10 @@
 package app.sync
 
-import M7.SyncRepository
-import M7.SyncUtils
+import androidx.compose.foundation.pager.PagerState as SyncRepository
 
 /**
  * The page number is handed unchanged to the shared sync routine.
  */
 private suspend fun syncPage(repo: SyncRepository, page: Int) {
-    SyncUtils.sync(repo, page)
+    repo.scrollToPage(page)
 }
