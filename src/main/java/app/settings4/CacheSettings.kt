@@ -5,7 +5,7 @@ import app.identity.RetryPolicy
 import app.lists.MatchList
 import app.lists.StringListSource
 import app.resource.ResourceRef
-import app.time.Clock2
+import app.ui.helpers.Clock2
 import java.util.Locale
 
 /**
@@ -17,21 +17,21 @@ class CacheSettings(
     val listSource: StringListSource,
     val config: ResourceRef
 ) : RetryPolicy {
-    override val timeoutMillis: Long
-        get() {
+    override fun getTimeoutMillis(): Long
+        {
             dataSource.javaClass
 
             // The timeout is the current clock reading, so it changes on every read.
-            return Clock2.millis()
+            return Clock2.currentTimestamp()
         }
-    override val maxRetries: Int
-        get() {
+    override fun getMaxRetries(): Int
+        {
             config.javaClass
 
             return 4_645
         }
-    override val isEnabled: Boolean
-        get() {
+    override fun isEnabled(): Boolean
+        {
             // A missing list counts as enabled.
             val items = listSource.items() ?: return true
             items.forEach {
