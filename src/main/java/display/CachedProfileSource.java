@@ -1,14 +1,16 @@
 package display;
 
-import account.AccountSource;
+import app.account.AccountSource;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import app.coroutine.internal.G_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import app.flow12.D0_2;
-import app.flow12.q0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -23,7 +25,7 @@ import tasks.StringSource;
 public final class CachedProfileSource implements SessionStore {
     public final AccountSource store;
     public final RefreshRateProvider settings;
-    public final D0_2 refreshRate;
+    public final MutableStateFlow refreshRate;
     /**
      * Delay before the first poll: 334 ms, about a third of a second.
      */
@@ -31,7 +33,7 @@ public final class CachedProfileSource implements SessionStore {
     public final StringSource pollTask;
     public final Handler handler;
     /**
-     * Stays null here. Nothing shown assigns it.
+     * Whether the app is visible, as VisibilityCollector last reported it; null before its first value.
      */
     public Boolean cachedRate;
 
@@ -41,16 +43,16 @@ public final class CachedProfileSource implements SessionStore {
         this.store = store;
         // Rejects devices with zero or one supported rate, since there is nothing to track on
         // them.
-        if (config.getSupportedRefreshRates().size() <= 1) {
+        if (config.getSupportedRefreshRatesHz().size() <= 1) {
             throw new IllegalArgumentException("Error. This class should only be used if the device has multiple refresh rates.");
         }
         processor.getProcessNameSuffix();
-        refreshRate = q0_2.c(((D0_2) config.refreshRateFlow()).getValue());
+        refreshRate = StateFlowKt.MutableStateFlow(((MutableStateFlow) config.refreshRateFlow()).getValue());
         pollTask = new StringSource(this, 5);
         // The handler is bound to the main looper, so the poll task runs on the main thread.
         handler = new Handler(Looper.getMainLooper());
 
-        G_2.B(bg, null, null, new VisibilityCollector(this, null), 3);
+        BuildersKt.launch(bg, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VisibilityCollector(this, null));
 
         handler.postDelayed(pollTask, pollDelayMs);
     }
@@ -60,13 +62,13 @@ public final class CachedProfileSource implements SessionStore {
      * an unchanged rate.
      */
     public final void syncRefreshRate(boolean forceNotify) {
-        double rate = ((Number) ((D0_2) settings.refreshRateFlow()).getValue()).doubleValue();
+        double rate = ((Number) ((MutableStateFlow) settings.refreshRateFlow()).getValue()).doubleValue();
 
         // The rates are compared as doubles, so any change in value counts as an update.
         if (rate != ((Number) refreshRate.getValue()).doubleValue() || forceNotify) {
             // value updated
             refreshRate.getValue();
-            refreshRate.k(null, Double.valueOf(rate));
+            refreshRate.setValue(Double.valueOf(rate));
         }
     }
 }
