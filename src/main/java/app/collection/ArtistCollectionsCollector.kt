@@ -23,7 +23,7 @@ class ArtistCollectionsCollector(
             if (it.categoryType == CategoryType.NonCollection) return@mapNotNull null
             // Only the first value of each collection is taken, and categories are awaited one
             // after another.
-            repository.observeCollection(it.categoryId.toCollectionId()).firstOrNull()
+            repository.observeCollection(it.id.toCollectionId()).firstOrNull()
         }
         collector.emit(collections)
     }

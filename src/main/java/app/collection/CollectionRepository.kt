@@ -1,6 +1,8 @@
 package app.collection
 
 import app.content.id.CollectionId
+import app.content.id.WallpaperCategory
+import app.content.id.WallpaperRemixParallax
 import app.wallpaper6.WallpaperFlowProvider
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -22,7 +24,7 @@ class CollectionRepository(
      * flatMapLatest cancels an in-progress collection build when the categories change, so a stale
      * list is never emitted after a newer category set.
      */
-    val collectionsFlow: Flow<List<Collection>> = source.itemSource.observeCategories()
+    val collectionsFlow: Flow<List<Collection>> = (source.source.eventFlow() as Flow<List<WallpaperCategory>>)
         .flatMapLatest { categories ->
             flow { ArtistCollectionsCollector(categories, this@CollectionRepository).collectInto(this) }
         }
@@ -36,18 +38,18 @@ class CollectionRepository(
         // This is the same category flow as categoryFlow, combined with all items to resolve the
         // category's wallpapers.
         val collectionFlow = source.itemFlow(id.toCategoryId())
-            .combine(source.itemSource.observeItems()) { categoryItems, items ->
-                source.generateDistinctIds(categoryItems, items)
+            .combine(source.source.contentFlow()) { categoryItems, items ->
+                (categoryItems as WallpaperCategory?)?.let { WallpaperFlowProvider.filterMatching(source, it, items as List<WallpaperRemixParallax>) }
             }
 
         // Emits only after both the category and the resolved items have produced a value, then
-        // again on any change to either; items without a wallpaper are dropped.
+        // again on any change to either; a category none of whose remixes is listed has no wallpapers.
         return combine(categoryFlow, collectionFlow) { category, collection ->
 
             Collection(
                 id = id,
-                wallpapers = collection.mapNotNull { it.wallpaper },
-                label = category.label
+                wallpapers = collection.orEmpty(),
+                label = (category as WallpaperCategory).label
             )
         }
     }
