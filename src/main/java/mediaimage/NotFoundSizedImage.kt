@@ -1,7 +1,7 @@
 package mediaimage
 
 import app.media.MediaId
-import sizedimage.SizedImage
+import app.imagerole.ImageRole as SizedImage
 
 /**
  * Represents a state where a specific [SizedImage] was not found for a given [MediaId]
