@@ -1,6 +1,6 @@
 package app.collection.viewstate
 
-import app.feed.render.FeedItem
+import app.feed.render.RenderableState as FeedItem
 import app.feed.render.ViewId
 import app.feed.render.quote
 

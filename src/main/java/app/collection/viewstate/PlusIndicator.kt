@@ -1,0 +1,14 @@
+package app.collection.viewstate
+
+/**
+ * The Plus badge on a collection preview ([CollectionPreviewViewState.plusIndicator]): its tint, its
+ * alignment and padding in the preview, and the action a click runs (the mapper that builds it,
+ * `app/artist/WallpaperViewStateMapper.kt`, names it `app.ui.state.PlusIndicatorState(color,
+ * alignment, padding, action)`). The tree gives no types for the four values.
+ */
+data class PlusIndicator(
+    val color: Any?,
+    val alignment: Any?,
+    val padding: Any?,
+    val action: Any?,
+)
