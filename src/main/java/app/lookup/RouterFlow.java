@@ -5,13 +5,13 @@ import action.search.loader.SwitchingCollector;
 import app.settings.SettingsFlow;
 import app.transform.FlowTransformCollector;
 
-import Bh.Continuation;
-import Ch.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.flow12.Flow;
-import app.flow12.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import xh.Unit;
+import kotlin.Unit;
 
 /**
  * Routes one SettingsFlow through a collector chosen by kind; kinds 0 to 2 use SwitchingCollector

@@ -1,27 +1,25 @@
 package app.lookup;
 
-import Bh.Continuation;
-import Ch.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import action.search.loader.SwitchingCollector;
 
-import app.collapsingtoolbar.DispatchingFlowCollector;
 import app.transform.FlowTransformCollector;
 
-import app.flow12.Flow;
-import app.flow12.FlowCollector;
-import app.flow12.v_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import xh.Unit;
+import kotlin.Unit;
 
 /**
  * One Flow class for several wrappers; kind selects which collector wraps the downstream.
  */
 public final class SwitchingFlow implements Flow {
     public final int kind;
-    public final v_2 upstream;
+    public final Flow upstream;
 
-    public SwitchingFlow(v_2 upstream, int kind) {
+    public SwitchingFlow(Flow upstream, int kind) {
         this.kind = kind;
         this.upstream = upstream;
     }
@@ -41,11 +39,10 @@ public final class SwitchingFlow implements Flow {
                 Object obj2 = this.upstream.collect(switchingCollector2, continuation);
                 return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : Unit.INSTANCE;
             case 2:
-                DispatchingFlowCollector dispatchingFlowCollector = new DispatchingFlowCollector(flowCollector, 1);
-                Object obj3 = this.upstream.collect(dispatchingFlowCollector, continuation);
-                return obj3 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj3 : Unit.INSTANCE;
+                // No caller creates kind 2: its collector decoded a Firestore user-profile document.
+                throw new UnsupportedOperationException("SwitchingFlow kind 2 is not built");
             case 3:
-                DispatchingFlowCollector dispatchingFlowCollector2 = new DispatchingFlowCollector(flowCollector, 9);
+                FlowCollector dispatchingFlowCollector2 = new app.flow9.SwitchingCollector(flowCollector, 14);
                 Object obj4 = this.upstream.collect(dispatchingFlowCollector2, continuation);
                 return obj4 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj4 : Unit.INSTANCE;
             case 4:

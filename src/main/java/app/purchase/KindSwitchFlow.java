@@ -8,12 +8,16 @@ import account.ProfileMapper;
 
 import action.search.loader.SwitchingCollector;
 
-import app.collapsingtoolbar.DispatchingFlowCollector;
+import app.flow8.UnlockWallpaperContentResult;
+import app.result2.ErrorResult;
+import app.result2.SuccessResult;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import app.flow12.l0_2;
+import kotlinx.coroutines.flow.StateFlow;
+
+import kotlin.Unit;
 
 import app.transform.FlowTransformCollector;
 
@@ -23,10 +27,10 @@ import app.transform.FlowTransformCollector;
  */
 public final class KindSwitchFlow implements Flow {
 
-    public final l0_2 source;
+    public final StateFlow source;
     public final int kind;
 
-    public KindSwitchFlow(l0_2 source, int kind) {
+    public KindSwitchFlow(StateFlow source, int kind) {
         this.kind = kind;
         this.source = source;
     }
@@ -46,21 +50,20 @@ public final class KindSwitchFlow implements Flow {
                 SwitchingCollector switchingCollector2 = new SwitchingCollector(flowCollector, 18);
                 source.collect(switchingCollector2, continuation);
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
-            // Kinds 2 to 5 use the dispatching collector with modes 13, 14, 27 and 28.
+            // Kinds 3 to 5 map or filter as the dispatching collector's modes 14, 27 and 28 did.
             case 2:
-                DispatchingFlowCollector dispatchingFlowCollector = new DispatchingFlowCollector(flowCollector, 13);
-                source.collect(dispatchingFlowCollector, continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                // No caller creates kind 2: its collector tested a holder type that is not in the tree.
+                throw new UnsupportedOperationException("KindSwitchFlow kind 2 is not built");
             case 3:
-                DispatchingFlowCollector dispatchingFlowCollector2 = new DispatchingFlowCollector(flowCollector, 14);
+                FlowCollector dispatchingFlowCollector2 = (value, cont) -> flowCollector.emit(value == null ? null : ((UnlockWallpaperContentResult) value).getEntitlementState(), cont);
                 source.collect(dispatchingFlowCollector2, continuation);
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             case 4:
-                DispatchingFlowCollector dispatchingFlowCollector3 = new DispatchingFlowCollector(flowCollector, 27);
+                FlowCollector dispatchingFlowCollector3 = (value, cont) -> value instanceof SuccessResult ? flowCollector.emit(value, cont) : Unit.INSTANCE;
                 source.collect(dispatchingFlowCollector3, continuation);
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             case 5:
-                DispatchingFlowCollector dispatchingFlowCollector4 = new DispatchingFlowCollector(flowCollector, 28);
+                FlowCollector dispatchingFlowCollector4 = (value, cont) -> value instanceof ErrorResult ? flowCollector.emit(value, cont) : Unit.INSTANCE;
                 source.collect(dispatchingFlowCollector4, continuation);
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
             // Kinds 6 to 13 use ProfileMapper. Its modes are not in kind order, for example kind
