@@ -5,12 +5,12 @@ import app.flow14.ConfigFlowEmitter;
 /**
  * Continuation for the config emitter; setting the sign bit of label flags a resumed emit.
  */
-public final class CollectorContinuation extends Dh.c_2 {
+public final class CollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final ConfigFlowEmitter collector;
 
-   public CollectorContinuation(ConfigFlowEmitter collector, Bh.d_2 completion) {
+   public CollectorContinuation(ConfigFlowEmitter collector, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.collector = collector;
    }

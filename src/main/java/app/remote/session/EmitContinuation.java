@@ -6,12 +6,12 @@ import app.transform.FlowTransformCollector;
  * Continuation used to re-enter the collector's emit; setting the sign bit of label marks a
  * resumed call.
  */
-public final class EmitContinuation extends Dh.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final FlowTransformCollector collector;
 
-   public EmitContinuation(FlowTransformCollector collector, Bh.d_2 completion) {
+   public EmitContinuation(FlowTransformCollector collector, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.collector = collector;
    }

@@ -6,12 +6,12 @@ import app.transform.FlowTransformCollector;
  * Continuation for error emits; setting the sign bit of label marks resumption before emit is
  * called again.
  */
-public final class ErrorEmitContinuation extends Dh.c_2 {
+public final class ErrorEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final FlowTransformCollector collector;
 
-   public ErrorEmitContinuation(FlowTransformCollector collector, Bh.d_2 completion) {
+   public ErrorEmitContinuation(FlowTransformCollector collector, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.collector = collector;
    }

@@ -6,12 +6,12 @@ import app.transform.FlowTransformCollector;
  * Continuation for message emits; setting the sign bit of label marks resumption before emit is
  * called again.
  */
-public final class MessageEmitContinuation extends Dh.c_2 {
+public final class MessageEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final FlowTransformCollector collector;
 
-   public MessageEmitContinuation(FlowTransformCollector collector, Bh.d_2 completion) {
+   public MessageEmitContinuation(FlowTransformCollector collector, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.collector = collector;
    }

@@ -6,12 +6,12 @@ import app.transform.FlowTransformCollector;
  * Continuation for state emits; setting the sign bit of label marks resumption before emit is
  * called again.
  */
-public final class StateEmitContinuation extends Dh.c_2 {
+public final class StateEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final FlowTransformCollector collector;
 
-   public StateEmitContinuation(FlowTransformCollector collector, Bh.d_2 completion) {
+   public StateEmitContinuation(FlowTransformCollector collector, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.collector = collector;
    }
