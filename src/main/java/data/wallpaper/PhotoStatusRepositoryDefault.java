@@ -1,14 +1,16 @@
 package data.wallpaper;
 
 import app.content.id.Id;
-import app.logging.LogTag;
+import app.settings7.Logger;
 import app.permission.Notifier;
 import app.systemphoto.SystemPhotoStatus;
-import fj.E_2;
-import fj.G_2;
-import app.flow12.D0_2;
-import app.flow12.j0_2;
-import app.flow12.q0_2;
+import app.content.id.WallpaperId;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.LinkedHashMap;
 import java.util.Objects;
@@ -36,12 +38,12 @@ public final class PhotoStatusRepositoryDefault implements PhotoStatusRepository
      * @param statusSink       Status data sink.
      * @param dispatcher  Scope the status collector is launched in.
      */
-    public PhotoStatusRepositoryDefault(final Notifier store, final PhotoStatusSource statusSink, final E_2 dispatcher) {
+    public PhotoStatusRepositoryDefault(final Notifier store, final PhotoStatusSource statusSink, final CoroutineScope dispatcher) {
         this.store = store;
         this.statusSink = statusSink;
         // Starts the status collector in the given scope as soon as the repository is built,
         // before any publish.
-        G_2.B(dispatcher, null, null, new StatusCollector(this, null), 3);
+        BuildersKt.launch(dispatcher, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusCollector(this, null));
     }
 
     /**
@@ -52,18 +54,18 @@ public final class PhotoStatusRepositoryDefault implements PhotoStatusRepository
     /**
      * Returns the status flow for [wallpaperId], creating it with [initialValue] if absent.
      */
-    public final j0_2 getOrCreate(final Id wallpaperId, final SystemPhotoStatus initialValue) {
-        j0_2 flow;
+    public final MutableStateFlow getOrCreate(final Id wallpaperId, final SystemPhotoStatus initialValue) {
+        MutableStateFlow flow;
         synchronized (lock) {
             LinkedHashMap m = cache;
             Object v = m.get(wallpaperId);
             if (v == null) {
                 // Only the first caller's initialValue seeds the flow; later calls get the
                 // existing flow and ignore their value.
-                v = q0_2.c(initialValue);
+                v = StateFlowKt.MutableStateFlow(initialValue);
                 m.put(wallpaperId, v);
             }
-            flow = (j0_2) v;
+            flow = (MutableStateFlow) v;
         }
         return flow;
     }
@@ -75,12 +77,12 @@ public final class PhotoStatusRepositoryDefault implements PhotoStatusRepository
         Objects.toString(wallpaperId);
         Objects.toString(status);
         TAG.getClass();
-        ((D0_2) getOrCreate(wallpaperId, status)).j(status);
+        getOrCreate(wallpaperId, status).setValue(status);
         // The entry goes to the sink after the in-memory flow is updated, so observers see the
         // change first.
-        WallpaperSystemPhotoStatusCacheEntry entry = new WallpaperSystemPhotoStatusCacheEntry(wallpaperId, status);
+        WallpaperSystemPhotoStatusCacheEntry entry = new WallpaperSystemPhotoStatusCacheEntry(new WallpaperId(wallpaperId.rawValue()), status);
         statusSink.update(entry);
     }
 
-    public static final LogTag TAG = new LogTag(6, "WallpaperSystemPhotoStatusRepositoryDefault", false);
+    public static final Logger TAG = new Logger(6, "WallpaperSystemPhotoStatusRepositoryDefault", false);
 }
