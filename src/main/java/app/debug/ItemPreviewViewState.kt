@@ -3,6 +3,7 @@ package app.debug
 import app.feed.render.RenderableState
 import app.fontsize.TextDescriber
 import shape.SingleShape
+import style.ItemStyle
 
 /**
  * Item is untyped; style and shape decide how it is drawn with its label.
