@@ -1,7 +1,7 @@
 package app.home.onboarding;
 
-import Bh.Continuation;
-import Dh.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.transform.FlowTransformCollector;
 

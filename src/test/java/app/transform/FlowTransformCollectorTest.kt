@@ -1,0 +1,30 @@
+package app.transform
+
+import app.home.onboarding.SuggestedTabs
+import app.home.tabs.TabType
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class FlowTransformCollectorTest {
+
+    private fun run(mode: Int, vararg values: Any?): List<Any?> = runBlocking {
+        val out = ArrayList<Any?>()
+        val downstream = FlowCollector<Any?> { out.add(it) }
+        flowOf(*values).collect(FlowTransformCollector(downstream, mode))
+        out
+    }
+
+    @Test
+    fun mapsTabKeysAndDropsRejectedValues() {
+        assertEquals(
+            listOf(TabType.Liked, TabType.Purchased, TabType.Suggested),
+            run(27, SuggestedTabs.LIKED_KEY, SuggestedTabs.PURCHASED_KEY, "other"),
+        )
+        // the navigator filter passes nothing for a null value
+        assertEquals(emptyList<Any?>(), run(9, null))
+        assertEquals(listOf("a"), run(18, " ", "a"))
+    }
+}
