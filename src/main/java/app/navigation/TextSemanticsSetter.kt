@@ -1,6 +1,7 @@
 package app.navigation
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 
 class TextSemanticsSetter(val `value`: String?, val kind: Int) : (Any?) ->
     Any? {
@@ -10,15 +11,15 @@ class TextSemanticsSetter(val `value`: String?, val kind: Int) : (Any?) ->
     when (kind) {
       0 -> `value`
       1 -> {
-        U8.s_2.d(p1 as SemanticsPropertyReceiver, `value`)
+        (p1 as SemanticsPropertyReceiver).contentDescription = `value`!!
         Unit
       }
       2 -> {
-        U8.s_2.d(p1 as SemanticsPropertyReceiver, value ?: "")
+        (p1 as SemanticsPropertyReceiver).contentDescription = value ?: ""
         Unit
       }
       else -> {
-        U8.s_2.d(p1 as SemanticsPropertyReceiver, `value`)
+        (p1 as SemanticsPropertyReceiver).contentDescription = `value`!!
         Unit
       }
       }
