@@ -1,19 +1,24 @@
 package app.navigation
 
+import androidx.compose.ui.graphics.Color
 import app.collect.launchCollect
 import app.ref.WeakRef
 import app.ui.windowing.WindowStateHolderApi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.StateFlow
+import theme.ThemeScheme
 import theme.ThemeState
 
-class ScreenControllerRegistry(private val windowState: WindowStateHolderApi, private val themeState: ThemeState, private val scope: app.coroutine.internal.E_2) {
+class ScreenControllerRegistry(private val windowState: WindowStateHolderApi, private val themeState: ThemeState, private val scope: CoroutineScope) {
     
     /**
      * Controllers are held weakly, so the registry never keeps one alive; a collected one reads as
      * absent.
      */
-    private val controllers = mutableMapOf<Screen, WeakRef<app.flow12.B0_2<ColorSource>>>()
-    var currentScreen: Screen? = null
-    private var collectJob: app.coroutine.internal.E0_2? = null
+    private val controllers = mutableMapOf<NavRoute, WeakRef<StateFlow<ColorSource>>>()
+    var currentScreen: NavRoute? = null
+    private var collectJob: Job? = null
     var darkIcons: Boolean? = null
     
     /**
@@ -28,11 +33,11 @@ class ScreenControllerRegistry(private val windowState: WindowStateHolderApi, pr
     /**
      * Null if the screen was never attached or its controller has since been collected.
      */
-    fun stateFor(screen: Screen): ColorSource? {
+    fun stateFor(screen: NavRoute): ColorSource? {
         return controllers[screen]?.reference?.get()?.value
     }
     
-    fun attachController(screen: Screen, controller: app.flow12.B0_2<ColorSource>) {
+    fun attachController(screen: NavRoute, controller: StateFlow<ColorSource>) {
         controllers[screen] = WeakRef(controller)
         applyCurrentState()
         
@@ -63,29 +68,29 @@ class ScreenControllerRegistry(private val windowState: WindowStateHolderApi, pr
                 if (darkIcons == null) {
                     windowState.setVisible(null)
                 }
-                windowState.setNavigationBarHeight(T.a_2.h)
+                windowState.setNavigationBarHeight(Color.Transparent.value.toLong())
                 darkIcons?.let { windowState.setVisible(it) }
             }
             
             DefaultColor -> {
                 windowState.setVisible(null)
-                windowState.setNavigationBarHeight(T.a_2.b)
+                windowState.setNavigationBarHeight(Color.Black.value.toLong())
             }
             
             SystemThemeColor -> {
-                val theme = themeState.systemFlow.value.colors
+                val theme = (themeState.systemFlow.value as ThemeScheme).colors
                 windowState.setVisible(null)
-                windowState.setNavigationBarHeight(theme.navigationBar)
+                windowState.setNavigationBarHeight(theme.background)
             }
             
             SelectedThemeColor -> {
-                val theme = themeState.selected.flow.value.colors
+                val theme = themeState.settings.value.colors
                 windowState.setVisible(null)
-                windowState.setNavigationBarHeight(theme.navigationBar)
+                windowState.setNavigationBarHeight(theme.background)
             }
         }
         
         // Every source ends with the same status bar value.
-        windowState.setStatusBarHeight(T.a_2.h)
+        windowState.setStatusBarHeight(Color.Transparent.value.toLong())
     }
 }
