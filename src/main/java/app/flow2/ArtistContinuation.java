@@ -1,7 +1,7 @@
 package app.flow2;
 
-import Bh.Continuation;
-import Dh.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ArtistContinuation extends ContinuationImpl
 {

@@ -14,10 +14,10 @@ public final class MappedFlow implements Flow {
 
     public final int kind;
 
-    public final app.flow12.B0_2 upstream;
+    public final kotlinx.coroutines.flow.StateFlow upstream;
     public final FadeColors owner;
 
-    public MappedFlow(app.flow12.B0_2 upstream, FadeColors owner, int kind) {
+    public MappedFlow(kotlinx.coroutines.flow.StateFlow upstream, FadeColors owner, int kind) {
         this.kind = kind;
         this.upstream = upstream;
         this.owner = owner;
