@@ -12,7 +12,7 @@ internal class VisibilityCollector(
 
   /**
    * Suspends for as long as the visibility flow keeps emitting; each value goes to the switch
-   * collector.
+   * below.
    */
   override suspend fun invoke(
     scope: CoroutineScope,
