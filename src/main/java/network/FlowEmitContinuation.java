@@ -8,7 +8,7 @@ import app.flow2.KindedFlowCollector;
 public final class FlowEmitContinuation extends ContinuationImpl {
     public Object result2;
     public int result;
-    public ij.j_2 flow;
+    public kotlinx.coroutines.flow.FlowCollector flow;
     public final KindedFlowCollector remoteSource;
 
     public FlowEmitContinuation(KindedFlowCollector collector, Continuation continuation) {

@@ -1,10 +1,10 @@
 package app.flow9;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.flow2.KindedFlowCollector;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for KindedFlowCollector.emit; resuming stores the result and calls emit again.
@@ -14,7 +14,7 @@ public final class EmitConfigContinuation extends ContinuationImpl {
     public int label;
     public final KindedFlowCollector owner;
 
-    public EmitConfigContinuation(KindedFlowCollector kindedFlowCollector, Continuation2 continuation2) {
+    public EmitConfigContinuation(KindedFlowCollector kindedFlowCollector, Continuation continuation2) {
         super(continuation2);
         this.owner = kindedFlowCollector;
     }

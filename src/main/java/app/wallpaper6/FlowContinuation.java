@@ -1,7 +1,7 @@
 package app.wallpaper6;
 
-import coroutine.Continuation;
-import continuation.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.flow12.SwitchingFlowCollector;
 
