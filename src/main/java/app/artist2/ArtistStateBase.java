@@ -8,7 +8,7 @@ import widget.state.UiState;
  * Base for artist UI states that carry no view id.
  */
 public abstract class ArtistStateBase implements UiState {
-    public final ViewId getId() {
+    public final ViewId viewId() {
         return null;
     }
 }

@@ -7,7 +7,7 @@ import action.search.loader.EmitAdapter
 /**
  * Artist screen state once content has loaded. The update sink may be null.
  */
-data class ArtistSuccessState(
+internal data class ArtistSuccessState(
   val viewSpec: ArtistViewSpec,
   val artistToolbar: ArtistToolbarViewState,
   val tabs: TabsState,
