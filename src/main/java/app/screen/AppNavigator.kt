@@ -17,7 +17,7 @@ import cache.CacheStoreImpl
 import app.bucket.viewmodel.ComponentFactory2
 import app.artist.LayoutMetrics
 import app.artist.ScreenComposer
-import app.screen.ScreenStateFactory
+import app.artist.AnalyticsTracker as ScreenStateFactory
 import app.screen.StateBinder as ConfigValueSource
 import consent.ConsentManager
 import consent.ConsentManagerImpl
