@@ -1,8 +1,8 @@
 package app.flow14;
 
 import app.transform.FlowTransformCollector;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SourceEmitState extends ContinuationImpl {
     public Object result;

@@ -2,18 +2,18 @@ package app.feed.preview;
 
 import app.transform.FlowTransformCollector;
 
-import continuations.Continuation2;
-import suspending.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame used to resume the collector's emit after suspension.
  */
-public final class EmitContinuation extends ContinuationBase {
+public final class EmitContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final FlowTransformCollector collector;
 
-    public EmitContinuation(FlowTransformCollector flowTransformCollector, Continuation2 continuation2) {
+    public EmitContinuation(FlowTransformCollector flowTransformCollector, Continuation continuation2) {
         super(continuation2);
         this.collector = flowTransformCollector;
     }
