@@ -9,6 +9,7 @@ import app.content.id.CategoryId as CollectionContentId
 import app.content.id.Id as ContentId
 import app.content.id.DesignId
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -78,7 +79,7 @@ class LicenseRepositoryImpl(
     /**
      * Retrieves the current license state type flow.
      */
-    fun getLicenseStateFlow(): Flow<*> {
+    fun getLicenseStateFlow(): StateFlow<LicenseStateType> {
         // The cast throws ClassCastException if appState is not a LicenseStateStore.
         return (appState as LicenseStateStore).licenseStateType
 	}

@@ -1,7 +1,7 @@
 package app.billing.sku;
 
 import app.adapt.FlowAdapter;
-import app.flow9.SwitchingCollector;
+import app.purchase.KindSwitchFlow;
 import app.license2.LicenseRepository;
 import app.license2.LicenseRepositoryImpl;
 
@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * 加载器配置类
@@ -20,8 +21,8 @@ public final class LoaderConfig {
 
     public LoaderConfig(LicenseRepository licenseRepository, CoroutineScope dispatcher) {
         // The cast means only LicenseRepositoryImpl is accepted.
-        Flow licenseStateFlow = ((LicenseRepositoryImpl) licenseRepository).getLicenseStateFlow();
-        Flow mapNotNull = (collector, continuation) -> licenseStateFlow.collect(new SwitchingCollector(collector, 28), continuation);
+        StateFlow licenseStateFlow = ((LicenseRepositoryImpl) licenseRepository).getLicenseStateFlow();
+        KindSwitchFlow mapNotNull = new KindSwitchFlow(licenseStateFlow, 24);
         Flow mapState = FlowKt.filterNotNull(mapNotNull);
         // Sharing uses WhileSubscribed() and starts from false until the license state maps to a
         // value.
