@@ -1,10 +1,10 @@
 package app.showcase2;
 
-import app.helpers.CommonUtils2;
+import hashing.HashCombiner;
 import image.ImageViewSpec;
 import layout.Insets;
 import shape.SingleShape;
-import sizing.SizedImage;
+import app.imagerole.ImageRole;
 
 /**
  * Wallpaper tile with a footer. Padding is fixed at insets 8, 8, 0, 8 and the like button at 36,
@@ -12,13 +12,13 @@ import sizing.SizedImage;
  */
 public final class WithFooterViewSpec extends WallpaperViewSpec {
     public final ImageViewSpec imageViewSpec;
-    public final SizedImage sizedImage;
+    public final ImageRole sizedImage;
     public final SingleShape shapeSpec;
     public final float footerHeight;
     public final Insets footerContentPadding;
     public final float likeButtonSize;
 
-    public WithFooterViewSpec(ImageViewSpec imageViewSpec, SizedImage sizedImage, SingleShape singleShape, float f) {
+    public WithFooterViewSpec(ImageViewSpec imageViewSpec, ImageRole sizedImage, SingleShape singleShape, float f) {
         super();
         // A new Insets is made for every instance, so equals has to compare padding by value; a
         // reference check would fail.
@@ -43,8 +43,6 @@ public final class WithFooterViewSpec extends WallpaperViewSpec {
         if (!this.imageViewSpec.equals(withFooterViewSpec.imageViewSpec)) {
             return false;
         }
-        // sizedImage is compared by reference, so two equal but different SizedImage instances
-        // count as unequal.
         if (this.sizedImage != withFooterViewSpec.sizedImage) {
             return false;
         }
@@ -70,7 +68,7 @@ public final class WithFooterViewSpec extends WallpaperViewSpec {
         int hash = this.imageViewSpec.hashCode() * 31;
         hash = (this.sizedImage.hashCode() + hash) * 31;
         hash = (this.shapeSpec.hashCode() + hash) * 31;
-        hash = CommonUtils2.hashFloat(this.footerHeight, hash, 31);
+        hash = HashCombiner.combine(this.footerHeight, hash, 31);
         hash = (this.footerContentPadding.hashCode() + hash) * 31;
         return Float.hashCode(this.likeButtonSize) + hash;
     }
@@ -94,7 +92,7 @@ public final class WithFooterViewSpec extends WallpaperViewSpec {
     }
 
     @Override
-    public final SizedImage getSizedImage() {
+    public final ImageRole getSizedImage() {
         return this.sizedImage;
     }
 }

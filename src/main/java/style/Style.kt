@@ -1,0 +1,13 @@
+package style
+
+import shape.ShapeSpec
+
+/**
+ * The look a wallpaper tile's shared UI config starts from; only its [shape] is read. Its values
+ * are not in the tree: the default is the plain shape.
+ */
+class Style(val shape: ShapeSpec) {
+    companion object {
+        @JvmField val DEFAULT = Style(ShapeSpec())
+    }
+}
