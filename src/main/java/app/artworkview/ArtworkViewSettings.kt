@@ -1,7 +1,11 @@
 package app.artworkview
 
+import app.showcase2.WallpaperViewSpec
+
 /**
- * The artwork view settings handed to `app.flow8.ArtistScreenController`; no member of it is read
- * anywhere in the tree.
+ * The artwork view settings handed to `app.flow8.ArtistScreenController`: the spec its remix
+ * prefetches draw their tiles with.
  */
-interface ArtworkViewSettings
+interface ArtworkViewSettings {
+    fun wallpaperViewSpec(): WallpaperViewSpec
+}

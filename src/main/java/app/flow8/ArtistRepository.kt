@@ -102,7 +102,7 @@ class ArtistRepository(
     fun excludeRemix(feed: RemixFeed?, remixId: RemixId?): RemixFeed? {
         if (feed == null || remixId == null) return feed
         val remixes = feed.remixes
-        val match = remixes.firstOrNull { it.remixId == remixId } ?: return feed
+        val match = remixes.firstOrNull { it.id == remixId } ?: return feed
         return feed.copy(remixes = remixes - match)
     }
 

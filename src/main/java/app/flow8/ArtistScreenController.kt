@@ -4,7 +4,6 @@ import androidx.collection.ArrayMap
 import app.artist3.Artist
 import app.artist3.ArtistStore
 import app.artistimage.ArtistImageStateFactory
-import app.artwork.toRemixDetails
 import app.artworkview.ArtworkViewMapper
 import app.artworkview.ArtworkViewSettings
 import app.content.id.ArtistId
@@ -89,7 +88,7 @@ class ArtistScreenController(
     ) {
         // Each artist emission runs the prefetch action, so an updated artist triggers a new round
         // of prefetches.
-        val artistFlow = MappedFlow(21, artistStore.artists, id)
+        val artistFlow = MappedFlow<Artist>(21, artistStore.artists, id)
         val action = ArtistPrefetchAction(this, isUiSettled, limit, 3)
         val tracked = artistFlow.onEach { action.invoke(it) }
         FlowLaunchers.launchTracked(tracked, scope, ArtistContentSource.Artist)
@@ -133,14 +132,14 @@ class ArtistScreenController(
         val kind = ArtistSectionKind.ArtistArtist
         // Returns early when the exhibit maps to something other than an exhibit view or has no
         // reference URL.
-        val model = artworkRepository.mapExhibit(exhibit).content.viewSpec as? ExhibitViewState ?: return
-        val url = model.reference?.url ?: return
+        val model = artworkRepository.mapExhibit(exhibit).view.viewSpec as? ExhibitViewState ?: return
+        val url = ImageSources.toUriOrNull(model.imageViewState.image)?.toString() ?: return
         val id = "Exhibit-$url"
 
         // The request is keyed by the bare URL; the prefixed id is not used.
         fetchLocalViewerData(
             id = url,
-            displaySpec = model.imageState,
+            displaySpec = model.imageViewState,
             iconState = settledState
         )
     }
@@ -194,11 +193,11 @@ class ArtistScreenController(
             remix,
             spec,
             artistState,
-            ViewId.Unspecified,
-            ViewId.Unspecified
+            null,
+            null
         )
 
-        val state = details.imageState
+        val state = details
         val id = url.name
 
         fetchLocalViewerData(id = id, displaySpec = state, iconState = uiState)

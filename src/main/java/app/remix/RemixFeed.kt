@@ -1,4 +1,6 @@
 package app.remix
 
-/** A feed of remixes, in feed order. */
-data class RemixFeed(val remixes: List<Remix>)
+import app.content.id.WallpaperRemixParallax
+
+/** A feed of wallpaper remixes, in feed order. */
+data class RemixFeed(val remixes: List<WallpaperRemixParallax>)
