@@ -12,6 +12,10 @@ import app.content.id.CollectionEntry
 import app.content.id.CollectionId
 import app.content.id.EntryType
 import app.content.id.RemixId
+import app.content.id.TopColorShade
+import app.content.id.WallpaperDownloadMedia
+import app.content.id.WallpaperRemixParallax
+import app.content.id.WallpaperRemixPreviewImages
 import app.download.DownloadIdle
 import app.download.DownloadState
 import app.download.DownloadStatus
@@ -22,7 +26,6 @@ import app.membership.CollectionMembershipRepository
 import app.ordering.OrderingProvider
 import app.premium.PremiumStatus
 import app.reaction.ReactionStore
-import app.remix.Remix
 import app.remix.RemixFeed
 import app.remix.RemixFeedSource
 import app.session.SessionRepository
@@ -38,10 +41,16 @@ import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
+/** A wallpaper remix of the feeds, known by its id. */
+internal fun remix(id: String) = WallpaperRemixParallax(
+    RemixId(id), id, "", ArtistId("artist"), CategoryId("c"), false, false, TopColorShade.Neutral,
+    WallpaperRemixPreviewImages.Empty, WallpaperDownloadMedia.Empty, emptyList(), false, false,
+)
+
 class ArtistRepositoryTest {
     private val feeds = mapOf(
-        "a" to RemixFeed(listOf(Remix(RemixId("a1")))),
-        "b" to RemixFeed(listOf(Remix(RemixId("b1")), Remix(RemixId("b2")))),
+        "a" to RemixFeed(listOf(remix("a1"))),
+        "b" to RemixFeed(listOf(remix("b1"), remix("b2"))),
     )
     private val updates = MutableStateFlow<RemixFeed?>(feeds["b"])
 
@@ -98,7 +107,7 @@ class ArtistRepositoryTest {
     fun remixFeedLeavesOutTheRemixOfTheId() = runTest {
         val feed = repository(backgroundScope).remixFeed(RemixId("b1")).first()
 
-        assertEquals(RemixFeed(listOf(Remix(RemixId("b2")))), feed)
+        assertEquals(RemixFeed(listOf(remix("b2"))), feed)
     }
 
     @Test
