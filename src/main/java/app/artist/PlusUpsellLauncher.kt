@@ -1,10 +1,9 @@
 package app.artist
 
 import app.license2.LicenseRepositoryImpl
+import app.exhibit.PremiumOptions
 import app.plus.PlusTier
-import tracking.LicenseBasic
-import tracking.LicenseFree
-import tracking.LicenseUnlimited
+import licensing.LicenseStateType
 
 class PlusUpsellLauncher(
     val registry: ScreenRegistry,
@@ -21,11 +20,10 @@ class PlusUpsellLauncher(
         // launch.
         val licenseState = provider.getLicenseStateFlow().value
         val plan = when (licenseState) {
-            LicenseBasic -> PlusTier.PlusBasic
-            LicenseUnlimited -> PlusTier.PlusUnlimited
-            LicenseFree -> fallbackPlan
+            LicenseStateType.Active, LicenseStateType.Pending -> null
+            LicenseStateType.Inactive -> fallbackPlan
         }
         val paywall = registry.paywallLauncher
-        paywall.show(showDialog, plan = plan)
+        paywall.openPremium(showDialog, false, PremiumOptions(plan))
     }
 }

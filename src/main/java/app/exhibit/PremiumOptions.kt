@@ -1,7 +1,9 @@
 package app.exhibit
 
+import app.plus.PlusTier
+
 /**
- * Options for opening the premium (paywall) screen, handed to `ScreenPresenter.openPremium`; no
- * member of it is read anywhere in the tree.
+ * Options for opening the premium (paywall) screen, handed to `ScreenPresenter.openPremium`:
+ * the plan the paywall opens on (`PlusUpsellLauncher`), or null for the paywall's own default.
  */
-class PremiumOptions
+class PremiumOptions(val plan: PlusTier? = null)
