@@ -1,6 +1,10 @@
 package purchases
 
+import app.feature.tabs.BillingPurchases
 import app.serialization.BillingProductId
+import app.serialization.BillingSkuSpec
+import app.ui3.UiControllerAndroid
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The store's billing client as the DI serves it (the store's client, or `TestBillingClient` in
@@ -12,4 +16,13 @@ interface BillingClient {
      * another result when the query fails.
      */
     suspend fun queryProducts(productIds: List<BillingProductId>): Any
+
+    /** The store's purchases as state (`InAppPurchaseRepository`): null until the store has answered. */
+    fun purchasesFlow(): StateFlow<BillingPurchases?>
+
+    /**
+     * Starts the store's purchase flow of [spec] on [activity] (`ActivityLaunchCoroutine`);
+     * [allowSkip] is handed on from the click. Answers the store's result.
+     */
+    suspend fun launch(activity: UiControllerAndroid, spec: BillingSkuSpec, allowSkip: Boolean): Any?
 }

@@ -3,7 +3,7 @@ package app.artist
 import app.billing.purchase.PipelineSource
 import app.billing.InAppPurchaseRepository
 import app.flags.LoadingColors
-import app.loading.LoadingState
+import app.state.LoadingState
 import app.ui3.ActivityLifecycleObserver
 
 class ActivityLaunchCoroutine(
@@ -19,13 +19,13 @@ class ActivityLaunchCoroutine(
         val notifier = registry.loadingIndicator
         val state = LoadingState(LoadingColors, null, null, null)
         notifier.update(state)
-        val spec = request.getSecondary()
+        val spec = request.secondary
         val provider = registry.activityProvider
         val billing = provider.context as InAppPurchaseRepository
         val lifecycle = billing.storage
         val observer = lifecycle as ActivityLifecycleObserver
         // Throws when no activity is current; the indicator shown above is then never hidden.
-        val host2 = observer.getActivity() ?: throw IllegalStateException("No current activity")
+        val host2 = observer.activity ?: throw IllegalStateException("No current activity")
         val result = billing.billingClient.launch(host2, spec, allowSkip)
         notifier.reset()
     }

@@ -8,8 +8,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.feature.tabs.BillingPurchases;
 
-import app.render4.F_2;
-import app.render4.h_2;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 import app.settings7.Logger;
 
@@ -24,7 +24,7 @@ import java.util.Objects;
  * Formats a count-and-list summary of verified and unverified purchases for each emission that
  * passes through.
  */
-public final class PurchaseSummaryLogger extends SuspendLambda implements Function2 {
+public final class PurchaseSummaryLogger extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object purchases;
 
@@ -47,7 +47,7 @@ public final class PurchaseSummaryLogger extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        F_2.r(obj);
+        ResultKt.throwOnFailure(obj);
         BillingPurchases purchasesResult = (BillingPurchases) this.purchases;
         Logger tag = InAppPurchaseRepository.tag;
         // A null emission skips the summary entirely.
@@ -57,13 +57,13 @@ public final class PurchaseSummaryLogger extends SuspendLambda implements Functi
             String unverifiedString = null;
             String verifiedString;
             if (receiptInfos != null) {
-                verifiedString = h_2.p(receiptInfos, true);
+                verifiedString = CollectionsKt.joinToString(receiptInfos, ", ", "", "", -1, "...", null);
             } else {
                 verifiedString = null;
             }
             List receiptInfos2 = purchasesResult.unverifiedPurchases;
             if (receiptInfos2 != null) {
-                unverifiedString = h_2.p(receiptInfos2, true);
+                unverifiedString = CollectionsKt.joinToString(receiptInfos2, ", ", "", "", -1, "...", null);
             }
             // A null list counts as zero, so "0 verified purchases" appears when verification data
             // is absent.

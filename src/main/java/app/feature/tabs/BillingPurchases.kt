@@ -40,7 +40,7 @@ class BillingPurchases(
          * EMPTY uses empty lists rather than nulls, so it is not equal to an instance built with
          * nulls.
          */
-        val EMPTY: BillingPurchases =
+        @JvmField val EMPTY: BillingPurchases =
             BillingPurchases(verifiedPurchases = emptyList(), unverifiedPurchases = emptyList(), inactivePurchases = emptyList())
     }
 }

@@ -1,5 +1,9 @@
 package app.billing.sku
 
+import app.feature.tabs.BillingPurchases
+import app.serialization.BillingSkuSpec
+import app.ui3.UiControllerAndroid
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.billing.Store
 import app.billing.purchase.SubscriptionUnlimitedMonthly
 import app.di.LazyContextHolder
@@ -55,6 +59,8 @@ class LoaderModelTest {
             if (fails) "failed" else BillingSuccess(productIds.map {
                 BillingSku(ProductCategory.Subscription, it, "Plus", "", "$4.99", 4.99f, "USD", null)
             })
+        override fun purchasesFlow() = MutableStateFlow<BillingPurchases?>(null)
+        override suspend fun launch(activity: UiControllerAndroid, spec: BillingSkuSpec, allowSkip: Boolean): Any? = null
     }
 
     private fun loader(fails: Boolean): LoaderModel {

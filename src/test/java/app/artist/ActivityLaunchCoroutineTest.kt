@@ -1,0 +1,97 @@
+package app.artist
+
+import activitylifecycle.LifecycleState
+import android.app.Activity
+import app.accountsync.Repository
+import app.billing.InAppPurchaseRepository
+import app.billing.purchase.PipelineSource
+import app.billing.sku.LoaderModel
+import app.content.id.Id
+import app.exhibit.PremiumOptions
+import app.feature.tabs.BillingPurchases
+import app.navigation.ConfigUpdate
+import app.reward.error.AppState
+import app.screen.ScreenPresenter
+import app.serialization.BillingProductIdentifier
+import app.serialization.BillingProductId
+import app.serialization.BillingSku
+import app.serialization.BillingSkuSpec
+import app.state.IdleState
+import app.state.LoadingState
+import app.state.Notifier
+import app.ui3.ActivityLifecycleObserver
+import app.ui3.UiControllerAndroid
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import purchases.BillingClient
+import rewards.RewardCallbacks
+import sun.misc.Unsafe
+
+class ActivityLaunchCoroutineTest {
+    private inline fun <reified T> fake(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> Unit } as T
+
+    private inline fun <reified T> unused(): T {
+        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
+        return unsafe.allocateInstance(T::class.java) as T
+    }
+
+    private val screens = object : ScreenPresenter() {
+        override fun navigate(configUpdate: ConfigUpdate) {}
+        override fun navigateTo(id: Id) {}
+        override fun dismiss() {}
+        override fun getScreenState(): StateFlow<*> = MutableStateFlow(null)
+        override fun hideLoading() {}
+        override fun onDestroy() {}
+        override fun onHide() {}
+        override fun onPause() {}
+        override fun onResume() {}
+        override fun onShow() {}
+        override fun openPremium(z: Boolean, z2: Boolean, premiumOptions: PremiumOptions?) {}
+        override fun refresh() {}
+        override fun setRewardAdCallbacks(rewardCallbacks: RewardCallbacks) {}
+        override fun showError(appState: AppState) {}
+        override fun showLoading() {}
+    }
+
+    @Test
+    fun purchaseLaunchesOnTheCurrentActivityUnderTheLoadingOverlay() = runBlocking {
+        val scope = CoroutineScope(Dispatchers.Unconfined + Job())
+        val loading = Notifier()
+        val launches = mutableListOf<List<Any?>>()
+        val client = object : BillingClient {
+            override suspend fun queryProducts(productIds: List<BillingProductId>): Any = Unit
+            override fun purchasesFlow() = MutableStateFlow<BillingPurchases?>(null)
+            override suspend fun launch(activity: UiControllerAndroid, spec: BillingSkuSpec, allowSkip: Boolean): Any? {
+                launches.add(listOf(activity, spec, allowSkip, loading.flow.value is LoadingState))
+                return null
+            }
+        }
+        val activities = ActivityLifecycleObserver()
+        val current = UiControllerAndroid(unused<Activity>())
+        activities.onStateChanged(current, LifecycleState.Created)
+        val store = InAppPurchaseRepository(client, activities, scope, scope)
+        val registry = ScreenRegistry(
+            screens, unused(), unused(), fake(), unused(), LoaderModel(store, fake(), unused()), unused(), unused(), fake(), fake(),
+            fake<Repository>(), fake(), fake(), fake(), fake(), loading, unused(), fake(), scope,
+        )
+        val spec = BillingSkuSpec(unused<BillingProductIdentifier>())
+        val request = object : PipelineSource {
+            override val primary: BillingSku get() = error("not read")
+            override val secondary = spec
+        }
+
+        ActivityLaunchCoroutine(registry, request, true).invoke()
+
+        assertEquals(listOf(current, spec, true, true), launches.single())
+        assertTrue(loading.flow.value == IdleState)
+    }
+}
