@@ -10,16 +10,19 @@ import app.navigation.SignUpScreenArgument
 
 /**
  * A click of the artist screen's registry; [kind] selects the target: 0 home, 1 the network
- * settings panel, 4 all artists, 5 browse, 11 licences, 12 sign-up, 13 data consent, 14 account,
- * 15 the app's store page.
+ * settings panel, 2 back (the screen is dismissed; the one-argument form), 4 all artists,
+ * 5 browse, 11 licences, 12 sign-up, 13 data consent, 14 account, 15 the app's store page.
  */
 internal class ActionDispatcher(val registry: ScreenRegistry, val kind: Int) : () -> Unit {
+
+    constructor(registry: ScreenRegistry) : this(registry, 2)
 
     override fun invoke() {
         val screens = registry.paywallLauncher
         when (kind) {
             0 -> screens.navigate(HomeScreenArgument.INSTANCE)
             1 -> registry.resources.openSettings()
+            2 -> screens.dismiss()
             4 -> screens.navigate(ArtistsScreenArgument)
             5 -> screens.navigate(ExploreScreenArgument.INSTANCE)
             11 -> screens.navigate(OssLicensesScreenArgument.INSTANCE)
