@@ -1,4 +1,12 @@
 package app.artist
 
 /** The screen's layout measures, handed to the screens that lay out feeds; the root navigator only holds it. */
-class LayoutMetrics
+class LayoutMetrics(val layoutState: LayoutProvider) {
+    /** The window width in dp, read from the current frame. */
+    val windowWidth: Float
+        get() = layoutState.windowFrame.value.value.windowSize.deviceWidth
+
+    /** The side margin in dp that screens keep on each side of the window. */
+    val gutter: Float
+        get() = 16f
+}
