@@ -1,7 +1,9 @@
 package app.artist3
 
 import app.billing.purchase.CollectionBillingSku
+import app.collection.CollectionState
 import app.content.id.CategoryId
+import app.content.id.CollectionId
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -15,4 +17,7 @@ interface ArtistStore {
 
     /** The sku that unlocks the collection of [categoryId]; null while there is none. */
     fun observe(categoryId: CategoryId): Flow<CollectionBillingSku?>
+
+    /** The state of the collection [id] (its wallpapers, artist, label, lock); null while unknown. */
+    fun collectionState(id: CollectionId): Flow<CollectionState?>
 }

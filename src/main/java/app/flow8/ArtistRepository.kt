@@ -1,8 +1,10 @@
 package app.flow8
 
+import app.artist3.ArtistFeedEntry
 import app.artist3.ArtistSignals
 import app.artist3.ArtistStore
 import app.billing.purchase.CollectionBillingSkuSpec
+import app.collection.CollectionState
 import app.config.ContentConfig
 import app.content.id.ArtistId
 import app.content.id.CollectionId
@@ -28,6 +30,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.channelFlow
@@ -88,6 +91,16 @@ class ArtistRepository(
 
     val artistSession =
         ArrayCombineFlow(arrayOf(artistStore.artists, sessionRepository.store.current()), 23)
+
+    /**
+     * The known artists as feed entries for the artist screen: each entry carries the artist alone,
+     * its extra data (follow state, collections, folder links) being loaded by the screen's collector.
+     */
+    val artistsFlow: Flow<List<ArtistFeedEntry>> =
+        artistStore.artists.map { artists -> artists.map { ArtistFeedEntry(it, null, null, null, null, null, null, null) } }
+
+    /** The state of the collection [id] as the artist store holds it; null while it holds none. */
+    fun artistDetailFlow(id: CollectionId): Flow<CollectionState?> = artistStore.collectionState(id)
 
     /**
      * The collection plan on offer for purchase, which `EntitlementSkus.planFlow` lists; none of the

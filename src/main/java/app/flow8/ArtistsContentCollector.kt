@@ -1,18 +1,19 @@
 package app.flow8
 
-import app.artist3.Artist
-import app.artist3.WallpaperSource
+import app.artist3.ArtistFeedEntry
+import app.collection.CollectionState
+import app.flow11.FollowState
 import kotlin.jvm.internal.Ref.ObjectRef
-import purchase.CustomerInfoValue
+import kotlinx.coroutines.channels.ProducerScope
 
 class ArtistsContentCollector(
-    private val scope: CustomerInfoValue,
-    private val artistsRef: ObjectRef<List<Artist>?>,
-    private val wallpapersRef: ObjectRef<Any?>,
-    private val source: WallpaperSource,
-    private val highlightsRef: ObjectRef<Any?>
+    private val scope: ProducerScope<ArtistFeedEntry>,
+    private val artistsRef: ObjectRef<List<CollectionState>?>,
+    private val wallpapersRef: ObjectRef<List<*>?>,
+    private val source: ArtistFeedEntry,
+    private val highlightsRef: ObjectRef<FollowState?>
 ) {
-    suspend fun collect(artists: List<Artist>) {
+    suspend fun collect(artists: List<CollectionState>) {
         // Store the artists first: updateContent is handed artistsRef and can then read the new
         // list through it.
         artistsRef.element = artists

@@ -1,22 +1,22 @@
 package app.flow8
 
-import app.artist3.ArtistRepository
+import app.artist3.ArtistFeedEntry
 import app.collection.CollectionState
 import app.flow11.FollowState
-import purchase.CustomerInfoValue
+import kotlinx.coroutines.channels.ProducerScope
 import kotlin.jvm.internal.Ref
 
 class CollectionStatesCollector(
 
-    private val repository: ArtistRepository,
+    private val repository: ArtistFeedEntry,
 
-    private val block: CustomerInfoValue,
+    private val block: ProducerScope<ArtistFeedEntry>,
 
     private val collectionStatesRef: Ref.ObjectRef<List<CollectionState>?>,
 
     private val artistsRef: Ref.ObjectRef<FollowState?>,
 
-    private val fallbackRef: Ref.ObjectRef<Any?>
+    private val fallbackRef: Ref.ObjectRef<List<*>?>
 ) {
 
     /**
@@ -27,11 +27,11 @@ class CollectionStatesCollector(
         // Keep the latest value, then rebuild the content from all refs.
         collectionStatesRef.element = collectionStates
         WallpaperContentCollector.updateContent(
-            collectionStatesRef = collectionStatesRef,
-            repository = repository,
-            artistsRef = artistsRef,
-            fallbackRef = fallbackRef,
-            block = block
+            collectionStateValues = collectionStatesRef,
+            artistFeedEntry = repository,
+            followState = artistsRef,
+            feedItems = fallbackRef,
+            source = block
         )
     }
 }

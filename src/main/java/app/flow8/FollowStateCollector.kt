@@ -1,22 +1,22 @@
 package app.flow8
 
-import app.artist3.ArtistRepository
+import app.artist3.ArtistFeedEntry
 import app.collection.CollectionState
 import app.flow11.FollowState
-import purchase.CustomerInfoValue
+import kotlinx.coroutines.channels.ProducerScope
 import kotlin.jvm.internal.Ref
 
 class FollowStateCollector(
 
-    private val repository: ArtistRepository,
+    private val repository: ArtistFeedEntry,
 
-    private val block: CustomerInfoValue,
+    private val block: ProducerScope<ArtistFeedEntry>,
 
     private val collectionStatesRef: Ref.ObjectRef<FollowState?>,
 
     private val artistsRef: Ref.ObjectRef<List<CollectionState>?>,
 
-    private val fallbackRef: Ref.ObjectRef<Any?>
+    private val fallbackRef: Ref.ObjectRef<List<*>?>
 ) {
 
     /**
@@ -27,11 +27,11 @@ class FollowStateCollector(
         // Keep the latest value, then rebuild the content from all refs.
         collectionStatesRef.element = followState
         WallpaperContentCollector.updateContent(
-            collectionStatesRef = artistsRef,
-            repository = repository,
-            artistsRef = collectionStatesRef,
-            fallbackRef = fallbackRef,
-            block = block
+            collectionStateValues = artistsRef,
+            artistFeedEntry = repository,
+            followState = collectionStatesRef,
+            feedItems = fallbackRef,
+            source = block
         )
     }
 }

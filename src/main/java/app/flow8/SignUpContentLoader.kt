@@ -1,9 +1,9 @@
 package app.flow8
 
-import app.artist3.ArtistRepository
+import app.artist3.ArtistFeedEntry
 import app.collection.CollectionState
 import app.flow11.FollowState
-import purchase.CustomerInfoValue
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
@@ -15,13 +15,13 @@ class SignUpContentLoader(
 
     private val wallpapersRef: Ref.ObjectRef<List<CollectionState>?>,
 
-    private val repository: ArtistRepository,
+    private val repository: ArtistFeedEntry,
 
     private val collectionStatesRef: Ref.ObjectRef<FollowState?>,
 
-    private val fallbackRef: Ref.ObjectRef<Any?>,
+    private val fallbackRef: Ref.ObjectRef<List<*>?>,
 
-    private val block: CustomerInfoValue
+    private val block: ProducerScope<ArtistFeedEntry>
 ) {
     suspend fun load() {
         // The loader's wallpaper ref feeds the collector's collection-state slot and its

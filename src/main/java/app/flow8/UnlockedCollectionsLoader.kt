@@ -1,27 +1,27 @@
 package app.flow8
 
-import app.adapt.FlowAdapter
-import app.artist3.ArtistRepository
+import app.artist3.ArtistFeedEntry
 import app.collection.CollectionState
 import app.flow11.FollowState
-import purchase.CustomerInfoValue
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlin.jvm.internal.Ref
 
 class UnlockedCollectionsLoader(
 
-    private val contentFlow: FlowAdapter,
+    private val contentFlow: Flow<FollowState>,
 
     private val wallpapersRef: Ref.ObjectRef<FollowState?>,
 
     private val collectionStatesRef: Ref.ObjectRef<List<CollectionState>?>,
 
-    private val repository: ArtistRepository,
+    private val repository: ArtistFeedEntry,
 
-    private val fallbackRef: Ref.ObjectRef<Any?>,
+    private val fallbackRef: Ref.ObjectRef<List<*>?>,
 
-    private val block: CustomerInfoValue
+    private val block: ProducerScope<ArtistFeedEntry>
 ) {
     suspend fun load() {
         // The follow-state ref is named wallpapersRef here; passing it as collectionStatesRef

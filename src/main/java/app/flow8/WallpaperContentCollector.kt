@@ -1,13 +1,13 @@
 package app.flow8
 
-import app.adapt.FlowAdapter
+import kotlinx.coroutines.flow.flow as FlowAdapter
 import app.artist3.ArtistFeedEntry
 import app.collection.CollectionState
 import app.content.id.ArtistId
 import app.content.id.CollectionId
 import app.content.id.WallpaperRemixParallax
 import app.flow11.FollowState
-import app.flow11.FollowStateCollector
+import app.flow11.followStateCollector
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
@@ -65,7 +65,7 @@ class WallpaperContentCollector(
                 if (folderLinks != null) {
                     // Feed items are only loaded when loadsRemix is set; otherwise they stay null
                     // in every resend.
-                    FolderLinkFlow(4, repository.artistStore.sharedFlowState(), FolderLinkList(folderLinks))
+                    FolderLinkFlow(4, repository.remixFeedSource.updates, FolderLinkList(folderLinks))
                 } else {
                     FlowAdapter { emit(emptyList<Any?>()) }
                 }
@@ -78,7 +78,7 @@ class WallpaperContentCollector(
         }
         if (loadsFollow) {
             // Follow state keeps the entry's value unless loadsFollow is set.
-            val unlockedRemixes = FollowStateCollector(repository.followStore, artistId)
+            val unlockedRemixes = followStateCollector(repository.followRepository, artistId)
             val flowAdapter = FlowAdapter(unlockedRemixes)
             scope.launch {
                 flowAdapter.collect {
@@ -104,6 +104,7 @@ class WallpaperContentCollector(
         emit(followStateList)
     }
 
+    companion object {
     // Sends the entry again with the latest values of every source; feed items must all be remixes.
     suspend fun updateContent(
         feedItems: Ref.ObjectRef<List<*>?>,
@@ -131,4 +132,5 @@ class WallpaperContentCollector(
         )
         source.send(artistFeedEntry2)
     }
+}
 }
