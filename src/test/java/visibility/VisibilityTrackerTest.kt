@@ -70,6 +70,7 @@ class VisibilityTrackerTest {
                 override val artists: Flow<List<Artist>> = flowOf(emptyList())
                 override val lookup: ArtistLookup = unused()
                 override fun observe(categoryId: CategoryId): Flow<CollectionBillingSku?> = flowOf(null)
+                override fun collectionState(id: app.content.id.CollectionId): Flow<app.collection.CollectionState?> = flowOf(null)
             },
             unused(),
             object : ImagePrefetcher {

@@ -71,6 +71,7 @@ class ArtistRepositoryTest {
                 override fun artistsFor(key: String): Flow<List<ArtistId>> = flowOf(emptyList())
             }
             override fun observe(categoryId: CategoryId): Flow<CollectionBillingSku?> = flowOf(null)
+            override fun collectionState(id: app.content.id.CollectionId): Flow<app.collection.CollectionState?> = flowOf(null)
         },
         object : ArtistSignals { override val updates: Flow<Any?> = flowOf(Unit) },
         object : FolderStore {},
