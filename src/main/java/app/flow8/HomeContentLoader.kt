@@ -1,28 +1,27 @@
 package app.flow8
 
-import app.adapt.FlowAdapter
-import app.artist3.Artist
-import app.artist3.ArtistRepository
+import app.artist3.ArtistFeedEntry
 import app.collection.CollectionState
-import app.content.id.WallpaperItem
-import purchase.CustomerInfoValue
+import app.flow11.FollowState
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlin.jvm.internal.Ref
 
 class HomeContentLoader(
 
-    private val contentFlow: FlowAdapter,
+    private val contentFlow: Flow<List<*>>,
 
-    private val wallpapersRef: Ref.ObjectRef<List<WallpaperItem>?>,
+    private val wallpapersRef: Ref.ObjectRef<List<*>?>,
 
     private val collectionStatesRef: Ref.ObjectRef<List<CollectionState>?>,
 
-    private val repository: ArtistRepository,
+    private val repository: ArtistFeedEntry,
 
-    private val artistsRef: Ref.ObjectRef<ArrayList<Artist>?>,
+    private val artistsRef: Ref.ObjectRef<FollowState?>,
 
-    private val block: CustomerInfoValue
+    private val block: ProducerScope<ArtistFeedEntry>
 ) {
     suspend fun load() {
         // One collector serves the whole flow, so every emission writes into the same shared refs
