@@ -2,6 +2,7 @@ package app.flow8
 
 import app.highlights.ArtistHighlight
 import app.highlights.FolderHighlight
+import app.highlights.HighlightItem
 import app.highlights.Highlights
 import app.highlights.PanelsPlusHighlight
 import app.highlights.PlaceholderHighlight
@@ -16,21 +17,21 @@ class ActionListHandler(
      * Loads content for each highlight, always at index 0, once a connection is available.
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        controller.waitForConnection()
+        controller.startStartupIfAbsent()
         for (node in highlights.highlights) {
-            controller.handleExhibitLink(node)
+            controller.fetchSidebarData(node as HighlightItem)
             // Read again for every highlight rather than once for the whole list.
             val state = controller.settledState
             when (node) {
                 is ArtistHighlight -> {
-                    controller.loadContent(node.artist.id, state, 0)
+                    controller.fetchActiveUserScreen(node.artist.id, state, 0)
                 }
                 is FolderHighlight -> {
-                    controller.loadContent(node.folder.id, state, 0)
+                    controller.fetchActiveUserScreen(node.folder.id, state, 0)
                 }
                 is PanelsPlusHighlight, PlaceholderHighlight -> Unit
                 is WallpaperHighlight -> {
-                    controller.loadContent(node.wallpaper.id, state, 0)
+                    controller.fetchActiveUserScreen(node.wallpaper.id, state, 0)
                 }
             }
         }
