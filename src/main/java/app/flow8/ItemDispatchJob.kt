@@ -3,7 +3,6 @@ package app.flow8
 import app.flowext.collectIn
 import app.highlights.ArtistHighlight
 import app.highlights.FolderHighlight
-import app.highlights.HighlightItem
 import app.sections.CollectionSection
 import app.sections.HighlightsSection
 import app.sections.RemixSection
@@ -22,10 +21,10 @@ class ItemDispatchJob(
     private val controller: ArtistScreenController,
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        controller.startStartupIfAbsent()
+        controller.waitForConnection()
         // Suspends until the sections flow emits its first non-null value; later updates to the
         // section list are not seen.
-        val holder = (controller.artistRepository.sectionsFlow as Flow<*>).filterNotNull().first()
+        val holder = (controller.resources.sections.value as Flow<*>).filterNotNull().first()
         val nodes = (holder as SectionList).items
         // Read once before the loop, so every section in this pass is prefetched against the same
         // settled state.
@@ -37,18 +36,18 @@ class ItemDispatchJob(
             // their position in the list.
             if (item is RemixSection) {
                 val remixId = item.remix.id
-                controller.artistRepository.remixFeed(remixId)
-                    .onEach { ArtistPrefetchAction(controller, settledState, index, 0).invoke(it) }
-                    .collectIn(scope, ArtistContentSource.Remix)
+                controller.repository.observeRemix(remixId)
+                    .onEach { controller.onRemixLoaded(it, settledState, index) }
+                    .collectIn(scope, PrefetchHandlers.remix)
             } else if (item is CollectionSection) {
                 val collectionId = item.collection.id
-                controller.fetchActiveUserScreen(collectionId, settledState, index)
+                controller.loadContent(collectionId, settledState, index)
             } else if (item is HighlightsSection) {
                 val highlights = item.highlights
                 // Every highlight is handed to the link handler, but only the first folder and
                 // first artist highlight are loaded.
                 for (node in highlights.highlights) {
-                    controller.fetchSidebarData(node as HighlightItem)
+                    controller.handleExhibitLink(node)
                 }
                 val folderHighlight = highlights.highlights.filterIsInstance<FolderHighlight>()
                     .firstOrNull()
@@ -56,15 +55,15 @@ class ItemDispatchJob(
                     val folderId = folderHighlight.folder.id
                     // Folder and remix observers are collected in the controller's scope, so they
                     // keep running after this call returns.
-                    controller.artistStateRepo.observeFolder(folderId)
-                        .onEach { ArtistPrefetchAction(controller, settledState, index, 2).invoke(it) }
-                        .collectIn(scope, ArtistContentSource.Folder)
+                    controller.remixSource.observeFolder(folderId)
+                        .onEach { controller.onFolderLoaded(it, settledState, index) }
+                        .collectIn(scope, PrefetchHandlers.folder)
                 }
                 val artistHighlight = item.highlights.highlights.filterIsInstance<ArtistHighlight>()
                     .firstOrNull()
                 if (artistHighlight != null) {
                     val artistId = artistHighlight.artist.id
-                    controller.fetchSpaceHeader(artistId, settledState, index)
+                    controller.loadArtist(artistId, settledState, index)
                 }
             }
         }
