@@ -2,6 +2,7 @@ package app.artist
 
 import app.accountsync.Repository
 import app.artwork.Permissions
+import app.billing.purchase.PipelineSource
 import app.billing.sku.LoaderModel
 import app.feed.render.ClickAction
 import app.feed.render.Action as ClickSource
@@ -91,5 +92,10 @@ class ScreenRegistry internal constructor(
 
     fun errorState(errorScreen: AppState): ClickAction {
         return ClickAction(DispatchingLambda(13, this, errorScreen))
+    }
+
+    /** Launches the store's purchase flow of [purchasable] on the current activity. */
+    suspend fun launchActivity(purchasable: PipelineSource, allowSkip: Boolean) {
+        ActivityLaunchCoroutine(this, purchasable, allowSkip).invoke()
     }
 }

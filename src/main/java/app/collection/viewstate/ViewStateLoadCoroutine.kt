@@ -1,5 +1,7 @@
 package app.collection.viewstate
 
+import app.billing.purchase.Collection
+import app.billing.purchase.CollectionBillingSku
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
@@ -14,6 +16,12 @@ suspend fun CollectionRepository.loadViewState() {
     val viewSpec = loaderModel
         .observeCollection(collectionState.id)
         .firstOrNull()
+        // observeCollection emits the entitlement paired with the purchasable collections; the one of
+        // this collection is bought.
+        ?.let { (it as Pair<*, *>).second as List<*>? }
+        ?.filterIsInstance<CollectionBillingSku>()
+        ?.firstOrNull { it.collectionId == collectionState.id }
+        ?.let { Collection(it.collectionId, it.billingSku) }
     // Only the first emission is taken; an empty flow yields null and no activity is launched.
     if (viewSpec != null) {
       screenRegistry.launchActivity(viewSpec, false)

@@ -1,0 +1,23 @@
+package app.collection.viewstate
+
+import app.artist.ScreenRegistry
+import app.billing.sku.EntitlementSkus
+import app.collection.CollectionState
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The collection screen's view model: holds the screen's collection state and runs its steps
+ * ([loadViewState]) on the view model's scope.
+ */
+class CollectionRepository(
+    val stateFlow: StateFlow<CollectionState?>,
+    val loaderModel: EntitlementSkus,
+    val screenRegistry: ScreenRegistry,
+) : ViewModel() {
+    // The lifecycle library's scope for this view model, cancelled when it is cleared.
+    val scope: CoroutineScope
+        get() = viewModelScope
+}
