@@ -1,0 +1,132 @@
+package app.collection.viewstate
+
+import activitylifecycle.LifecycleState
+import android.app.Activity
+import app.accountsync.Repository
+import app.artist.ScreenRegistry
+import app.artist3.ArtistSummary
+import app.billing.InAppPurchaseRepository
+import app.billing.purchase.CollectionBillingSku
+import app.billing.purchase.CollectionBillingSkuSpec
+import app.billing.sku.EntitlementSkus
+import app.billing.sku.LoaderModel
+import app.collection.CollectionState
+import app.content.id.ArtistId
+import app.content.id.CategoryId
+import app.content.id.CollectionId
+import app.feature.tabs.BillingPurchases
+import app.flow8.ArtistRepository
+import app.flow8.ArtistRepositoryTest
+import app.license2.SubscriptionCatalog
+import app.screen.ScreenPresenter
+import app.content.id.Id
+import app.exhibit.PremiumOptions
+import app.navigation.ConfigUpdate
+import app.reward.error.AppState
+import kotlinx.coroutines.flow.StateFlow
+import rewards.RewardCallbacks
+import app.di.LazyContextHolder
+import app.pkginfo.AccountManager
+import app.resolution.AppInfo
+import app.resolution.Network2
+import app.resolution.SessionStore
+import app.rewardad.video.CacheStore
+import app.strings.DefaultLanguageHolder
+import app.timer.ApiClient
+import org.robolectric.RuntimeEnvironment
+import app.serialization.BillingProductId
+import app.serialization.BillingSku
+import app.serialization.BillingSkuSpec
+import app.serialization.ProductCategory
+import app.state.Notifier
+import app.ui3.ActivityLifecycleObserver
+import app.ui3.UiControllerAndroid
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import purchases.BillingClient
+import purchases.BillingSuccess
+import sun.misc.Unsafe
+
+@RunWith(RobolectricTestRunner::class)
+class ViewStateLoadCoroutineTest {
+    private inline fun <reified T> fake(): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> Unit } as T
+
+    private inline fun <reified T> unused(): T {
+        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
+        return unsafe.allocateInstance(T::class.java) as T
+    }
+
+    private val screens = object : ScreenPresenter() {
+        override fun navigate(configUpdate: ConfigUpdate) {}
+        override fun navigateTo(id: Id) {}
+        override fun dismiss() {}
+        override fun getScreenState(): StateFlow<*> = MutableStateFlow(null)
+        override fun hideLoading() {}
+        override fun onDestroy() {}
+        override fun onHide() {}
+        override fun onPause() {}
+        override fun onResume() {}
+        override fun onShow() {}
+        override fun openPremium(z: Boolean, z2: Boolean, premiumOptions: PremiumOptions?) {}
+        override fun refresh() {}
+        override fun setRewardAdCallbacks(rewardCallbacks: RewardCallbacks) {}
+        override fun showError(appState: AppState) {}
+        override fun showLoading() {}
+    }
+
+    @Test
+    fun buyingACollectionLaunchesTheStoreOnItsSku() = runBlocking {
+        val scope = CoroutineScope(Dispatchers.Unconfined + Job())
+        val id = CollectionId("c")
+        val productId = BillingProductId.create("collection.c")
+        val launches = mutableListOf<BillingSkuSpec>()
+        val client = object : BillingClient {
+            override suspend fun queryProducts(productIds: List<BillingProductId>): Any = BillingSuccess(productIds.map {
+                BillingSku(ProductCategory.Subscription, it, "C", "", "$1.99", 1.99f, "USD", null)
+            })
+            override fun purchasesFlow() = MutableStateFlow<BillingPurchases?>(null)
+            override suspend fun launch(activity: UiControllerAndroid, spec: BillingSkuSpec, allowSkip: Boolean): Any? {
+                launches.add(spec)
+                return null
+            }
+        }
+        // The settings offer the collection's plan; the store has its sku for the collection.
+        val settings = ArtistRepositoryTest().repository(scope)
+        (settings.uiState as MutableStateFlow<CollectionBillingSkuSpec?>).value = CollectionBillingSkuSpec(id, BillingSkuSpec(productId))
+        val billing = ArtistRepositoryTest().repository(scope)
+        val store = settings.artistStore
+        ArtistRepository::class.java.getDeclaredField("artistStore").apply { isAccessible = true }.set(billing, object : app.artist3.ArtistStore by store {
+            override fun observe(categoryId: CategoryId): Flow<CollectionBillingSku?> =
+                flowOf(CollectionBillingSku(id, BillingSku(ProductCategory.Subscription, productId, "C", "", "$1.99", 1.99f, "USD", null)))
+        })
+        val context = RuntimeEnvironment.getApplication()
+        val strings = Network2(DefaultLanguageHolder(), AppInfo(AccountManager(context), object : SessionStore {}, ApiClient(LazyContextHolder(context))), object : CacheStore {})
+        val skus = EntitlementSkus(SubscriptionCatalog(billing), client, settings, strings, scope)
+        val activities = ActivityLifecycleObserver()
+        activities.onStateChanged(UiControllerAndroid(unused<Activity>()), LifecycleState.Created)
+        val purchases = InAppPurchaseRepository(client, activities, scope, scope)
+        val registry = ScreenRegistry(
+            screens, unused(), unused(), fake(), unused(), LoaderModel(purchases, fake(), unused()), unused(), unused(), fake(), fake(),
+            fake<Repository>(), fake(), fake(), fake(), fake(), Notifier(), unused(), fake(), scope,
+        )
+        val state = CollectionState(id, "", emptyList(), ArtistSummary(ArtistId("a")), null, "C", null, false, null)
+
+        CollectionRepository(MutableStateFlow(state), skus, registry).loadViewState()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(BillingSkuSpec(productId)), launches)
+    }
+}
