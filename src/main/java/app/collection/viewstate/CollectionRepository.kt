@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 class CollectionRepository(
     val stateFlow: StateFlow<CollectionState?>,
     val loaderModel: EntitlementSkus,
-    val screenRegistry: ScreenRegistry,
+    @JvmField val screenRegistry: ScreenRegistry,
 ) : ViewModel() {
     // The lifecycle library's scope for this view model, cancelled when it is cleared.
     val scope: CoroutineScope
