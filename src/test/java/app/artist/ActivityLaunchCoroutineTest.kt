@@ -6,12 +6,7 @@ import app.accountsync.Repository
 import app.billing.InAppPurchaseRepository
 import app.billing.purchase.PipelineSource
 import app.billing.sku.LoaderModel
-import app.content.id.Id
-import app.exhibit.PremiumOptions
 import app.feature.tabs.BillingPurchases
-import app.navigation.ConfigUpdate
-import app.reward.error.AppState
-import app.screen.ScreenPresenter
 import app.serialization.BillingProductIdentifier
 import app.serialization.BillingProductId
 import app.serialization.BillingSku
@@ -26,41 +21,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import purchases.BillingClient
-import rewards.RewardCallbacks
-import sun.misc.Unsafe
+import testing.QuietScreenPresenter
+import testing.unused
 
 class ActivityLaunchCoroutineTest {
     private inline fun <reified T> fake(): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> Unit } as T
 
-    private inline fun <reified T> unused(): T {
-        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
-        return unsafe.allocateInstance(T::class.java) as T
-    }
-
-    private val screens = object : ScreenPresenter() {
-        override fun navigate(configUpdate: ConfigUpdate) {}
-        override fun navigateTo(id: Id) {}
-        override fun dismiss() {}
-        override fun getScreenState(): StateFlow<*> = MutableStateFlow(null)
-        override fun hideLoading() {}
-        override fun onDestroy() {}
-        override fun onHide() {}
-        override fun onPause() {}
-        override fun onResume() {}
-        override fun onShow() {}
-        override fun openPremium(z: Boolean, z2: Boolean, premiumOptions: PremiumOptions?) {}
-        override fun refresh() {}
-        override fun setRewardAdCallbacks(rewardCallbacks: RewardCallbacks) {}
-        override fun showError(appState: AppState) {}
-        override fun showLoading() {}
-    }
+    private val screens = QuietScreenPresenter()
 
     @Test
     fun purchaseLaunchesOnTheCurrentActivityUnderTheLoadingOverlay() = runBlocking {

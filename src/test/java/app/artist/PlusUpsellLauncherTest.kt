@@ -1,15 +1,11 @@
 package app.artist
 
 import app.accountsync.Repository
-import app.content.id.Id
 import app.exhibit.PremiumOptions
 import app.feed.mapping.StreamSource
 import app.flow9.DataSourceHolder
 import app.license2.LicenseRepositoryImpl
-import app.navigation.ConfigUpdate
 import app.plus.PlusTier
-import app.reward.error.AppState
-import app.screen.ScreenPresenter
 import app.wallpaper6.WallpaperFlowProvider
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
@@ -17,13 +13,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import licensing.LicenseStateStore
 import licensing.LicenseStateType
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import rewards.RewardCallbacks
-import sun.misc.Unsafe
+import testing.QuietScreenPresenter
+import testing.unused
 
 class PlusUpsellLauncherTest {
     private val licence = MutableStateFlow(LicenseStateType.Inactive)
@@ -38,27 +33,8 @@ class PlusUpsellLauncherTest {
         }
     } as T
 
-    private inline fun <reified T> unused(): T {
-        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
-        return unsafe.allocateInstance(T::class.java) as T
-    }
-
-    private val screens = object : ScreenPresenter() {
-        override fun navigate(configUpdate: ConfigUpdate) {}
-        override fun navigateTo(id: Id) {}
-        override fun dismiss() {}
-        override fun getScreenState(): StateFlow<*> = MutableStateFlow(null)
-        override fun hideLoading() {}
-        override fun onDestroy() {}
-        override fun onHide() {}
-        override fun onPause() {}
-        override fun onResume() {}
-        override fun onShow() {}
+    private val screens = object : QuietScreenPresenter() {
         override fun openPremium(z: Boolean, z2: Boolean, premiumOptions: PremiumOptions?) { opened += z to premiumOptions?.plan }
-        override fun refresh() {}
-        override fun setRewardAdCallbacks(rewardCallbacks: RewardCallbacks) {}
-        override fun showError(appState: AppState) {}
-        override fun showLoading() {}
     }
 
     @Test

@@ -3,12 +3,9 @@ package app.artist
 import app.accountsync.Repository
 import app.content.id.CollectionId
 import app.content.id.Id
-import app.exhibit.PremiumOptions
 import app.feed.mapping.StreamSource
 import app.flow9.DataSourceHolder
 import app.navigation.ConfigUpdate
-import app.reward.error.AppState
-import app.screen.ScreenPresenter
 import app.wallpaper6.WallpaperFlowProvider
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
@@ -16,11 +13,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import rewards.RewardCallbacks
-import sun.misc.Unsafe
+import testing.QuietScreenPresenter
+import testing.unused
 
 class ScreenRegistryTest {
     private val calls = mutableListOf<String>()
@@ -35,28 +31,9 @@ class ScreenRegistryTest {
         }
     } as T
 
-    /** A collaborator the clicks under test never touch. */
-    private inline fun <reified T> unused(): T {
-        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
-        return unsafe.allocateInstance(T::class.java) as T
-    }
-
-    private val screens = object : ScreenPresenter() {
+    private val screens = object : QuietScreenPresenter() {
         override fun navigate(configUpdate: ConfigUpdate) { calls += "navigate($configUpdate)" }
         override fun navigateTo(id: Id) { calls += "navigateTo($id)" }
-        override fun dismiss() {}
-        override fun getScreenState(): StateFlow<*> = MutableStateFlow(null)
-        override fun hideLoading() {}
-        override fun onDestroy() {}
-        override fun onHide() {}
-        override fun onPause() {}
-        override fun onResume() {}
-        override fun onShow() {}
-        override fun openPremium(z: Boolean, z2: Boolean, premiumOptions: PremiumOptions?) {}
-        override fun refresh() {}
-        override fun setRewardAdCallbacks(rewardCallbacks: RewardCallbacks) {}
-        override fun showError(appState: AppState) {}
-        override fun showLoading() {}
     }
 
     private fun registry(): ScreenRegistry {

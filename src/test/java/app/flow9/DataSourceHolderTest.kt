@@ -1,13 +1,7 @@
 package app.flow9
 
 import app.accountsync.Repository
-import app.content.id.ArtistId
-import app.content.id.CategoryId
 import app.content.id.RemixId
-import app.content.id.TopColorShade
-import app.content.id.WallpaperDownloadMedia
-import app.content.id.WallpaperRemixParallax
-import app.content.id.WallpaperRemixPreviewImages
 import app.feed.mapping.StreamSource
 import app.wallpaper6.WallpaperFlowProvider
 import java.lang.reflect.Proxy
@@ -21,14 +15,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import app.wallpaper6.remix
 
 class DataSourceHolderTest {
-    private fun remix(id: String) = WallpaperRemixParallax(
-        RemixId(id), id, "Set", ArtistId("a1"), CategoryId("c1"), false, false,
-        TopColorShade.Dark, WallpaperRemixPreviewImages.Empty, WallpaperDownloadMedia.Empty,
-        emptyList(), false, true,
-    )
-
     @Test
     fun keepsTheRemixesWhoseIdsTheRepositoryHolds() = runBlocking {
         val ids = MutableStateFlow<Any?>(listOf(RemixId("r3"), RemixId("r1")))

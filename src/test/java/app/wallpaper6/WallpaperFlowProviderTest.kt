@@ -4,50 +4,29 @@ import app.content.id.ArtistId
 import app.content.id.CategoryId
 import app.content.id.CategoryType
 import app.content.id.RemixId
-import app.content.id.TopColorShade
 import app.content.id.WallpaperCategory
 import app.content.id.WallpaperCategoryWithRemixes
-import app.content.id.WallpaperDownloadMedia
-import app.content.id.WallpaperRemixParallax
-import app.content.id.WallpaperRemixPreviewImages
-import app.feed.mapping.StreamSource
 import app.media.MediaHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class WallpaperFlowProviderTest {
-    private fun remix(id: String) = WallpaperRemixParallax(
-        RemixId(id), id, "Set", ArtistId("a1"), CategoryId("c1"), false, false,
-        TopColorShade.Dark, WallpaperRemixPreviewImages.Empty, WallpaperDownloadMedia.Empty,
-        emptyList(), false, true,
-    )
-
     private fun category(id: String, vararg remixIds: String) = WallpaperCategory(
         CategoryId(id), id, ArtistId("a1"), MediaHolder.Empty, CategoryType.NonCollection, remix("p"),
         remixIds.mapTo(ArrayList()) { RemixId(it) }, emptyList(), null,
     )
 
-    private class Source(val categories: List<Any?>, val remixes: List<Any?>) : StreamSource {
-        override fun contentFlow(): Flow<*> = MutableStateFlow(remixes)
-        override fun errorFlow(): Flow<*> = MutableStateFlow(null)
-        override fun eventFlow(): Flow<*> = MutableStateFlow(categories)
-        override fun loadingFlow(): Flow<*> = MutableStateFlow(null)
-        override fun uiState(): StateFlow<*> = MutableStateFlow(categories + remixes)
-    }
-
     @Test
     fun categoriesArePairedWithTheirRemixesInTheCategorysOrder() = runBlocking {
         val scope = CoroutineScope(Job())
         val c1 = category("c1", "r1", "r2", "r9")
-        val provider = WallpaperFlowProvider(Source(listOf(c1, category("c2", "r3")), listOf(remix("r2"), remix("r1"))), scope)
+        val provider = WallpaperFlowProvider(ListStreamSource(listOf(c1, category("c2", "r3")), listOf(remix("r2"), remix("r1"))), scope)
         // c2 has no remix in the list and is dropped; r9 is unknown and left out.
         val items = (provider.itemsLazy.value as Flow<*>).first()
         assertEquals(listOf(WallpaperCategoryWithRemixes(c1, arrayListOf(remix("r1"), remix("r2")))), items)

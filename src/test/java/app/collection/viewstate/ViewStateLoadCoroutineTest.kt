@@ -18,13 +18,6 @@ import app.feature.tabs.BillingPurchases
 import app.flow8.ArtistRepository
 import app.flow8.ArtistRepositoryTest
 import app.license2.SubscriptionCatalog
-import app.screen.ScreenPresenter
-import app.content.id.Id
-import app.exhibit.PremiumOptions
-import app.navigation.ConfigUpdate
-import app.reward.error.AppState
-import kotlinx.coroutines.flow.StateFlow
-import rewards.RewardCallbacks
 import app.di.LazyContextHolder
 import app.pkginfo.AccountManager
 import app.resolution.AppInfo
@@ -57,35 +50,15 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import purchases.BillingClient
 import purchases.BillingSuccess
-import sun.misc.Unsafe
+import testing.QuietScreenPresenter
+import testing.unused
 
 @RunWith(RobolectricTestRunner::class)
 class ViewStateLoadCoroutineTest {
     private inline fun <reified T> fake(): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> Unit } as T
 
-    private inline fun <reified T> unused(): T {
-        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
-        return unsafe.allocateInstance(T::class.java) as T
-    }
-
-    private val screens = object : ScreenPresenter() {
-        override fun navigate(configUpdate: ConfigUpdate) {}
-        override fun navigateTo(id: Id) {}
-        override fun dismiss() {}
-        override fun getScreenState(): StateFlow<*> = MutableStateFlow(null)
-        override fun hideLoading() {}
-        override fun onDestroy() {}
-        override fun onHide() {}
-        override fun onPause() {}
-        override fun onResume() {}
-        override fun onShow() {}
-        override fun openPremium(z: Boolean, z2: Boolean, premiumOptions: PremiumOptions?) {}
-        override fun refresh() {}
-        override fun setRewardAdCallbacks(rewardCallbacks: RewardCallbacks) {}
-        override fun showError(appState: AppState) {}
-        override fun showLoading() {}
-    }
+    private val screens = QuietScreenPresenter()
 
     @Test
     fun buyingACollectionLaunchesTheStoreOnItsSku() = runBlocking {
