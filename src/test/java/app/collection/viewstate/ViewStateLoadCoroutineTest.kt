@@ -89,7 +89,9 @@ class ViewStateLoadCoroutineTest {
         val strings = Network2(DefaultLanguageHolder(), AppInfo(AccountManager(context), object : SessionStore {}, ApiClient(LazyContextHolder(context))), object : CacheStore {})
         val skus = EntitlementSkus(SubscriptionCatalog(billing), client, settings, strings, scope)
         val activities = ActivityLifecycleObserver()
-        activities.onStateChanged(UiControllerAndroid(unused<Activity>()), LifecycleState.Created)
+        // The observer holds the activity weakly; the test keeps it reachable until the end.
+        val host = UiControllerAndroid(unused<Activity>())
+        activities.onStateChanged(host, LifecycleState.Created)
         val purchases = InAppPurchaseRepository(client, activities, scope, scope)
         val registry = ScreenRegistry(
             screens, unused(), unused(), fake(), unused(), LoaderModel(purchases, fake(), unused()), unused(), unused(), fake(), fake(),
@@ -101,5 +103,6 @@ class ViewStateLoadCoroutineTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(BillingSkuSpec(productId)), launches)
+        java.lang.ref.Reference.reachabilityFence(host)
     }
 }
