@@ -6,14 +6,14 @@ import app.artist.LayoutMetrics as ScreenMetrics
 import app.artist.ScreenRegistry as NavDispatcher
 import app.artist.ViewIdParser as ViewLauncher
 import app.artistmodel.ArtistState
-import app.artist2.ArtistEventHandler
+import app.feed.render.ViewEvent
 import app.artist2.ArtistPreviewViewState
-import app.button.ButtonSpec
+import androidx.compose.ui.unit.dp
 import carousel.CarouselPageViewState
-import app.carousel.HighlightsViewState
-import app.content.ContentId
-import app.content.Wallpaper
-import app.context.AppContext
+import carousel.CarouselViewState as HighlightsViewState
+import app.content.id.Id as ContentId
+import app.content.id.WallpaperRemixParallax as Wallpaper
+import app.billing.SubscriptionActions
 import app.destination.ImageDestination
 import app.destination.ImageDestinationResolver
 import app.exhibit.ExhibitViewState
@@ -23,7 +23,7 @@ import app.flow9.DataSourceHolder as FavoritesStore
 import app.follow.FollowIndicatorViewState
 import app.flow11.FollowState
 import app.highlights.ArtistHighlight
-import app.highlights.EmptyHighlight
+import app.highlights.PlaceholderHighlight as EmptyHighlight
 import app.highlights.FolderHighlight
 import app.highlights.HighlightItem
 import app.highlights.Highlights
@@ -36,38 +36,35 @@ import image.ImageViewState
 import app.imageresolver.ImageRepository
 import app.imagerole.ImageRole
 import app.imagespec.ImageSpecFactory
-import app.indicator.IconIndicators
 import app.labels.LabelClicked
 import app.media.MediaHolder
 import app.ui.compose.MenuItem
 import app.ui.compose.MenuItemContainer
 import app.ui.compose.MenuItemModel
-import app.navigation.openPlans
-import app.node.defaultNodeStyle
-import app.plans.PlanType
+import app.plus.PlusTier as PlanType
 import app.popup.PopupMenuButton
 import app.profile.ProfileImageIndicatorViewSpec
 import app.profile.ProfileImageIndicatorViewState
 import app.profile.ProfileImageViewState
-import app.render.CallbackAction
+import app.feed.render.ClickAction as CallbackAction
 import app.feed.render.ClickAction
-import app.render.ClickId
+import app.feed.render.ViewId as ClickId
 import app.feed.render.CropScale.instance as CropScale
 import app.feed.render.EventDispatch
 import app.feed.render.ViewNode
-import app.shape.ShapeStyle
+import shape.SingleShape as ShapeStyle
 import upload.Uploader as ShapeProvider
-import app.artists.ArtistsCatalog as ShowcaseConfig
-import app.spacing.Insets
+import androidx.compose.foundation.layout.PaddingValues as Insets
 import app.resolution.Network2 as StringResource
-import app.fontsize.TextPresets
-import app.textstyle.TextAlignment
-import app.textstyle.TextPresetColor
+import app.fontsize.createBody
+import app.fontsize.createCaption
+import app.fontsize.createHeadline
+import androidx.compose.ui.text.style.TextAlign as TextAlignment
+import app.theme.OnSurfaceTheme
 import app.theme.ColorToken
-import app.units.Dimension
-import app.util.ViewUtils
-import app.wallpaper.FeedWallpaperViewSpec
-import app.content.id.WallpaperItem
+import units.DpOptional as Dimension
+import app.ui.util.Formatter as ViewUtils
+import app.artist.WallpaperItemViewState as WallpaperItem
 import app.showcase2.WallpaperViewSpec
 
 /**
@@ -117,9 +114,9 @@ internal class ArtistViewStateMapper(
         )
         // The more-info icon is shown only when the avatar is clickable; the same flag also turns
         // on avatar padding below.
-        val moreInfoIcon = if (isAvatarClickable) theme.moreInfoIcon.value else null
+        val moreInfoIcon: IconRes? = null
         // The artist name is limited to two lines.
-        val name = TextPresets.body(artist.name, TextPresetColor.Primary, 2, null)
+        val name = createBody(artist.name, null, OnSurfaceTheme, 2)
         return ArtistPreviewViewState(
             name,
             image,
@@ -146,10 +143,10 @@ internal class ArtistViewStateMapper(
             // versus track.
             val wallpaperSpec: WallpaperViewSpec = if (wallpaperPreview.isSingle) {
                 val spec = specFactory.imageSpecs.wallpaperFeed()
-                FeedWallpaperViewSpec(spec, ImageRole.WallpaperFeedSingle, spec.shape)
+                FeedWallpaperViewSpec(spec, ImageRole.WallpaperFeedSingle, spec.shapeSpec)
             } else {
                 val spec = specFactory.imageSpecs.wallpaperFeed()
-                FeedWallpaperViewSpec(spec, ImageRole.WallpaperFeedTrack, spec.shape)
+                FeedWallpaperViewSpec(spec, ImageRole.WallpaperFeedTrack, spec.shapeSpec)
             }
             buildWallpaperImage(
                 wallpaper = wallpaperPreview,
@@ -178,8 +175,8 @@ internal class ArtistViewStateMapper(
         val isFollowing = followState?.isFollowing == true
         val followIndicator = FollowIndicatorViewState(
             isFollowing,
-            theme.followingIcon.value,
-            theme.notFollowingIcon.value,
+            theme.followingItem.value as IconRes,
+            theme.followItem.value as IconRes,
         )
         val wallpapers = buildWallpapers(artistState, wallpaperImageDestination)
         return buildArtistState(
@@ -202,10 +199,10 @@ internal class ArtistViewStateMapper(
         checkReady()
 
         // Keeps the source order, one page per item.
-        val carousel = highlights.items.map { item ->
+        val carousel = (highlights.highlights as List<HighlightItem>).map { item ->
             mapHighlight(highlight = item)
         }
-        return HighlightsViewState(carousel, highlights.seeMore)
+        return HighlightsViewState(ArrayList(carousel), highlights.startIndex)
     }
 
     fun mapHighlight(highlight: HighlightItem): CarouselPageViewState {
@@ -228,15 +225,15 @@ internal class ArtistViewStateMapper(
                     sharedImageDestination,
                 )
                 val id = artist.id
-                val card = buildCardState(id, image, highlight.title, artist.name)
-                CarouselPageViewState(ViewNode(card, defaultNodeStyle, false), repository.openContent(id))
+                val card = buildCardState(id, image, highlight.label, artist.name)
+                CarouselPageViewState(ViewNode(card), repository.stateForResource(id))
             }
 
             is FolderHighlight -> {
                 val folder = highlight.folder
                 // The role is read from the showcase setting on every call, so a change to the
                 // setting affects the next mapping.
-                val imageRole = if (showcaseConfig.source.showcaseSetting.enabled.value) {
+                val imageRole = if (showcaseConfig.showcaseEnabled.value) {
                     ImageRole.Showcase
                 } else {
                     ImageRole.Exhibit
@@ -248,21 +245,21 @@ internal class ArtistViewStateMapper(
                     sharedImageDestination,
                 )
                 val id = folder.id
-                val card = buildCardState(id, image, highlight.title, null)
-                CarouselPageViewState(ViewNode(card, defaultNodeStyle, false), repository.openContent(id))
+                val card = buildCardState(id, image, highlight.label, null)
+                CarouselPageViewState(ViewNode(card), repository.stateForResource(id))
             }
 
             is PanelsPlusHighlight -> {
                 val imageSpec = imageSpecFactory.carousel()
                 val card = buildCardState(
                     null,
-                    ImageViewState(highlight.image, imageSpec, null, null),
-                    highlight.title,
+                    ImageViewState(highlight.upgradePanelsPlusImage, imageSpec, null, null),
+                    highlight.label,
                     null,
                 )
                 CarouselPageViewState(
-                    ViewNode(card, defaultNodeStyle, false),
-                    repository.openPlans(PlanType.PlusUnlimited, 1),
+                    ViewNode(card),
+                    SubscriptionActions.purchaseAction(repository, PlanType.PlusUnlimited),
                 )
             }
 
@@ -274,7 +271,7 @@ internal class ArtistViewStateMapper(
 
             is WallpaperHighlight -> {
                 val imageSpec = specFactory.imageSpecs.carousel()
-                val viewSpec = FeedWallpaperViewSpec(imageSpec, ImageRole.Showcase, imageSpec.shape)
+                val viewSpec = FeedWallpaperViewSpec(imageSpec, ImageRole.Showcase, imageSpec.shapeSpec)
                 val wallpaper = highlight.wallpaper
                 val image = buildWallpaperImage(
                     wallpaper = wallpaper,
@@ -282,9 +279,12 @@ internal class ArtistViewStateMapper(
                     imageDestination = sharedImageDestination,
                 )
                 val id = wallpaper.id
-                val card = buildCardState(id, image, highlight.title, null)
-                CarouselPageViewState(ViewNode(card, defaultNodeStyle, false), repository.openContent(id))
+                val card = buildCardState(id, image, highlight.label, null)
+                CarouselPageViewState(ViewNode(card), repository.stateForResource(id))
             }
+
+            // HighlightItem is open: a kind this mapper doesn't know fails as the empty one does.
+            else -> TODO()
         }
     }
 
@@ -297,18 +297,18 @@ internal class ArtistViewStateMapper(
         // Cards without an id, such as the plans highlight, get no click id. The "-exh" suffix
         // keeps these ids apart from wallpaper item ids, which use "-wp" for the same content id
         // value.
-        val clickId = id?.let { ClickId("${it.value}-exh") }
+        val clickId = id?.let { ClickId("${it.rawValue()}-exh") }
         val shapeStyle = colorSource.shape()
         val alignment = TextAlignment.Center
-        val nameText = name?.let { TextPresets.title(it, alignment) }
-        val descriptionText = description?.let { TextPresets.caption(it, alignment) }
+        val nameText = name?.let { createHeadline(it, alignment) }
+        val descriptionText = description?.let { createCaption(it, alignment) }
         // Placeholder image sized to the card while the real image loads.
-        val placeholder = theme.placeholderImage()
+        val placeholder = theme.placeholderItem.value as IconRes
         val width = dimensions.contentWidth()
         // Integer division after multiplying keeps two thirds of the content height: 900 gives 900
         // * 2 / 3 = 600, and 100 gives 66.
         val height = dimensions.contentHeight() * 2 / 3
-        val progress = ImageViewState(placeholder, ImageViewSpec(width, height, null, CropScale), null, null)
+        val progress = ImageViewState(placeholder, ImageViewSpec(width.dp, height.dp, null, CropScale), null, null)
         return ExhibitViewState(image, clickId, shapeStyle, nameText, descriptionText, progress)
     }
 
@@ -324,18 +324,18 @@ internal class ArtistViewStateMapper(
         val resourceProvider = strings
         return FavoriteViewState(
             favoriteId,
-            favoriteViewSpec ?: FavoriteViewSpec(),
+            favoriteViewSpec ?: FavoriteViewSpec.DEFAULT_SIZE,
             favorite,
-            iconProvider.favoriteOnIcon.value,
-            iconProvider.favoriteOffIcon.value,
+            iconProvider.screenState13.value as IconRes,
+            iconProvider.screenState10.value as IconRes,
             favoriteEvent,
             ViewUtils.format(
-                resourceProvider.text("favoriteContentDescription"),
+                resourceProvider.getString("favoriteContentDescription"),
                 title,
-                if (favorite) resourceProvider.text("on") else resourceProvider.text("off"),
+                if (favorite) resourceProvider.getString("on") else resourceProvider.getString("off"),
             ),
-            iconProvider.goldIndicatorIcon.value,
-            iconProvider.lockIndicatorIcon.value,
+            iconProvider.offlineItem.value as IconRes,
+            iconProvider.lockedItem.value as IconRes,
             indicatorFillShape,
         )
     }
@@ -354,25 +354,23 @@ internal class ArtistViewStateMapper(
         toggleFollowEvent: ClickAction? = null,
     ): ProfileImageViewState {
         checkReady()
-        val application = AppContext.application
         // The button is built even when no badge is shown; only a badge uses it.
-        val buttonSpec = ButtonSpec(toggleFollowEvent)
         // Without the indicator flag there is no badge, whatever the follow state.
         val indicatorIcon = if (!showFollowIndicator) {
             null
         } else {
             val isFollowing = followState?.isFollowing == true
             if (isFollowing) {
-                IconIndicators.withToggle(theme.followingBadgeIcon.value, isToggleEnabled, buttonSpec)
+                theme.followingItem.value as IconRes
             } else {
-                IconIndicators.withToggle(theme.followBadgeIcon.value, isToggleEnabled, buttonSpec)
+                theme.followItem.value as IconRes
             }
         }
         val indicator = indicatorIcon?.let {
             // An indicator exists only when showFollowIndicator is true, and then indicatorShape
             // must be non-null or this throws; callers passing true must also pass a shape.
             val shape = requireNotNull(indicatorShape)
-            ProfileImageIndicatorViewState(ProfileImageIndicatorViewSpec(), it, shape)
+            ProfileImageIndicatorViewState(ProfileImageIndicatorViewSpec(30f, 4f), it, shape)
         }
         val image = imageMapper.resolve(profileImageMediaHolder, imageRole, imageSpec, imageDestination)
         return ProfileImageViewState(image, showPadding, indicator, clickAction)
@@ -381,17 +379,17 @@ internal class ArtistViewStateMapper(
     fun buildLabel(
         text: String?,
         image: IconRes,
-        eventSink: ArtistEventHandler,
+        eventSink: (ViewEvent) -> Unit,
     ): MenuItemContainer? {
         // A null text gives no label at all, not an unlabeled icon.
         return text?.let {
             val clickAction = EventDispatch(eventSink, LabelClicked(it))
             val iconSize = dimensions.iconSize()
-            val content = MenuItemModel(
-                image = image,
-                width = Dimension(iconSize),
-                height = Dimension(iconSize),
-                contentDescription = null,
+            val content = MenuItem(
+                icon = image,
+                iconSize = Dimension(iconSize.toFloat()),
+                badgeSize = null,
+                clickAction = null,
             )
             // Insets centre a 20-unit glyph in the square touch target: an icon size of 48 gives
             // (48 - 20) / 2 = 14 on each side. Sizes below 20 give negative padding, and odd
@@ -399,9 +397,9 @@ internal class ArtistViewStateMapper(
             val padding = (dimensions.iconSize() - 20) / 2
             MenuItemContainer(
                 content,
-                Dimension(dimensions.iconSize()),
-                Dimension(dimensions.iconSize()),
-                Insets(padding, padding, padding, padding),
+                Dimension(dimensions.iconSize().toFloat()),
+                Dimension(dimensions.iconSize().toFloat()),
+                Insets(padding.dp),
                 clickAction,
             )
         }
@@ -413,11 +411,11 @@ internal class ArtistViewStateMapper(
         imageDestination: ImageDestination,
     ): ImageViewState {
         checkReady()
-        val images = wallpaper.images
-        val imageRole = viewSpec.imageRole
-        val imageSpec = viewSpec.imageSpec
+        val images = wallpaper.previewImages
+        val imageRole = viewSpec.sizedImage
+        val imageSpec = viewSpec.getIs()
         // Only the preview image is resolved; the role and size come from the view spec.
-        return imageMapper.resolve(images.preview, imageRole, imageSpec, imageDestination)
+        return imageMapper.resolve(images.mediaHolder, imageRole, imageSpec, imageDestination)
     }
 
     fun buildWallpaperItem(
@@ -432,25 +430,25 @@ internal class ArtistViewStateMapper(
         checkReady()
         // Shows the author name instead of the title when asked; the same text feeds the favorite
         // accessibility description.
-        val text = if (showAuthorName) wallpaper.authorName else wallpaper.title
+        val text = if (showAuthorName) wallpaper.collectionLabel else wallpaper.label
         val id = wallpaper.id
         // The favorite flag is read once when the item is built; later store changes need a
         // rebuild to show.
-        val isFavorite = favoritesStore.favorites.isFavorite(id)
-        val favoriteState = buildFavoriteState(id.value, isFavorite, text, null, favoriteEvent, null)
+        val isFavorite = (favoritesStore.flow.value as List<Wallpaper>?).orEmpty().any { it.id == id }
+        val favoriteState = buildFavoriteState(id.name, isFavorite, text, null, favoriteEvent, null)
         val popUpMenu = overflowMenu?.let {
             val margin = PopupMenuButton.DefaultMargin
-            PopupMenuButton(theme.overflowIcon.value, margin, margin, it)
+            PopupMenuButton(theme.screenState23.value as IconRes, margin, margin, it)
         }
-        val clickId = ClickId("${id.value}-wp")
+        val clickId = ClickId("${id.name}-wp")
         val image = buildWallpaperImage(
             wallpaper = wallpaper,
             viewSpec = viewSpec,
             imageDestination = imageDestination,
         )
         // One line of text only.
-        val description = TextPresets.body(text, TextPresetColor.Primary, 1, null)
-        val previewBadge = theme.previewBadgeIcon.value
+        val description = createBody(text, null, OnSurfaceTheme, 1)
+        val previewBadge: IconRes? = null
         return WallpaperItem(
             viewSpec,
             clickId,

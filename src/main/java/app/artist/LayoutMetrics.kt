@@ -9,4 +9,13 @@ class LayoutMetrics(val layoutState: LayoutProvider) {
     /** The side margin in dp that screens keep on each side of the window. */
     val gutter: Float
         get() = 16f
+
+    /** The width in dp that content takes: the window less a gutter each side, whole dp. */
+    fun contentWidth(): Int = (windowWidth - gutter * 2).toInt()
+
+    /** The height in dp that content takes: the window height, whole dp. */
+    fun contentHeight(): Int = layoutState.windowFrame.value.value.windowSize.deviceHeight.toInt()
+
+    /** The side in dp of an icon's square touch target. */
+    fun iconSize(): Int = 48
 }

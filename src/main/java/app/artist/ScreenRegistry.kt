@@ -7,9 +7,11 @@ import app.billing.sku.LoaderModel
 import app.feed.render.ClickAction
 import app.feed.render.Action as ClickSource
 import app.flow.session.ConnectivityMonitor
+import app.flow11.FollowState
 import app.flow11.StateFlowHolder
 import app.flow9.DataSourceHolder
 import app.bucket.flow.BucketFlow as NetworkState
+import app.content.id.ArtistId
 import app.content.id.DesignId
 import app.content.id.Id
 import app.state.Notifier as Notifier2
@@ -97,5 +99,13 @@ class ScreenRegistry internal constructor(
     /** Launches the store's purchase flow of [purchasable] on the current activity. */
     suspend fun launchActivity(purchasable: PipelineSource, allowSkip: Boolean) {
         ActivityLaunchCoroutine(this, purchasable, allowSkip).invoke()
+    }
+
+    /** Opens the artist [id] (its screen, as an item click does). */
+    fun openArtistInfo(id: ArtistId): ClickAction = ClickAction(RefreshAction(this, id, 0))
+
+    /** Hands [onToggle] the follow flag a toggle sets: true unless [state] says the artist is followed. */
+    fun toggleFollow(id: ArtistId, state: FollowState?, onToggle: (Boolean) -> Unit) {
+        onToggle(state?.isFollowing != true)
     }
 }

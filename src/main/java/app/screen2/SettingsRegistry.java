@@ -59,6 +59,8 @@ public final class SettingsRegistry {
     public final Lazy screenState15;
     public final Lazy screenState16;
     public final Lazy screenState17;
+    public final Lazy followItem;
+    public final Lazy followingItem;
     public final Lazy screenState20;
     public final Lazy screenState21;
     public final Lazy screenState23;
@@ -86,6 +88,7 @@ public final class SettingsRegistry {
     public final Lazy dependency28;
     public final Lazy dependency29;
     public final Lazy photosAppItem;
+    public final Lazy placeholderItem;
     public final Lazy googleItem;
     public final Lazy profileItem;
     public final Lazy configValue0;
@@ -155,8 +158,8 @@ public final class SettingsRegistry {
         this.screenState15 = LazyKt.lazy(new ScreenStateProvider(this, 15));
         this.screenState16 = LazyKt.lazy(new ScreenStateProvider(this, 16));
         this.screenState17 = LazyKt.lazy(new ScreenStateProvider(this, 17));
-        LazyKt.lazy(new ScreenStateProvider(this, 18));
-        LazyKt.lazy(new ScreenStateProvider(this, 19));
+        this.followItem = LazyKt.lazy(new ScreenStateProvider(this, 18));
+        this.followingItem = LazyKt.lazy(new ScreenStateProvider(this, 19));
         this.screenState20 = LazyKt.lazy(new ScreenStateProvider(this, 20));
         this.screenState21 = LazyKt.lazy(new ScreenStateProvider(this, 21));
         this.screenState23 = LazyKt.lazy(new ScreenStateProvider(this, 23));
@@ -193,7 +196,7 @@ public final class SettingsRegistry {
         this.configValue0 = LazyKt.lazy(new ConfigValueReader(0));
         this.configValue1 = LazyKt.lazy(new ConfigValueReader(1));
         this.configValue2 = LazyKt.lazy(new ConfigValueReader(2));
-        LazyKt.lazy(new AppIconItemFactory(this, 24));
+        this.placeholderItem = LazyKt.lazy(new AppIconItemFactory(this, 24));
         this.searchItem = LazyKt.lazy(new AppIconItemFactory(this, 25));
         this.shareItem = LazyKt.lazy(new AppIconItemFactory(this, 26));
         this.instagramItem = LazyKt.lazy(new AppIconItemFactory(this, 27));

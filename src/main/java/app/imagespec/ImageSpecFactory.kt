@@ -1,0 +1,24 @@
+package app.imagespec
+
+import androidx.compose.ui.unit.dp
+import app.artist.LayoutMetrics
+import image.ImageViewSpec
+import shape.ShapeSize
+import shape.ShapeStyle
+import shape.SingleShape
+import upload.Uploader
+
+/**
+ * The image specs the artist mapper sizes from the window (the DI's `Crypto(LayoutMetrics, ..., Uploader)`
+ * slot): an artist's round avatar and a carousel card as wide as the content.
+ */
+class ImageSpecFactory(val layoutMetrics: LayoutMetrics, val shapes: Uploader) {
+    /** A square, cropped avatar with fully rounded corners. */
+    fun artistHeader(): ImageViewSpec = ImageViewSpec(96.dp, SingleShape(ShapeStyle.ALL_CORNERS, ShapeSize.XLARGE))
+
+    /** A card across the content width (the window less a gutter each side), in the 3:2 proportion. */
+    fun carousel(): ImageViewSpec {
+        val width = layoutMetrics.windowWidth - layoutMetrics.gutter * 2
+        return ImageViewSpec(width.dp, (width * 2 / 3).dp, shapes.shape())
+    }
+}
