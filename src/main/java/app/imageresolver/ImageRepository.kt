@@ -1,5 +1,6 @@
 package app.imageresolver
 
+import action.resource.HashedImage
 import app.destination.ImageDestination
 import app.image.ImageFactory
 import app.imagerole.ImageRole
@@ -9,9 +10,13 @@ import image.ImageViewState
 
 /**
  * Turns a media reference into the image state a view shows (the DI's `SyncScheduler` slot of the
- * artist mapper): the image is requested by the media's id, described as the media describes itself.
+ * artist mapper). The media's urls are not known here: the image is the media's blur hash, described
+ * as the media describes itself, or the empty image when it has none.
  */
 class ImageRepository {
-    fun resolve(media: MediaHolder, role: ImageRole, spec: ImageViewSpec, destination: ImageDestination): ImageViewState =
-        ImageViewState(ImageFactory.request(media.mediaId, media.contentDescription), spec, null, null)
+    fun resolve(media: MediaHolder, role: ImageRole, spec: ImageViewSpec, destination: ImageDestination): ImageViewState {
+        val image = media.imageHash?.let { ImageFactory.request(HashedImage(it), media.contentDescription) }
+            ?: ImageFactory.EMPTY_RESOURCE
+        return ImageViewState(image, spec, null, null)
+    }
 }
