@@ -16,7 +16,9 @@ import app.content.id.WallpaperRemixParallax as Wallpaper
 import app.billing.SubscriptionActions
 import app.destination.ImageDestination
 import app.destination.ImageDestinationResolver
+import app.artworkview.ArtworkViewMapper
 import app.exhibit.ExhibitViewState
+import app.section.ArtistSectionKind
 import app.favorite.FavoriteViewSpec
 import app.favorite.FavoriteViewState
 import app.flow9.DataSourceHolder as FavoritesStore
@@ -84,7 +86,24 @@ internal class ArtistViewStateMapper(
     imageDestinations: ImageDestinationResolver,
     val favoritesStore: FavoritesStore,
     val analytics: AnalyticsProvider,
-) {
+) : ArtworkViewMapper {
+
+    override fun mapExhibit(highlight: HighlightItem): CarouselPageViewState = mapHighlight(highlight)
+
+    /** A remix tile's image on the home screen's artist row or on the artist screen. */
+    override fun toRemixDetails(
+        remix: Wallpaper,
+        spec: WallpaperViewSpec,
+        kind: ArtistSectionKind,
+        viewId: ClickId?,
+        parentId: ClickId?,
+    ): ImageViewState {
+        val destination = when (kind) {
+            ArtistSectionKind.HomeArtist -> ImageDestination.HomeOnboardingArtistWallpaper
+            ArtistSectionKind.ArtistArtist -> ImageDestination.ArtistArtist
+        }
+        return buildWallpaperImage(remix, spec, destination)
+    }
 
     fun buildArtistState(
         artistState: ArtistState,

@@ -132,7 +132,7 @@ class ArtistScreenController(
         val kind = ArtistSectionKind.ArtistArtist
         // Returns early when the exhibit maps to something other than an exhibit view or has no
         // reference URL.
-        val model = artworkRepository.mapExhibit(exhibit).view.viewSpec as? ExhibitViewState ?: return
+        val model = artworkRepository.mapExhibit(exhibit).view.viewState as? ExhibitViewState ?: return
         val url = ImageSources.toUriOrNull(model.imageViewState.image)?.toString() ?: return
         val id = "Exhibit-$url"
 
