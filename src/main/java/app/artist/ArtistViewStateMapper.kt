@@ -131,8 +131,8 @@ internal class ArtistViewStateMapper(
             followState = artistState.followState,
             showPadding = isAvatarClickable,
         )
-        // The more-info icon is shown only when the avatar is clickable; the same flag also turns
-        // on avatar padding below.
+        // The icon registry holds no more-info icon, so none is shown; the clickable flag turns on
+        // avatar padding above.
         val moreInfoIcon: IconRes? = null
         // The artist name is limited to two lines.
         val name = createBody(artist.name, null, OnSurfaceTheme, 2)
@@ -373,7 +373,6 @@ internal class ArtistViewStateMapper(
         toggleFollowEvent: ClickAction? = null,
     ): ProfileImageViewState {
         checkReady()
-        // The button is built even when no badge is shown; only a badge uses it.
         // Without the indicator flag there is no badge, whatever the follow state.
         val indicatorIcon = if (!showFollowIndicator) {
             null
@@ -447,8 +446,8 @@ internal class ArtistViewStateMapper(
         showAuthorName: Boolean,
     ): WallpaperItem {
         checkReady()
-        // Shows the author name instead of the title when asked; the same text feeds the favorite
-        // accessibility description.
+        // Shows the remix's collection label (a remix carries no author name) instead of its label
+        // when asked; the same text feeds the favorite accessibility description.
         val text = if (showAuthorName) wallpaper.collectionLabel else wallpaper.label
         val id = wallpaper.id
         // The favorite flag is read once when the item is built; later store changes need a
@@ -467,6 +466,7 @@ internal class ArtistViewStateMapper(
         )
         // One line of text only.
         val description = createBody(text, null, OnSurfaceTheme, 1)
+        // The icon registry holds no preview badge.
         val previewBadge: IconRes? = null
         return WallpaperItem(
             viewSpec,
