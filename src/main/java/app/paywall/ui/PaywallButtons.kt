@@ -44,7 +44,6 @@ import app.ui.compose.MenuItem
 import app.ui.compose.MenuItemModel
 import app.ui.compose.SpacerItem
 import app.ui.compose.TextItem
-import app.ui.util.Formatter
 import upload.Uploader
 import app.resolution.Network2
 import typography.createActionText
@@ -161,11 +160,11 @@ internal class PaywallButtons(
         }
 
         val body =
-            Formatter.format(
+            listOf(
                 strings.getString("adFreeCollectionLockedMessage1"),
                 "\n",
                 lines.joinToString("\n"),
-            )
+            ).joinToString("")
 
         val content = listOf<ColumnItem>(
             buildText(
