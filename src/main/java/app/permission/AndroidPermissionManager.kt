@@ -37,7 +37,8 @@ internal class AndroidPermissionManager(
             permissionStateFlow.value = getPermissionStatus(LegacyPermission)
             secondaryStateFlow.value = getPermissionStatus(ScopedPermission)
         }
-        uiScope.launch { observePermissionChanges(this@AndroidPermissionManager) }
+        @Suppress("UNCHECKED_CAST")
+        uiScope.launch(block = PermissionSyncSuspend(this@AndroidPermissionManager, null) as suspend CoroutineScope.() -> Unit)
         // The context must be the Application, or this cast throws during construction.
         ActivityLifecycleForwarder(context as Application, app.wallpaper4.WallpaperActivityCallbacks(this, 3))
         // The status collectors only log; they do not change state.

@@ -8,11 +8,6 @@ internal fun AndroidPermissionManager.syncPermissions() {
     secondaryStateFlow.value = getPermissionStatus(ScopedPermission)
 }
 
-/** The manager's first reading of both statuses, launched when it is created. */
-internal suspend fun observePermissionChanges(manager: AndroidPermissionManager) {
-    manager.syncPermissions()
-}
-
 /** The permission manager's debug log: the message is built only when debug logging is on. */
 internal object FLog {
     fun d(message: () -> String) {

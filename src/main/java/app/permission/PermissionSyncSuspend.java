@@ -1,35 +1,35 @@
 package app.permission;
 
-import async.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.flow12.SettingFlow;
 
-import app.render4.ResultKt;
+import kotlin.ResultKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Refreshes both permission flows from the manager's current status readings; it runs to the end
  * without suspending.
  */
-public final class PermissionSyncSuspend extends SuspendLambda implements Function2 {
+public final class PermissionSyncSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AndroidPermissionManager manager;
 
-    public PermissionSyncSuspend( AndroidPermissionManager manager, Continuation2 continuation ) {
+    public PermissionSyncSuspend( AndroidPermissionManager manager, Continuation continuation ) {
         super( 2, continuation );
         this.manager = manager;
     }
 
     @Override
-    public final Continuation2 create( Object value, Continuation2 continuation ) {
+    public final Continuation create( Object value, Continuation continuation ) {
         // The scope argument is not kept, since only the manager is needed to read and publish the
         // statuses.
         return new PermissionSyncSuspend( this.manager, continuation );
@@ -37,7 +37,7 @@ public final class PermissionSyncSuspend extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke( Object obj, Object continuation ) {
-        PermissionSyncSuspend suspendLambda = ( PermissionSyncSuspend ) create( ( TaskScope ) obj, ( Continuation2 ) continuation );
+        PermissionSyncSuspend suspendLambda = ( PermissionSyncSuspend ) create( ( CoroutineScope ) obj, ( Continuation ) continuation );
         Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is dropped and Unit returned, which holds because the body
         // never suspends.
@@ -50,14 +50,14 @@ public final class PermissionSyncSuspend extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure( obj );
         AndroidPermissionManager androidPermissionManager = this.manager;
-        SettingFlow stateFlow = androidPermissionManager.permissionStateFlow;
+        SettingFlow stateFlow = new SettingFlow( androidPermissionManager.getPermissionStateFlow() );
         // Storage is read and published first, then notifications; each flow is set from its own
         // permission type, so keep the pairs matched if the order changes.
         PermissionStatus permissionStatus = androidPermissionManager.getPermissionStatus( StoragePermission.INSTANCE );
         stateFlow.getClass();
         stateFlow.set( null, permissionStatus );
         PermissionStatus permissionStatus2 = this.manager.getPermissionStatus( NotificationPermission.INSTANCE );
-        SettingFlow secondaryFlow = this.manager.secondaryStateFlow;
+        SettingFlow secondaryFlow = new SettingFlow( this.manager.getSecondaryStateFlow() );
         secondaryFlow.getClass();
         secondaryFlow.set( null, permissionStatus2 );
         return Unit.INSTANCE;
