@@ -1,7 +1,7 @@
 package app.debug;
 
-import Bh.Continuation;
-import Dh.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption continuation for PermissionStateCollector.emit. It keeps the result and marks the

@@ -1,6 +1,6 @@
 package app.debug;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.feed.render.DismissAction;
 import app.feed.render.EventDispatch;
@@ -9,7 +9,7 @@ import app.ui.screen.ScreenComposables;
 import app.ui.state.DialogState;
 import app.ui.state.TextJoiner;
 
-import xh.Unit;
+import kotlin.Unit;
 
 /**
  * Opens a yes/no confirmation dialog. Kind 0 shows the delete account confirmation, and every

@@ -10,11 +10,11 @@ import app.settings3.JobQueue;
 import app.settings3.SettingFlowRegistry;
 import app.text.LabelFormatter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.flow12.D0_2;
 
-import xh.Unit;
+import kotlin.Unit;
 
 /**
  * Builds or runs a debug menu entry selected by kind. Kinds 0 and 2 do nothing, kind 1 resets

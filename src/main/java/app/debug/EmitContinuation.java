@@ -1,7 +1,7 @@
 package app.debug;
 
-import Bh.Continuation;
-import Dh.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation used when PermissionStateCollector.emit suspends. It stores the resumed result and

@@ -1,7 +1,7 @@
 package app.debug;
 
-import Bh.Continuation;
-import Ch.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import account.ProfileMapper;
 
@@ -11,8 +11,8 @@ import app.collapsingtoolbar.DispatchingFlowCollector;
 import app.transform.FlowTransformCollector;
 
 import app.flow12.D0_2;
-import app.flow12.Flow;
-import app.flow12.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.flow12.j0_2;
 
 /**

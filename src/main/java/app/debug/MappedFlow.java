@@ -1,13 +1,13 @@
 package app.debug;
 
-import Bh.Continuation;
-import Ch.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.flow12.B0_2;
-import app.flow12.Flow;
-import app.flow12.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import xh.Unit;
+import kotlin.Unit;
 
 /**
  * Wraps the source in a PermissionStateCollector whose mode is 0 for kind 0 and 1 for every other

@@ -5,9 +5,9 @@ import app.permission.Notifier;
 import app.permission.PermissionTypeA;
 import app.permission.PermissionTypeB;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import xh.Unit;
+import kotlin.Unit;
 
 /**
  * Requests a permission through the owner's notifier. Kind 0 requests PermissionTypeA, and every

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.flow12.G_2;
+import app.flow12.SwitchingFlowCollector;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -11,9 +11,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class BelnoLinContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final G_2 collector;
+    public final SwitchingFlowCollector collector;
 
-    public BelnoLinContinuation(G_2 collector, Continuation continuation) {
+    public BelnoLinContinuation(SwitchingFlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,12 +1,12 @@
 package app.screen;
 
 import coroutines.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.billing.sku.ArrayFactory;
-import app.flow12.Flow;
-import app.flow12.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import merging.FlowMerger;
-import core.Unit;
+import kotlin.Unit;
 
 public final class MergedFlow implements Flow {
     public final int kind;

@@ -5,7 +5,7 @@ import app.navigation.IndexRoute;
 import app.navigation.Route;
 import app.navigation2.FlowNavigationState;
 import app.navigation2.NavigationState;
-import app.flow12.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.flow12.SettingFlow;
 import app.flow12.SharedFlowState;
 import theme.ThemeState;

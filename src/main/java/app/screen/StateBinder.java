@@ -9,7 +9,7 @@ import app.flow8.ArtistRepository;
 import app.ui.screen.ScreenComposables;
 import dispatch.CoroutineDispatcher;
 import app.flow12.FlagHolder;
-import app.flow12.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.flow12.SettingFlow;
 import flow.StateSource;
 import flow.StateSources;

@@ -2,7 +2,7 @@ package app.home.onboarding;
 
 import Ai.J_2;
 
-import Lh.Function0;
+import kotlin.jvm.functions.Function0;
 
 import hometab.HomeTab;
 
