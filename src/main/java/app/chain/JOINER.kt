@@ -1,5 +1,7 @@
 package app.chain
 
+import androidx.compose.ui.Modifier.Element as ZoneProvider
+
 /** Joins the accumulated string and an element with a comma and a space; an empty accumulator yields only the element */
 public object JOINER : (String, ZoneProvider) -> String {
     /**

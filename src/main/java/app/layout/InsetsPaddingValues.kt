@@ -1,7 +1,10 @@
 package app.layout
 
-import units.Density
-import units.LayoutDirection
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Insets are pixel values; each side is converted to dp with density.
@@ -10,16 +13,16 @@ class InsetsPaddingValues(
     val insets: WindowInsets,
     val density: Density
 ) : PaddingValues {
-    override fun calculateLeftPadding(layoutDirection: LayoutDirection): Float =
+    override fun calculateLeftPadding(layoutDirection: LayoutDirection): Dp =
         with(density) { insets.getLeft(this, layoutDirection).toDp() }
 
-    override fun calculateTopPadding(): Float =
+    override fun calculateTopPadding(): Dp =
         with(density) { insets.getTop(this).toDp() }
 
-    override fun calculateRightPadding(layoutDirection: LayoutDirection): Float =
+    override fun calculateRightPadding(layoutDirection: LayoutDirection): Dp =
         with(density) { insets.getRight(this, layoutDirection).toDp() }
 
-    override fun calculateBottomPadding(): Float =
+    override fun calculateBottomPadding(): Dp =
         with(density) { insets.getBottom(this).toDp() }
 
     /**
