@@ -3,10 +3,10 @@ package app.accountsync
 import app.device.CountryProvider
 import telmeto.devicerecord.DeviceRecord
 import telmeto.devicerecord.DeviceRecordUpdater
-import app.flow3.SwitchCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.holder.Holder
-import app.locale.DeviceLanguageProvider
-import app.settings4.DeviceInfo
+import app.locale.LocaleLanguages
+import account.MessagingTokenStore
 import app.settings7.Logger
 import app.ui.screen.ScreenComposables
 import kotlinx.coroutines.CoroutineScope
@@ -26,8 +26,8 @@ class AccountDataManagerDefault(
     holder: Holder,
     private val immutableProvider: CountryProvider,
     private val devicePermissionStore: DeviceRecordUpdater,
-    private val backendReachability: DeviceLanguageProvider,
-    private val appContextProvider: DeviceInfo,
+    private val backendReachability: LocaleLanguages,
+    private val appContextProvider: MessagingTokenStore,
     scope: CoroutineScope,
 ) : ConfigProvider {
 
@@ -41,9 +41,9 @@ class AccountDataManagerDefault(
         // Starts collecting when the manager is constructed, so the given scope must already be
         // active.
         ScreenComposables.launchCollect(
-            appContextProvider.getStateFlow().startFirstNonNull(including = false),
+            appContextProvider.tokenFlow().startFirstNonNull(including = false),
             scope,
-            SwitchCollector(this, 22),
+            FlowCollector { configChangedChannel.send(Unit) },
         )
     }
 
@@ -60,9 +60,9 @@ class AccountDataManagerDefault(
         // SIM country code, or the network country code when the SIM has none
         val simCountryCode =
             immutableProvider.getCountryCode()
-        val languages = backendReachability.getLanguages()
+        val languages = backendReachability.languages()
 
-        val cmdId = appContextProvider.getStateFlow().first()
+        val cmdId = appContextProvider.tokenFlow().first()
         // Records are upserted for the first emitted state value; this suspends until the state
         // flow has a value.
         val permissions = devicePermissionStore.upsertDeviceRecord(cmdId)

@@ -1,7 +1,7 @@
 package app.accountsync;
 
-import coroutines.Continuation;
-import continuations.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import telmeto.devicerecord.DeviceRecordUpdater;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Holds the locals of syncAccountData across suspension points, so it can go on where it left off.
  */
-public final class LoadContinuation extends BaseContinuation {
+public final class LoadContinuation extends ContinuationImpl {
     public final AccountDataManagerDefault owner;
     public int stateBits;
     public Object result;

@@ -1,11 +1,21 @@
 package app.accountsync
 
+import account.MessagingTokenStore
+import android.telephony.TelephonyManager
+import app.api.ApiClient
 import app.content.id.ArtistId
 import app.content.id.LabelEntry
 import app.content.id.StyleId
 import app.flow12.SettingFlow
 import app.flow12.SettingStateFlow
+import app.device.CountryProvider
+import app.holder.Holder
 import app.identity.AppConfig
+import app.locale.LocaleLanguages
+import app.result2.Loading
+import app.result2.Result
+import app.storage.Storage
+import app.usersync.UserRepository
 import app.settings4.DeviceInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +33,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import telmeto.devicerecord.DeviceRecordUpdater
+import java.util.TimeZone
 
 // Robolectric because AppConfig reads android.os.Build.
 @RunWith(RobolectricTestRunner::class)
@@ -111,5 +125,29 @@ class AccountDataSyncTest {
         combined.refresh()
         await(combined.getLoadingFlow(), true)
         assertEquals(true, localSettings.enabledFlag().value)
+    }
+
+    @Test
+    fun signedOutUploadSavesTimeZoneLanguagesAndSimCountryWithoutDeviceRecords() = runBlocking<Unit> {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.getSystemService(TelephonyManager::class.java)).setSimCountryIso("de")
+        val signedOut = object : UserRepository {
+            override val localProfile = object : UserRepository.ProfileState {
+                override val state: StateFlow<Result> = MutableStateFlow(Loading.instance)
+            }
+            override suspend fun getUserProfile(userId: String) = null
+        }
+        val tokens = MessagingTokenStore().apply { tokenFlow().value = "token" }
+        val manager = AccountDataManagerDefault(
+            combined, combined, Holder(0), CountryProvider(Storage(context)),
+            DeviceRecordUpdater(object : ApiClient {}, app.device.DeviceInfo("oem", "m", null, "Android", "14"), signedOut),
+            LocaleLanguages(context), tokens, scope,
+        )
+        manager.syncAccountData()
+        // The primary store takes the values in the save call's order: time zone, languages, country codes.
+        assertEquals(TimeZone.getDefault().id, localSettings.tagList().value)
+        assertEquals("en", localSettings.pendingList().value)
+        assertEquals("de", localSettings.blockedList().value)
+        assertEquals("", localSettings.hiddenValue().value)
     }
 }
