@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ResultCompanion {
     public final KSerializer serializer() {
-        return DeviceRecordSerializer.INSTANCE;
+        return DeviceRecord.Companion.serializer();
     }
 }
