@@ -1,10 +1,22 @@
 package testing
 
+import android.content.Context
+import app.artist.LayoutMetrics
+import app.artist.LayoutProvider
 import app.content.id.Id
+import app.di.LazyContextHolder
 import app.exhibit.PremiumOptions
 import app.navigation.ConfigUpdate
+import app.pkginfo.AccountManager
+import app.resolution.AppInfo
+import app.resolution.Network2
+import app.resolution.SessionStore
 import app.reward.error.AppState
+import app.rewardad.video.CacheStore
 import app.screen.ScreenPresenter
+import app.strings.DefaultLanguageHolder
+import app.timer.ApiClient
+import app.ui.windowing.WindowFrame
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -38,3 +50,16 @@ open class QuietScreenPresenter : ScreenPresenter() {
     override fun showError(appState: AppState) {}
     override fun showLoading() {}
 }
+
+/** The app's strings in the default language, with no session and no cache behind them. */
+internal fun defaultStrings(context: Context): Network2 = Network2(
+    DefaultLanguageHolder(),
+    AppInfo(AccountManager(context), object : SessionStore {}, ApiClient(LazyContextHolder(context))),
+    object : CacheStore {},
+)
+
+/** Layout metrics over the default window frame, ready from the start. */
+fun defaultLayoutMetrics(): LayoutMetrics = LayoutMetrics(object : LayoutProvider {
+    override val windowFrame: Lazy<StateFlow<WindowFrame>> = lazyOf(MutableStateFlow(WindowFrame.Default))
+    override val ready: Lazy<StateFlow<Boolean>> = lazyOf(MutableStateFlow(true))
+})

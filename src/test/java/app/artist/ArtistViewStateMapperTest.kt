@@ -6,7 +6,6 @@ import app.artist3.Artist
 import app.content.id.ArtistId
 import app.content.id.Id
 import app.destination.ImageDestinationResolver
-import app.di.LazyContextHolder
 import app.exhibit.ExhibitViewState
 import app.feed.mapping.StreamSource
 import app.flow9.DataSourceHolder
@@ -16,15 +15,8 @@ import app.imageresolver.ImageRepository
 import app.imagespec.ImageSpecFactory
 import app.media.MediaHolder
 import app.media.MediaId
-import app.pkginfo.AccountManager
-import app.resolution.AppInfo
-import app.resolution.Network2
-import app.resolution.SessionStore
 import app.rewardad.video.CacheStore
 import app.screen2.SettingsRegistry
-import app.strings.DefaultLanguageHolder
-import app.timer.ApiClient
-import app.ui.windowing.WindowFrame
 import app.wallpaper6.WallpaperFlowProvider
 import carousel.CarouselPageViewState
 import java.lang.reflect.Proxy
@@ -33,13 +25,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testing.QuietScreenPresenter
+import testing.defaultLayoutMetrics
+import testing.defaultStrings
 import testing.unused
 import upload.Uploader
 
@@ -63,15 +56,8 @@ class ArtistViewStateMapperTest {
             fake<Repository>(), fake(), fake(), fake(), fake(), unused(), unused(), fake(), scope,
         )
         val context = RuntimeEnvironment.getApplication()
-        val strings = Network2(
-            DefaultLanguageHolder(),
-            AppInfo(AccountManager(context), object : SessionStore {}, ApiClient(LazyContextHolder(context))),
-            object : CacheStore {},
-        )
-        val metrics = LayoutMetrics(object : LayoutProvider {
-            override val windowFrame: Lazy<StateFlow<WindowFrame>> = lazyOf(MutableStateFlow(WindowFrame.Default))
-            override val ready: Lazy<StateFlow<Boolean>> = lazyOf(MutableStateFlow(true))
-        })
+        val strings = defaultStrings(context)
+        val metrics = defaultLayoutMetrics()
         val mapper = ArtistViewStateMapper(
             registry, Config(), metrics, unused(), ImageSpecFactory(metrics, Uploader()), Uploader(), strings,
             SettingsRegistry(strings), ImageRepository(), ShowcaseConfig(), ImageDestinationResolver(), items,

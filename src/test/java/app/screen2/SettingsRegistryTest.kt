@@ -6,17 +6,10 @@ import action.resource.RawResource
 import action.resource.UrlImage
 import action.resource.Vector
 import app.colors.ColorPalette
-import app.di.LazyContextHolder
 import app.image.ImageResource
-import app.pkginfo.AccountManager
-import app.resolution.AppInfo
 import app.resolution.Network2
-import app.resolution.SessionStore
-import app.rewardad.video.CacheStore
-import app.strings.DefaultLanguageHolder
 import app.theme.CustomColor
 import app.theme.DefaultColorToken
-import app.timer.ApiClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -24,16 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testing.defaultStrings
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsRegistryTest {
-    private val strings: Network2 = RuntimeEnvironment.getApplication().let { context ->
-        Network2(
-            DefaultLanguageHolder(),
-            AppInfo(AccountManager(context), object : SessionStore {}, ApiClient(LazyContextHolder(context))),
-            object : CacheStore {},
-        )
-    }
+    private val strings: Network2 = defaultStrings(RuntimeEnvironment.getApplication())
     private val registry = SettingsRegistry(strings)
 
     @Test

@@ -6,22 +6,14 @@ import app.ui3.UiControllerAndroid
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.billing.Store
 import app.billing.purchase.SubscriptionUnlimitedMonthly
-import app.di.LazyContextHolder
 import app.flow14.FlowPipelineBuilder
 import app.flow14.FlowProvider
 import app.flow14.RemoteConfigReader
 import app.flow8.ArtistRepositoryTest
 import app.license2.SubscriptionCatalog
-import app.pkginfo.AccountManager
-import app.resolution.AppInfo
-import app.resolution.Network2
-import app.resolution.SessionStore
-import app.rewardad.video.CacheStore
 import app.serialization.BillingProductId
 import app.serialization.BillingSku
 import app.serialization.ProductCategory
-import app.strings.DefaultLanguageHolder
-import app.timer.ApiClient
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import purchases.BillingClient
 import purchases.BillingSuccess
+import testing.defaultStrings
 
 @RunWith(RobolectricTestRunner::class)
 class LoaderModelTest {
@@ -65,7 +58,7 @@ class LoaderModelTest {
 
     private fun loader(fails: Boolean): LoaderModel {
         val context = RuntimeEnvironment.getApplication()
-        val strings = Network2(DefaultLanguageHolder(), AppInfo(AccountManager(context), object : SessionStore {}, ApiClient(LazyContextHolder(context))), object : CacheStore {})
+        val strings = defaultStrings(context)
         val repository = ArtistRepositoryTest().repository(scope)
         val skus = EntitlementSkus(SubscriptionCatalog(repository), client(fails), repository, strings, scope)
         val config = FlowPipelineBuilder(object : FlowProvider { override fun getFlow(): SharedFlow<*> = updates }, RemoteConfigReader, scope)

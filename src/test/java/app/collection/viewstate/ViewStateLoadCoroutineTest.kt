@@ -18,14 +18,6 @@ import app.feature.tabs.BillingPurchases
 import app.flow8.ArtistRepository
 import app.flow8.ArtistRepositoryTest
 import app.license2.SubscriptionCatalog
-import app.di.LazyContextHolder
-import app.pkginfo.AccountManager
-import app.resolution.AppInfo
-import app.resolution.Network2
-import app.resolution.SessionStore
-import app.rewardad.video.CacheStore
-import app.strings.DefaultLanguageHolder
-import app.timer.ApiClient
 import org.robolectric.RuntimeEnvironment
 import app.serialization.BillingProductId
 import app.serialization.BillingSku
@@ -51,6 +43,7 @@ import android.os.Looper
 import purchases.BillingClient
 import purchases.BillingSuccess
 import testing.QuietScreenPresenter
+import testing.defaultStrings
 import testing.unused
 
 @RunWith(RobolectricTestRunner::class)
@@ -86,7 +79,7 @@ class ViewStateLoadCoroutineTest {
                 flowOf(CollectionBillingSku(id, BillingSku(ProductCategory.Subscription, productId, "C", "", "$1.99", 1.99f, "USD", null)))
         })
         val context = RuntimeEnvironment.getApplication()
-        val strings = Network2(DefaultLanguageHolder(), AppInfo(AccountManager(context), object : SessionStore {}, ApiClient(LazyContextHolder(context))), object : CacheStore {})
+        val strings = defaultStrings(context)
         val skus = EntitlementSkus(SubscriptionCatalog(billing), client, settings, strings, scope)
         val activities = ActivityLifecycleObserver()
         // The observer holds the activity weakly; the test keeps it reachable until the end.

@@ -1,14 +1,7 @@
 package app.home.onboarding
 
-import app.di.LazyContextHolder
 import app.home.tabs.TabType
-import app.pkginfo.AccountManager
-import app.resolution.AppInfo
 import app.resolution.Network2
-import app.resolution.SessionStore
-import app.rewardad.video.CacheStore
-import app.strings.DefaultLanguageHolder
-import app.timer.ApiClient
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -18,16 +11,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testing.defaultStrings
 
 @RunWith(RobolectricTestRunner::class)
 class SuggestedTabsTest {
-    private val strings: Network2 = RuntimeEnvironment.getApplication().let { context ->
-        Network2(
-            DefaultLanguageHolder(),
-            AppInfo(AccountManager(context), object : SessionStore {}, ApiClient(LazyContextHolder(context))),
-            object : CacheStore {},
-        )
-    }
+    private val strings: Network2 = defaultStrings(RuntimeEnvironment.getApplication())
 
     @Test
     fun theSelectedFilterPicksTheTab() = runBlocking {
