@@ -35,6 +35,17 @@ class ActivityLaunchCoroutineTest {
 
     private val screens = QuietScreenPresenter()
 
+    /** A registry whose purchases go through [client] on [current], the one activity created, under [loading]'s overlay. */
+    internal fun purchaseRegistry(client: BillingClient, current: UiControllerAndroid, loading: Notifier, scope: CoroutineScope): ScreenRegistry {
+        val activities = ActivityLifecycleObserver()
+        activities.onStateChanged(current, LifecycleState.Created)
+        val store = InAppPurchaseRepository(client, activities, scope, scope)
+        return ScreenRegistry(
+            screens, unused(), unused(), fake(), unused(), LoaderModel(store, fake(), unused()), unused(), unused(), fake(), fake(),
+            fake<Repository>(), fake(), fake(), fake(), fake(), loading, unused(), fake(), scope,
+        )
+    }
+
     @Test
     fun purchaseLaunchesOnTheCurrentActivityUnderTheLoadingOverlay() = runBlocking {
         val scope = CoroutineScope(Dispatchers.Unconfined + Job())
@@ -48,14 +59,8 @@ class ActivityLaunchCoroutineTest {
                 return null
             }
         }
-        val activities = ActivityLifecycleObserver()
         val current = UiControllerAndroid(unused<Activity>())
-        activities.onStateChanged(current, LifecycleState.Created)
-        val store = InAppPurchaseRepository(client, activities, scope, scope)
-        val registry = ScreenRegistry(
-            screens, unused(), unused(), fake(), unused(), LoaderModel(store, fake(), unused()), unused(), unused(), fake(), fake(),
-            fake<Repository>(), fake(), fake(), fake(), fake(), loading, unused(), fake(), scope,
-        )
+        val registry = purchaseRegistry(client, current, loading, scope)
         val spec = BillingSkuSpec(unused<BillingProductIdentifier>())
         val request = object : PipelineSource {
             override val primary: BillingSku get() = error("not read")

@@ -1,15 +1,11 @@
 package app.collection.viewstate
 
-import activitylifecycle.LifecycleState
 import android.app.Activity
-import app.accountsync.Repository
-import app.artist.ScreenRegistry
+import app.artist.ActivityLaunchCoroutineTest
 import app.artist3.ArtistSummary
-import app.billing.InAppPurchaseRepository
 import app.billing.purchase.CollectionBillingSku
 import app.billing.purchase.CollectionBillingSkuSpec
 import app.billing.sku.EntitlementSkus
-import app.billing.sku.LoaderModel
 import app.collection.CollectionState
 import app.content.id.ArtistId
 import app.content.id.CategoryId
@@ -24,9 +20,7 @@ import app.serialization.BillingSku
 import app.serialization.BillingSkuSpec
 import app.serialization.ProductCategory
 import app.state.Notifier
-import app.ui3.ActivityLifecycleObserver
 import app.ui3.UiControllerAndroid
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -42,17 +36,11 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import purchases.BillingClient
 import purchases.BillingSuccess
-import testing.QuietScreenPresenter
 import testing.defaultStrings
 import testing.unused
 
 @RunWith(RobolectricTestRunner::class)
 class ViewStateLoadCoroutineTest {
-    private inline fun <reified T> fake(): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, _, _ -> Unit } as T
-
-    private val screens = QuietScreenPresenter()
-
     @Test
     fun buyingACollectionLaunchesTheStoreOnItsSku() = runBlocking {
         val scope = CoroutineScope(Dispatchers.Unconfined + Job())
@@ -81,15 +69,9 @@ class ViewStateLoadCoroutineTest {
         val context = RuntimeEnvironment.getApplication()
         val strings = defaultStrings(context)
         val skus = EntitlementSkus(SubscriptionCatalog(billing), client, settings, strings, scope)
-        val activities = ActivityLifecycleObserver()
         // The observer holds the activity weakly; the test keeps it reachable until the end.
         val host = UiControllerAndroid(unused<Activity>())
-        activities.onStateChanged(host, LifecycleState.Created)
-        val purchases = InAppPurchaseRepository(client, activities, scope, scope)
-        val registry = ScreenRegistry(
-            screens, unused(), unused(), fake(), unused(), LoaderModel(purchases, fake(), unused()), unused(), unused(), fake(), fake(),
-            fake<Repository>(), fake(), fake(), fake(), fake(), Notifier(), unused(), fake(), scope,
-        )
+        val registry = ActivityLaunchCoroutineTest().purchaseRegistry(client, host, Notifier(), scope)
         val state = CollectionState(id, "", emptyList(), ArtistSummary(ArtistId("a")), null, "C", null, false, null)
 
         CollectionRepository(MutableStateFlow(state), skus, registry).loadViewState()
