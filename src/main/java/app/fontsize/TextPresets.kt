@@ -155,3 +155,11 @@ fun createCallToAction(
  * Every preset creates its text through this shared factory.
  */
 val factory = TextFactory
+
+/** Body text in [colorToken] with no alignment or line limit, in the form Java can call (`app.reward.error.ErrorViewFactory`). */
+@JvmName("createBody")
+fun createBodyIn(string: String, colorToken: ColorToken?): TextDescriber = createBody(string, null, colorToken, null)
+
+/** A headline in [colorToken] with no alignment or line limit, in the form Java can call (`app.reward.error.ErrorViewFactory`). */
+@JvmName("createHeadline")
+fun createHeadlineIn(string: String, colorToken: ColorToken?): TextDescriber = createHeadline(string, null, colorToken, null)

@@ -4,7 +4,7 @@ import app.artist.AnalyticsTracker;
 
 import app.reward.error.AppState;
 
-import error.ErrorScreenBase;
+import app.reward.error.ErrorScreenBase;
 
 import app.reward.error.ErrorViewFactory;
 

@@ -11,7 +11,7 @@ import app.ui.util.Formatter
 
 internal class Network2(
     private val remoteSource: LanguageSource,
-    private val appInfo: AppInfo,
+    val appInfo: AppInfo,
     cacheStore: CacheStore
 ) : StringSource(), DisplayOptions {
 

@@ -3,7 +3,7 @@ package app.storage;
 import app.artist.AnalyticsTracker;
 
 import app.reward.error.AppState;
-import errors.ErrorDialogBase;
+import app.reward.error.ErrorScreenBase;
 import app.reward.error.ErrorViewFactory;
 
 import app.screen.ScreenPresenter;
@@ -12,7 +12,7 @@ import app.screen.ScreenPresenter;
  * All of the error dialog behavior comes from the base class; this class only forwards its
  * dependencies.
  */
-public final class ContentStore extends ErrorDialogBase {
+public final class ContentStore extends ErrorScreenBase {
 
     public ContentStore(ScreenPresenter screenPresenter, AppState appState, ErrorViewFactory errorView, AnalyticsTracker analytics) {
         super(screenPresenter, appState, errorView, analytics);

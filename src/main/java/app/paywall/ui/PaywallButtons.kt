@@ -489,4 +489,60 @@ internal class PaywallButtons(
 
     fun buildLabelButton(label: String, eventHandler: Action): ButtonRow =
         buildTextButton(Dp(min(layout.windowWidth - 60, 600f)), label, eventHandler)
+
+    /**
+     * The compiled forms (a receiver, then the arguments, then the mask of those left to their
+     * defaults) the Java error view factory (`app.reward.error.ErrorViewFactory`) calls.
+     */
+    companion object {
+        @JvmStatic
+        fun buildText(
+            buttons: PaywallButtons,
+            text: TextDescriber,
+            alignment: TextAlignment,
+            sizeSpec: SizeSpec?,
+            heightSpec: FixedHeight?,
+            eventAction: Action?,
+            mask: Int,
+        ): TextItem =
+            TextItem(
+                text = text,
+                textAlignments = alignment,
+                sizeSpec = if (mask and 4 != 0) FixedWidth(200f) else sizeSpec,
+                heightSpec = if (mask and 8 != 0) FixedHeight(56f) else heightSpec,
+                eventAction = if (mask and 16 != 0) null else eventAction,
+            )
+
+        @JvmStatic
+        fun buildTextItem(buttons: PaywallButtons, text: TextDescriber, clickAction: ClickAction?, mask: Int): TextItem =
+            buttons.buildTextItem(text, if (mask and 2 != 0) null else clickAction)
+
+        /**
+         * A null argument takes the member's default, and so does [iconWidth] when the mask's bit 4
+         * says so; the mask's higher bits do not fit this member's parameters and are not read.
+         */
+        @JvmStatic
+        fun buildButton(
+            buttons: PaywallButtons,
+            icon: IconRes?,
+            text: TextDescriber,
+            buttonAppearance: ButtonAppearance?,
+            marquee: DpOptional?,
+            iconWidth: Float,
+            containerColor: ColorToken?,
+            tintColor: ColorToken?,
+            eventHandler: Action,
+            mask: Int,
+        ): ButtonRow =
+            buttons.buildButton(
+                icon = icon,
+                text = text,
+                buttonAppearance = buttonAppearance ?: ButtonAppearance.Default,
+                marquee = marquee?.let { Dp(it.dp) },
+                iconWidth = if (mask and 16 != 0) 0f else iconWidth,
+                containerColor = containerColor ?: PrimaryTheme,
+                tintColor = tintColor ?: SurfaceTheme,
+                eventHandler = eventHandler,
+            )
+    }
 }

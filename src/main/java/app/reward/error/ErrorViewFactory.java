@@ -1,8 +1,8 @@
 package app.reward.error;
 
-import ads.inline.UiUtils;
+import typography.ActionTextKt;
 
-import alignment.Default;
+import app.text.align.TextAlignment;
 
 import app.artist.ActionDispatcher;
 
@@ -16,7 +16,7 @@ import app.feed.render.ClickAction;
 
 import app.fontsize.TextDescriber;
 
-import app.fontsize.TextPresets;
+import app.fontsize.TextPresetsKt;
 
 import app.image.IconRes;
 
@@ -24,21 +24,19 @@ import app.paywall.ui.PaywallButtons;
 
 import app.resolution.Network2;
 
-import app.resolution.ResolutionInfo;
+import app.resolution.AppInfo;
 
 import app.screen2.SettingsRegistry;
 
-import app.ui.compose.ButtonElement;
+import app.ui.compose.ButtonRow;
 
-import app.ui.compose.ImageElement;
+import app.ui.compose.ImageItem;
 
-import app.ui.compose.TextElement;
+import app.ui.compose.TextItem;
 
-import palette.Primary;
+import palette.TextColor;
 
-import palette.Secondary;
-
-import units.MarqueeSpacing;
+import units.DpOptional;
 
 /**
  * Builds the elements of an error dialog from screen metrics, strings and the resolution mode.
@@ -60,30 +58,30 @@ public final class ErrorViewFactory {
       this.actions = screenRegistry;
    }
 
-   public final ImageElement buildFromConfig(IconRes icon) {
-      return PaywallButtons.buildImage(icon, this.layoutSpec.getSpec().tint, null);
+   public final ImageItem buildFromConfig(IconRes icon) {
+      return this.renderer.buildImage(icon, this.layoutSpec.getSpec().size, null);
    }
 
-   public final TextElement buildDialog(String text, boolean primary) {
+   public final TextItem buildDialog(String text, boolean primary) {
       // Primary text uses the primary palette, anything else the secondary one.
-      TextDescriber body = TextPresets.createBody(text, primary ? Primary.INSTANCE : Secondary.INSTANCE, null, null, 28);
+      TextDescriber body = TextPresetsKt.createBody(text, primary ? TextColor.Label : TextColor.Secondary);
       PaywallButtons buttons = this.renderer;
       // Primary text is built with default alignment, secondary text as a plain item.
       if (primary) {
-         return PaywallButtons.buildText(buttons, body, Default.INSTANCE, null, null, null, 16);
+         return PaywallButtons.buildText(buttons, body, TextAlignment.Center, null, null, null, 16);
       } else {
          return PaywallButtons.buildTextItem(buttons, body, null, 102);
       }
    }
 
-   public final ButtonElement buildSettingsDialog() {
+   public final ButtonRow buildSettingsDialog() {
       Network2 network = this.settings;
       // Both labels are read up front; the resolution mode decides which one is used.
       String label = network.getString("openNetworkSettings");
       String settingsLabel = network.getString("openSettings");
-      ResolutionInfo resolution = network.resolution;
-      int ordinal = resolution.mode.ordinal();
-      ButtonElement button = null;
+      AppInfo resolution = network.getAppInfo();
+      int ordinal = resolution.getPlatform().ordinal();
+      ButtonRow button = null;
       // The first mode links to network settings, the second to app settings, others get no button.
       if (ordinal != 0) {
          if (ordinal != 1) {
@@ -96,9 +94,9 @@ public final class ErrorViewFactory {
       // Returns null when the mode offers no settings action, so callers must handle a missing
       // button.
       if (label != null) {
-         TextDescriber text = UiUtils.createActionText(label, null, null, false, 126);
+         TextDescriber text = ActionTextKt.createActionText(label, null, null, false);
          float width = this.dialogWidth();
-         MarqueeSpacing widthSpacing = new MarqueeSpacing(width);
+         DpOptional widthSpacing = new DpOptional(width);
          float height = this.dialogHeight();
          ScreenRegistry registry = this.actions;
          // Action kind 1 of the registry is dispatched when the button is clicked.
@@ -110,9 +108,9 @@ public final class ErrorViewFactory {
       return button;
    }
 
-   public final TextElement buildTextDialog(String text) {
-      TextDescriber body = UiUtils.createStyledText(text, Primary.INSTANCE, null, 12);
-      return PaywallButtons.buildText(this.renderer, body, Default.INSTANCE, null, null, null, 16);
+   public final TextItem buildTextDialog(String text) {
+      TextDescriber body = TextPresetsKt.createHeadline(text, TextColor.Label);
+      return PaywallButtons.buildText(this.renderer, body, TextAlignment.Center, null, null, null, 16);
    }
 
    /**

@@ -1,0 +1,46 @@
+package app.reward.error
+
+import app.artist.ArtistViewStateMapper
+import app.artist.Config
+import app.artist.ShowcaseConfig
+import app.destination.ImageDestinationResolver
+import app.fontsize.Fixed
+import app.imageresolver.ImageRepository
+import app.imagespec.ImageSpecFactory
+import app.paywall.ui.PaywallButtons
+import app.rewardad.video.CacheStore
+import app.screen2.SettingsRegistry
+import app.ui.compose.ColumnItems
+import app.ui.compose.TextItem
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testing.defaultLayoutMetrics
+import testing.defaultStrings
+import testing.unused
+import upload.Uploader
+
+@RunWith(RobolectricTestRunner::class)
+class ErrorViewFactoryTest {
+    @Test
+    fun onAndroidTheSettingsButtonOpensTheNetworkSettingsAcrossTheDialog() {
+        val strings = defaultStrings(RuntimeEnvironment.getApplication())
+        val metrics = defaultLayoutMetrics()
+        val theme = ArtistViewStateMapper(
+            unused(), Config(), metrics, unused(), ImageSpecFactory(metrics, Uploader()), Uploader(), strings,
+            SettingsRegistry(strings), ImageRepository(), ShowcaseConfig(), ImageDestinationResolver(), unused(),
+            object : CacheStore {},
+        )
+        val buttons = PaywallButtons(metrics, unused(), theme, unused(), Uploader(), strings)
+        val factory = ErrorViewFactory(buttons, unused(), strings, Config(), metrics, unused())
+
+        val button = factory.buildSettingsDialog()!!
+
+        val label = (button.buttonContent.menuItem as ColumnItems).content.single() as TextItem
+        assertEquals("Open Network Settings", (label.text as Fixed).string)
+        // The 375 dp window less 60.
+        assertEquals(315f, button.width!!.dp)
+    }
+}
