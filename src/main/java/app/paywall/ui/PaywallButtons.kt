@@ -492,9 +492,17 @@ internal class PaywallButtons(
 
     /**
      * The compiled forms (a receiver, then the arguments, then the mask of those left to their
-     * defaults) the Java error view factory (`app.reward.error.ErrorViewFactory`) calls.
+     * defaults) the Java callers use (`app.reward.error.ErrorViewFactory`, `widget.connections.ConnectionsPresenter`).
      */
     companion object {
+        @JvmStatic
+        fun buildLabelRow(buttons: PaywallButtons, text: TextDescriber, sizeSpec: FixedWidth?, heightSpec: FixedHeight?, mask: Int): TextItem =
+            buttons.buildLabelRow(
+                text,
+                if (mask and 2 != 0) FixedWidth(200f) else sizeSpec!!,
+                if (mask and 4 != 0) FixedHeight(56f) else heightSpec!!,
+            )
+
         @JvmStatic
         fun buildText(
             buttons: PaywallButtons,
