@@ -1,21 +1,17 @@
 package app.artist
 
 import androidx.compose.ui.unit.dp
-import app.reward.error.ErrorViewSpec
 import image.ImageViewSpec
 import shape.ShapeSize
 import shape.ShapeStyle
 import shape.SingleShape
 
-/**
- * The screens' fixed view specs (the DI builds it as `Config()`): [imageSpecs] sizes the tiles' images,
- * [spec] the image of an error screen.
- */
+/** The screens' fixed view specs (the DI builds it as `Config()`): [imageSpecs] sizes the tiles' images. */
 class Config {
-    val imageSpecs: ImageSpecs = ImageSpecs()
+    /** The error screens' image (`app.reward.error.ErrorViewFactory.buildFromConfig`), a square of 120 dp. */
+    val spec: app.reward.error.ErrorViewSpec = app.reward.error.ErrorViewSpec(120f)
 
-    /** The error screens' image (`ErrorViewFactory.buildFromConfig`), a square of 120 dp. */
-    val spec: ErrorViewSpec = ErrorViewSpec(120f)
+    val imageSpecs: ImageSpecs = ImageSpecs()
 
     /** The image specs of a wallpaper tile in a feed and of a carousel card, both with the card shape. */
     class ImageSpecs {
