@@ -10,9 +10,11 @@ import app.imagespec.ImageSpecFactory
 import app.paywall.ui.PaywallButtons
 import app.rewardad.video.CacheStore
 import app.screen2.SettingsRegistry
+import app.text.align.TextAlignment
 import app.ui.compose.ColumnItems
 import app.ui.compose.TextItem
 import org.junit.Assert.assertEquals
+import palette.TextColor
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,23 +26,37 @@ import upload.Uploader
 
 @RunWith(RobolectricTestRunner::class)
 class ErrorViewFactoryTest {
-    @Test
-    fun onAndroidTheSettingsButtonOpensTheNetworkSettingsAcrossTheDialog() {
-        val strings = defaultStrings(RuntimeEnvironment.getApplication())
-        val metrics = defaultLayoutMetrics()
+    private val strings = defaultStrings(RuntimeEnvironment.getApplication())
+    private val metrics = defaultLayoutMetrics()
+
+    private fun factory(): ErrorViewFactory {
         val theme = ArtistViewStateMapper(
             unused(), Config(), metrics, unused(), ImageSpecFactory(metrics, Uploader()), Uploader(), strings,
             SettingsRegistry(strings), ImageRepository(), ShowcaseConfig(), ImageDestinationResolver(), unused(),
             object : CacheStore {},
         )
         val buttons = PaywallButtons(metrics, unused(), theme, unused(), Uploader(), strings)
-        val factory = ErrorViewFactory(buttons, unused(), strings, Config(), metrics, unused())
+        return ErrorViewFactory(buttons, unused(), strings, Config(), metrics, unused())
+    }
 
-        val button = factory.buildSettingsDialog()!!
+    @Test
+    fun onAndroidTheSettingsButtonOpensTheNetworkSettingsAcrossTheDialog() {
+        val button = factory().buildSettingsDialog()!!
 
         val label = (button.buttonContent.menuItem as ColumnItems).content.single() as TextItem
         assertEquals("Open Network Settings", (label.text as Fixed).string)
         // The 375 dp window less 60.
         assertEquals(315f, button.width!!.dp)
+    }
+
+    @Test
+    fun primaryTextIsCentredAtItsOwnSizeAndOtherTextIsAPlainItemInTheSecondaryColour() {
+        val primary = factory().buildDialog("Try again", true)
+        val secondary = factory().buildDialog("Try again", false)
+
+        assertEquals(listOf(TextAlignment.Center, null, null), listOf(primary.textAlignments, primary.sizeSpec, primary.heightSpec))
+        assertEquals(TextColor.Label, (primary.text as Fixed).colorToken)
+        assertEquals(TextAlignment.Start, secondary.textAlignments)
+        assertEquals(TextColor.Secondary, (secondary.text as Fixed).colorToken)
     }
 }
