@@ -1,13 +1,19 @@
 package app.artist
 
 import app.errors.PrivacyMessagingSetup
+import app.explore.ExploreHeaderPresenter
+import app.paging.PagingController
 import com.google.android.ump.UserMessagingPlatform
 
 /**
- * Initializer of a lazy value of [owner], picked by [kind]. The one kind the app builds is 22
- * (PrivacyMessagingSetup's helper): the consent information of the setup's context.
+ * Initializer of a lazy value of [owner], picked by [kind]: 11 the explore header's
+ * [PagingController] over its settings (paged by their batch size), 22 (PrivacyMessagingSetup's
+ * helper) the consent information of the setup's context.
  */
 class LazyInitializer(private val owner: Any?, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? =
-        UserMessagingPlatform.getConsentInformation((owner as PrivacyMessagingSetup).context)
+        when (kind) {
+            11 -> PagingController((owner as ExploreHeaderPresenter).navigator)
+            else -> UserMessagingPlatform.getConsentInformation((owner as PrivacyMessagingSetup).context)
+        }
 }

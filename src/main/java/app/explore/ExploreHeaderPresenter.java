@@ -4,29 +4,29 @@ import app.artist.AnalyticsTracker;
 import app.artist.TaskRunner;
 import app.datastore.Analytics;
 import app.flow8.ArtistRepository;
-import app.render4.LazyFactory;
+import kotlin.LazyKt;
 import app.screen.ScreenPresenter;
 import app.settings5.SettingsSource;
-import lazyinit.LazyInitializer;
+import app.artist.LazyInitializer;
 import feed.FeedRepository;
-import core.StateHolder;
+import kotlin.Lazy;
 
 /**
  * Holds the explore header's states; both are created lazily on first access.
  */
 public final class ExploreHeaderPresenter {
     public final Analytics analytics;
-    public final StateHolder headerState;
+    public final Lazy headerState;
     public final SettingsSource navigator;
     public final ScreenPresenter screenPresenter;
-    public final StateHolder viewSpecState;
+    public final Lazy viewSpecState;
 
     public ExploreHeaderPresenter(ArtistRepository artistRepository, FeedRepository feedRepository, ScreenPresenter screenPresenter, SettingsSource settingsSource, AnalyticsTracker analyticsTracker, Analytics analytics) {
         this.screenPresenter = screenPresenter;
         this.navigator = settingsSource;
         this.analytics = analytics;
-        this.headerState = LazyFactory.lazy(new TaskRunner(this, artistRepository, analyticsTracker, feedRepository, 3));
+        this.headerState = LazyKt.lazy(new TaskRunner(this, artistRepository, analyticsTracker, feedRepository, 3));
         // viewSpecState holds the PagingController that ExploreHeaderUpdateContinuation resets.
-        this.viewSpecState = LazyFactory.lazy(new LazyInitializer(this, 11));
+        this.viewSpecState = LazyKt.lazy(new LazyInitializer(this, 11));
     }
 }

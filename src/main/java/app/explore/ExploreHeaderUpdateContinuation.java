@@ -1,42 +1,42 @@
 package app.explore;
 
-import coroutines.Continuation2;
-import intrinsics.CoroutineSingletons;
-import continuations.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import feed.FeedItem;
 import feed.FeedUpdate;
 import feed.LinkItem;
 import feed.PlainItem;
 import app.paging.PageHeap;
 import app.paging.PagingController;
-import app.render4.ResultKt;
-import functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend block run for each feed update; it resets the header paging to the update's plain and
  * link items.
  */
-public final class ExploreHeaderUpdateContinuation extends SuspendLambda implements Function2 {
+public final class ExploreHeaderUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object update;
     public final ExploreHeaderPresenter presenter;
 
-    public ExploreHeaderUpdateContinuation(ExploreHeaderPresenter exploreHeaderPresenter, Continuation2 continuation2) {
+    public ExploreHeaderUpdateContinuation(ExploreHeaderPresenter exploreHeaderPresenter, Continuation continuation2) {
         super(2, continuation2);
         this.presenter = exploreHeaderPresenter;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         ExploreHeaderUpdateContinuation exploreHeaderUpdateContinuation = new ExploreHeaderUpdateContinuation(this.presenter, continuation2);
         exploreHeaderUpdateContinuation.update = obj;
         return exploreHeaderUpdateContinuation;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ExploreHeaderUpdateContinuation exploreHeaderUpdateContinuation = (ExploreHeaderUpdateContinuation) create((FeedUpdate) obj, (Continuation2) obj2);
+        ExploreHeaderUpdateContinuation exploreHeaderUpdateContinuation = (ExploreHeaderUpdateContinuation) create((FeedUpdate) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         exploreHeaderUpdateContinuation.invokeSuspend(unit);
         return unit;
@@ -71,15 +71,15 @@ public final class ExploreHeaderUpdateContinuation extends SuspendLambda impleme
             PageHeap pageHeap = pagingControllerValue.state;
             // The current page count is saved before the reset, so the reload below restores the
             // same depth.
-            pageHeap.savedPage = pageHeap.currentPage;
-            pageHeap.items = null;
-            ArrayList pages = (ArrayList) pageHeap.pages;
+            pageHeap.links = pageHeap.freeHead;
+            pageHeap.handles = null;
+            ArrayList pages = (ArrayList) pageHeap.priorities;
             pages.clear();
-            pageHeap.items = arrayList;
+            pageHeap.handles = arrayList;
             // -1 means no page has been loaded yet, so the first loadNextPage gives page 0.
-            pageHeap.currentPage = -1;
+            pageHeap.freeHead = -1;
             pages.clear();
-            Integer savedPage = (Integer) pageHeap.savedPage;
+            Integer savedPage = (Integer) pageHeap.links;
             if (savedPage != null) {
                 int count = savedPage.intValue();
                 // Reloads as many pages as before. For example, a saved count of 2 gives two loads
@@ -87,7 +87,7 @@ public final class ExploreHeaderUpdateContinuation extends SuspendLambda impleme
                 for (int i = 0; i < count; i++) {
                     pageHeap.loadNextPage();
                 }
-                pageHeap.savedPage = null;
+                pageHeap.links = null;
             }
             pageHeap.loadNextPage();
         }

@@ -1,19 +1,19 @@
 package app.explore;
 
-import graphics.Colors;
+import androidx.compose.ui.graphics.Color;
 import app.artist.ActionDispatcher;
-import app.feed.render.ImageSize;
+import app.feed.render.ViewState;
 import app.feed.render.ViewId;
 import app.fontsize.TextHelpers;
 import app.ui.compose.MenuItem;
 import app.ui.compose.SearchLabel;
 import shape.SingleShape;
-import core.ValueUtils;
+import app.theme.ColorText;
 
 /**
  * Immutable state for the explore search header; viewId is always null.
  */
-public final class ExploreHeaderViewState implements ImageSize {
+public final class ExploreHeaderViewState implements ViewState {
     public final ExploreHeaderViewSpec viewSpec;
     public final long containerColor;
     public final MenuItem searchIcon;
@@ -30,7 +30,7 @@ public final class ExploreHeaderViewState implements ImageSize {
         this.containerShapeSpec = singleShape;
     }
 
-    @Override // app.feed.render.ImageSize
+    @Override // app.feed.render.ViewState
     public final ViewId viewId() {
         return null;
     }
@@ -47,11 +47,10 @@ public final class ExploreHeaderViewState implements ImageSize {
         if (!this.viewSpec.equals(exploreHeaderViewState.viewSpec)) {
             return false;
         }
-        // This local is never read; it is a leftover from the equality check.
-        int iLongEquals = Colors.DEFAULT_SEED;
+        Color.Companion.getClass();
         // The color is compared as a raw long, and all other fields by equals, so none of them may
         // be null.
-        return ValueUtils.longEquals(this.containerColor, exploreHeaderViewState.containerColor) && this.searchIcon.equals(exploreHeaderViewState.searchIcon) && this.searchLabel.equals(exploreHeaderViewState.searchLabel) && this.searchOnClick.equals(exploreHeaderViewState.searchOnClick) && this.containerShapeSpec.equals(exploreHeaderViewState.containerShapeSpec);
+        return this.containerColor == exploreHeaderViewState.containerColor && this.searchIcon.equals(exploreHeaderViewState.searchIcon) && this.searchLabel.equals(exploreHeaderViewState.searchLabel) && this.searchOnClick.equals(exploreHeaderViewState.searchOnClick) && this.containerShapeSpec.equals(exploreHeaderViewState.containerShapeSpec);
     }
 
     @Override
@@ -66,8 +65,8 @@ public final class ExploreHeaderViewState implements ImageSize {
 
     @Override
     public final String toString() {
-        // The color is printed as hex rather than as a raw long.
-        String strHexString = Colors.toHexString(this.containerColor);
+        // The color is printed as Compose's Color text rather than as a raw long.
+        String strHexString = ColorText.describeColor(this.containerColor);
         ExploreHeaderViewSpec exploreHeaderViewSpec = this.viewSpec;
         MenuItem menuItem = this.searchIcon;
         SearchLabel searchLabel = this.searchLabel;
