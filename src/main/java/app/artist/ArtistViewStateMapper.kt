@@ -50,6 +50,8 @@ import app.profile.ProfileImageIndicatorViewState
 import app.profile.ProfileImageViewState
 import app.feed.render.ClickAction as CallbackAction
 import app.feed.render.ClickAction
+import app.feed.render.Action
+import app.ui.compose.ButtonRow
 import app.feed.render.ViewId as ClickId
 import app.feed.render.CropScale.instance as CropScale
 import app.feed.render.EventDispatch
@@ -110,11 +112,11 @@ internal class ArtistViewStateMapper(
         imageSpec: ImageViewSpec,
         imageDestination: ImageDestination,
         wallpapers: List<ImageViewState>?,
-        eventSink: ClickAction,
-        moreInfoEventSink: ClickAction,
-        shapeStyle: ShapeStyle,
-        overflowMenu: MenuItem?,
-        followState: FollowIndicatorViewState,
+        eventSink: Action,
+        moreInfoEventSink: Action,
+        shapeStyle: ShapeStyle?,
+        overflowMenu: ButtonRow?,
+        followState: FollowIndicatorViewState?,
         isAvatarClickable: Boolean,
     ): ArtistPreviewViewState {
         val artist = artistState.artist

@@ -10,7 +10,7 @@ import app.debug.SettingsItemFactory
 import app.feed.FeedCallbacks
 import app.feed.FeedViewState
 import app.feed.FullSpan
-import app.feed.assembly.FeedAssembler
+import cursors.Cursor2 as FeedAssembler
 import app.feed.build.assembleFeed
 import app.feed.render.ClickAction
 import app.feed.render.EventDispatch
@@ -19,7 +19,7 @@ import app.feed.render.ViewNode as FeedItem
 import app.feed.render.NoOpAction
 import app.feed.render.TextKeys
 import app.feed.render.Action as UiAction
-import app.icons.AppIcons
+import app.screen2.SettingsRegistry as AppIcons
 import app.image.IconRes
 import app.model.DarkTheme
 import app.model.LightTheme
@@ -83,10 +83,10 @@ import app.ui.section.SectionHeaderViewState
 import shape.ShapeSize
 import shape.ShapeStyle
 import shape.SingleShape
-import app.ui.support.ShapeProvider
+import upload.Uploader as ShapeProvider
 import app.upgrade.UpgradeButtonViewState
 import app.upgrade.icon.IconSpec
-import app.util.Crypto
+import app.imagespec.ImageSpecFactory as Crypto
 import androidx.compose.ui.unit.Dp
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -4,12 +4,11 @@ import app.content.id.RemixId
 import app.content.id.WallpaperRemixParallax
 import app.feed.DEFAULT_FLAGS
 import app.feed.render.ClickAction
-import app.feed.render.RenderStyle
 import app.feed.render.ViewNode
 import app.feed.render.ViewState
 import app.feed.render.ViewId
-import app.navigation.CollectionIdArgument
-import app.navigation.WallpaperRemixArgument
+import app.navigation.CollectionIdScreenArgument as CollectionIdArgument
+import app.navigation.WallpaperShowcaseScreenArgument as WallpaperRemixArgument
 import app.paywall.ui.PaywallButtons
 import app.collection.CollectionState
 import app.collection.viewstate.CollectionPreviewFooterViewState
@@ -23,27 +22,28 @@ import androidx.compose.ui.unit.Dp
 import image.ImageViewSpec
 import image.ImageViewState
 import app.artist2.ArtistPreviewViewSpec
-import app.feed.preview.FeedPreviewViewSpec
+import app.feed.preview.FeedContentPreviewViewSpec as FeedPreviewViewSpec
 import units.DpOptional
-import app.label.textOf
-import app.text.createBody
+import app.fontsize.createBody as textOf
+import app.fontsize.createBody
 import app.rewardad.video.VideoAdState
 import shape.SingleShape
 import shape.ShapeSize
 import shape.ShapeStyle
 import app.artistmodel.ArtistState
-import app.showcase2.ShowcaseImageSpec
+import app.artist.FeedWallpaperViewSpec as ShowcaseImageSpec
 import app.feed.mapping.createLauncher
-import app.flags.ThemeColors
-import app.ui.state.PlusIndicatorState
-import app.ui.state.ButtonItem
-import app.analytics.AnalyticsHolder
+import app.theme.DefaultColorToken as ThemeColors
+import app.collection.viewstate.PlusIndicator as PlusIndicatorState
+import app.ui.button.ButtonAppearance
+import app.image.IconRes
+import app.destination.ImageDestinationResolver as AnalyticsHolder
 import app.destination.ImageDestination as ScreenOrigin
 import app.imagerole.ImageRole as TrackType
 import app.plus.PlusTier
 import upload.Uploader
 
-class WallpaperViewStateMapper(
+internal class WallpaperViewStateMapper(
         val artistViewBuilder: ArtistViewStateMapper,
         val wallpaperDeps: Config,
         val dimensions: LayoutMetrics,
@@ -62,7 +62,7 @@ class WallpaperViewStateMapper(
             origin: ScreenOrigin,
             compact: Boolean): ViewNode {
         val accentColor = ThemeColors
-        val artistId = artistState.header.id
+        val artistId = artistState.artist.id
         val builder = scaffold
         val actionHandler = ConfigValueReader(null, artistId, builder.purchaseHandler, artistState.followState, 0)
         val handler = ClickAction(actionHandler)
@@ -71,15 +71,15 @@ class WallpaperViewStateMapper(
         val followStatus = wallpaperViewLauncher?.isFollowing ?: false
         val strings = builder.strings
         val accent = strings
-        val lambda = (if (followStatus)
-          accent.label("unfollow") else
-          accent.provider(true) as String).createBody(accentColor, null, false)
-        val buttonItem = ButtonItem(lambda)
+        val lambda = createBody(if (followStatus)
+          accent.getString("unfollow") else
+          accent.followLabels(true) as String, null, accentColor)
+        val buttonItem = builder.buildTextItem(lambda)
         val wallpaperViewLauncher2 = builder.buildButtonContainer(
           listOf(buttonItem),
           Dp(68f),
           48f,
-          null,
+          ButtonAppearance.Default,
           null,
           handler)
         // Both branches give the default spec, so compact does not change the flags.
@@ -149,31 +149,31 @@ class WallpaperViewStateMapper(
             }
 
             val imageViewSpec = when {
-                !useDefaultSpec -> config.imageSpecFactory.smallSpec(index)
-                else -> config.imageSpecFactory.largeSpec(index)
+                !useDefaultSpec -> config.imageSpecs.smallSpec(index)
+                else -> config.imageSpecs.largeSpec(index)
             }
 
             val specWithTrack = ShowcaseImageSpec(imageViewSpec, viewSpec, imageViewSpec.shapeSpec)
 
-            val viewStyle = RenderStyle
+            val viewStyle = ClickAction {}
             val itemViewState = artistViewBuilder.buildWallpaperItem(
                 wallpaper = wallpaper,
-                spec = specWithTrack,
-                origin = origin,
-                renderStyle = viewStyle,
-                footerStyle = viewStyle,
-                sizeLookup = null,
-                interactive = true
+                viewSpec = specWithTrack,
+                imageDestination = origin,
+                clickAction = viewStyle,
+                favoriteEvent = viewStyle,
+                overflowMenu = null,
+                showAuthorName = true
             )
 
             // Each layer opens its own wallpaper within this collection, keyed by collection id
             // and wallpaper id.
             val action = artistViewBuilder.repository.stateForArgument(
                 CollectionIdArgument(collectionState.id, wallpaper.id)
-            )
+            ) as ClickAction
 
             val imageViewState = itemViewState.imageState
-            val imageLayers = artistViewBuilder.imageSpecFactory
+            val imageLayers = config.imageSpecs
             // The front layer has no tint and the two behind it get middle and back tints; both
             // spec branches choose the same way.
             val imageTintValue = when {
@@ -194,22 +194,22 @@ class WallpaperViewStateMapper(
             val imageLayerViewSpec = when {
                 !useDefaultSpec -> ImageViewState(
                     image = imageViewState.image,
-                    imageSpec = imageLayers.smallSpec(index),
-                    size = imageViewState.imageSize,
-                    isCircular = null
+                    viewSpec = imageLayers.smallSpec(index),
+                    imageSize = imageViewState.imageSize,
+                    videoState = null
                 )
                 else -> ImageViewState(
                     image = imageViewState.image,
-                    imageSpec = imageLayers.largeSpec(index),
-                    size = imageViewState.imageSize,
-                    isCircular = null
+                    viewSpec = imageLayers.largeSpec(index),
+                    imageSize = imageViewState.imageSize,
+                    videoState = null
                 )
             }
 
             val layerState = CollectionPreviewLayerViewState(
-                image = imageLayerViewSpec,
-                tintColor = imageTintValue,
-                clickAction = action
+                imageViewState = imageLayerViewSpec,
+                shadow = imageTintValue as IconRes?,
+                eventHandler = action
             )
             imageSpecs.add(layerState)
         }
@@ -220,7 +220,7 @@ class WallpaperViewStateMapper(
                 !isLargeLayout -> null
             else -> {
                 // Computed but not used by the footer built below.
-                val unlocked = connectionState?.isUnlocked()
+                val unlocked = connectionState?.isUnlocked
                 val labelText = collectionState.label
                 val label = textOf(labelText, null, null, 1)
                 val tintColor = artistViewBuilder.theme.footerTint.value
@@ -228,7 +228,7 @@ class WallpaperViewStateMapper(
                     ShapeStyle.BOTTOM_CORNERS,
                     ShapeSize.SMALL
                 )
-                CollectionPreviewFooterViewState(label, tintColor, shapeSpec)
+                CollectionPreviewFooterViewState(label, null, tintColor as IconRes, shapeSpec, null)
             }
         }
 
@@ -237,10 +237,10 @@ class WallpaperViewStateMapper(
         val plusIndicatorState = when (connectionState) {
             null -> null
             else -> {
-                when (connectionState.isUnlocked()) {
+                when (connectionState.isUnlocked) {
                     true -> null
                     else -> {
-                        when ((artistViewBuilder.viewLauncher as VideoAdState).isEnabled()) {
+                        when ((artistViewBuilder.analytics as VideoAdState).isEnabled()) {
                             false -> null
                             else -> {
                                 // The badge always sends the user to the unlimited plan.
@@ -267,17 +267,17 @@ class WallpaperViewStateMapper(
         val viewId = viewStateId
         val viewName = collectionState.label
         val viewState = CollectionPreviewViewState(
-            spec = viewSpec,
-            viewState = viewId,
+            viewSpec = viewSpec,
+            viewId = viewId,
             layers = imageSpecs,
-            name = viewName,
+            title = viewName,
             plusIndicator = plusIndicatorState,
             footer = footerState, )
 
         return ViewNode(
             viewState = viewState,
-            viewFlags = viewSpec,
-            dismiss = false)
+            viewSpec = viewSpec,
+            applyScrollParallax = false)
     }
 
     fun wrapViewState(viewState: ViewState): ViewNode {
@@ -299,9 +299,9 @@ class WallpaperViewStateMapper(
         val rendererSpec: WallpaperViewSpec = if (wallpaper.isSingle) {
             config.wallpaperViewSpec()
         } else if (isFeed) {
-            WithFooterViewSpec(config.imageSpecFactory.feedSpec(), TrackType.WallpaperFeedTrack, config.shapes.cardShape())
+            WithFooterViewSpec(config.imageSpecs.wallpaperFeed(), TrackType.WallpaperFeedTrack, config.shapes.cardShape(), config.layout.footerHeight())
         } else {
-            ShowcaseImageSpec(config.imageSpecFactory.feedSpec(), TrackType.WallpaperFeedTrack, config.shapes.cardShape())
+            ShowcaseImageSpec(config.imageSpecs.wallpaperFeed(), TrackType.WallpaperFeedTrack, config.shapes.cardShape())
         }
         // Only compact pages get a size lookup.
         val sizeLookup = if (compact) {
@@ -319,8 +319,8 @@ class WallpaperViewStateMapper(
             wallpaper,
             rendererSpec,
             origin,
-            clickSource,
-            builderOld,
+            clickSource as ClickAction,
+            builderOld as ClickAction,
             sizeLookup,
             false)
         // Non-single wallpapers use card width for both width and width factor.
@@ -329,9 +329,9 @@ class WallpaperViewStateMapper(
         } else {
             FeedPreviewViewSpec(
                 width = config.layout.cardWidth(),
-                widthFactor = config.layout.cardWidth(),
-                shape = config.shapes.cardShape(),
-                dropboxLoading = false)
+                height = config.layout.cardWidth(),
+                shapeSpec = config.shapes.cardShape(),
+                useMaxItemSpan = false)
         }
         // Unlike the other builders here, this node is created with dismiss true.
         return ViewNode(render, remixSpec, true)

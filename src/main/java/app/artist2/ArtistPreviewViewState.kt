@@ -7,7 +7,8 @@ import app.feed.render.ViewId
 import app.feed.render.RenderableState as RenderState
 import app.feed.render.Action as ViewEventHandler
 import app.follow.FollowIndicatorViewState
-import app.ui.compose.MenuItem as ButtonSpec
+import app.ui.compose.ButtonRow as ButtonSpec
+import app.feed.render.ViewState
 import typography.TextStyle
 import shape.SingleShape
 import app.fontsize.Fixed as FixedText
@@ -27,7 +28,7 @@ internal data class ArtistPreviewViewState(
   val followButton: ButtonSpec?,
   val eventHandler: ViewEventHandler,
   val followIndicator: FollowIndicatorViewState?,
-) : RenderState {
+) : RenderState, ViewState {
   companion object {
     /**
      * Placeholder state with fixed text, default images and no follow controls or indicator.
@@ -53,4 +54,6 @@ internal data class ArtistPreviewViewState(
    */
   override val viewId: ViewId?
     get() = null
+
+  override fun viewId(): ViewId? = viewId
 }

@@ -107,6 +107,10 @@ public final class SettingsRegistry {
     public final Lazy appIconPickerItem;
     public final Lazy configValue9;
     public final Lazy configValue10;
+    public final Lazy layerTintMiddle;
+    public final Lazy layerTintBack;
+    public final Lazy footerTint;
+    public final Lazy plusBadgeTint;
 
     /**
      * Only the lazy wrappers are created here, and no factory runs until a value is read. The
@@ -216,6 +220,12 @@ public final class SettingsRegistry {
         LazyKt.lazy(new ConfigValueReader(8));
         this.configValue9 = LazyKt.lazy(new ConfigValueReader(9));
         this.configValue10 = LazyKt.lazy(new ConfigValueReader(10));
+        // The collection preview's scrims (read as IconRes): the tints of its middle and back
+        // layers, of its footer and of its Plus badge.
+        this.layerTintMiddle = LazyKt.lazy(new ConfigValueReader(12));
+        this.layerTintBack = LazyKt.lazy(new ConfigValueReader(13));
+        this.footerTint = LazyKt.lazy(new ConfigValueReader(14));
+        this.plusBadgeTint = LazyKt.lazy(new ConfigValueReader(15));
     }
 
     // Builds an item with the given image, optional label and tint.

@@ -1,5 +1,7 @@
 package app.collection.viewstate
 
+import androidx.compose.ui.unit.dp
+
 /**
  * The Plus badge on a collection preview ([CollectionPreviewViewState.plusIndicator]): its tint, its
  * alignment and padding in the preview, and the action a click runs (the mapper that builds it,
@@ -11,4 +13,9 @@ data class PlusIndicator(
     val alignment: Any?,
     val padding: Any?,
     val action: Any?,
-)
+) {
+    companion object {
+        /** The badge's inset from the preview's corner, the mapper's alignment and padding alike. */
+        val DEFAULT_INSET = 8.dp
+    }
+}
