@@ -1,5 +1,7 @@
 package widget.connections;
 
+import app.content.connections.ConnectionType;
+
 import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
@@ -9,7 +11,7 @@ import kotlinx.serialization.KSerializer;
  */
 public final class StateSerializer {
     public final KSerializer serializer() {
-        Lazy cachedSerializerLazy = (Lazy) ConfigValueSource.descriptor;
+        Lazy cachedSerializerLazy = (Lazy) ConnectionType.descriptor;
         return (KSerializer) cachedSerializerLazy.getValue();
     }
 }

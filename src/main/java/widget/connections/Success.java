@@ -1,6 +1,6 @@
 package widget.connections;
 
-import app.compose.SearchBar;
+import app.compose.ToolbarViewState;
 import app.feed.render.ViewId;
 import app.tabs.TabsState;
 
@@ -8,16 +8,16 @@ import app.tabs.TabsState;
  * Loaded connections screen: a search bar plus tabs. Equality and hash are based on both fields.
  */
 public final class Success implements ConnectionsState {
-    public final SearchBar toolbarViewState;
+    public final ToolbarViewState toolbarViewState;
     public final TabsState tabs;
 
-    public Success(SearchBar searchBar, TabsState tabsState) {
+    public Success(ToolbarViewState searchBar, TabsState tabsState) {
         this.toolbarViewState = searchBar;
         this.tabs = tabsState;
     }
 
     @Override
-    public ViewId getViewId() {
+    public ViewId viewId() {
         // This state carries no view id.
         return null;
     }

@@ -1,5 +1,6 @@
 package app.content.connections
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -13,4 +14,11 @@ enum class ConnectionType {
     Following,
     Favorites,
     Wallpapers,
+    ;
+
+    companion object {
+        /** The enum's serializer, built on first use (the connections screen's StateSerializer reads it). */
+        @JvmField
+        val descriptor: Lazy<KSerializer<ConnectionType>> = lazy(LazyThreadSafetyMode.PUBLICATION) { serializer() }
+    }
 }
