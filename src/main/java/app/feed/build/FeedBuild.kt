@@ -12,8 +12,8 @@ fun Cursor2.assembleFeed(
     header: ViewNode?,
     footer: ViewNode? = null,
     keepWhenEmpty: Boolean = false,
-): List<ViewNode> {
-    if (items.isEmpty() && !keepWhenEmpty) return emptyList()
+): ArrayList<ViewNode> {
+    if (items.isEmpty() && !keepWhenEmpty) return ArrayList()
     val result = ArrayList<ViewNode>(items.size + 2)
     header?.let { result.add(it) }
     result.addAll(items)
