@@ -11,11 +11,13 @@ import shape.ShapeSize
 import shape.ShapeStyle
 import shape.SingleShape
 import units.DpOptional
+import upload.Uploader
 
 /** The screens' fixed view specs (the DI builds it as `Config()`): [imageSpecs] sizes the tiles' images. */
 class Config {
     val imageSpecs: ImageSpecs = ImageSpecs()
-    val shapes: Shapes = Shapes()
+    /** The cards' shape. */
+    val shapes: Uploader = Uploader()
     val layout: Layout = Layout()
 
     /** The large collection preview (the home feed's), whose layers get the large image specs and which shows a footer. */
@@ -51,11 +53,6 @@ class Config {
         }
 
         private val cardShape = SingleShape(ShapeStyle.ALL_CORNERS, ShapeSize.MEDIUM)
-    }
-
-    /** The shape of the wallpaper cards. */
-    class Shapes {
-        fun cardShape(): SingleShape = SingleShape(ShapeStyle.ALL_CORNERS, ShapeSize.MEDIUM)
     }
 
     /** The sizes of a wallpaper card in a feed. */

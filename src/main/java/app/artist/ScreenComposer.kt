@@ -234,7 +234,7 @@ internal class ScreenComposer(
         val isUnlocked = collection.connectionState?.isUnlocked == true
         val getLabel = strings.getString("get")
         val collectionLabel = " " + strings.getString("collection")
-        val icon = icons.collectionIcon.value
+        val icon = icons.collectionItem.value as IconRes
         val title = componentFactory.row(
             listOf<LayoutElement>(
                 componentFactory.buildIcon(icon, TertiaryTheme.INSTANCE),
@@ -246,13 +246,13 @@ internal class ScreenComposer(
         val cardHeight = if (isUnlocked) 180f else 240f
         val destination = CollectionDestination(collection.id, null, cardHeight)
         val action = contentSource.stateForArgument(destination)
-        return PromoCardViewState(title, gridSpec.cardBackground(), shapes.cardShape(), action = action)
+        return PromoCardViewState(title, gridSpec.cardBackground(), shapes.shape(), action = action)
     }
 
     fun buildNoFavoritesState(): EdgeFadeViewSpec {
         val title = headlineText(strings.getString("noFavoritesFoundTitle"), TextAlignment.Center)
         val summary = bodyText(strings.getString("noFavoritesFoundSummary"), TextAlignment.Center)
-        return EdgeFadeViewSpec(title, summary, icons.favoritesIcon.value)
+        return EdgeFadeViewSpec(title, summary, icons.screenState20.value as IconRes)
     }
 
     fun buildContentAction(): ContentSourceCallback {
@@ -489,7 +489,7 @@ internal class ScreenComposer(
             TextAlignment.Center,
             maxLines = 1,
         )
-        return SignInButtonViewState(ButtonSize(300f, 56f), icons.googleIcon.value, label, shapes.cardShape(), action)
+        return SignInButtonViewState(ButtonSize(300f, 56f), icons.googleItem.value as IconRes, label, shapes.shape(), action)
     }
 
     fun buildWelcomeScreen(
@@ -518,7 +518,7 @@ internal class ScreenComposer(
                 listOf<LayoutElement>(joinText, componentFactory.buildSpacerItem(Dp(4f)), premiumText),
             )
             val action = upgradeAction(contentSource, PaywallPlan.PlusUnlimited)
-            UpgradeButtonViewState(badgeIcon, label, action, shapes.cardShape())
+            UpgradeButtonViewState(badgeIcon, label, action, shapes.shape())
         } else {
             null
         }

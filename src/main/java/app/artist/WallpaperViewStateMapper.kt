@@ -299,9 +299,9 @@ internal class WallpaperViewStateMapper(
         val rendererSpec: WallpaperViewSpec = if (wallpaper.isSingle) {
             config.wallpaperViewSpec()
         } else if (isFeed) {
-            WithFooterViewSpec(config.imageSpecs.wallpaperFeed(), TrackType.WallpaperFeedTrack, config.shapes.cardShape(), config.layout.footerHeight())
+            WithFooterViewSpec(config.imageSpecs.wallpaperFeed(), TrackType.WallpaperFeedTrack, config.shapes.shape(), config.layout.footerHeight())
         } else {
-            ShowcaseImageSpec(config.imageSpecs.wallpaperFeed(), TrackType.WallpaperFeedTrack, config.shapes.cardShape())
+            ShowcaseImageSpec(config.imageSpecs.wallpaperFeed(), TrackType.WallpaperFeedTrack, config.shapes.shape())
         }
         // Only compact pages get a size lookup.
         val sizeLookup = if (compact) {
@@ -330,7 +330,7 @@ internal class WallpaperViewStateMapper(
             FeedPreviewViewSpec(
                 width = config.layout.cardWidth(),
                 height = config.layout.cardWidth(),
-                shapeSpec = config.shapes.cardShape(),
+                shapeSpec = config.shapes.shape(),
                 useMaxItemSpan = false)
         }
         // Unlike the other builders here, this node is created with dismiss true.

@@ -111,6 +111,14 @@ public final class SettingsRegistry {
     public final Lazy layerTintBack;
     public final Lazy footerTint;
     public final Lazy plusBadgeTint;
+    public final Lazy<IconRes> profileFrame;
+    public final Lazy<IconRes> closeIcon;
+    public final Lazy<IconRes> secondaryActionIcon;
+    public final Lazy<IconRes> searchBarBackground;
+    public final Lazy<IconRes> themeToggleIcon;
+    private final Lazy<IconRes> themeToggleActive;
+    public final Lazy<IconRes> welcomeLogo;
+    public final Lazy<IconRes> welcomeImage;
 
     /**
      * Only the lazy wrappers are created here, and no factory runs until a value is read. The
@@ -226,6 +234,22 @@ public final class SettingsRegistry {
         this.layerTintBack = LazyKt.lazy(new ConfigValueReader(13));
         this.footerTint = LazyKt.lazy(new ConfigValueReader(14));
         this.plusBadgeTint = LazyKt.lazy(new ConfigValueReader(15));
+        // The screen composer's icons (AppIcons): the profile image's frame, the close and
+        // secondary action buttons, the search bar's background, the theme toggle off and on, and
+        // the welcome screen's logo and image.
+        this.profileFrame = (Lazy) LazyKt.lazy(new ConfigValueReader(16));
+        this.closeIcon = (Lazy) LazyKt.lazy(new ConfigValueReader(17));
+        this.secondaryActionIcon = (Lazy) LazyKt.lazy(new ConfigValueReader(18));
+        this.searchBarBackground = (Lazy) LazyKt.lazy(new ConfigValueReader(19));
+        this.themeToggleIcon = (Lazy) LazyKt.lazy(new ConfigValueReader(20));
+        this.themeToggleActive = (Lazy) LazyKt.lazy(new ConfigValueReader(21));
+        this.welcomeLogo = (Lazy) LazyKt.lazy(new ConfigValueReader(22));
+        this.welcomeImage = (Lazy) LazyKt.lazy(new ConfigValueReader(23));
+    }
+
+    /** The theme toggle's icon while the dark theme is on. */
+    public final IconRes themeToggleActiveIcon() {
+        return this.themeToggleActive.getValue();
     }
 
     // Builds an item with the given image, optional label and tint.
