@@ -23,7 +23,7 @@ import header.HeaderViewState;
 import app.flow12.B0_2;
 import app.flow12.l0_2;
 
-import items.Cursor2;
+import cursors.Cursor2;
 import items.Cursor2Defaults;
 
 import model.Artist;

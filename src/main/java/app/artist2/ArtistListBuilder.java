@@ -16,9 +16,9 @@ import app.resolution.Network2;
 import app.spacer.SpacerViewState;
 import visibility.VisibilityTracker;
 
-import image.Crypto;
+import app.imagespec.ImageSpecFactory;
 
-import items.Cursor2;
+import cursors.Cursor2;
 
 import proxy.ListBuilders;
 
@@ -43,7 +43,7 @@ public final class ArtistListBuilder {
 
     public final Config artistResources;
 
-    public final Crypto imageLoader;
+    public final ImageSpecFactory imageLoader;
 
     public final Cursor2 itemCache;
 
@@ -53,7 +53,7 @@ public final class ArtistListBuilder {
 
     public final ScreenRegistry pagingConfig;
 
-    public ArtistListBuilder(ScreenComposer screenComposer, ArtistViewStateMapper artistViewStateMapper, LayoutMetrics layoutMetrics, WallpaperViewStateMapper wallpaperViewStateMapper, Config config, Crypto crypto, Cursor2 cursor2, PaywallButtons paywallButtons, Network2 network2, ScreenRegistry screenRegistry) {
+    public ArtistListBuilder(ScreenComposer screenComposer, ArtistViewStateMapper artistViewStateMapper, LayoutMetrics layoutMetrics, WallpaperViewStateMapper wallpaperViewStateMapper, Config config, ImageSpecFactory crypto, Cursor2 cursor2, PaywallButtons paywallButtons, Network2 network2, ScreenRegistry screenRegistry) {
         this.artistMapper = screenComposer;
         this.artistSource = artistViewStateMapper;
         this.artistLoader = layoutMetrics;
