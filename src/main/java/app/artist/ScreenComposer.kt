@@ -10,7 +10,7 @@ import app.debug.SettingsItemFactory
 import app.feed.FeedCallbacks
 import app.feed.FeedViewState
 import app.feed.FullSpan
-import app.feed.assembly.FeedAssembler
+import cursors.Cursor2 as FeedAssembler
 import app.feed.build.assembleFeed
 import app.feed.render.ClickAction
 import app.feed.render.EventDispatch
@@ -19,7 +19,7 @@ import app.feed.render.ViewNode as FeedItem
 import app.feed.render.NoOpAction
 import app.feed.render.TextKeys
 import app.feed.render.Action as UiAction
-import app.icons.AppIcons
+import app.screen2.SettingsRegistry as AppIcons
 import app.image.IconRes
 import app.model.DarkTheme
 import app.model.LightTheme
@@ -83,10 +83,10 @@ import app.ui.section.SectionHeaderViewState
 import shape.ShapeSize
 import shape.ShapeStyle
 import shape.SingleShape
-import app.ui.support.ShapeProvider
+import upload.Uploader as ShapeProvider
 import app.upgrade.UpgradeButtonViewState
 import app.upgrade.icon.IconSpec
-import app.util.Crypto
+import app.imagespec.ImageSpecFactory as Crypto
 import androidx.compose.ui.unit.Dp
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -234,7 +234,7 @@ internal class ScreenComposer(
         val isUnlocked = collection.connectionState?.isUnlocked == true
         val getLabel = strings.getString("get")
         val collectionLabel = " " + strings.getString("collection")
-        val icon = icons.collectionIcon.value
+        val icon = icons.collectionItem.value as IconRes
         val title = componentFactory.row(
             listOf<LayoutElement>(
                 componentFactory.buildIcon(icon, TertiaryTheme.INSTANCE),
@@ -246,13 +246,13 @@ internal class ScreenComposer(
         val cardHeight = if (isUnlocked) 180f else 240f
         val destination = CollectionDestination(collection.id, null, cardHeight)
         val action = contentSource.stateForArgument(destination)
-        return PromoCardViewState(title, gridSpec.cardBackground(), shapes.cardShape(), action = action)
+        return PromoCardViewState(title, gridSpec.cardBackground(), shapes.shape(), action = action)
     }
 
     fun buildNoFavoritesState(): EdgeFadeViewSpec {
         val title = headlineText(strings.getString("noFavoritesFoundTitle"), TextAlignment.Center)
         val summary = bodyText(strings.getString("noFavoritesFoundSummary"), TextAlignment.Center)
-        return EdgeFadeViewSpec(title, summary, icons.favoritesIcon.value)
+        return EdgeFadeViewSpec(title, summary, icons.screenState20.value as IconRes)
     }
 
     fun buildContentAction(): ContentSourceCallback {
@@ -489,7 +489,7 @@ internal class ScreenComposer(
             TextAlignment.Center,
             maxLines = 1,
         )
-        return SignInButtonViewState(ButtonSize(300f, 56f), icons.googleIcon.value, label, shapes.cardShape(), action)
+        return SignInButtonViewState(ButtonSize(300f, 56f), icons.googleItem.value as IconRes, label, shapes.shape(), action)
     }
 
     fun buildWelcomeScreen(
@@ -518,7 +518,7 @@ internal class ScreenComposer(
                 listOf<LayoutElement>(joinText, componentFactory.buildSpacerItem(Dp(4f)), premiumText),
             )
             val action = upgradeAction(contentSource, PaywallPlan.PlusUnlimited)
-            UpgradeButtonViewState(badgeIcon, label, action, shapes.cardShape())
+            UpgradeButtonViewState(badgeIcon, label, action, shapes.shape())
         } else {
             null
         }
