@@ -127,6 +127,11 @@ public final class ThemeState {
 		this.overviewState = LazyKt.lazy(overviewSource);
 	}
 
+	/** Stores [mode] as the chosen theme mode; the schemes follow the stored mode. */
+	public final void setTheme(Object mode) {
+		this.dataStore.getThemeModeFlow().setValue(mode);
+	}
+
 	/** The scheme the app shows now (the final selected scheme); its isDark tells the dark mode. */
 	public final StateFlow<ThemeScheme> getSettings() {
 		return (StateFlow<ThemeScheme>) this.selectedFlow;

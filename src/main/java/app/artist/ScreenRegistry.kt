@@ -101,6 +101,12 @@ class ScreenRegistry internal constructor(
         ActivityLaunchCoroutine(this, purchasable, allowSkip).invoke()
     }
 
+    /** Opens [url] in the browser. */
+    fun openUrl(url: String): ClickAction = ClickAction { resources.openWebStore(url) }
+
+    /** Opens the system's info screen of this app. */
+    val openAppInfo: ClickAction get() = ClickAction { resources.openAppInfo() }
+
     /** Opens the artist [id] (its screen, as an item click does). */
     fun openArtistInfo(id: ArtistId): ClickAction = ClickAction(RefreshAction(this, id, 0))
 

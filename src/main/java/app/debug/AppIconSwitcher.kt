@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.pm.PackageManager
 import appicon.AppIcon
 import appicon.AppIconControllerImpl
+import app.debug.ChoiceItemProvider as ChoiceSelector
 import java.io.PrintWriter
 import java.io.StringWriter
 

@@ -2,12 +2,12 @@ package app.debug;
 
 import kotlin.jvm.functions.Function0;
 
-import app.feed.render.DismissAction;
+import actions.NoAction;
 import app.feed.render.EventDispatch;
 import app.resolution.Network2;
-import app.ui.screen.ScreenComposables;
-import app.ui.state.DialogState;
-import app.ui.state.TextJoiner;
+import app.ui.state.StringFormatter;
+import app.ui.state.Toaster;
+import dialogs.Dialogs;
 
 import kotlin.Unit;
 
@@ -32,7 +32,7 @@ public final class ConfirmDialogAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                DialogState dialogs = owner.dialogState;
+                Toaster dialogs = owner.dialogState;
                 // All texts are looked up by key through the owner's resources. Renaming a key
                 // here breaks the lookup.
                 Network2 strings = owner.resources;
@@ -44,26 +44,26 @@ public final class ConfirmDialogAction implements Function0 {
                 String secondMessage = strings.getString("deleteAccountConfirmDialogMessage2");
 
                 // The two message parts are separated by a blank line.
-                String message = TextJoiner.join(firstMessage, "\n\n", secondMessage);
+                String message = StringFormatter.concat(firstMessage, "\n\n", secondMessage);
 
                 String confirm = strings.getString("yes");
 
                 // The same DismissAction instance is passed for both dialogs, together with the
                 // style given at construction.
-                DismissAction dismiss = DismissAction.INSTANCE;
+                NoAction dismiss = NoAction.INSTANCE;
 
                 String cancel = strings.getString("no");
 
                 // The labels must keep the order title, message, confirm, cancel, because the
                 // builder takes them positionally.
-                dialogs.show(
-                        ScreenComposables.buildDialogWithLabels(
+                dialogs.showAlert(
+                        Dialogs.confirmation(
                                 dialogStyle, dismiss, title, message, confirm, cancel));
 
                 return Unit.INSTANCE;
             }
             default: {
-                DialogState dialogs = owner.dialogState;
+                Toaster dialogs = owner.dialogState;
                 Network2 strings = owner.resources;
 
                 // The sign out dialog uses a single message, with no blank-line join.
@@ -73,12 +73,12 @@ public final class ConfirmDialogAction implements Function0 {
 
                 String confirm = strings.getString("yes");
 
-                DismissAction dismiss = DismissAction.INSTANCE;
+                NoAction dismiss = NoAction.INSTANCE;
 
                 String cancel = strings.getString("no");
 
-                dialogs.show(
-                        ScreenComposables.buildDialogWithLabels(
+                dialogs.showAlert(
+                        Dialogs.confirmation(
                                 dialogStyle, dismiss, title, message, confirm, cancel));
 
                 return Unit.INSTANCE;

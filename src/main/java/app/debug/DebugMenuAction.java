@@ -4,7 +4,7 @@ import action.image.bucket.ImageBucketSpec;
 import action.image.bucket.StateFlows;
 
 import app.format.FloatFormatter;
-import app.helpers.CommonUtils2;
+import app.ui.state.StringFormatter;
 import app.model.DebugActionHandler;
 import app.settings3.JobQueue;
 import app.settings3.SettingFlowRegistry;
@@ -12,7 +12,8 @@ import app.text.LabelFormatter;
 
 import kotlin.jvm.functions.Function0;
 
-import app.flow12.D0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.Unit;
 
@@ -50,31 +51,31 @@ public final class DebugMenuAction implements Function0 {
                 return Unit.INSTANCE;
             case 3: {
                 SettingsItemFactory factory = owner;
-                // The main state flow must be a D0_2 whose value is an ImageBucketSpec or null. A
+                // The main state flow holds an ImageBucketSpec or null. A
                 // null bucket or a null label gives a null bucket label.
                 ImageBucketSpec bucket =
-                        (ImageBucketSpec) ((D0_2) factory.stateFlows.mainState.flow).getValue();
+                        (ImageBucketSpec) factory.stateFlows.mainState.getValue();
                 String label;
                 String bucketLabel;
-                if (bucket != null && (label = bucket.label) != null) {
+                if (bucket != null && (label = bucket.getLabel()) != null) {
                     bucketLabel = LabelFormatter.format(label);
                 } else {
                     bucketLabel = null;
                 }
-                String title = CommonUtils2.concat("Image Bucket: ", bucketLabel);
+                String title = StringFormatter.concat("Image Bucket: ", bucketLabel);
                 StateFlows flows = factory.stateFlows;
                 String subtitle;
                 // Scales are only read when a bucket exists. Without a bucket, the subtitle stays
                 // empty.
-                if (((ImageBucketSpec) ((D0_2) flows.mainState.flow).getValue()) != null) {
+                if (((ImageBucketSpec) flows.mainState.getValue()) != null) {
                     float widthScale =
                             ((Number)
-                                            ((D0_2) flows.firstScale.flow)
+                                            flows.firstScale
                                                     .getValue())
                                     .floatValue();
                     float heightScale =
                             ((Number)
-                                            ((D0_2) flows.secondScale.flow)
+                                            flows.secondScale
                                                     .getValue())
                                     .floatValue();
                     // A subtitle reports the scales unless both are exactly 1.0. For example, a
@@ -102,7 +103,7 @@ public final class DebugMenuAction implements Function0 {
             case 4: {
                 SettingsItemFactory factory = owner;
                 JobQueue jobQueue = factory.jobQueue;
-                D0_2 rewardAdFlow = SettingFlowRegistry.singleRewardAdFlow;
+                MutableStateFlow rewardAdFlow = SettingFlowRegistry.singleRewardAdFlow;
                 String title = "Force single reward ad";
                 String subtitle = "Resets session's ad watch count";
                 // The toggle writes the chosen boolean straight into the reward ad flow that the
@@ -114,7 +115,7 @@ public final class DebugMenuAction implements Function0 {
             default: {
                 SettingsItemFactory factory = owner;
                 JobQueue jobQueue = factory.jobQueue;
-                D0_2 billingFlow = SettingFlowRegistry.debugBillingFlow;
+                MutableStateFlow billingFlow = SettingFlowRegistry.debugBillingFlow;
                 String title = "Force debug billing manager";
                 DebugActionHandler actionHandler = new DebugActionHandler(2);
                 return factory.stateItem(title, null, billingFlow, actionHandler);

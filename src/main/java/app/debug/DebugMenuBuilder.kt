@@ -1,13 +1,14 @@
 package app.debug
 
-import actions.RunAction
+import app.feed.render.ClickAction as RunAction
+import app.debug.HeadingViewState as HeadingItem
 import app.artist.ActionDispatcher
-import app.navigation.AdsShowcaseArgument
-import app.navigation.TypefaceShowcaseArgument
-import app.navigation.TypefaceShowcaseIosArgument
+import app.navigation.ShowcaseAdsScreenArgument as AdsShowcaseArgument
+import app.navigation.ShowcaseTypefaceScreenArgument as TypefaceShowcaseArgument
+import app.navigation.ShowcaseTypefaceIosScreenArgument as TypefaceShowcaseIosArgument
 import app.reward.error.AppUpdateRequired
 import app.reward.error.DownloadFailed
-import app.reward.error.Network2
+import app.reward.error.Network as Network2
 import app.reward.error.PermissionSystemMediaDeniedAndroid
 import app.reward.error.PermissionSystemMediaDeniedIos
 import app.reward.error.PurchaseFailed
@@ -45,7 +46,7 @@ class DebugMenuBuilder(
                 null,
                 RunAction(ActionDispatcher(viewModel.screens, 14))
             )
-            1 -> viewModel.createStateItem("Enable Logging", null, viewModel.debugSettings.loggingFlow(), ToggleCallback(2))
+            1 -> viewModel.stateItem("Enable Logging", null, viewModel.debugSettings.loggingFlow(), ToggleCallback(2))
             2 -> viewModel.createPermissionItem(
                 "Data Consent screen",
                 null,
@@ -60,7 +61,7 @@ class DebugMenuBuilder(
             5 -> viewModel.createPermissionItem(
                 " \u21b3 App Update Required screen",
                 null,
-                viewModel.screens.openError(AppUpdateRequired)
+                viewModel.screens.errorState(AppUpdateRequired.INSTANCE)
             )
             6 -> viewModel.createPermissionItem(
                 viewModel.strings.getString("privacyPolicy"),
@@ -70,37 +71,37 @@ class DebugMenuBuilder(
             7 -> viewModel.createPermissionItem(
                 " \u21b3 Download Failed screen",
                 null,
-                viewModel.screens.openError(DownloadFailed("Error msg"))
+                viewModel.screens.errorState(DownloadFailed("Error msg"))
             )
-            8 -> viewModel.createPermissionItem(" \u21b3 Network screen", null, viewModel.screens.openError(Network2()))
+            8 -> viewModel.createPermissionItem(" \u21b3 Network screen", null, viewModel.screens.errorState(Network2()))
             9 -> viewModel.createPermissionItem(
                 " \u21b3 Permission System Media Access Denied (Android) screen",
                 null,
-                viewModel.screens.openError(PermissionSystemMediaDeniedAndroid)
+                viewModel.screens.errorState(PermissionSystemMediaDeniedAndroid.INSTANCE)
             )
             10 -> viewModel.createPermissionItem(
                 " \u21b3 Permission System Media Access Denied (iOS) screen",
                 null,
-                viewModel.screens.openError(PermissionSystemMediaDeniedIos)
+                viewModel.screens.errorState(PermissionSystemMediaDeniedIos.INSTANCE)
             )
             11 -> viewModel.createPermissionItem(
                 " \u21b3 Purchase screen",
                 null,
-                viewModel.screens.openError(PurchaseFailed(""))
+                viewModel.screens.errorState(PurchaseFailed(""))
             )
             12 -> viewModel.createPermissionItem("Force sign out", null, RunAction(DebugCommand(viewModel, 0)))
             13 -> viewModel.createPermissionItem(
                 " \u21b3 Subscription Expired screen",
                 null,
-                viewModel.screens.openError(SubscriptionExpired)
+                viewModel.screens.errorState(SubscriptionExpired.INSTANCE)
             )
-            14 -> viewModel.createPermissionItem(" \u21b3 [Template screen]", null, viewModel.screens.openError(Template))
+            14 -> viewModel.createPermissionItem(" \u21b3 [Template screen]", null, viewModel.screens.errorState(Template.INSTANCE))
             15 -> HeadingItem(styledTextOf("Showcase/debug screens:"))
-            16 -> viewModel.createPermissionItem(" \u21b3 Ads showcase", null, viewModel.screens.open(AdsShowcaseArgument))
+            16 -> viewModel.createPermissionItem(" \u21b3 Ads showcase", null, viewModel.screens.stateForArgument(AdsShowcaseArgument))
             17 -> viewModel.createPermissionItem(
                 " \u21b3 Typeface showcase",
                 null,
-                viewModel.screens.open(TypefaceShowcaseArgument)
+                viewModel.screens.stateForArgument(TypefaceShowcaseArgument)
             )
             18 -> viewModel.createPermissionItem(
                 viewModel.strings.getString("termsOfService"),
@@ -110,7 +111,7 @@ class DebugMenuBuilder(
             19 -> viewModel.createPermissionItem(
                 " \u21b3 Typeface showcase iOS",
                 null,
-                viewModel.screens.open(TypefaceShowcaseIosArgument)
+                viewModel.screens.stateForArgument(TypefaceShowcaseIosArgument)
             )
             // This fixes the order in which the settings rows are shown; moving an entry here
             // moves its row.
@@ -132,7 +133,7 @@ class DebugMenuBuilder(
             )
             22 -> viewModel.createPermissionItem(
                 viewModel.strings.getString("version"),
-                viewModel.strings.environment.buildInfo.versionInfo.versionName,
+                viewModel.settingsSource.versionName,
                 null
             )
             // The zone id is read once, when the item is built, so a later zone change only shows
@@ -142,28 +143,28 @@ class DebugMenuBuilder(
                 // The same flow is passed both as the displayed state and to the toggle handler,
                 // so flipping the switch updates what is shown.
                 val adsFlow = viewModel.debugSettings.adsSource()
-                viewModel.createStateItem(
+                viewModel.stateItem(
                     "Show Ads",
                     "AdMob/affiliate ads on feed; reward ad when changing wallpaper",
                     adsFlow,
                     DebugToggleHandler(adsFlow, 0)
                 )
             }
-            25 -> viewModel.createStateItem("Native UI rendering", null, viewModel.debugSettings.renderFlow(), ToggleCallback(2))
+            25 -> viewModel.stateItem("Native UI rendering", null, viewModel.debugSettings.renderFlow(), ToggleCallback(2))
             26 -> {
                 val dialogHost = viewModel.dialogHost
                 // A null entitlements value shows "None found". Null id lists print as "null"
                 // through string concatenation.
-                val entitlements = viewModel.entitlementStore.entitlements.value
+                val entitlements = viewModel.entitlementStore.combinedLicenseState.value
                 val summary = entitlements?.let {
                     // Each id goes on its own indented line, for example "  a,\n  b".
-                    val purchased = it.purchasedCollectionIds?.joinToString(",\n", "  ", transform = IdLabeler(13))
-                    val unlocked = it.rewardUnlockedIds?.joinToString(",\n", "  ", transform = IdLabeler(14))
+                    val purchased = it.activeLicenses?.joinToString(",\n", "  ", transform = IdLabeler(13))
+                    val unlocked = it.expiredLicenses?.joinToString(",\n", "  ", transform = IdLabeler(14))
                     "licenseStateType: " + it.licenseStateType + "\n\nPurchased Collection IDs: " + purchased +
                             "\n\nReward Unlocked IDs: " + unlocked
                 } ?: "None found"
                 // The secondary button runs DebugCommand kind 2, labelled "Reset All".
-                dialogHost.show(
+                dialogHost.showAlert(
                     Dialogs.alert(
                         null,
                         RunAction(DebugCommand(viewModel, 2)),

@@ -1,7 +1,8 @@
 package app.debug
 
 import actions.NoAction
-import actions.RunAction
+import app.feed.render.ClickAction as RunAction
+import app.exhibit.PremiumOptions
 import appicon.AppIcon
 import dialogs.Dialogs
 
@@ -21,7 +22,7 @@ class DebugMenuIntAction(
                 // A non-null result means the icon needs a purchase, so the paywall opens and the
                 // icon stays unchanged.
                 if (viewModel.purchaseRequiredFor(entitlement) != null) {
-                    viewModel.paywallLauncher.show(entitlement = entitlement)
+                    viewModel.paywallLauncher.openPremium(false, false, PremiumOptions(entitlement))
                 } else {
                     val strings = viewModel.strings
                     val title = strings.getString("changeAppIconTitle")
@@ -38,7 +39,7 @@ class DebugMenuIntAction(
                         confirm,
                         strings.getString("cancel")
                     )
-                    viewModel.dialogHost.show(dialog)
+                    viewModel.dialogHost.showAlert(dialog)
                 }
             }
             else -> viewModel.themeState.setTheme(viewModel.themes[index])

@@ -1,18 +1,20 @@
 package app.debug
 
-import actions.RunAction
+import app.feed.render.ClickAction as RunAction
+import app.debug.FooterViewState as FooterItem
+import app.debug.HeadingViewState as HeadingItem
 import app.artist.ActionDispatcher
 import app.artist.PayloadAction
 import app.content.id.ArtistId
 import app.content.id.CollectionId
 import app.content.id.FolderId
-import app.content.id.WallpaperId
+import app.content.id.RemixId as WallpaperId
 import app.navigation.DefaultPaywallArgument
-import app.navigation.FolderArgument
+import app.navigation.FolderScreenArgument as FolderArgument
 import app.navigation.NativePaywallArgument
 import app.navigation.OssLicensesScreenArgument
-import app.navigation.RewardAdErrorArgument
-import app.navigation.WallpaperArgument
+import app.navigation.ErrorScreenArgument as RewardAdErrorArgument
+import app.navigation.WallpaperShowcaseScreenArgument as WallpaperArgument
 import app.reward.error.RewardAd
 import callbacks.ToggleCallback
 import deferred.DeferredCall
@@ -54,7 +56,7 @@ class DebugMenuItemProvider(
             )
             4 -> {
                 val strings = viewModel.strings
-                val label = "${strings.getString("copyrightSansYear")} ${strings.environment.currentYear},\n" +
+                val label = "${strings.getString("copyrightSansYear")} ${strings.environment.currentYear()},\n" +
                         "${strings.getString("legalCompanyName")}.\n${strings.getString("madeByTeam")}"
                 val credits = viewModel.creditsPolicy
                 // When hideMadeByTeam is set, the credit text is removed from the label, which
@@ -74,7 +76,7 @@ class DebugMenuItemProvider(
             7 -> ChoiceItemProvider(viewModel.themeChoiceState, viewModel, 0)
             8 -> DisplayTextFlow(viewModel.accountStore.accountId, 1)
                 .stateIn(viewModel.scope, SharingStarted.Eagerly, SessionDefaults.placeholder())
-            9 -> viewModel.createStateItem(
+            9 -> viewModel.stateItem(
                 "Native Collection Screen",
                 null,
                 viewModel.debugSettings.nativeCollectionFlow(),
@@ -143,7 +145,7 @@ class DebugMenuItemProvider(
                     RunAction(DeferredCall(payload, 11))
                 )
             }
-            20 -> viewModel.createStateItem(
+            20 -> viewModel.stateItem(
                 "Feed Paging",
                 null,
                 viewModel.debugSettings.feedPagingFlow(),
@@ -151,7 +153,7 @@ class DebugMenuItemProvider(
             )
             // These targets are built with fixed sample ids, so they only open real content when
             // those ids exist in the catalogue.
-            21 -> viewModel.createPermissionItem("Artist screen", null, viewModel.screens.argument(ArtistId("a~lumen")))
+            21 -> viewModel.createPermissionItem("Artist screen", null, viewModel.screens.stateForResource(ArtistId("a~lumen")))
             22 -> viewModel.createPermissionItem(
                 "All Artists screen (debug)",
                 null,
@@ -160,7 +162,7 @@ class DebugMenuItemProvider(
             23 -> viewModel.createPermissionItem(
                 "Collection screen",
                 null,
-                viewModel.screens.argument(CollectionId("nightdrive~dunes"))
+                viewModel.screens.stateForResource(CollectionId("nightdrive~dunes"))
             )
             24 -> viewModel.createPermissionItem(
                 viewModel.strings.getString("account"),
@@ -170,20 +172,20 @@ class DebugMenuItemProvider(
             25 -> viewModel.createPermissionItem(
                 "Seen on Folder screen",
                 null,
-                viewModel.screens.open(FolderArgument(FolderId("f~studio")))
+                viewModel.screens.stateForArgument(FolderArgument(FolderId("f~studio")))
             )
             26 -> HeadingItem(styledTextOf("Paywall screens:"))
             27 -> viewModel.createPermissionItem(
                 " \u21b3 Default",
                 null,
-                viewModel.screens.open(DefaultPaywallArgument(false, false, null))
+                viewModel.screens.stateForArgument(DefaultPaywallArgument(false, false, null))
             )
             28 -> viewModel.createPermissionItem(
                 " \u21b3 Native",
                 null,
-                viewModel.screens.open(NativePaywallArgument(false, false, null))
+                viewModel.screens.stateForArgument(NativePaywallArgument(false, false, null))
             )
-            else -> viewModel.createPermissionItem("OSS Licenses screen", null, viewModel.screens.open(OssLicensesScreenArgument))
+            else -> viewModel.createPermissionItem("OSS Licenses screen", null, viewModel.screens.stateForArgument(OssLicensesScreenArgument.INSTANCE))
         }
     }
 }

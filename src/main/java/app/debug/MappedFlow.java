@@ -3,7 +3,7 @@ package app.debug;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.flow12.B0_2;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -16,11 +16,11 @@ import kotlin.Unit;
 public final class MappedFlow implements Flow {
     public final int kind;
 
-    public final B0_2 source;
+    public final StateFlow source;
 
     public final SettingsItemFactory owner;
 
-    public MappedFlow(B0_2 source, SettingsItemFactory owner, int kind) {
+    public MappedFlow(StateFlow source, SettingsItemFactory owner, int kind) {
         this.kind = kind;
         this.source = source;
         this.owner = owner;

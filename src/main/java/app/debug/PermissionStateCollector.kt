@@ -1,6 +1,8 @@
 package app.debug
 
-import app.flow12.FunctionClickAction
+import app.feed.render.ClickAction as FunctionClickAction
+import app.debug.DetailViewState as ActionItem
+import app.debug.ResourceRegistrar as OpenPermissionSettings
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

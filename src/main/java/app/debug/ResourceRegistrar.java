@@ -2,8 +2,8 @@ package app.debug;
 
 import app.permission.AndroidPermissionManager;
 import app.permission.Notifier;
-import app.permission.PermissionTypeA;
-import app.permission.PermissionTypeB;
+import app.permission.NotificationPermission;
+import app.permission.StoragePermission;
 
 import kotlin.jvm.functions.Function0;
 
@@ -30,7 +30,7 @@ public final class ResourceRegistrar implements Function0 {
                 // The notifier must be an AndroidPermissionManager. Any other type throws
                 // ClassCastException.
                 Notifier notifier = owner.notifier;
-                PermissionTypeA permission = PermissionTypeA.INSTANCE;
+                NotificationPermission permission = NotificationPermission.INSTANCE;
                 // Both the granted and denied callbacks are no-op suspend lambdas that only
                 // rethrow a failed result.
                 SuspendStub onGranted = new SuspendStub(1, null);
@@ -42,7 +42,7 @@ public final class ResourceRegistrar implements Function0 {
             }
             default: {
                 Notifier notifier = owner.notifier;
-                PermissionTypeB permission = PermissionTypeB.INSTANCE;
+                StoragePermission permission = StoragePermission.INSTANCE;
                 FlushSuspend onGranted = new FlushSuspend(1, null);
                 ClearSuspend onDenied = new ClearSuspend(1, null);
 

@@ -1,73 +1,90 @@
 package app.debug
 
 import theme.ThemeState
-import app.license2.AuthProvider
-import app.cache.SettingsSourceCache
+import app.license2.LicenseRepository as AuthProvider
+import upload.Uploader
 import app.artists.ArtistsCatalog
 import app.checked.CheckedHandler
 import app.condition.ItemCondition
-import app.coroutines.Coroutines
-import app.extension.SettingsRegistryExt
+import kotlinx.coroutines.CoroutineScope
+import app.debug.DebugMenuAction as GroupInitializer
+import app.debug.DebugMenuBuilder as SectionInitializer
+import app.debug.DebugMenuItemProvider as ItemInitializer
+import app.debug.DetailViewState as ActionItem
+import app.debug.ResourceRegistrar as SettingsSection
+import app.debug.SwitchMutableViewState as StateSwitchItem
+import app.debug.SwitchViewState as SwitchItem
+import app.feed.render.Action
 import app.feed.render.ClickAction
+import app.artist.Config
+import app.artist.LayoutMetrics
+import app.artist.ScreenRegistry
 import app.handlers.ClickHandler
-import app.host.HostSource
-import app.icons.IconResources
-import app.image.AppImageLoader
-import app.items.ItemSource
-import app.license.ModeOff
-import app.license.ModeOn
-import app.license.PreferenceStore
-import app.license.PreferenceStoreImpl
-import app.media.PermissionNotifier
-import app.network.NetworkInfo
+import host.HostPresenter
+import icons.IconLoader
+import app.icon2.ImageLoader
+import locale.LocaleProvider
+import licensing.LicenseStateType.Inactive as ModeOff
+import licensing.LicenseStateType.Active as ModeOn
+import tracking.Database
+import app.resolution.Network2
 import app.permission.Notifier
-import app.packages.PackageInfoProvider
-import app.power.PowerSource
+import app.settings4.DeviceInfo
+import power.Power
 import app.screen2.SettingsRegistry
-import app.repository.NewsletterSwitchHandler
-import app.repository.SettingsProvider
-import app.repository.SettingsRepository
-import app.repository.SettingsToggles
-import app.sections.SectionSource
+import system.SystemInfo
+import app.screen.ScreenPresenter
+import app.settings3.JobQueue
+import app.settings3.SettingFlowRegistry
+import app.license2.LicenseRepositoryImpl
+import app.plus.PlusTier
+import appicon.AppIconCatalog
+import appicon.AppIconController
+import appicon.AppIconControllerImpl
+import licensing.LicenseStateType
+import app.ui.state.Toaster
 import app.settings5.SettingsSource
 import action.image.bucket.StateFlows
 import app.text.summaryText
 import app.text.titleText
 import app.theme.BoundAction
-import app.theme.ThemeFactory
-import app.view.ItemDecoration
+import uistate.ScreenState
+import app.image.IconRes as ItemDecoration
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
 /**
  * Builds settings list items; most entries are created lazily, each selected by the index given to
  * its initializer.
  */
-class SettingsItemFactory(
+class SettingsItemFactory internal constructor(
     val settingsSource: SettingsSource,
-    val settingsRegistry: SettingsRegistry,
-    val pkgInfo: PackageInfoProvider,
-    val networkInfo: NetworkInfo,
-    settingsProvider: SettingsProvider,
-    val settingsRepository: SettingsRepository,
-    val settingsSourceCache: SettingsSourceCache,
+    val paywallLauncher: ScreenPresenter,
+    val pkgInfo: DeviceInfo,
+    internal val strings: Network2,
+    settingsProvider: Config,
+    val screens: ScreenRegistry,
+    val settingsSourceCache: Uploader,
     val authProvider: AuthProvider,
-    val themeFactory: ThemeFactory,
+    val themeFactory: ScreenState,
     val themeState: ThemeState,
-    val imageLoader: AppImageLoader,
-    val iconRes: IconResources,
-    val sharedPrefs: PreferenceStore,
-    sectionSource: SectionSource,
-    itemSource: ItemSource,
-    val notifier: Notifier,
-    val permissionNotifier: PermissionNotifier,
-    val powerSource: PowerSource,
-    val hostSource: HostSource,
-    val stateFlows: StateFlows,
-    val settingsRegistryExt: SettingsRegistryExt,
-    settingsToggles: SettingsToggles,
+    val imageLoader: ImageLoader,
+    val iconRes: IconLoader,
+    val sharedPrefs: Database,
+    sectionSource: SystemInfo,
+    itemSource: LocaleProvider,
+    @JvmField val jobQueue: JobQueue,
+    @JvmField val notifier: Notifier,
+    val powerSource: Power,
+    val hostSource: HostPresenter,
+    @JvmField val stateFlows: StateFlows,
+    val settingsRegistryExt: SettingsRegistry,
+    settingsToggles: LayoutMetrics,
     val artistsCatalog: ArtistsCatalog,
-    val coroutineDispatcher: Coroutines,
+    val scope: CoroutineScope,
 ) {
 
     val state = SettingsState()
@@ -103,14 +120,14 @@ class SettingsItemFactory(
     /**
      * Read during construction, so themeState must already hold its items.
      */
-    val themeItems: List<*> = themeState.items
+    val themeItems: List<*> = themeState.darkThemeState.value as List<*>
     val secondSection = SettingsSection(this, 1)
     /**
      * Spacer heights of 8, 16 and 32 are shared by all lists this factory builds.
      */
-    val smallSpacer = SpacerItem(8)
-    val mediumSpacer = SpacerItem(16)
-    val largeSpacer = SpacerItem(32)
+    val smallSpacer = Spacer(8f)
+    val mediumSpacer = Spacer(16f)
+    val largeSpacer = Spacer(32f)
     val lazyItem4 = lazy(ItemInitializer(this, 4))
     val lazyItem5 = lazy(ItemInitializer(this, 5))
     val lazyItem6 = lazy(ItemInitializer(this, 6))
@@ -157,11 +174,11 @@ class SettingsItemFactory(
      */
     fun newsletterSwitch(
         subscribedToNewsletter: StateFlow<Boolean>,
-        onToggle: NewsletterSwitchHandler,
+        onToggle: (Boolean) -> Unit,
     ): SwitchItem {
         return stateItem(
-            networkInfo.string("joinNewsletterSwitchTitle"),
-            networkInfo.string("joinNewsletterSwitchSummary"),
+            strings.getString("joinNewsletterSwitchTitle"),
+            strings.getString("joinNewsletterSwitchSummary"),
             subscribedToNewsletter,
             onToggle
         )
@@ -169,8 +186,8 @@ class SettingsItemFactory(
 
     fun usageStatsSwitch(reportUsageStats: MutableStateFlow<Boolean>): SwitchItem {
         return switchItem(
-            networkInfo.string("reportUsageStatsSwitchTitle"),
-            networkInfo.string("reportUsageStatsSwitchSummary"),
+            strings.getString("reportUsageStatsSwitchTitle"),
+            strings.getString("reportUsageStatsSwitchSummary"),
             reportUsageStats,
             false
         )
@@ -191,7 +208,7 @@ class SettingsItemFactory(
         // Checked state and the accessibility description are taken once, from the flow's value at
         // build time.
         val checked = mutableStateFlow.value
-        val description = networkInfo.stateDescription(title, mutableStateFlow.value)
+        val description = strings.switchDescription(title, mutableStateFlow.value)
         return SwitchItem(
             titleText,
             summaryText,
@@ -210,12 +227,12 @@ class SettingsItemFactory(
         title: String,
         summary: String?,
         mutableStateFlow: StateFlow<Boolean>,
-        onCheckedChange: (Boolean) -> Unit,
+        onCheckedChange: (Boolean) -> Any?,
     ): SwitchItem {
         val titleText = titleText(title)
         val summaryText = if (summary != null) summaryText(summary, maxLines = 2) else null
         val checked = mutableStateFlow.value
-        val description = networkInfo.stateDescription(title, mutableStateFlow.value)
+        val description = strings.switchDescription(title, mutableStateFlow.value)
         return SwitchItem(
             titleText,
             summaryText,
@@ -240,7 +257,7 @@ class SettingsItemFactory(
         val titleText = titleText(title)
         val summaryText = if (summary != null) summaryText(summary) else null
         val checked = mutableStateFlow.value
-        val description = networkInfo.stateDescription(title, checked)
+        val description = strings.switchDescription(title, checked)
         return StateSwitchItem(titleText, summaryText, mutableStateFlow, onCheckedChange, description)
     }
 
@@ -250,8 +267,7 @@ class SettingsItemFactory(
     fun conditionalDecoration(condition: ItemCondition?): ItemDecoration? {
         var decoration: ItemDecoration? = null
         if (condition != null) {
-            // Throws ClassCastException if sharedPrefs is not a PreferenceStoreImpl.
-            val mode = (sharedPrefs as PreferenceStoreImpl).modeSource.mode.value
+            val mode = entitlementStore.getLicenseStateFlow().value
             when (condition) {
                 // WHEN_ON requires ModeOn exactly, whereas UNLESS_OFF accepts every mode except
                 // ModeOff.
@@ -267,9 +283,113 @@ class SettingsItemFactory(
         return decoration
     }
 
+    /** The debug menu's switches and their store ([DebugMenuAction] kind 1 resets it). */
+    val debugSettings: SettingFlowRegistry get() = SettingFlowRegistry
+
+    @JvmField
+    val settingsStore: SettingFlowRegistry = SettingFlowRegistry
+
+    /** The dialogs the debug menu raises go up as the screens' alerts. */
+    val dialogHost: Toaster get() = screens.toaster
+
+    @JvmField
+    val dialogState: Toaster = screens.toaster
+
+    /** The texts, as the account dialogs read them. */
+    @JvmField
+    internal val resources: Network2 = strings
+
+    /** The licence state the entitlements summary shows (the DI's licence repository is its impl). */
+    val entitlementStore: LicenseRepositoryImpl get() = authProvider as LicenseRepositoryImpl
+
+    /** Asks for a review on the app's store page. */
+    val reviewPrompter = ReviewPrompter(screens.resources)
+
+    val debugActions = DebugActions(settingsStore)
+
+    /** The account rows' values: the factory is handed no account, so they show it signed out. */
+    val accountStore = AccountStore()
+
+    internal val creditsPolicy = CreditsPolicy(strings)
+
+    /** The theme options the theme row offers, and the one [ThemeState] takes in place of the chosen. */
+    val themes: List<*> get() = themeItems
+
+    /** The index among [themes] of the stored theme mode. */
+    val themeChoiceState: StateFlow<Int> =
+        pkgInfo.getThemeModeFlow().map { themeItems.indexOf(it) }
+            .stateIn(scope, SharingStarted.Eagerly, themeItems.indexOf(pkgInfo.getThemeModeFlow().value))
+
+    val iconPreferences = AppIconPreferences()
+
+    val appIconCatalog = AppIconCatalog()
+
+    /** Switches the launcher icon, over the app context the DI's locale provider holds. */
+    val appIconController: AppIconController = AppIconControllerImpl(itemSource.context)
+
+    /**
+     * The tier [entitlement] still has to be bought for, or null when nothing is needed: a free
+     * item, or a licence that is active.
+     */
+    fun purchaseRequiredFor(entitlement: PlusTier?): PlusTier? =
+        if (entitlement != null && entitlementStore.combinedLicenseState.value?.licenseStateType != LicenseStateType.Active) {
+            entitlement
+        } else {
+            null
+        }
+
+    /** The index of the chosen launcher icon among [AppIcon]'s entries. */
+    val appIconChoiceState: StateFlow<Int> =
+        iconPreferences.selectedAppIcon().map { it.ordinal }
+            .stateIn(scope, SharingStarted.Eagerly, iconPreferences.selectedAppIcon().value.ordinal)
+
+    /*
+     * The debug menu's rows in the order SectionInitializer kind 20 lists them, each the lazy item
+     * of the initializer kind that builds it.
+     */
+    val accountItem get() = lazyItem24.value
+    val openInStoreItem get() = lazyItem14.value
+    val requestReviewItem get() = lazyItem13.value
+    val settingsHeading get() = lazyItem2.value
+    val showAdsItem get() = lazySection24.value
+    val nativeUiItem get() = SectionInitializer(this, 25).invoke()
+    val debugHeading get() = lazySection21.value
+    val loggingItem get() = lazySection1.value
+    val timeZoneItem get() = lazySourcedSection.value
+    val openAppInfoItem get() = lazyItem11.value
+    val forceSignOutItem get() = lazySection12.value
+    val forceCrashItem get() = lazyItem3.value
+    val resetAllItem get() = lazyItem1.value
+    val screensHeading get() = lazyItem15.value
+    val accountScreenItem get() = lazySection0.value
+    val signUpScreenItem get() = lazySection3.value
+    val dataConsentScreenItem get() = lazySection2.value
+    val artistScreenItem get() = lazyItem21.value
+    val collectionScreenItem get() = lazyItem23.value
+    val themeSelector get() = lazyItem7.value
+    val appIconSelector get() = lazyItem10.value
+    val folderScreenItem get() = lazyItem25.value
+    val ossLicensesScreenItem get() = lazyItem29.value
+    val aboutHeading get() = lazyItem0.value
+    val privacyPolicyItem get() = lazySection6.value
+    val termsOfServiceItem get() = lazySection18.value
+    val licensesItem get() = lazyItem12.value
+    val versionItem get() = lazySection22.value
+
+    /** The row between two settings rows. */
+    val divider = Divider()
+
+    /**
+     * [createPermissionItem] as the debug menu's lambdas call it, on the factory; their targets
+     * come from [ScreenRegistry], whose click sources are all [ClickAction]s.
+     */
+    @JvmName("permissionItem")
+    fun createPermissionItem(title: String, value: String?, action: Action?): ActionItem =
+        Companion.createPermissionItem(title, value, action as ClickAction?)
+
     companion object {
         @JvmStatic
-        fun createPermissionItem(title: String, value: String?, action: ClickAction): ActionItem {
+        fun createPermissionItem(title: String, value: String?, action: ClickAction?): ActionItem {
             val titleText = titleText(title)
             // A null value leaves the item without a summary line.
             val valueText = if (value != null) summaryText(value) else null

@@ -1,6 +1,8 @@
 package app.debug
 
+import app.flow12.SettingFlow
 import app.flow12.SettingStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.fontsize.TextDescriber
 
 /**
@@ -14,6 +16,15 @@ public data class SwitchMutableViewState(
     public val onChanged: ((Boolean) -> Unit)?,
     public val switchContentDescription: String,
 ) : SettingItemSpec() {
+    /** A row without an icon over a plain flow, as the settings factory builds it. */
+    constructor(
+        title: TextDescriber,
+        summary: TextDescriber?,
+        mutableStateFlow: MutableStateFlow<Boolean>,
+        onChanged: ((Boolean) -> Unit)?,
+        switchContentDescription: String,
+    ) : this(title, null, summary, SettingFlow(mutableStateFlow), onChanged, switchContentDescription)
+
 
     /**
      * Tapping the title flips the current value without calling onChanged.

@@ -14,4 +14,15 @@ public data class SwitchViewState(
     public val onClicked: () -> Unit,
     public val showShimmer: Boolean,
     public val switchContentDescription: String,
-) : SettingItemSpec()
+) : SettingItemSpec() {
+    /** A switch row without an icon, as the settings factory builds it. */
+    constructor(
+        title: TextDescriber,
+        summary: TextDescriber?,
+        checked: Boolean,
+        onCheckedChange: (Boolean) -> Unit,
+        onClicked: () -> Unit,
+        showShimmer: Boolean,
+        switchContentDescription: String,
+    ) : this(title, null, summary, checked, onCheckedChange, onClicked, showShimmer, switchContentDescription)
+}

@@ -13,13 +13,14 @@ public final class DeviceEnvironment {
     public final Context context;
     public final ActivityProvider configSource;
     public final Lazy sizeLazy;
+    /** The display's size in pixels, as a flow ([DisplayProvider] kind 1; needs a current activity). */
+    public final Lazy displayMetrics;
 
     public DeviceEnvironment(Context context, ActivityProvider configSource) {
         this.context = context;
         this.configSource = configSource;
         // The size is read only on first access of sizeLazy.
         this.sizeLazy = LazyKt.lazy(new DisplayProvider(this, 0));
-        // The second lazy value is not kept.
-        LazyKt.lazy(new DisplayProvider(this, 1));
+        this.displayMetrics = LazyKt.lazy(new DisplayProvider(this, 1));
     }
 }

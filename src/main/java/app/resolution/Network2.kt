@@ -33,6 +33,9 @@ internal class Network2(
         errorLabels = LocalizedMessageFunction(this, 2)
     }
 
+    /** The app's environment (its platform and the current year), as the settings' rows read it. */
+    val environment: AppInfo get() = appInfo
+
     fun dotPrefixed(text: String): String {
         return StringFormatter.concat(lookup("dotCharacter"), " ", text)
     }

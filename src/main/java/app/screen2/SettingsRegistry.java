@@ -105,6 +105,8 @@ public final class SettingsRegistry {
     public final Lazy getButtonItem;
     public final Lazy setButtonItem;
     public final Lazy appIconPickerItem;
+    /** The "Plus" labelled icon the settings factory sets beside an item a licence unlocks. */
+    public final Lazy decorationItem;
     public final Lazy configValue9;
     public final Lazy configValue10;
 
@@ -181,7 +183,7 @@ public final class SettingsRegistry {
         this.appIconPlusUnlimitedDarkItem = LazyKt.lazy(new AppIconItemFactory(this, 9));
         this.appIconPlusUnlimitedLightItem = LazyKt.lazy(new AppIconItemFactory(this, 10));
         this.appIconSlateItem = LazyKt.lazy(new AppIconItemFactory(this, 11));
-        LazyKt.lazy(new AppIconItemFactory(this, 12));
+        this.decorationItem = LazyKt.lazy(new AppIconItemFactory(this, 12));
         this.dependency26 = LazyKt.lazy(new DependencyProvider(26));
         this.dependency27 = LazyKt.lazy(new DependencyProvider(27));
         this.offlineItem = LazyKt.lazy(new AppIconItemFactory(this, 14));
@@ -252,6 +254,10 @@ public final class SettingsRegistry {
      */
     public final IconRes getAppIconPicker() {
         return (IconRes) this.appIconPicker.getValue();
+    }
+
+    public final IconRes getDecoration() {
+        return (IconRes) this.decorationItem.getValue();
     }
 
     public final IconRes getAppIconPickerItem() {

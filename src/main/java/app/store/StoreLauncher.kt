@@ -87,6 +87,12 @@ class StoreLauncher(
         activity?.startActivity(panelIntent)
     }
 
+    /** Opens the system's app-info screen of this app, from the current activity. */
+    fun openAppInfo() {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+        ActivityLookup.find(activityProvider)?.startActivity(intent)
+    }
+
     fun openWebStore(url: String) {
         urlOpener.open(url)
     }

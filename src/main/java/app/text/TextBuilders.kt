@@ -19,3 +19,7 @@ fun linkText(text: String?): TextContent =
 
 fun buttonText(text: String?, alignment: TextAlignment? = null, maxLines: Int? = null): TextContent =
     TextContent(text, TextStyle.Button, null, false, maxLines, alignment, null, null, true)
+
+/** A settings row's summary line: body text under the title, cut at [maxLines] (null: no limit). */
+fun summaryText(text: String?, maxLines: Int? = null): TextContent =
+    TextContent(text, TextStyle.Body, null, false, maxLines, null, null, null, true)

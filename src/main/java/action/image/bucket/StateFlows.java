@@ -2,11 +2,11 @@ package action.image.bucket;
 
 import app.device.DeviceEnvironment;
 import app.device.DeviceInfo;
-import app.flow2.FlowOperator;
+import app.flow2.SingleContinuation;
 import app.ui.screen.ScreenComposables;
 import app.ui.windowing.WindowStateSource;
 
-import flow.SharingStrategies;
+import kotlinx.coroutines.flow.SharingStarted;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
@@ -26,12 +26,12 @@ public final class StateFlows {
     public StateFlows(WindowStateSource repository, DeviceInfo repository2, DeviceEnvironment deviceRepository, CoroutineScope scope) {
         this.repository = repository2;
         // The display metrics flow is a lazy value and is forced here, during construction.
-        FlowOperator region = new FlowOperator(19, new Flow[]{repository.getRegion(), (Flow) deviceRepository.displayMetrics.getValue()}, this);
+        Flow region = FlowKt.combine(repository.getFrameState(), (Flow) deviceRepository.displayMetrics.getValue(), new SingleContinuation(null, this, 20));
         // The main state is null until the combined flow emits.
-        this.mainState = FlowKt.stateIn(new SwitchedFlow(region, 0), scope, SharingStrategies.instance, null);
+        this.mainState = FlowKt.stateIn(new SwitchedFlow(region, 0), scope, SharingStarted.Companion.getEagerly(), null);
         // Both scales start at 1.0f so readers see a neutral scale before the first emission.
-        this.firstScale = FlowKt.stateIn(new SwitchedFlow(region, 1), scope, SharingStrategies.instance, Float.valueOf(1.0f));
-        this.secondScale = FlowKt.stateIn(new SwitchedFlow(region, 2), scope, SharingStrategies.instance, Float.valueOf(1.0f));
+        this.firstScale = FlowKt.stateIn(new SwitchedFlow(region, 1), scope, SharingStarted.Companion.getEagerly(), Float.valueOf(1.0f));
+        this.secondScale = FlowKt.stateIn(new SwitchedFlow(region, 2), scope, SharingStarted.Companion.getEagerly(), Float.valueOf(1.0f));
         // A separate collection launched in the same scope; its collector only reads the scale
         // values.
         ScreenComposables.launchCollect(region, scope, ScaleEmitter.instance);

@@ -4,8 +4,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.collapsingtoolbar.DispatchingFlowCollector;
-import app.flow2.FlowOperator;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -15,10 +13,10 @@ import kotlinx.coroutines.flow.FlowCollector;
  * 19 for any other index) that wraps the downstream collector.
  */
 public final class SwitchedFlow implements Flow {
-    public final FlowOperator source;
+    public final Flow source;
     public final int index;
 
-    public SwitchedFlow(FlowOperator flowOperator, int i) {
+    public SwitchedFlow(Flow flowOperator, int i) {
         this.index = i;
         this.source = flowOperator;
     }
@@ -28,7 +26,7 @@ public final class SwitchedFlow implements Flow {
         switch (index) {
             case 0:
                 // Index 0 feeds the main state flow in StateFlows.
-                Object collect = this.source.collect(new DispatchingFlowCollector(flowCollector, 17), continuation);
+                Object collect = this.source.collect(new BucketCollector(flowCollector, 17), continuation);
                 // COROUTINE_SUSPENDED must be passed through unchanged so the caller suspends; any
                 // other completion value becomes Unit.
                 if (collect != CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -37,7 +35,7 @@ public final class SwitchedFlow implements Flow {
                 return collect;
             case 1:
                 // Index 1 feeds the first scale flow.
-                Object collect2 = this.source.collect(new DispatchingFlowCollector(flowCollector, 18), continuation);
+                Object collect2 = this.source.collect(new BucketCollector(flowCollector, 18), continuation);
                 if (collect2 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     collect2 = Unit.INSTANCE;
                 }
@@ -45,7 +43,7 @@ public final class SwitchedFlow implements Flow {
             default:
                 // Any index other than 0 or 1 takes this branch; StateFlows uses 2 for the second
                 // scale flow.
-                Object collect3 = this.source.collect(new DispatchingFlowCollector(flowCollector, 19), continuation);
+                Object collect3 = this.source.collect(new BucketCollector(flowCollector, 19), continuation);
                 if (collect3 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     collect3 = Unit.INSTANCE;
                 }

@@ -1,0 +1,37 @@
+package app.settings3
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The debug menu's switches: each is a flag held for the running app, off until the menu turns it
+ * on; [reset] turns them all off again.
+ */
+object SettingFlowRegistry {
+    @JvmField
+    val singleRewardAdFlow = MutableStateFlow(false)
+
+    @JvmField
+    val debugBillingFlow = MutableStateFlow(false)
+
+    private val logging = MutableStateFlow(false)
+    private val nativeCollection = MutableStateFlow(false)
+    private val feedPaging = MutableStateFlow(false)
+    private val ads = MutableStateFlow(false)
+    private val nativeRendering = MutableStateFlow(false)
+
+    fun loggingFlow(): MutableStateFlow<Boolean> = logging
+
+    fun nativeCollectionFlow(): MutableStateFlow<Boolean> = nativeCollection
+
+    fun feedPagingFlow(): MutableStateFlow<Boolean> = feedPaging
+
+    fun adsSource(): MutableStateFlow<Boolean> = ads
+
+    fun renderFlow(): MutableStateFlow<Boolean> = nativeRendering
+
+    fun reset() {
+        for (flag in listOf(singleRewardAdFlow, debugBillingFlow, logging, nativeCollection, feedPaging, ads, nativeRendering)) {
+            flag.value = false
+        }
+    }
+}

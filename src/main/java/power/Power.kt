@@ -1,0 +1,4 @@
+package power
+
+/** The Power the DI hands the settings factory; the factory only holds it. */
+class Power

@@ -1,0 +1,4 @@
+package uistate
+
+/** The ScreenState the DI hands the settings factory; the factory only holds it. */
+class ScreenState
