@@ -1,0 +1,138 @@
+package app.debug
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.artist.ScreenRegistry
+import app.context.ContextHolder
+import app.exhibit.PremiumOptions
+import app.flow12.SettingFlow
+import app.content.id.Id
+import app.license.LicenseInfo
+import app.license2.LicenseRepositoryImpl
+import catalog.ProductCatalog
+import entitlements.EntitlementProvider
+import licenseflow.LicenseFlowSource
+import licensing.LicenseStateStore
+import app.plus.PlusTier
+import app.powersave.PowerSaveMonitor
+import app.screen2.SettingsRegistry
+import app.settings3.JobQueue
+import app.settings4.DeviceInfo
+import app.theme.DarkThemeDetector
+import app.theme.ThemeMode
+import app.ui.state.AlertViewState
+import app.ui.state.Toaster
+import appicon.AppIcon
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import licensing.LicenseStateType
+import locale.LocaleProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.QuietScreenPresenter
+import testing.defaultStrings
+import testing.unused
+import theme.ThemeState
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsItemFactoryTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val scope = CoroutineScope(Dispatchers.Unconfined + Job())
+    private val licence = MutableStateFlow(LicenseStateType.Inactive)
+    private val paywalls = mutableListOf<PremiumOptions?>()
+    private val alerts = mutableListOf<AlertViewState>()
+
+    private inline fun <reified T> only(name: String, value: Any): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+            if (m.name == name) value else throw UnsupportedOperationException(m.name)
+        } as T
+
+    private fun factory(): SettingsItemFactory {
+        val presenter = object : QuietScreenPresenter() {
+            override fun openPremium(z: Boolean, z2: Boolean, premiumOptions: PremiumOptions?) {
+                paywalls.add(premiumOptions)
+            }
+        }
+        val toaster = object : Toaster {
+            override fun show(message: String) {}
+            override fun showAlert(alert: AlertViewState) {
+                alerts.add(alert)
+            }
+        }
+        val screens = ScreenRegistry(
+            presenter, unused(), unused(), unused(), unused(), unused(), unused(), unused(), toaster, unused(),
+            unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), scope,
+        )
+        val store = object : LicenseStateStore {
+            override val licenseStateType = licence
+            override fun licenseFlow() = licence
+            override fun refresh() {}
+            override fun updateLicense(info: LicenseInfo) {}
+        }
+        val licences = LicenseRepositoryImpl(
+            store,
+            object : EntitlementProvider {
+                override fun entitlements() = MutableStateFlow(emptySet<Id>())
+            },
+            object : LicenseFlowSource {
+                override val ownedItems = MutableStateFlow(emptyList<Id>())
+                override val grantedItems = MutableStateFlow(emptyList<Id>())
+            },
+            object : ProductCatalog {
+                override val packs = MutableStateFlow(emptySet<Id>())
+                override val coupons = MutableStateFlow(emptySet<Id>())
+            },
+            scope,
+        )
+        val prefs = only<DeviceInfo>("getThemeModeFlow", SettingFlow(MutableStateFlow<Any?>(ThemeMode.System)))
+        val strings = defaultStrings(context)
+        val themes = ThemeState(
+            DarkThemeDetector(ContextHolder(context), PowerSaveMonitor(context)), prefs, strings,
+            only("getAccentFlow", SettingFlow(MutableStateFlow<Any?>(false))), scope,
+        )
+        return SettingsItemFactory(
+            unused(), presenter, prefs, strings, unused(), screens, unused(), licences, unused(), themes, unused(),
+            unused(), unused(), unused(), LocaleProvider(context), JobQueue(), unused(), unused(), unused(), unused(),
+            SettingsRegistry(strings), unused(), unused(), scope,
+        )
+    }
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+    }
+
+    @Test
+    fun aSwitchRowWritesItsFlowAndATapOnTheRowFlipsIt() {
+        val flow = MutableStateFlow(false)
+        val row = factory().switchItem("Title", null, flow, false)
+
+        row.onCheckedChange(true)
+        assertEquals(true, flow.value)
+        row.onClicked()
+        assertEquals(false, flow.value)
+    }
+
+    @Test
+    fun aPlusIconOpensThePaywallUntilTheLicenceIsActive() {
+        val factory = factory()
+        val pick = DebugMenuIntAction(factory, 0)
+
+        pick(AppIcon.PlusUnlimitedDark.ordinal)
+        assertEquals(PlusTier.PlusUnlimited, paywalls.single()?.plan)
+        assertTrue(alerts.isEmpty())
+
+        licence.value = LicenseStateType.Active
+        pick(AppIcon.PlusUnlimitedDark.ordinal)
+        assertEquals(1, paywalls.size)
+        assertEquals(1, alerts.size)
+    }
+}
