@@ -7,7 +7,6 @@ import app.remote.ConfigReader
 import app.remote.EndpointRepository
 import analytics.NullAnalytics
 import api.ApiClient
-import api.Holder
 import app.download.AppSettings
 import app.flow8.ArtistRepository
 import app.license2.AuthProvider
@@ -275,7 +274,7 @@ class DefinitionFactory(private val kind: Int) : n_2<dk.a_2, ak.a_2, Any?> {
             scope.a<ImageLoader>(null, ImageLoader::class, null),
             scope.a<IconLoader>(null, IconLoader::class, null),
             scope.a<Database>(null, Database::class, null),
-            scope.a<Holder>(null, Holder::class, null),
+            scope.a<SystemInfo>(null, SystemInfo::class, null),
             scope.a<LocaleProvider>(null, LocaleProvider::class, null),
             scope.a<JobQueue>(null, JobQueue::class, null),
             scope.a<Notifier>(null, Notifier::class, null),

@@ -18,6 +18,7 @@ import app.powersave.PowerSaveMonitor
 import app.screen2.SettingsRegistry
 import app.settings3.JobQueue
 import app.settings4.DeviceInfo
+import app.settings5.SettingsSource
 import app.theme.DarkThemeDetector
 import app.theme.ThemeMode
 import app.ui.state.AlertViewState
@@ -99,7 +100,7 @@ class SettingsItemFactoryTest {
             only("getAccentFlow", SettingFlow(MutableStateFlow<Any?>(false))), scope,
         )
         return SettingsItemFactory(
-            unused(), presenter, prefs, strings, unused(), screens, unused(), licences, unused(), themes, unused(),
+            only<SettingsSource>("getVersionName", "1.0"), presenter, prefs, strings, unused(), screens, unused(), licences, unused(), themes, unused(),
             unused(), unused(), unused(), LocaleProvider(context), JobQueue(), unused(), unused(), unused(), unused(),
             SettingsRegistry(strings), unused(), unused(), scope,
         )
@@ -134,5 +135,14 @@ class SettingsItemFactoryTest {
         pick(AppIcon.PlusUnlimitedDark.ordinal)
         assertEquals(1, paywalls.size)
         assertEquals(1, alerts.size)
+    }
+
+    @Test
+    fun theDebugMenuListsItsTwentyEightRowsInOrder() {
+        val rows = factory().lazySection20.value as List<*>
+
+        assertEquals(28, rows.size)
+        assertTrue(rows.all { it != null })
+        assertEquals("1.0", ((rows.last() as DetailViewState).summary as app.text.TextContent).text)
     }
 }
