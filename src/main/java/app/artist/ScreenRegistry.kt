@@ -101,11 +101,8 @@ class ScreenRegistry internal constructor(
         ActivityLaunchCoroutine(this, purchasable, allowSkip).invoke()
     }
 
-    /** Opens [url] in the browser. */
+    /** A click that opens [url] through the store launcher's URL opener (a new action each call). */
     fun openUrl(url: String): ClickAction = ClickAction { resources.openWebStore(url) }
-
-    /** Opens the system's info screen of this app. */
-    val openAppInfo: ClickAction get() = ClickAction { resources.openAppInfo() }
 
     /** Opens the artist [id] (its screen, as an item click does). */
     fun openArtistInfo(id: ArtistId): ClickAction = ClickAction(RefreshAction(this, id, 0))
@@ -114,4 +111,7 @@ class ScreenRegistry internal constructor(
     fun toggleFollow(id: ArtistId, state: FollowState?, onToggle: (Boolean) -> Unit) {
         onToggle(state?.isFollowing != true)
     }
+
+    /** A click that opens the system's info screen of this app. */
+    val openAppInfo: ClickAction get() = ClickAction { resources.openAppInfo() }
 }

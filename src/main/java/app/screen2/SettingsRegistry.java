@@ -33,6 +33,8 @@ public final class SettingsRegistry {
     public final Lazy generalIconItem;
     public final Lazy lockedItem;
     public final Lazy currentAppIcon;
+    /** The "Plus" labelled icon the settings factory sets beside an item a licence unlocks. */
+    public final Lazy decorationItem;
     public final Lazy highlightedCurrentAppIcon;
     public final Lazy appNameItem;
     public final Lazy screenState8;
@@ -105,8 +107,6 @@ public final class SettingsRegistry {
     public final Lazy getButtonItem;
     public final Lazy setButtonItem;
     public final Lazy appIconPickerItem;
-    /** The "Plus" labelled icon the settings factory sets beside an item a licence unlocks. */
-    public final Lazy decorationItem;
     public final Lazy configValue9;
     public final Lazy configValue10;
 
