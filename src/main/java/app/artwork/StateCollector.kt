@@ -6,7 +6,7 @@ import actionspecs.ActionSpec
 import adactions.AdActionSpec
 import ads.AdController
 import android.graphics.Bitmap
-import companies.RedundantCompaniesViewModel
+import app.screen.StateBinder as RedundantCompaniesViewModel
 import app.navigation.ConfigUpdate
 import connectivity.isConnected
 import errors.ErrorMode
@@ -102,12 +102,12 @@ class StateCollector(val context: Any?, val kind: Int) : FlowCollector<Any?> {
                 }
             }
             3 -> {
-                val action = value as Action?
+                val action = value as ConfigUpdate?
                 if (action != null) {
                     val viewModel = context as RedundantCompaniesViewModel
                     // Null actions are ignored; otherwise the action is wrapped and stored as
                     // pending.
-                    viewModel.pendingAction.value = DeferredAction(7, viewModel, action)
+                    viewModel.label.value = DeferredAction(7, viewModel, action)
                 }
             }
             4 -> {

@@ -67,6 +67,18 @@ class ArtistRepository(
         ArrayCombineFlow(arrayOf(artistSignals.updates, followRepository.state), 21)
             .stateIn(scope, SharingStarted.WhileSubscribed(), null)
 
+    /**
+     * The known artists, null until the artist store first emits; with [combinedState] the two
+     * inputs of `app.screen.StateBinder`'s ready gate (`app.flow2.KindFlow` kind 24).
+     */
+    @JvmField
+    val artistState: StateFlow<List<Any?>?> =
+        artistStore.artists.stateIn(scope, SharingStarted.WhileSubscribed(), null)
+
+    /** The artists' follow overview ([followOverview]), null until it is combined. */
+    @JvmField
+    val combinedState: StateFlow<Any?> = followOverview
+
     init {
         sessionRepository.store.changes()
     }

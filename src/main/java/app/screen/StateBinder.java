@@ -7,12 +7,12 @@ import app.feature.CombinedFlow;
 import app.flow2.KindFlow;
 import app.flow8.ArtistRepository;
 import app.ui.screen.ScreenComposables;
-import dispatch.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.flow12.FlagHolder;
 import kotlinx.coroutines.flow.Flow;
 import app.flow12.SettingFlow;
-import flow.StateSource;
-import flow.StateSources;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 
 public final class StateBinder {
     public final SettingFlow label;
@@ -29,8 +29,8 @@ public final class StateBinder {
         // change to it re-emits there.
         this.label = FlagHolder.of(null);
         KindFlow kindFlow = new KindFlow(new Flow[]{artistRepository.artistState, artistRepository.combinedState}, 24);
-        StateSource stateSource = StateSources.createState(3, 0L);
-        CombinedFlow combinedFlow = new CombinedFlow(new Flow[]{FlagHolder.combine(kindFlow, artistRepository.scope, stateSource, Boolean.FALSE), this.label}, 20);
+        SharingStarted stateSource = SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE);
+        CombinedFlow combinedFlow = new CombinedFlow(new Flow[]{FlowKt.stateIn(kindFlow, artistRepository.getScope(), stateSource, Boolean.FALSE), this.label}, 20);
         // The cast assumes the handler is a CollectionLauncher; any other implementation throws
         // ClassCastException.
         ScreenComposables.launchCollect(((CollectionLauncher) collectionHandler).events, coroutineDispatcher, new StateCollector(this, 3));

@@ -6,6 +6,7 @@ import android.view.WindowManager
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.sp
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -36,6 +37,14 @@ object ScreenComposables {
     @JvmStatic
     fun <T> launchCollect(flow: Flow<T>, scope: CoroutineScope, collector: FlowCollector<T>): Job =
         scope.launch { flow.collect(collector) }
+
+    /**
+     * Collects [flow] into [collector] in a new coroutine running on [context] (a dispatcher, as
+     * `app.screen.StateBinder` hands in); the returned job stops the collection.
+     */
+    @JvmStatic
+    fun <T> launchCollect(flow: Flow<T>, context: CoroutineContext, collector: FlowCollector<T>): Job =
+        CoroutineScope(context).launch { flow.collect(collector) }
 
     /**
      * The window's size in pixels (width, height): the window manager's current bounds from

@@ -1,0 +1,22 @@
+package app.feature
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The combine steps of [CombinedFlow]: handed the latest value of every source flow, in the flows'
+ * order, it emits what its [kind] builds of them. Kind 21 (CombinedFlow kind 20,
+ * `app.screen.StateBinder`'s ready gate and its pending action) emits the pending action while the
+ * gate is open and null while it is shut. The other kinds' callers are not in the build.
+ * [arity] and [completion] are the compiled lambda's constructor arguments; they hold nothing.
+ */
+class FolderStateCollector(arity: Int, completion: Continuation<*>?, private val kind: Int) :
+    suspend (FlowCollector<Any?>, Array<Any?>) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<Any?>, values: Array<Any?>) {
+        when (kind) {
+            21 -> collector.emit(if (values[0] as Boolean) values[1] else null)
+            else -> throw IllegalArgumentException("Unknown FolderStateCollector kind: $kind")
+        }
+    }
+}
