@@ -68,7 +68,7 @@ class VisibilityTracker(
         }
     }
 
-    fun setItems(items: ArrayList<*>) {
+    fun setItems(items: List<*>) {
         this.items.value = items
     }
 }

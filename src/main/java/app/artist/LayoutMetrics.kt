@@ -18,4 +18,10 @@ class LayoutMetrics(val layoutState: LayoutProvider) {
 
     /** The side in dp of an icon's square touch target. */
     fun iconSize(): Int = 48
+
+    /** The spacing in dp that screens keep between and around their blocks: the side margin. */
+    fun spacing(): Float = gutter
+
+    /** The window's top inset in dp (the status bar's height), read from the current frame. */
+    fun topInset(): Float = layoutState.windowFrame.value.value.windowInsets.statusBarHeight
 }

@@ -7,12 +7,13 @@ import app.collection.placement.CardPlacement
 import app.dataconsent.DataConsentViewState
 import app.debug.SettingItemSpec
 import app.debug.SettingsItemFactory
-import app.feed.FeedCallbacks
+import app.feed.FeedState as FeedCallbacks
 import app.feed.FeedViewState
 import app.feed.FullSpan
 import app.feed.assembly.FeedAssembler
 import app.feed.build.assembleFeed
 import app.feed.render.ClickAction
+import app.artist.ActionDispatcher as ContentSourceCallback
 import app.feed.render.EventDispatch
 import app.feed.render.FeedGroup
 import app.feed.render.ViewNode as FeedItem
@@ -77,7 +78,7 @@ import app.ui.button.ButtonAppearance as ButtonState
 import app.ui.button.PromoCardViewState
 import app.license2.LicenseRepository as AuthProvider
 import app.ui.compose.ButtonRow as ButtonElement
-import app.ui.layout.ColumnLayout
+import app.ui.compose.MenuItemViewState as ColumnLayout
 import app.ui.compose.ColumnItem as LayoutElement
 import app.ui.section.SectionHeaderViewState
 import shape.ShapeSize
@@ -89,13 +90,14 @@ import app.upgrade.icon.IconSpec
 import app.util.Crypto
 import androidx.compose.ui.unit.Dp
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import theme.ThemeState
 import ui.edgefade.EdgeFadeViewState as EdgeFadeBackground
 import ui.edgefade.EdgeFadeViewSpec as EdgeFadePlacement
-import ui.edgefade.EdgeFadeViewSpec
+import ui.edgefade.NoDataViewState as EdgeFadeViewSpec
 import visibility.VisibilityTracker
 
 /**
@@ -224,7 +226,7 @@ internal class ScreenComposer(
 
     fun buildEmptyText(text: String?): FeedItem {
         val message = bodyText(text, TextAlignment.Center)
-        val column = ColumnLayout(listOf(componentFactory.textBlock(message)), 0f)
+        val column = ColumnLayout(listOf(componentFactory.textBlock(message)), Dp(0f))
         // The message spans the full width of the feed.
         return FeedItem(column, FullSpan, false)
     }
@@ -451,10 +453,10 @@ internal class ScreenComposer(
         val feedItems = feedAssembler.assembleFeed(collectionItems, headerItem, footer, true)
 
         val noResultsText = headlineText(strings.getString("noResultsFound"))
-        val noResults = ColumnLayout(listOf(componentFactory.buildTextItem(noResultsText, null)), fillWidth = true)
+        val noResults = ColumnLayout(listOf(componentFactory.buildTextItem(noResultsText, null)), centerItems = true)
         val suggestions = ColumnLayout(
             listOf(componentFactory.buildTextItem(sectionTitle(strings.getString("suggestionsForYou")), null)),
-            fillWidth = true,
+            centerItems = true,
         )
         // Shown in place of the results when nothing matches.
         val emptyStateItems = listOf(
@@ -474,8 +476,8 @@ internal class ScreenComposer(
             layout,
             allItems,
             visibilityTracker,
-            scrollEvents = scrollEvents,
-            callbacks = feedCallbacks,
+            scrollToTop = scrollEvents ?: MutableSharedFlow(),
+            feedState = feedCallbacks,
         )
         return SearchResultsViewState(feedState, header, false)
     }

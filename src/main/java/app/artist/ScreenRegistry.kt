@@ -101,6 +101,9 @@ class ScreenRegistry internal constructor(
         ActivityLaunchCoroutine(this, purchasable, allowSkip).invoke()
     }
 
+    /** A click that opens [url] through the store launcher's URL opener (a new action each call). */
+    fun openUrl(url: String): ClickAction = ClickAction { resources.openWebStore(url) }
+
     /** Opens the artist [id] (its screen, as an item click does). */
     fun openArtistInfo(id: ArtistId): ClickAction = ClickAction(RefreshAction(this, id, 0))
 
