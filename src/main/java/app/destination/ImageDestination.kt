@@ -3,7 +3,7 @@ package app.destination
 /**
  * The screen place an image is shown in (the mappers' origin of an item): an artist on the artist
  * screen, an artist of the all-artists list and of home onboarding, the wallpapers shown with
- * those two, and an explore carousel highlight.
+ * those two, an explore carousel highlight, and the home feed's wallpapers, artists and collections.
  */
 enum class ImageDestination {
     ArtistArtist,
@@ -12,4 +12,7 @@ enum class ImageDestination {
     HomeOnboardingArtist,
     HomeOnboardingArtistWallpaper,
     ExploreCarouselHighlight,
+    HomeWallpaper,
+    HomeArtist,
+    HomeCollection,
 }

@@ -8,7 +8,7 @@ import app.flow8.HomeContentResult
 import crypto.Crypto
 import emptystate.EmptyStateViewSpec
 import events.EventBus
-import feed.DEFAULT_FLAGS
+import app.feed.DEFAULT_FLAGS
 import app.feed.FeedScrollState
 import app.feed.FeedScrollStateWrapper
 import app.feed.FeedViewState
@@ -16,7 +16,7 @@ import imagesize.WallpaperImageSizes
 import itemfactory.create
 import ads.inline.UiUtils
 import layout.buildFeedItems
-import lists.ListKind
+import app.home.tabs.TabType as ListKind
 import localization.Strings
 import app.ui.compose.MenuItemViewState
 import merge.ItemMerger
@@ -31,7 +31,7 @@ import app.collection.viewstate.CollectionPreviewViewSpec
 import app.feed.render.FixedPositionViews
 import app.feed.render.ViewNode
 import savedstate.SavedFeedState
-import source.ItemSource
+import app.destination.ImageDestination as ItemSource
 import app.spacer.SpacerViewState
 import text.bodyText
 import text.titleText
