@@ -124,11 +124,11 @@ class StateCollector(val context: Any?, val kind: Int) : FlowCollector<Any?> {
                     }
                 }
             }
-            // A null update is still passed to onConfigUpdate.
+            // A null update is still passed to launchCollection.
             5 -> {
                 val configUpdate = value as ConfigUpdate?
                 configUpdate?.toString()
-                (context as CollectionLauncher).onConfigUpdate(configUpdate)
+                (context as CollectionLauncher).launchCollection(configUpdate)
             }
             6 -> {
                 val index = (value as Number).toInt()

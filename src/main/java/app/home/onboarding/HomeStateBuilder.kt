@@ -6,7 +6,7 @@ import artist.Artist
 import app.collection.CollectionState
 import app.flow8.HomeContentResult
 import crypto.Crypto
-import emptystate.EmptyStateViewSpec
+import ui.edgefade.NoDataViewState as EmptyStateViewSpec
 import events.EventBus
 import app.feed.DEFAULT_FLAGS
 import app.feed.FeedScrollState
@@ -17,7 +17,7 @@ import itemfactory.create
 import ads.inline.UiUtils
 import layout.buildFeedItems
 import app.home.tabs.TabType as ListKind
-import localization.Strings
+import app.resolution.Network2 as Strings
 import app.ui.compose.MenuItemViewState
 import merge.ItemMerger
 import messagebar.MessageBarViewState
