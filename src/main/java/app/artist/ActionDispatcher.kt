@@ -13,7 +13,7 @@ import app.navigation.SignUpScreenArgument
  * settings panel, 2 back (the screen is dismissed; the one-argument form), 4 all artists,
  * 5 browse, 11 licences, 12 sign-up, 13 data consent, 14 account, 15 the app's store page.
  */
-internal class ActionDispatcher(val registry: ScreenRegistry, val kind: Int) : () -> Unit {
+class ActionDispatcher(val registry: ScreenRegistry, val kind: Int) : () -> Unit {
 
     constructor(registry: ScreenRegistry) : this(registry, 2)
 

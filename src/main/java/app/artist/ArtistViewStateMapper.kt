@@ -72,7 +72,7 @@ import app.showcase2.WallpaperViewSpec
 /**
  * Maps artist, highlight and wallpaper models to their view states.
  */
-internal class ArtistViewStateMapper(
+class ArtistViewStateMapper(
     val repository: NavDispatcher,
     val specFactory: ViewSpecFactory,
     val dimensions: ScreenMetrics,

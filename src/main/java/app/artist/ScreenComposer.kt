@@ -104,7 +104,7 @@ import visibility.VisibilityTracker
  * Builds the view states for the collection feed, search, data consent, profile and welcome screens
  * from the injected factories, strings and icons.
  */
-internal class ScreenComposer(
+class ScreenComposer(
     val collectionItemMapper: WallpaperViewStateMapper,
     val contentSource: ScreenRegistry,
     val config: ArtistViewStateMapper,

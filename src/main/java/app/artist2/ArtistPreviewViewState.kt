@@ -18,7 +18,7 @@ import app.profile.ProfileImageViewState
  * Render state for an artist preview card. The nullable fields leave their part out: no shadow, no
  * shape, no follow button, no indicator.
  */
-internal data class ArtistPreviewViewState(
+data class ArtistPreviewViewState(
   val name: TextDescriber,
   val profileImage: ProfileImageViewState,
   val profileShadowImage: IconRes?,

@@ -9,7 +9,7 @@ import app.timer.ApiClient
 import app.ui.helpers.Clock2
 import java.time.ZoneId
 
-internal class AppInfo(
+class AppInfo(
     val config: AccountManager,
     val sessionStore: SessionStore,
     val clock: ApiClient

@@ -6,7 +6,7 @@ import app.ui.util.Formatter
  * kind picks the message and the arg type: 0 needs a Boolean, 1 an Int, any other a String;
  * another type throws.
  */
-internal class LocalizedMessageFunction(val strings: Network2, val kind: Int) : (Any?) -> Any? {
+class LocalizedMessageFunction(val strings: Network2, val kind: Int) : (Any?) -> Any? {
     override operator fun invoke(arg: Any?): Any {
         when (kind) {
             0 -> {

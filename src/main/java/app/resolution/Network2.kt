@@ -9,7 +9,7 @@ import app.feed.render.quote
 import app.ui.state.StringFormatter
 import app.ui.util.Formatter
 
-internal class Network2(
+class Network2(
     private val remoteSource: LanguageSource,
     private val appInfo: AppInfo,
     cacheStore: CacheStore

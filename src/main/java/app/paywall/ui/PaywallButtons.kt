@@ -55,7 +55,7 @@ import app.size.SizeSpec
 import kotlin.math.max
 import kotlin.math.min
 
-internal class PaywallButtons(
+class PaywallButtons(
     val layout: LayoutMetrics,
     val purchaseHandler: ScreenRegistry,
     val theme: ArtistViewStateMapper,
