@@ -43,6 +43,7 @@ public final class FlowPipelineBuilder {
     public final StateFlow appShutdownBlockingScreen;
     public final StateFlow appUpdateMinimumVersion;
     public final StateFlow contentAliasEnabled;
+    public final StateFlow enabledFlow;
     public final StateFlow highlightArtist;
     public final StateFlow highlightWallpaper;
     public final Lazy lazyValue;
@@ -51,6 +52,7 @@ public final class FlowPipelineBuilder {
     public final StateFlow rewardAdsInternalProbability;
     public final StateFlow rewardAdsMaxCount;
     public final StateFlow rewardAdsUnlockWallpaper;
+    public final StateFlow stateFlow;
     public final StateFlow upgradeAnnualSubscription;
     public final StateFlow upgradeAnySubscriptions;
     public final StateFlow upgradeAnyInAppPurchases;
@@ -90,8 +92,8 @@ public final class FlowPipelineBuilder {
         HighlightWallpaperOfTheWeekParam highlightWallpaperOfTheWeekParam = HighlightWallpaperOfTheWeekParam.instance;
         this.highlightWallpaper = FlowKt.stateIn(FlowKt.onEach(new ConfigParamFlow(flowProvider.getFlow(), this, highlightWallpaperOfTheWeekParam), new LogCollectLambda18(highlightWallpaperOfTheWeekParam, null)), coroutineScope, SharingStarted.Companion.getEagerly(), highlightWallpaperOfTheWeekParam.defaultValue);
         FlowKt.stateIn(FlowKt.onEach(new ConfigParamFlow(flowProvider.getFlow(), this, ImageHostNameParam.instance), new LogCollectLambda1(ImageHostNameParam.instance, null)), coroutineScope, SharingStarted.Companion.getEagerly(), ImageHostNameParam.instance.defaultValue);
-        FlowKt.stateIn(FlowKt.onEach(new ConfigParamFlow(flowProvider.getFlow(), this, RewardAdsEnableConsecutivePlaysParam.instance), new LogCollectLambda3(RewardAdsEnableConsecutivePlaysParam.instance, null)), coroutineScope, SharingStarted.Companion.getEagerly(), RewardAdsEnableConsecutivePlaysParam.instance.defaultValue);
-        FlowKt.stateIn(FlowKt.onEach(new ConfigParamFlow(flowProvider.getFlow(), this, RewardAdsEnabledParam.instance), new LogCollectLambda4(RewardAdsEnabledParam.instance, null)), coroutineScope, SharingStarted.Companion.getEagerly(), RewardAdsEnabledParam.instance.defaultValue);
+        this.stateFlow = FlowKt.stateIn(FlowKt.onEach(new ConfigParamFlow(flowProvider.getFlow(), this, RewardAdsEnableConsecutivePlaysParam.instance), new LogCollectLambda3(RewardAdsEnableConsecutivePlaysParam.instance, null)), coroutineScope, SharingStarted.Companion.getEagerly(), RewardAdsEnableConsecutivePlaysParam.instance.defaultValue);
+        this.enabledFlow = FlowKt.stateIn(FlowKt.onEach(new ConfigParamFlow(flowProvider.getFlow(), this, RewardAdsEnabledParam.instance), new LogCollectLambda4(RewardAdsEnabledParam.instance, null)), coroutineScope, SharingStarted.Companion.getEagerly(), RewardAdsEnabledParam.instance.defaultValue);
         RewardAdsInternalProbabilityParam rewardAdsInternalProbabilityParam = RewardAdsInternalProbabilityParam.instance;
         this.rewardAdsInternalProbability = FlowKt.stateIn(FlowKt.onEach(new ConfigParamFlow(flowProvider.getFlow(), this, rewardAdsInternalProbabilityParam), new LogCollectLambda5(rewardAdsInternalProbabilityParam, null)), coroutineScope, SharingStarted.Companion.getEagerly(), rewardAdsInternalProbabilityParam.defaultValue);
         RewardAdsMaxCountToUnlockSingleParam rewardAdsMaxCountToUnlockSingleParam = RewardAdsMaxCountToUnlockSingleParam.instance;

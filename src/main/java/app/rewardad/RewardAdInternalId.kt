@@ -1,7 +1,7 @@
 package app.rewardad
 
 data class RewardAdInternalId(
-    val name: String,
+    @JvmField val name: String,
     val brand: RewardAdBrand,
 ) {
     /**

@@ -3,6 +3,7 @@ package app.rewardad
 import app.image.IconRes
 import app.image.ImageSource
 import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
 
 /**
  * Describes one reward ad; callToAction defaults to "Learn more" when it is not given.
@@ -14,4 +15,13 @@ data class RewardAdInternalSpec(
     val callToActionUrl: String,
     val callToAction: String = "Learn more",
     val minimumWatchDuration: Duration,
-)
+) {
+    /** The spec with the default call to action, its least watch time given in milliseconds. */
+    constructor(
+        id: RewardAdInternalId,
+        mediaImageModel: ImageSource,
+        postPlaybackMedia: IconRes,
+        callToActionUrl: String,
+        minimumWatchDurationMillis: Long,
+    ) : this(id, mediaImageModel, postPlaybackMedia, callToActionUrl, minimumWatchDuration = minimumWatchDurationMillis.milliseconds)
+}

@@ -4,11 +4,11 @@ import app.flow14.FlowPipelineBuilder;
 import app.license2.LicenseRepositoryImpl;
 import app.purchase.KindSwitchFlow;
 import app.transform.FlowTransform;
-import app.wallpaper3.MappedFlow;
 
-import app.flow12.l0_2;
-import app.flow12.q0_2;
-import app.flow12.t0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.jvm.functions.Function0;
 
@@ -33,15 +33,15 @@ public final class StateFlowInitializer implements Function0 {
                 FlowPipelineBuilder flowPipelineBuilder = videoAdState.adFlow;
                 KindSwitchFlow kindSwitchFlow = new KindSwitchFlow(flowPipelineBuilder.enabledFlow, 25);
                 // Shared in the owner's scope with an initial false until the flow emits.
-                return q0_2.A(kindSwitchFlow, videoAdState.scope, t0_2.b, Boolean.FALSE);
+                return FlowKt.stateIn(kindSwitchFlow, videoAdState.scope, SharingStarted.Companion.getLazily(), Boolean.FALSE);
             default:
                 VideoAdState videoAdState2 = this.source;
                 FlowPipelineBuilder flowPipelineBuilder2 = videoAdState2.adFlow;
-                l0_2 licenseState = ((LicenseRepositoryImpl) videoAdState2.settings).getLicenseStateFlow();
+                StateFlow licenseState = ((LicenseRepositoryImpl) videoAdState2.settings).getLicenseStateFlow();
                 FlowTransform flowTransform = new FlowTransform(3, null, 1);
-                MappedFlow mappedFlow = new MappedFlow(flowPipelineBuilder2.stateFlow, licenseState, flowTransform);
+                Flow mappedFlow = FlowKt.combine(flowPipelineBuilder2.stateFlow, licenseState, flowTransform);
                 // Starts as true until the combined flow emits.
-                return q0_2.A(mappedFlow, videoAdState2.scope, t0_2.b, Boolean.TRUE);
+                return FlowKt.stateIn(mappedFlow, videoAdState2.scope, SharingStarted.Companion.getLazily(), Boolean.TRUE);
         }
     }
 }

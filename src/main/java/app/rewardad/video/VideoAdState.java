@@ -1,10 +1,9 @@
 package app.rewardad.video;
 
 import app.flow14.FlowPipelineBuilder;
-import app.license2.AuthProvider;
+import app.license2.LicenseRepository;
 import app.ui.screen.ScreenComposables;
 
-import app.flow12.D0_2;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -17,11 +16,11 @@ import kotlinx.coroutines.CoroutineScope;
 public final class VideoAdState implements CacheStore {
     public final FlowPipelineBuilder adFlow;
     public final Lazy mappedState;
-    public final AuthProvider settings;
+    public final LicenseRepository settings;
     public final CoroutineScope scope;
     public final Lazy switchedState;
 
-    public VideoAdState(FlowPipelineBuilder adFlow, AuthProvider settings, CoroutineScope scope) {
+    public VideoAdState(FlowPipelineBuilder adFlow, LicenseRepository settings, CoroutineScope scope) {
         this.adFlow = adFlow;
         this.settings = settings;
         this.scope = scope;
@@ -39,6 +38,6 @@ public final class VideoAdState implements CacheStore {
      * Reads the current enabled value synchronously; unboxing throws if the value is null.
      */
     public final boolean isEnabled() {
-        return (Boolean) ((D0_2) this.adFlow.enabledFlow.state).getValue();
+        return (Boolean) this.adFlow.enabledFlow.getValue();
     }
 }
