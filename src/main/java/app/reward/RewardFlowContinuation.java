@@ -1,16 +1,18 @@
 package app.reward;
 
-import app.flow12.G_2;
+import app.flow12.SwitchingFlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of one emit call on the G_2 collector.
  */
-public final class RewardFlowContinuation extends Dh.c_2 {
+public final class RewardFlowContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final G_2 emitter;
+    public final SwitchingFlowCollector emitter;
 
-    public RewardFlowContinuation(G_2 switchingFlowCollector, Bh.d_2 continuation) {
+    public RewardFlowContinuation(SwitchingFlowCollector switchingFlowCollector, Continuation continuation) {
         super(continuation);
         this.emitter = switchingFlowCollector;
     }
