@@ -1,8 +1,8 @@
 package app.remote.session;
 
 import action.image.bucket.StateFlows;
-import app.flow12.D0_2;
-import app.flow12.q0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import rendering.RenderMode;
 
 /**
@@ -10,12 +10,12 @@ import rendering.RenderMode;
  */
 public final class SessionState {
    public final StateFlows store;
-   public final D0_2 statusFlow;
-   public final D0_2 messagesFlow;
+   public final MutableStateFlow statusFlow;
+   public final MutableStateFlow messagesFlow;
 
    public SessionState(StateFlows store) {
       this.store = store;
-      this.statusFlow = q0_2.c(ProtoWriter.INSTANCE);
-      this.messagesFlow = q0_2.c(RenderMode.Compose);
+      this.statusFlow = StateFlowKt.MutableStateFlow(ProtoWriter.INSTANCE);
+      this.messagesFlow = StateFlowKt.MutableStateFlow(RenderMode.Compose);
    }
 }
