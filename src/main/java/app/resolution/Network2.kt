@@ -11,7 +11,7 @@ import app.ui.util.Formatter
 
 class Network2(
     private val remoteSource: LanguageSource,
-    val appInfo: AppInfo,
+    private val appInfo: AppInfo,
     cacheStore: CacheStore
 ) : StringSource(), DisplayOptions {
 

@@ -79,7 +79,7 @@ public final class ErrorViewFactory {
       // Both labels are read up front; the resolution mode decides which one is used.
       String label = network.getString("openNetworkSettings");
       String settingsLabel = network.getString("openSettings");
-      AppInfo resolution = network.getAppInfo();
+      AppInfo resolution = network.getEnvironment();
       int ordinal = resolution.getPlatform().ordinal();
       ButtonRow button = null;
       // The first mode links to network settings, the second to app settings, others get no button.
