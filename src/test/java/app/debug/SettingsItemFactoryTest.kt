@@ -50,6 +50,7 @@ class SettingsItemFactoryTest {
     private val licence = MutableStateFlow(LicenseStateType.Inactive)
     private val paywalls = mutableListOf<PremiumOptions?>()
     private val alerts = mutableListOf<AlertViewState>()
+    private val themeMode = MutableStateFlow<Any?>(ThemeMode.System)
 
     private inline fun <reified T> only(name: String, value: Any): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
@@ -93,7 +94,7 @@ class SettingsItemFactoryTest {
             },
             scope,
         )
-        val prefs = only<DeviceInfo>("getThemeModeFlow", SettingFlow(MutableStateFlow<Any?>(ThemeMode.System)))
+        val prefs = only<DeviceInfo>("getThemeModeFlow", SettingFlow(themeMode))
         val strings = defaultStrings(context)
         val themes = ThemeState(
             DarkThemeDetector(ContextHolder(context), PowerSaveMonitor(context)), prefs, strings,
@@ -144,5 +145,15 @@ class SettingsItemFactoryTest {
         assertEquals(28, rows.size)
         assertTrue(rows.all { it != null })
         assertEquals("1.0", ((rows.last() as DetailViewState).summary as app.text.TextContent).text)
+    }
+
+    @Test
+    fun pickingAThemeStoresItsModeAndTheThemeRowFollows() {
+        val row = factory().themeSelector as ChoiceItemProvider
+
+        // The theme row offers System, Light and Dark, in that order.
+        row.onSelect(2)
+        assertEquals(ThemeMode.Dark, themeMode.value)
+        assertEquals(2, row.selectedIndex)
     }
 }
