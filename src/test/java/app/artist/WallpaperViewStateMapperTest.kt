@@ -3,6 +3,23 @@ package app.artist
 import app.accountsync.Repository
 import app.artist3.ArtistSummary
 import app.collection.CollectionState
+import app.collection.CollectionConnectionState
+import app.content.id.Id
+import app.feed.render.ClickAction
+import app.flow14.FlowPipelineBuilder
+import app.flow14.FlowProvider
+import app.flow14.RemoteConfigReader
+import app.license.LicenseInfo
+import app.license2.LicenseRepositoryImpl
+import app.rewardad.video.VideoAdState
+import catalog.ProductCatalog
+import entitlements.EntitlementProvider
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import licenseflow.LicenseFlowSource
+import licensing.LicenseStateStore
+import licensing.LicenseStateType
 import app.collection.viewstate.CollectionPreviewViewState
 import app.content.id.ArtistId
 import app.content.id.CategoryId
@@ -30,12 +47,14 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,8 +79,12 @@ class WallpaperViewStateMapperTest {
         listOf(id), false, true,
     )
 
-    private fun mapper(): WallpaperViewStateMapper {
-        val scope = CoroutineScope(Dispatchers.Unconfined + Job())
+    private val scope = CoroutineScope(Dispatchers.Unconfined + Job())
+
+    @After
+    fun tearDown() = scope.cancel()
+
+    private fun mapper(store: CacheStore = object : CacheStore {}): WallpaperViewStateMapper {
         val items = DataSourceHolder(fake<Repository>(), WallpaperFlowProvider(fake<StreamSource>(), scope), scope)
         val screens = object : QuietScreenPresenter() {
             override fun navigate(configUpdate: ConfigUpdate) { navigated += configUpdate }
@@ -75,7 +98,7 @@ class WallpaperViewStateMapperTest {
         val theme = SettingsRegistry(strings)
         val artists = ArtistViewStateMapper(
             registry, Config(), metrics, unused(), ImageSpecFactory(metrics, Uploader()), Uploader(), strings,
-            theme, ImageRepository(), ShowcaseConfig(), ImageDestinationResolver(), items, object : CacheStore {},
+            theme, ImageRepository(), ShowcaseConfig(), ImageDestinationResolver(), items, store,
         )
         return WallpaperViewStateMapper(
             artists, Config(), metrics, registry, Uploader(), PaywallButtons(metrics, registry, artists, theme, Uploader(), strings),
@@ -115,5 +138,41 @@ class WallpaperViewStateMapperTest {
         assertTrue(node.applyScrollParallax)
         item.onClick.invoke()
         assertEquals(listOf<ConfigUpdate>(WallpaperShowcaseScreenArgument(RemixId("r1"), RemixId("r1-b"))), navigated)
+    }
+
+    @Test
+    fun aLockedCollectionShowsThePlusBadgeWhileVideoAdsAreOn() {
+        val none = MutableStateFlow(emptyList<Id>())
+        val licence = MutableStateFlow(LicenseStateType.Inactive)
+        val licences = LicenseRepositoryImpl(
+            object : LicenseStateStore {
+                override val licenseStateType: StateFlow<LicenseStateType> = licence
+                override fun licenseFlow(): StateFlow<*> = licence
+                override fun refresh() {}
+                override fun updateLicense(info: LicenseInfo) {}
+            },
+            object : EntitlementProvider { override fun entitlements(): Flow<Collection<Id>> = none },
+            object : LicenseFlowSource {
+                override val ownedItems: Flow<List<Id>> = none
+                override val grantedItems: Flow<List<Id>> = none
+            },
+            object : ProductCatalog {
+                override val packs: Flow<Collection<Id>> = none
+                override val coupons: Flow<Collection<Id>> = none
+            },
+            scope,
+        )
+        val updates = object : FlowProvider { override fun getFlow(): SharedFlow<*> = MutableSharedFlow<Unit>() }
+        val ads = VideoAdState(FlowPipelineBuilder(updates, RemoteConfigReader, scope), licences, scope)
+        val locked = CollectionConnectionState(CollectionId("autumn"), false, null, true)
+        val collection = CollectionState(
+            CollectionId("autumn"), "1", listOf(remix("r1")), ArtistSummary(ArtistId("a1")), null, "Autumn", locked, false, null,
+        )
+
+        val preview = mapper(ads).collectionPage(collection, ImageDestination.ArtistsArtist, Config().defaultSpec()).viewState as CollectionPreviewViewState
+
+        // Video ads are on by the remote config's default, and nothing unlocks the collection.
+        assertNotNull(preview.plusIndicator)
+        assertTrue(preview.plusIndicator!!.action is ClickAction)
     }
 }
