@@ -6,6 +6,9 @@ import androidx.compose.ui.unit.Dp
 import app.feed.preview.FeedContentPreviewViewSpec
 import app.imagerole.ImageRole
 import app.showcase2.WallpaperViewSpec
+import app.feed.FeedViewSpec
+import app.theme.ColorToken
+import app.theme.SurfaceTheme
 import image.ImageViewSpec
 import shape.ShapeSize
 import shape.ShapeStyle
@@ -35,6 +38,15 @@ class Config {
 
     /** A single wallpaper's place in a feed: the default preview. */
     fun previewViewSpec(): FeedContentPreviewViewSpec = FeedContentPreviewViewSpec.Default
+
+    /** The grid of a screen's feed (the screen composer's collection feed): the default feed grid. */
+    fun primaryLayout(): FeedViewSpec = FeedViewSpec.Default
+
+    /** The grid of the search results' feed: the default feed grid. */
+    fun secondaryLayout(): FeedViewSpec = FeedViewSpec.Default
+
+    /** The background colour of a promo card (a collection's "get collection" card): the surface colour. */
+    fun cardBackground(): ColorToken = SurfaceTheme
 
     /** The image specs of a wallpaper tile in a feed and of a carousel card, both with the card shape. */
     class ImageSpecs {

@@ -3,7 +3,7 @@ package app.artist
 import app.model.ArtistItem
 import app.badge.Badge
 import app.collection.CollectionState
-import app.collection.placement.CardPlacement
+import app.destination.ImageDestination as CardPlacement
 import app.dataconsent.DataConsentViewState
 import app.debug.SettingItemSpec
 import app.debug.SettingsItemFactory
@@ -166,20 +166,20 @@ class ScreenComposer(
         // is the newsletter.
         val notificationsAction = SettingsCallback(contentSource, 0)
         val itemStrings = settingsRowFactory.strings
-        val notificationItem = settingsRowFactory.switchWithAction(
-            itemStrings.text("notifications"),
+        val notificationItem = settingsRowFactory.stateFlowItem(
+            itemStrings.getString("notifications"),
             null,
-            notificationsEnabled,
+            notificationsEnabled!!,
             notificationsAction,
         )
         val acceptTermsItem = settingsRowFactory.switchItem(
-            itemStrings.text("acceptTermsSwitchTitle"),
-            itemStrings.text("acceptTermsSwitchSummary"),
+            itemStrings.getString("acceptTermsSwitchTitle"),
+            itemStrings.getString("acceptTermsSwitchSummary"),
             acceptedTerms,
             isTermsSwitchEnabled,
         )
-        val usageStatsItem = settingsRowFactory.usageStatsItem(reportUsageStats)
-        val newsletterItem = settingsRowFactory.newsletterItem(subscribedToNewsletter, SettingsCallback(contentSource, 1))
+        val usageStatsItem = settingsRowFactory.usageStatsSwitch(reportUsageStats)
+        val newsletterItem = settingsRowFactory.newsletterSwitch(subscribedToNewsletter as StateFlow<Boolean>, SettingsCallback(contentSource, 1))
 
         // The continue button state is read once from the current value. A later change to
         // acceptedTerms only shows after the screen is rebuilt.
@@ -397,7 +397,7 @@ class ScreenComposer(
     ): SearchHeaderViewState {
         // A null title falls back to the "results" string.
         val titleText = titleText(title ?: strings.getString("results"))
-        val metrics = gridSpec.metrics
+        val metrics = dimens
         val padding = 8f
         // 56 * 1.35 gives an action height of 75.6.
         val actionHeight = 56 * 1.35f
@@ -435,9 +435,9 @@ class ScreenComposer(
         callbacks: SearchResultsCallbacks?,
     ): SearchResultsViewState {
         val header = buildResultsHeader(title, closeAction, filters)
-        val cardStyle = gridSpec.cardStyle()
+        val cardStyle = gridSpec.defaultSpec()
         val collectionItems = collections.map {
-            collectionItemMapper.mapCollection(it, CardPlacement.HomeCollection, cardStyle)
+            collectionItemMapper.collectionPage(it, CardPlacement.HomeCollection, cardStyle)
         }
         val layout = gridSpec.secondaryLayout()
 
@@ -446,7 +446,7 @@ class ScreenComposer(
         // over the feed. Keep the two formulas in step.
         val headerHeight = dimens.topInset() + 56 * 1.35f
         val padding = 8f
-        val headerItem = collectionItemMapper.topSpacer(3 * padding + headerHeight + padding)
+        val headerItem = collectionItemMapper.spacing(3 * padding + headerHeight + padding)
         val footer = FeedAssembler.searchFooter
         // The true flag here and the false flag in buildFeedState are the only difference in how
         // the two feeds are assembled.
@@ -461,9 +461,9 @@ class ScreenComposer(
         // Shown in place of the results when nothing matches.
         val emptyStateItems = listOf(
             FeedItem(SpacerViewState(null, SpacingDp(dimens.spacing())), FullSpan, false),
-            collectionItemMapper.contentItem(noResults),
+            collectionItemMapper.wrapViewState(noResults),
             FeedItem(SpacerViewState(null, SpacingDp(dimens.spacing())), FullSpan, false),
-            collectionItemMapper.contentItem(suggestions),
+            collectionItemMapper.wrapViewState(suggestions),
             FeedItem(SpacerViewState(null, SpacingDp(16f)), FullSpan, false),
         )
         // The empty state is added as group 1 of the feed. visibilityTracker then receives the
@@ -509,7 +509,7 @@ class ScreenComposer(
         // screen gets null for it.
         val upgradeButton = if (showUpgradeOffer) {
             val iconSize = 28f
-            val badgeIcon = IconSpec(config.icons.plusIcon.value, iconSize, iconSize, null)
+            val badgeIcon = IconSpec(icons.decorationItem.value as IconRes, iconSize, iconSize, null)
             val textColor = SecondaryColor
             // The "join" key is registered before the text for that key is looked up.
             TextKeys.register("join")

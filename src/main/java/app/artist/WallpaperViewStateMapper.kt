@@ -43,7 +43,7 @@ import app.imagerole.ImageRole as TrackType
 import app.plus.PlusTier
 import upload.Uploader
 
-internal class WallpaperViewStateMapper(
+class WallpaperViewStateMapper(
         val artistViewBuilder: ArtistViewStateMapper,
         val wallpaperDeps: Config,
         val dimensions: LayoutMetrics,

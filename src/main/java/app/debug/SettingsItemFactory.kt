@@ -184,7 +184,7 @@ class SettingsItemFactory internal constructor(
         )
     }
 
-    fun usageStatsSwitch(reportUsageStats: MutableStateFlow<Boolean>): SwitchItem {
+    fun usageStatsSwitch(reportUsageStats: StateFlow<Boolean>): SwitchItem {
         return switchItem(
             strings.getString("reportUsageStatsSwitchTitle"),
             strings.getString("reportUsageStatsSwitchSummary"),
@@ -199,7 +199,7 @@ class SettingsItemFactory internal constructor(
     fun switchItem(
         title: String,
         summary: String?,
-        mutableStateFlow: MutableStateFlow<Boolean>,
+        mutableStateFlow: StateFlow<Boolean>,
         flag: Boolean,
     ): SwitchItem {
         val updater = StateUpdater(mutableStateFlow, 1)

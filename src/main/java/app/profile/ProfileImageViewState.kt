@@ -1,5 +1,6 @@
 package app.profile
 
+import app.badge.Badge
 import app.feed.render.Action
 import app.feed.render.ViewId
 import app.feed.render.ViewState
@@ -30,6 +31,20 @@ data class ProfileImageViewState(
             null
         )
     }
+    /**
+     * The screen composer's form: [image] drawn as the empty image is, its [badge] carried with it
+     * in the image state, no border.
+     */
+    constructor(
+        image: IconRes,
+        badge: Badge?,
+        indicator: ProfileImageIndicatorViewState?,
+        eventHandler: Action?,) : this(
+        ImageState(
+            ImageViewState.EMPTY.copy(image = image), badge
+        ), false, indicator, eventHandler
+    )
+
     /**
      * Wraps a bare ImageViewState in ImageState with null as its second argument.
      */

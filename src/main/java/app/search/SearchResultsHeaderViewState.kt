@@ -17,7 +17,7 @@ data class SearchResultsHeaderViewState(
   val searchText: TextDescriber,
   val clearIcon: ButtonRow,
   val topScrim: IconRes,
-  val searchRecipeBinViewState: SearchRecipeBinViewState?,
+  val searchRecipeBinViewState: SearchFiltersViewState?,
   val clickEventHandler: ClickAction,
   val searchContainerColor: ColorToken = DefaultColorToken,
 ) : RenderableState

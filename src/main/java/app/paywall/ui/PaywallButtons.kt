@@ -1,5 +1,6 @@
 package app.paywall.ui
 
+import app.ui.section.SectionHeaderStyle
 import app.artist.ArtistViewStateMapper
 import app.artist.LayoutMetrics
 import app.artist.ScreenRegistry
@@ -83,7 +84,7 @@ class PaywallButtons(
         iconWidth: Float = 0f,
         containerColor: ColorToken = PrimaryTheme,
         tintColor: ColorToken = SurfaceTheme,
-        eventHandler: Action,
+        eventHandler: Action?,
         useFullIcon: Boolean = true,
     ): ButtonRow {
         val children = buildList<ColumnItem> {
@@ -328,7 +329,7 @@ class PaywallButtons(
         containerHeight: Float = 56f,
         buttonAppearance: ButtonAppearance = ButtonAppearance.Default,
         tintColor: ColorToken? = null,
-        eventAction: Action,
+        eventAction: Action?,
     ): ButtonRow {
         val finalHeight = containerHeight
         return ButtonRow(
@@ -357,7 +358,11 @@ class PaywallButtons(
         )
 
     /** Elements side by side (the layout a button's content takes), as the screen composer lays out a title or links. */
-    fun row(content: List<ColumnItem>): ColumnItems = buildColumn(content = content)
+    fun row(content: List<ColumnItem>, containerHeight: Float = 56f): ColumnItems =
+        buildColumn(content = content, containerHeight = containerHeight)
+
+    /** How a section header (the screen composer's) is laid out: the default header style. */
+    fun sectionStyle(): SectionHeaderStyle = SectionHeaderStyle()
 
     /** A text as wide as its content and as high as its lines, from the start edge. */
     fun textBlock(text: TextDescriber): TextItem =
