@@ -5,7 +5,7 @@ import app.rewardad.video.VideoAdState
 import artist.Artist
 import app.collection.CollectionState
 import app.flow8.HomeContentResult
-import crypto.Crypto
+import app.imagespec.ImageSpecFactory as Crypto
 import ui.edgefade.NoDataViewState as EmptyStateViewSpec
 import events.EventBus
 import app.feed.DEFAULT_FLAGS
@@ -15,11 +15,11 @@ import app.feed.FeedViewState
 import imagesize.WallpaperImageSizes
 import itemfactory.create
 import ads.inline.UiUtils
-import layout.buildFeedItems
+import app.feed.build.assembleFeed
 import app.home.tabs.TabType as ListKind
 import app.resolution.Network2 as Strings
 import app.ui.compose.MenuItemViewState
-import merge.ItemMerger
+import cursors.Cursor2 as ItemMerger
 import messagebar.MessageBarViewState
 import app.paywall.ui.PaywallButtons
 import app.artist.Config
@@ -28,7 +28,7 @@ import app.artist.ScreenComposer
 import app.artist.ScreenRegistry
 import app.artist.WallpaperViewStateMapper
 import app.collection.viewstate.CollectionPreviewViewSpec
-import app.feed.render.FixedPositionViews
+import app.feed.render.FeedGroup as FixedPositionViews
 import app.feed.render.ViewNode
 import savedstate.SavedFeedState
 import app.destination.ImageDestination as ItemSource
@@ -164,9 +164,9 @@ class HomeStateBuilder(
         val header = viewStateMapper.headerItem(layoutMetrics.contentTopPadding() + imageSizeCache.height)
         // Footer items follow the main content; the header height is the top padding plus the top
         // bar height.
-        val viewNodeList = buildFeedItems(cursor, feedItems, header, ItemMerger.bottomItem, true)
+        val viewNodeList = cursor.assembleFeed(feedItems, header, ItemMerger.defaultFooter, true)
         val listItems: List<ViewNode> =
-            fixedPositionF?.let { cursor.merge(viewNodeList, it) } ?: viewNodeList
+            fixedPositionF?.let { cursor.insertGroup(viewNodeList, it) } ?: viewNodeList
 
         // The tracker receives the same view states that the returned feed will render.
         data.setItems(listItems.map { it.viewState })
