@@ -6,7 +6,7 @@ import app.artist.LayoutMetrics;
 import app.artist.ScreenComposer;
 import app.artist.ScreenRegistry;
 import app.artist.WallpaperViewStateMapper;
-import crypto.Crypto;
+import app.imagespec.ImageSpecFactory;
 import app.paywall.ui.PaywallButtons;
 import app.screen2.SettingsRegistry;
 import app.flow2.AppRepository;
@@ -31,7 +31,7 @@ final public class WallpaperDependencies {
 
     public final WallpaperViewStateMapper analytics;
 
-    public final Crypto clock;
+    public final ImageSpecFactory clock;
 
     public final SettingsSource logger;
 
@@ -55,7 +55,7 @@ final public class WallpaperDependencies {
         Config imageLoader,
         LayoutMetrics networkClient,
         WallpaperViewStateMapper analytics,
-        Crypto clock,
+        ImageSpecFactory clock,
         ScreenPresenter screenPresenter,
         SettingsSource logger,
         PaywallButtons dispatcher,
@@ -63,7 +63,7 @@ final public class WallpaperDependencies {
         SettingsRegistry navigator,
         AppRepository permissions,
         CacheStore preferences,
-        fj.E_2 coroutineDispatcher
+        kotlinx.coroutines.CoroutineScope coroutineDispatcher
     ) {
         this.wallpaperRepository = wallpaperRepository;
         this.settingsStore = settingsStore;
