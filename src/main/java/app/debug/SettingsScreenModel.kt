@@ -1,16 +1,17 @@
 package app.debug
 
-import ads.inline.UiUtils
+import ads.inline.createCenteredText
 import app.artist.AnalyticsTracker
 import app.bucket.viewmodel.ScopedViewModel
-import app.compose.ToolbarState
+import app.compose.ToolbarViewState as ToolbarState
 import app.feed.preview.ItemStateHolder
-import app.flow12.StateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.navigation.SettingsArgument
 import app.paywall.ui.PaywallButtons
 import app.settings6.FlowSettingsListener
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.SharedFlow
 import widget.state.StateSource
 
 /**
@@ -18,7 +19,7 @@ import widget.state.StateSource
  */
 internal class SettingsScreenModel(
     private val argument: SettingsArgument,
-    private val keyProvider: SettingItemFactory,
+    private val keyProvider: SettingsItemFactory,
     settingsRepository: FlowSettingsListener,
     paywallButtons: PaywallButtons,
     analyticsTracker: AnalyticsTracker,
@@ -28,9 +29,9 @@ internal class SettingsScreenModel(
      * Built once per view model; the title is centered with 30 horizontal padding.
      */
     private val toolbarViewState = ToolbarState(
-        plusIcon = paywallButtons.createPlusIcon(),
-        label = paywallButtons.createToolbarLabel(
-            text = UiUtils.createCenteredText(argument.title, horizontalPadding = 30, null),
+        navigationIcon = paywallButtons.buildPlusIcon(),
+        title = paywallButtons.buildLabelRow(
+            text = createCenteredText(argument.title, horizontalPadding = 30, null),
         ),
     )
 
@@ -45,23 +46,25 @@ internal class SettingsScreenModel(
      * changes or the scroll state emits; missing keys become a single-value flow so combine always
      * has five inputs.
      */
-    override val stateFlow: StateFlow = combine(
-        settingsRepository.getFlow(argument.keys[0]),
-        argument.keys.getOrNull(index = 1)?.let { settingsRepository.getFlow(it) } ?: flowOf(value = Unit),
-        argument.keys.getOrNull(index = 2)?.let { settingsRepository.getFlow(it) } ?: flowOf(value = Unit),
-        analyticsTracker.changes(),
-        scrollStateWrapper.sharedState,
-    ) { _, _, _, _, _ -> buildViewState() }.stateIn(initialValue = buildViewState(), false)
+    val stateFlow: StateFlow<*> = combine(
+        settingsRepository.getFlow(argument.settingKeys[0]),
+        argument.settingKeys.getOrNull(index = 1)?.let { settingsRepository.getFlow(it) } ?: flowOf(value = Unit),
+        argument.settingKeys.getOrNull(index = 2)?.let { settingsRepository.getFlow(it) } ?: flowOf(value = Unit),
+        analyticsTracker.userIdFlow(),
+        scrollStateWrapper.stateFlow,
+    ) { _, _, _, _, _ -> buildViewState() }.stateIn(buildViewState(), false)
+
+    override fun flow(): SharedFlow<*> = stateFlow
 
     init {
         // Only three key slots are combined above, so a fourth key would never trigger a rebuild;
         // an empty key list already fails earlier at keys[0].
-        require(argument.keys.size <= 3) {
-            "TODO: Implement support for more than 3 settings (currently ${argument.keys.size})"
+        require(argument.settingKeys.size <= 3) {
+            "TODO: Implement support for more than 3 settings (currently ${argument.settingKeys.size})"
         }
     }
 
-    override fun refresh() {}
+    fun refresh() {}
 
     /**
      * Every key currently throws, so any non-empty key list fails when the initial state is built
@@ -70,7 +73,7 @@ internal class SettingsScreenModel(
     private fun buildViewState(): SettingsViewState = SettingsViewState(
         toolbarViewState = toolbarViewState,
         // No setting key is supported yet, so every key is rejected.
-        settingViewStates = argument.keys.mapTo(ArrayList<Any>(argument.keys.size)) { key ->
+        settingViewStates = argument.settingKeys.mapTo(ArrayList<Any>(argument.settingKeys.size)) { key ->
             throw IllegalArgumentException("Unknown setting key: $key")
         },
         fullScreenToolbarOffset = false,

@@ -21,4 +21,4 @@ data class TextItem(
     val eventAction: Action?,
     val expand: Boolean = false,
     val clickAction: ClickAction? = null,
-) : ColumnItem()
+) : ColumnItem(), ToolbarTitle
