@@ -6,7 +6,7 @@ import app.feed.render.ViewSpec
 import app.feed.render.ViewState
 
 data class MessageBarViewState(
-    val viewSpec: ViewSpec,
+    val viewSpec: MessageBarViewSpec,
     val content: ViewNode
 ) : ViewState {
     /**

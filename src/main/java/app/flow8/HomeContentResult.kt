@@ -2,7 +2,7 @@ package app.flow8
 
 import app.artist3.Artist
 import app.collection.CollectionState
-import app.content.id.WallpaperItem
+import app.content.id.WallpaperRemixParallax
 
 /**
  * Encapsulates the loaded content for one section of the home screen.
@@ -14,10 +14,10 @@ import app.content.id.WallpaperItem
  * - [fallbackCollectionStates]: Collection items from a fallback source
  */
 data class HomeContentResult(
-    val wallpapers: List<WallpaperItem>?,
+    val wallpapers: List<WallpaperRemixParallax>?,
     val collectionStates: List<CollectionState>?,
     val artists: ArrayList<Artist>?,
-    val fallbackWallpapers: List<WallpaperItem>?,
+    val fallbackWallpapers: List<WallpaperRemixParallax>?,
     val fallbackCollectionStates: List<CollectionState>?
 ) {
     /**

@@ -2,6 +2,7 @@ package app.text
 
 import app.text.align.TextAlignment
 import app.text.style.TextStyle
+import textstyle.TextColor
 
 /** Body text, wrapping, in the style's colour. */
 fun bodyText(text: String?, alignment: TextAlignment? = null, maxLines: Int? = null): TextContent =
@@ -23,3 +24,9 @@ fun buttonText(text: String?, alignment: TextAlignment? = null, maxLines: Int? =
 /** A settings row's summary line: body text under the title, cut at [maxLines] (null: no limit). */
 fun summaryText(text: String?, maxLines: Int? = null): TextContent =
     TextContent(text, TextStyle.Body, null, false, maxLines, null, null, null, true)
+
+fun titleText(text: String?, color: TextColor): TextContent =
+    TextContent(text, TextStyle.Title, color.token, false, null, null, null, null, true)
+
+fun bodyText(text: String?, color: TextColor): TextContent =
+    TextContent(text, TextStyle.Body, color.token, false, null, null, null, null, true)

@@ -2,19 +2,19 @@ package app.home.onboarding
 
 import app.rewardad.video.CacheStore
 import app.rewardad.video.VideoAdState
-import artist.Artist
+import app.artist3.Artist
+import app.artistmodel.ArtistState
 import app.collection.CollectionState
 import app.flow8.HomeContentResult
 import app.imagespec.ImageSpecFactory as Crypto
 import ui.edgefade.NoDataViewState as EmptyStateViewSpec
 import events.EventBus
 import app.feed.DEFAULT_FLAGS
-import app.feed.FeedScrollState
+import app.feed.FeedState
+import androidx.compose.ui.unit.dp
 import app.feed.FeedScrollStateWrapper
 import app.feed.FeedViewState
-import imagesize.WallpaperImageSizes
-import itemfactory.create
-import ads.inline.UiUtils
+import app.fontsize.createBody
 import app.feed.build.assembleFeed
 import app.home.tabs.TabType as ListKind
 import app.resolution.Network2 as Strings
@@ -30,11 +30,12 @@ import app.artist.WallpaperViewStateMapper
 import app.collection.viewstate.CollectionPreviewViewSpec
 import app.feed.render.FeedGroup as FixedPositionViews
 import app.feed.render.ViewNode
-import savedstate.SavedFeedState
+import app.feed.FeedScrollState as SavedFeedState
 import app.destination.ImageDestination as ItemSource
 import app.spacer.SpacerViewState
-import text.bodyText
-import text.titleText
+import app.image.IconRes
+import app.text.bodyText
+import app.text.titleText
 import textstyle.TextColor
 import units.DpOptional
 import visibility.VisibilityTracker
@@ -62,7 +63,7 @@ class HomeStateBuilder(
         messageBarState: FeedScrollStateWrapper?,
         statusBarController: MessageBarViewState?
     ): FeedViewState {
-        val spec = config.previewSpec()
+        val spec = config.defaultSpec()
         val sectionItems = ArrayList<ViewNode>()
         addSectionItems(sectionItems, spec, response.wallpapers, response.collectionStates, response.artists)
         val wallpaperData = sectionItems.ifEmpty { null }
@@ -79,7 +80,7 @@ class HomeStateBuilder(
             // Fallback wallpapers are requested only for the Suggested and Liked sections.
             val galleryCount = if (section == ListKind.Suggested || section == ListKind.Liked) 1 else 0
             // The cast throws if the injected CacheStore is not a VideoAdState.
-            val hasAd = (cacheStore as VideoAdState).adFlow.value
+            val hasAd = (cacheStore as VideoAdState).isEnabled
             // Fallback collections are added only when the ad flow is true and the section is
             // Suggested or Purchased.
             val includeAd = hasAd && (section == ListKind.Suggested || section == ListKind.Purchased)
@@ -98,8 +99,8 @@ class HomeStateBuilder(
             }
 
             val extraItems = wallpaperData ?: emptyList()
-            val contentIds = actionItems.mapNotNull { it.viewState.id() }.toSet()
-            val sectionIds = extraItems.mapNotNull { it.viewState.id() }.toSet()
+            val contentIds = actionItems.mapNotNull { it.viewState.viewId() }.toSet()
+            val sectionIds = extraItems.mapNotNull { it.viewState.viewId() }.toSet()
             // Set sizes equal list sizes only when neither list holds duplicate ids; null ids are
             // dropped by mapNotNull and so also break this check.
             val uniqueBySection = contentIds.size == actionItems.size && sectionIds.size == extraItems.size
@@ -108,7 +109,7 @@ class HomeStateBuilder(
             val orderedExtras = if (uniqueBySection) {
                 // On any duplicate the whole suggestion block is dropped, since orderedExtras
                 // becomes null.
-                actionItems.filter { it.viewState.id() !in sectionIds }
+                actionItems.filter { it.viewState.viewId() !in sectionIds }
             } else null
 
             orderedExtras?.let { content ->
@@ -121,7 +122,7 @@ class HomeStateBuilder(
                             val strings = composer.strings
                             val title = titleText(strings.getString("noPurchasesFoundTitle"), TextColor.Secondary)
                             val summary = bodyText(strings.getString("noPurchasesFoundSummary"), TextColor.Secondary)
-                            EmptyStateViewSpec(title, summary, composer.icons.emptyPurchases.value)
+                            EmptyStateViewSpec(title, summary, composer.icons.screenState2.value as IconRes)
                         }
                         else -> null
                     }
@@ -143,11 +144,11 @@ class HomeStateBuilder(
                     // deduplication, so no heading sits over an empty block.
                     if (content.isNotEmpty()) {
                         val suggestionLabel = paywallButtons.buildTextItem(
-                            UiUtils.createTextLabel(this@HomeStateBuilder.stringResources.getString("suggestionsForYou"), textSize = 14, null)
+                            createBody(this@HomeStateBuilder.stringResources.getString("suggestionsForYou"))
                         )
                         // Half of 16, giving an 8dp gap between the label and the suggestions.
                         val spacerHeight = 16f / 2
-                        add(viewStateMapper.wrapViewState(MenuItemViewState(listOf(suggestionLabel), fillMaxWidth = true)))
+                        add(viewStateMapper.wrapViewState(MenuItemViewState(listOf(suggestionLabel))))
                         add(ViewNode(SpacerViewState(null, DpOptional(spacerHeight)), DEFAULT_FLAGS, false))
                         addAll(content)
                     }
@@ -160,8 +161,8 @@ class HomeStateBuilder(
         } else null
 
         val feedItems = items + eventBus.footerItems()
-        val feedSpec = config.feedSpec()
-        val header = viewStateMapper.headerItem(layoutMetrics.contentTopPadding() + imageSizeCache.height)
+        val feedSpec = config.primaryLayout()
+        val header = viewStateMapper.spacing(layoutMetrics.topInset() + imageSizeCache.height)
         // Footer items follow the main content; the header height is the top padding plus the top
         // bar height.
         val viewNodeList = cursor.assembleFeed(feedItems, header, ItemMerger.defaultFooter, true)
@@ -177,10 +178,9 @@ class HomeStateBuilder(
             data,
             null,
             null,
-            savedState,
-            section.title,
-            FeedScrollState(messageBarState?.scrollState, messageBarState?.updateSink),
-            statusBarController?.viewSpec?.height ?: 0.0f
+            tag = section.name,
+            feedState = FeedState(messageBarState?.lastScrollState, messageBarState?.lastScrollStateUpdateSink?.let { sink -> { state: app.feed.FeedScrollState -> sink.invoke(state) } }),
+            messageBarHeight = (statusBarController?.viewSpec?.height ?: 0.0f).dp
         )
     }
 
@@ -196,18 +196,20 @@ class HomeStateBuilder(
     ) {
         if (wallpapers != null) {
             destination.addAll(wallpapers.map { wallpaper ->
-                viewStateMapper.create(
+                viewStateMapper.wallpaperPage(
                     wallpaper,
-                    imageSizes = WallpaperImageSizes.imageSize(wallpaper, cacheStore = cacheStore),
-                    source = ItemSource.HomeWallpaper
+                    false,
+                    ItemSource.HomeWallpaper,
+                    true,
+                    wallpaper.id
                 )
             })
         }
         if (artists != null) {
             destination.addAll(artists.map { artist ->
                 viewStateMapper.artistPage(
-                    artist,
-                    artistRepository.artists(),
+                    ArtistState(artist, null, null),
+                    artistRepository.artistHeader(),
                     ItemSource.HomeArtist,
                     false
                 )
