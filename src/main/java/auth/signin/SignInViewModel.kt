@@ -1,20 +1,20 @@
 package auth.signin
 
 import account.AccountManager
-import account.StringConfigContinuation
+import account.AuthProvider
 import app.artist.ScreenComposer
 import app.bucket.viewmodel.ScopedViewModel
 import app.feed.render.EventDispatch
 import app.flow.session.ConnectivityMonitor
 import app.meta.ProductState
-import app.reward.error.Network2
+import app.reward.error.Network
 import app.reward.error.SignIn
 import app.result2.ErrorOutcome
 import app.result2.SuccessOutcome
 import app.screen.AppNavigator
 import app.state.Notifier
 import app.ui.spec.DefaultEvent
-import appcontext.AppHolder
+import appstate.AppHolder
 import kotlinx.coroutines.launch
 import loading.LoadingOverlay
 
@@ -36,8 +36,8 @@ class SignInViewModel(
      * sign-in attempts do not rebuild it.
      */
     val signInState = repository.buildSignInButton(
-        dispatch = EventDispatch(ProductState(this), DefaultEvent),
-        authenticating = false
+        action = EventDispatch(ProductState(this), DefaultEvent),
+        isSignIn = false
     )
 
     init {
@@ -47,9 +47,9 @@ class SignInViewModel(
     fun setSigningIn(signingIn: Boolean) {
         if (signingIn) {
             val message = resources.getString("signingYouIn")
-            navigator.show(LoadingOverlay.create(repository, message))
+            navigator.update(LoadingOverlay.create(repository, message))
         } else {
-            navigator.dismiss()
+            navigator.reset()
         }
     }
 
@@ -57,9 +57,9 @@ class SignInViewModel(
      * Checks connectivity first so that an offline attempt shows the network error without ever
      * opening the overlay.
      */
-    fun signIn(request: StringConfigContinuation) {
-        if (!connectivity.isConnected()) {
-            appStateManager.showError(Network2())
+    fun signIn(request: AuthProvider) {
+        if (!connectivity.isConnected) {
+            appStateManager.showError(Network())
             return
         }
         viewModelScope.launch {
