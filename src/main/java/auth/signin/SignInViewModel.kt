@@ -11,7 +11,7 @@ import app.reward.error.Network
 import app.reward.error.SignIn
 import app.result2.ErrorOutcome
 import app.result2.SuccessOutcome
-import app.screen.AppNavigator
+import app.screen.ScreenPresenter
 import app.state.Notifier
 import app.ui.spec.DefaultEvent
 import appstate.AppHolder
@@ -23,7 +23,7 @@ import loading.LoadingOverlay
  * navigator.
  */
 class SignInViewModel(
-    private val appStateManager: AppNavigator,
+    private val appStateManager: ScreenPresenter,
     private val repository: ScreenComposer,
     private val session: AccountManager,
     val navigator: Notifier,
