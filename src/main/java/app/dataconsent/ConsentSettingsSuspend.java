@@ -1,17 +1,15 @@
 package app.dataconsent;
 
-import Lh.q_2;
+import kotlin.jvm.functions.Function5;
 
 import app.accountsync.Repository;
 
-import app.feed.render.FeedDefaults;
+import app.feed.render.NoOpAction;
 
-import app.flow12.B0_2;
-import app.flow12.D0_2;
-import app.flow12.j0_2;
-import app.flow12.q0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import java.io.Serializable;
 import java.util.List;
 
 import kotlin.ResultKt;
@@ -23,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Transform for a combine of four flows (items plus three flags); arity 5 counts the continuation.
  */
-public final class ConsentSettingsSuspend extends SuspendLambda implements q_2 {
+public final class ConsentSettingsSuspend extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
 
     public List list;
     public final DataConsentViewModel this$0;
@@ -34,7 +32,7 @@ public final class ConsentSettingsSuspend extends SuspendLambda implements q_2 {
     }
 
     @Override
-    public final Object a(Object items, Object flag1, Object flag2, Object flag3, Serializable completion) {
+    public final Object invoke(Object items, Object flag1, Object flag2, Object flag3, Object completion) {
         List list = (List) items;
         ((Boolean) flag1).booleanValue();
         ((Boolean) flag2).booleanValue();
@@ -54,13 +52,13 @@ public final class ConsentSettingsSuspend extends SuspendLambda implements q_2 {
         List list = this.list;
         DataConsentViewModel viewModel = this.this$0;
         Repository preferences = viewModel.preferences;
-        j0_2 secondaryState = preferences.getSecondaryState();
-        B0_2 onLoadingState = preferences.getLoadingFlow();
-        j0_2 primaryState = preferences.getPrimaryState();
+        StateFlow secondaryState = preferences.getSecondaryState();
+        StateFlow onLoadingState = preferences.getLoadingFlow();
+        StateFlow primaryState = preferences.getPrimaryState();
         // A new flow starting at false is created on every emission, so its state is not carried
         // between emissions.
-        D0_2 setting4 = q0_2.c(Boolean.FALSE);
-        FeedDefaults feed2 = FeedDefaults.INSTANCE;
+        MutableStateFlow setting4 = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        NoOpAction feed2 = NoOpAction.instance;
         // The result does not depend on the list or the flags; the screen is rebuilt from the
         // preference flows each time.
         return viewModel.dataConsentRepository.buildSettingsScreen(secondaryState, onLoadingState, primaryState, setting4, false, feed2);

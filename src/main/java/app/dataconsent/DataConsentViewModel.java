@@ -6,11 +6,12 @@ import app.artist.ScreenComposer;
 
 import app.bucket.viewmodel.ScopedViewModel;
 
-import app.feed.render.FeedDefaults;
+import app.feed.render.NoOpAction;
 
 import app.flow8.ArtistRepository;
 
 import app.navigation.ColorSchemeProvider;
+import app.navigation.TranslucentStatusBar;
 
 import app.purchase.KindSwitchFlow;
 
@@ -18,11 +19,9 @@ import app.signin.SignInFlow;
 
 import app.transform.ArtistLibrary;
 
-import app.flow12.B0_2;
-import app.flow12.g0_2;
-import app.flow12.j0_2;
-import app.flow12.l0_2;
-import app.flow12.q0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.List;
 
@@ -30,8 +29,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import kotlinx.coroutines.flow.Flow;
-
-import providers.ComposeDefaultProvider;
 
 import widget.state.StateSource;
 
@@ -44,42 +41,42 @@ public final class DataConsentViewModel extends ScopedViewModel implements State
     public final ScreenComposer dataConsentRepository;
     public final Repository preferences;
     public final Lazy viewStateFlow;
-    public final l0_2 settingsFlow;
+    public final StateFlow settingsFlow;
 
     public DataConsentViewModel(ArtistRepository accountCollectionRepository, ScreenComposer dataConsentRepository, Repository preferences) {
         super();
         this.dataConsentRepository = dataConsentRepository;
         this.preferences = preferences;
         // The label flow is created lazily on first getCurrentLabel call.
-        this.viewStateFlow = LazyKt.lazy(new ComposeDefaultProvider(17));
+        this.viewStateFlow = LazyKt.lazy(() -> StateFlowKt.MutableStateFlow(new TranslucentStatusBar(null)));
         ArtistLibrary library = accountCollectionRepository.library;
         KindSwitchFlow artworkQualityFlow = new KindSwitchFlow(library.changes, 7);
         SignInFlow artworkQuality = new SignInFlow(artworkQualityFlow, 1);
         // The library changes start as null until the first emission arrives.
-        l0_2 state = this.stateIn(artworkQuality, null, false);
-        j0_2 secondaryState = preferences.getSecondaryState();
-        B0_2 loadingState = preferences.getLoadingFlow();
-        j0_2 primaryState = preferences.getPrimaryState();
+        StateFlow state = this.stateIn(artworkQuality, null, false);
+        StateFlow secondaryState = preferences.getSecondaryState();
+        StateFlow loadingState = preferences.getLoadingFlow();
+        StateFlow primaryState = preferences.getPrimaryState();
         ConsentSettingsSuspend settingsTransform = new ConsentSettingsSuspend(this, null);
         // The order must match the parameter order of ConsentSettingsSuspend.a: the list first,
         // then the three flags.
         Flow[] flows = {state, secondaryState, loadingState, primaryState};
-        g0_2 combined = new g0_2(flows, settingsTransform);
+        Flow combined = FlowKt.combine(flows[0], flows[1], flows[2], flows[3], settingsTransform);
 
         // Reads the current value once; it is not used afterwards.
         List itemsState = (List) state.getValue();
         // The initial value is built with the same arguments the transform uses, so the first
         // state matches the state that later emissions produce.
-        this.settingsFlow = this.stateIn(combined, dataConsentRepository.buildSettingsScreen(preferences.getSecondaryState(), preferences.getLoadingFlow(), preferences.getPrimaryState(), q0_2.c(Boolean.FALSE), false, FeedDefaults.INSTANCE), false);
+        this.settingsFlow = this.stateIn(combined, dataConsentRepository.buildSettingsScreen((StateFlow) preferences.getSecondaryState(), (Flow) preferences.getLoadingFlow(), (StateFlow) preferences.getPrimaryState(), StateFlowKt.MutableStateFlow(Boolean.FALSE), false, NoOpAction.instance), false);
     }
 
 	@Override
-	public final B0_2 getCurrentLabel() {
-		return (B0_2) this.viewStateFlow.getValue();
+	public final StateFlow getColorScheme() {
+		return (StateFlow) this.viewStateFlow.getValue();
 	}
 
 	@Override
-	public final B0_2 getViewState() {
+	public final StateFlow flow() {
 		return this.settingsFlow;
 	}
 

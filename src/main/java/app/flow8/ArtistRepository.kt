@@ -165,4 +165,8 @@ class ArtistRepository(
      */
     fun remixFeed(remixId: RemixId): Flow<RemixFeed?> =
         channelFlow<RemixFeed?> { RemixFlowBlock(this@ArtistRepository, remixId).invoke(this) }
+
+    /** The user's library as a state; the data-consent screen reads its wallpapers. */
+    @JvmField
+    val library = app.transform.ArtistLibrary(libraryState, scope)
 }
