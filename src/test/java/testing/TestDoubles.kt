@@ -6,6 +6,11 @@ import app.artist.LayoutProvider
 import app.content.id.Id
 import app.di.LazyContextHolder
 import app.exhibit.PremiumOptions
+import app.flow14.FlowPipelineBuilder
+import app.flow14.FlowProvider
+import app.flow14.RemoteConfigReader
+import app.license.LicenseInfo
+import app.license2.LicenseRepositoryImpl
 import app.navigation.ConfigUpdate
 import app.pkginfo.AccountManager
 import app.resolution.AppInfo
@@ -13,13 +18,22 @@ import app.resolution.Network2
 import app.resolution.SessionStore
 import app.reward.error.AppState
 import app.rewardad.video.CacheStore
+import app.rewardad.video.VideoAdState
 import app.screen.ScreenPresenter
 import app.strings.DefaultLanguageHolder
 import app.timer.ApiClient
 import app.ui.windowing.WindowFrame
+import catalog.ProductCatalog
+import entitlements.EntitlementProvider
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import licenseflow.LicenseFlowSource
+import licensing.LicenseStateStore
+import licensing.LicenseStateType
 import rewards.RewardCallbacks
 import sun.misc.Unsafe
 
@@ -63,3 +77,34 @@ fun defaultLayoutMetrics(): LayoutMetrics = LayoutMetrics(object : LayoutProvide
     override val windowFrame: Lazy<StateFlow<WindowFrame>> = lazyOf(MutableStateFlow(WindowFrame.Default))
     override val ready: Lazy<StateFlow<Boolean>> = lazyOf(MutableStateFlow(true))
 })
+
+/** The licence repository over [licence] alone: no entitlements, and nothing owned, granted or in the catalogue. */
+fun licenceRepository(licence: StateFlow<LicenseStateType>, scope: CoroutineScope): LicenseRepositoryImpl {
+    val none = MutableStateFlow(emptyList<Id>())
+    return LicenseRepositoryImpl(
+        object : LicenseStateStore {
+            override val licenseStateType: StateFlow<LicenseStateType> = licence
+            override fun licenseFlow(): StateFlow<*> = licence
+            override fun refresh() {}
+            override fun updateLicense(info: LicenseInfo) {}
+        },
+        object : EntitlementProvider { override fun entitlements() = none },
+        object : LicenseFlowSource {
+            override val ownedItems = none
+            override val grantedItems = none
+        },
+        object : ProductCatalog {
+            override val packs = none
+            override val coupons = none
+        },
+        scope,
+    )
+}
+
+/** The video-ad state over remote config's defaults, with no config update and no licence held. */
+fun defaultVideoAds(scope: CoroutineScope): VideoAdState {
+    val updates = object : FlowProvider { override fun getFlow(): SharedFlow<*> = MutableSharedFlow<Unit>() }
+    return VideoAdState(
+        FlowPipelineBuilder(updates, RemoteConfigReader, scope), licenceRepository(MutableStateFlow(LicenseStateType.Inactive), scope), scope,
+    )
+}

@@ -4,22 +4,7 @@ import app.accountsync.Repository
 import app.artist3.ArtistSummary
 import app.collection.CollectionState
 import app.collection.CollectionConnectionState
-import app.content.id.Id
 import app.feed.render.ClickAction
-import app.flow14.FlowPipelineBuilder
-import app.flow14.FlowProvider
-import app.flow14.RemoteConfigReader
-import app.license.LicenseInfo
-import app.license2.LicenseRepositoryImpl
-import app.rewardad.video.VideoAdState
-import catalog.ProductCatalog
-import entitlements.EntitlementProvider
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.StateFlow
-import licenseflow.LicenseFlowSource
-import licensing.LicenseStateStore
-import licensing.LicenseStateType
 import app.collection.viewstate.CollectionPreviewViewState
 import app.content.id.ArtistId
 import app.content.id.CategoryId
@@ -62,6 +47,7 @@ import org.robolectric.RuntimeEnvironment
 import testing.QuietScreenPresenter
 import testing.defaultLayoutMetrics
 import testing.defaultStrings
+import testing.defaultVideoAds
 import testing.unused
 import upload.Uploader
 
@@ -142,28 +128,7 @@ class WallpaperViewStateMapperTest {
 
     @Test
     fun aLockedCollectionShowsThePlusBadgeWhileVideoAdsAreOn() {
-        val none = MutableStateFlow(emptyList<Id>())
-        val licence = MutableStateFlow(LicenseStateType.Inactive)
-        val licences = LicenseRepositoryImpl(
-            object : LicenseStateStore {
-                override val licenseStateType: StateFlow<LicenseStateType> = licence
-                override fun licenseFlow(): StateFlow<*> = licence
-                override fun refresh() {}
-                override fun updateLicense(info: LicenseInfo) {}
-            },
-            object : EntitlementProvider { override fun entitlements(): Flow<Collection<Id>> = none },
-            object : LicenseFlowSource {
-                override val ownedItems: Flow<List<Id>> = none
-                override val grantedItems: Flow<List<Id>> = none
-            },
-            object : ProductCatalog {
-                override val packs: Flow<Collection<Id>> = none
-                override val coupons: Flow<Collection<Id>> = none
-            },
-            scope,
-        )
-        val updates = object : FlowProvider { override fun getFlow(): SharedFlow<*> = MutableSharedFlow<Unit>() }
-        val ads = VideoAdState(FlowPipelineBuilder(updates, RemoteConfigReader, scope), licences, scope)
+        val ads = defaultVideoAds(scope)
         val locked = CollectionConnectionState(CollectionId("autumn"), false, null, true)
         val collection = CollectionState(
             CollectionId("autumn"), "1", listOf(remix("r1")), ArtistSummary(ArtistId("a1")), null, "Autumn", locked, false, null,

@@ -6,13 +6,6 @@ import app.artist.ScreenRegistry
 import app.context.ContextHolder
 import app.exhibit.PremiumOptions
 import app.flow12.SettingFlow
-import app.content.id.Id
-import app.license.LicenseInfo
-import app.license2.LicenseRepositoryImpl
-import catalog.ProductCatalog
-import entitlements.EntitlementProvider
-import licenseflow.LicenseFlowSource
-import licensing.LicenseStateStore
 import app.plus.PlusTier
 import app.powersave.PowerSaveMonitor
 import app.screen2.SettingsRegistry
@@ -40,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.QuietScreenPresenter
 import testing.defaultStrings
+import testing.licenceRepository
 import testing.unused
 import theme.ThemeState
 
@@ -73,27 +67,7 @@ class SettingsItemFactoryTest {
             presenter, unused(), unused(), unused(), unused(), unused(), unused(), unused(), toaster, unused(),
             unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), scope,
         )
-        val store = object : LicenseStateStore {
-            override val licenseStateType = licence
-            override fun licenseFlow() = licence
-            override fun refresh() {}
-            override fun updateLicense(info: LicenseInfo) {}
-        }
-        val licences = LicenseRepositoryImpl(
-            store,
-            object : EntitlementProvider {
-                override fun entitlements() = MutableStateFlow(emptySet<Id>())
-            },
-            object : LicenseFlowSource {
-                override val ownedItems = MutableStateFlow(emptyList<Id>())
-                override val grantedItems = MutableStateFlow(emptyList<Id>())
-            },
-            object : ProductCatalog {
-                override val packs = MutableStateFlow(emptySet<Id>())
-                override val coupons = MutableStateFlow(emptySet<Id>())
-            },
-            scope,
-        )
+        val licences = licenceRepository(licence, scope)
         val prefs = only<DeviceInfo>("getThemeModeFlow", SettingFlow(themeMode))
         val strings = defaultStrings(context)
         val themes = ThemeState(
