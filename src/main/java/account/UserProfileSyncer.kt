@@ -54,6 +54,10 @@ class UserProfileSyncer(
         return signInWithProvider(provider)
     }
 
+    /** The sign-in provider set up for [method]; with none set up, one that answers an error. */
+    fun provider(method: AccountProviderMethod): AuthProvider =
+        providers[method] ?: AuthProvider { ErrorOutcome(Exception("No sign-in provider for $method")) }
+
     override suspend fun signInWithProvider(provider: AuthProvider): Outcome = lock.withLock {
         if (changes.value != null) {
             return ErrorOutcome(UserAlreadySignedInError.ALREADY_SIGNED_IN)

@@ -25,7 +25,7 @@ import loading.LoadingOverlay
 class SignInViewModel(
     private val appStateManager: ScreenPresenter,
     private val repository: ScreenComposer,
-    private val session: AccountManager,
+    val session: AccountManager,
     val navigator: Notifier,
     private val resources: app.resolution.Network2,
     private val connectivity: ConnectivityMonitor
