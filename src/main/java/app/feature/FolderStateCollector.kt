@@ -2,12 +2,16 @@ package app.feature
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
+import onboarding.SignUpStep
 
 /**
  * The combine steps of [CombinedFlow]: handed the latest value of every source flow, in the flows'
  * order, it emits what its [kind] builds of them. Kind 21 (CombinedFlow kind 20,
  * `app.screen.StateBinder`'s ready gate and its pending action) emits the pending action while the
- * gate is open and null while it is shut. The other kinds' callers are not in the build.
+ * gate is open and null while it is shut. Kind 28 (CombinedFlow kind 27, the first-run sign-in's
+ * step over its loading flag, the licence and the purchase) emits [SignUpStep.SignUp] while nothing
+ * is purchased and nothing is loading, else [SignUpStep.DataConsent]. The other kinds' callers are
+ * not in the build.
  * [arity] and [completion] are the compiled lambda's constructor arguments; they hold nothing.
  */
 class FolderStateCollector(arity: Int, completion: Continuation<*>?, private val kind: Int) :
@@ -16,6 +20,7 @@ class FolderStateCollector(arity: Int, completion: Continuation<*>?, private val
     override suspend fun invoke(collector: FlowCollector<Any?>, values: Array<Any?>) {
         when (kind) {
             21 -> collector.emit(if (values[0] as Boolean) values[1] else null)
+            28 -> collector.emit(if (values[2] == null && !(values[0] as Boolean)) SignUpStep.SignUp else SignUpStep.DataConsent)
             else -> throw IllegalArgumentException("Unknown FolderStateCollector kind: $kind")
         }
     }

@@ -1,5 +1,6 @@
 package app.signin2
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -7,8 +8,8 @@ import kotlinx.coroutines.delay
  */
 class DelayedSignInReset(
     private val viewModel: SignInViewModel
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         delay(1350L)
         viewModel.isRefreshing.value = false
     }

@@ -1,7 +1,7 @@
 package app.signin2
 
 import appstate.AppStateManager
-import app.flow12.q0_2
+import kotlinx.coroutines.flow.first
 import stateflows.StateFilterFlow
 
 /**
@@ -13,8 +13,8 @@ class SignInStartupCoroutine(
 	private val viewModel: SignInViewModel
 ) {
 	suspend operator fun invoke() {
-        q0_2.p(StateFilterFlow(appStateManager.appState(), 20))
-        q0_2.p(StateFilterFlow(appStateManager.userState(), 19))
+        StateFilterFlow(appStateManager.appState(), 20).first()
+        StateFilterFlow(appStateManager.userState(), 19).first()
 		viewModel.navigator.refresh()
 	}
 }

@@ -21,10 +21,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import navigation.NavigationHistory
-import navigation.Navigator
+import app.screen.BaseNavigator as Navigator
 import onboarding.SignUpStep
 import session.SharedSignInViewModel
 import app.bucket.viewmodel.ScopedViewModel
+import app.bucket.viewmodel.scope
+import app.bucket.viewmodel.toStateFlow
+import app.signin2.ToggleAction as SignInActions
 import widget.state.StateSource
 
 class SignInViewModel(
@@ -41,10 +44,12 @@ class SignInViewModel(
     authStatusProvider: AuthStatusProvider,
     adManager: AdManager
 ) : ScopedViewModel(), StateSource, DialogHost {
+    @JvmField
     val isLoading: MutableStateFlow<Boolean>
     val actions: SignInActions
+    @JvmField
     val isRefreshing: MutableStateFlow<Boolean>
-    override val uiState: StateFlow<SignInUiState>
+    val uiState: StateFlow<SignInUiState>
     override val dialogState: StateFlow<DialogState>
 
     init {
@@ -91,4 +96,6 @@ class SignInViewModel(
         // No dialog is shown initially; this flow is never updated here.
         dialogState = MutableStateFlow(DialogState(null))
     }
+
+    override fun flow(): StateFlow<SignInUiState> = uiState
 }

@@ -1,7 +1,7 @@
 package app.signin2
 
 import image.ImageViewState
-import theme.AppTheme
+import theme.Theme as AppTheme
 import widget.state.ScreenState
 
 /**

@@ -1,9 +1,9 @@
 package app.signin2;
 
-import base.Unit;
-import app.flow12.SettingFlow;
-import functions.Function0;
-import launching.Coroutines;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Kind 0 only sets loading; any other kind sets refreshing and starts the refresh coroutine.
@@ -22,20 +22,20 @@ public final class ToggleAction implements Function0 {
         switch (this.kind) {
             case 0:
                 SignInViewModel signInViewModel = this.viewModel;
-                SettingFlow settingFlow = signInViewModel.isLoading;
+                MutableStateFlow settingFlow = signInViewModel.isLoading;
                 Boolean bool = Boolean.TRUE;
                 // Loading is set to true here and is not cleared by this action.
-                settingFlow.setValue(null, bool);
+                settingFlow.setValue(bool);
                 return Unit.INSTANCE;
             default:
                 SignInViewModel signInViewModel2 = this.viewModel;
                 // Refreshing is raised before the launch so the flag is already on when the
                 // coroutine starts.
-                signInViewModel2.isRefreshing.setValue(null, Boolean.TRUE);
+                signInViewModel2.isRefreshing.setValue(Boolean.TRUE);
                 // computed but never read
                 int mask = 5 ^ 3;
-                // The final 3 is the defaults mask for the two null arguments.
-                Coroutines.launch$default(signInViewModel2.getViewModelScope(), null, null, new SignInContinuation(signInViewModel2, null), 3);
+                // Launched with the default context and start.
+                BuildersKt.launch(signInViewModel2.getViewModelScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedSignInReset(signInViewModel2));
                 return Unit.INSTANCE;
         }
     }
