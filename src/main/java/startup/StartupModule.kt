@@ -2,6 +2,12 @@ package startup
 
 import account.UserProfileSyncer
 import app.adapt.SignInController
+import app.adapt.SuspendingStore
+import app.bucket.flow.BucketFlow
+import app.bucket.flow.SessionStateHolder
+import app.bucket.flow.SettingsViewModel
+import app.di.LazyContextHolder
+import app.timer.ApiClient
 import app.init.ModuleInitializers
 import app.logging.NoOpLogger
 import app.pkginfo.AccountManager
@@ -14,6 +20,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
 import messaging.CloudMessagingManager
 import messaging.ScopeResolver
 import org.koin.android.ext.koin.androidContext
@@ -45,4 +52,29 @@ val startupModule: Module = module {
         UserProfileSyncer(SignInController(), emptyMap(), CoroutineScope(SupervisorJob() + Dispatchers.Default))
     } bind account.AccountManager::class
     single<ScopeResolver> { CloudMessagingManager(get()) }
+    // The start-up view model MainActivity gets as its BucketFlow (MainActivityDependency kind 6).
+    // Its five readiness sources belong to classes still out (the ad session's key, the session's
+    // endpoints, the feed's user content, the media map, the settings tree), so it is handed flows
+    // that hold nothing yet: a blank key (the steps that fill it are not written) and four nulls.
+    // Of the rest, only the clock, the session source and the scopes are read by what is built;
+    // the others are handed when something binds them.
+    single<BucketFlow> {
+        SettingsViewModel(
+            ApiClient(LazyContextHolder(androidContext())),
+            getOrNull(),
+            getOrNull(),
+            getOrNull(),
+            SessionStateHolder(getOrNull<SuspendingStore>() ?: SignInController(), CoroutineScope(SupervisorJob() + Dispatchers.IO)),
+            MutableStateFlow(""),
+            MutableStateFlow(null),
+            MutableStateFlow(null),
+            MutableStateFlow(null),
+            MutableStateFlow(null),
+            getOrNull(),
+            getOrNull(),
+            getOrNull(),
+            CoroutineScope(SupervisorJob() + Dispatchers.IO),
+            CoroutineScope(SupervisorJob() + Dispatchers.Main),
+        )
+    }
 }

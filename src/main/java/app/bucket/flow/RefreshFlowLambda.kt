@@ -1,9 +1,8 @@
 package app.bucket.flow
 
-import app.bucket.source.RepositoryImpl
-import app.bucket.source.RepositoryState
 import app.reward.error.RemoteDataFetch
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 
 internal suspend fun FlowCollector<Unit>.refreshFlow(
@@ -12,18 +11,18 @@ internal suspend fun FlowCollector<Unit>.refreshFlow(
 ) {
 	// Computed before waiting, so it reflects the state at call time.
 	val needsFetch =
-		(viewModel.connectivity.state.value.isBlank() ||
-				viewModel.userStore.state.value == null ||
-				viewModel.profileStore.state.value == null) &&
+		((viewModel.connectivity.value as String).isBlank() ||
+				viewModel.userStore.value == null ||
+				viewModel.profileStore.value == null) &&
 				SettingsViewModel.hasMissingData(viewModel)
 
 	// Waits for the repository before a fetch is started.
-	val repositoryState = (viewModel.repository as RepositoryImpl).state as RepositoryState
+	val repositoryState = (viewModel.repository as SessionStateHolder).flow as StateFlow<Boolean>
 	// Suspends until loaded becomes true; returns at once if it already is.
-	repositoryState.loaded.first { it }
+	repositoryState.first { it }
 
 	if (needsFetch) {
-		viewModel.cache.refresh(reason = RemoteDataFetch)
+		viewModel.cache.showError(RemoteDataFetch.INSTANCE)
 	}
 	// Emits even when no fetch was needed, so downstream always receives a signal.
 	emit(value)

@@ -1,54 +1,34 @@
 package app.bucket.flow;
 
-import analytics.AnalyticsTracker;
+import app.artist.AnalyticsTracker;
 
-import api.ApiClient;
+import app.timer.ApiClient;
 
 import app.adapt.FlowAdapter;
-
-import app.feed.mapping.ViewModelState;
 
 import app.flow.session.ChannelHolder;
 import app.flow.session.ConnectivityMonitor;
 import app.flow.session.SessionState;
 
-import app.flow2.FlowOperator;
+import theme.ThemeState;
 
-import app.flow5.MappedFlow;
+import app.screen.ScreenPresenter;
 
-import app.lookup.ProfileSyncManager;
-
-import mediaimage.MediaImageRepository;
-
-import app.navigation2.NavigationLogger;
-
-import app.policy.MergePolicy;
-
-import app.remote.AdSessionController;
-
-import app.remote.session.Session;
-
-import app.ui.common.ComposeHelpers;
-
-import clock.Clock2;
-
-import app.flow12.D0_2;
-import app.flow12.d_2;
-import app.flow12.g0_2;
-import app.flow12.l0_2;
-import app.flow12.q0_2;
-import app.flow12.t0_2;
+import app.ui.helpers.Clock2;
 
 import kotlin.time.Duration;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.channels.ChannelsKt;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
-
-import proto.ChannelFactory;
 
 /**
  * Holds the settings screen state: readiness and save flags, plus the channels that drive retries
@@ -58,34 +38,34 @@ public final class SettingsViewModel implements BucketFlow {
     public static final long CACHE_TTL;
     public static final long REFRESH_INTERVAL;
     public static final long TIMEOUT;
-    public final AdSessionController connectivity;
+    public final StateFlow connectivity;
 
     public final ChannelHolder navigator;
     public final SessionState events;
-    public final NavigationLogger logger;
+    public final ThemeState logger;
     public final AnalyticsTracker analytics;
-    public final Session userStore;
-    public final ViewModelState profileStore;
-    public final MediaImageRepository accountStore;
-    public final ProfileSyncManager formState;
-    public final MergePolicy cache;
+    public final StateFlow userStore;
+    public final StateFlow profileStore;
+    public final StateFlow accountStore;
+    public final StateFlow formState;
+    public final ScreenPresenter cache;
     public final CoroutineScope ioScope;
     public final CoroutineScope mainScope;
     public final Channel retryChannel;
-    public final d_2 retryFlow;
+    public final Flow retryFlow;
     public long lastUpdate;
     public final Channel refreshChannel;
-    public final FlowOperator refreshDebouncer;
+    public final Flow refreshDebouncer;
     public long lastSync;
     public final SessionStateSource repository;
     public final FlowAdapter sharedState;
     public final ApiClient preferences;
     public final ConnectivityMonitor sessionStore;
-    public final l0_2 validity;
-    public final l0_2 saveEnabled;
+    public final StateFlow validity;
+    public final StateFlow saveEnabled;
     public boolean isRunning;
 
-    public SettingsViewModel(ApiClient apiClient, ConnectivityMonitor remoteSynchronizer, AnalyticsTracker analyticsTracker, SessionState sessionManager, SessionStateSource flowProvider, AdSessionController cacheManager, Session refreshNotifier, ViewModelState syncCoordinator, MediaImageRepository tableState, ProfileSyncManager responseLoader, ChannelHolder timeGateCleaner, NavigationLogger lifecycleManager, MergePolicy mergePolicy, CoroutineScope ioDispatcher, CoroutineScope mainDispatcher) {
+    public SettingsViewModel(ApiClient apiClient, ConnectivityMonitor remoteSynchronizer, AnalyticsTracker analyticsTracker, SessionState sessionManager, SessionStateSource flowProvider, StateFlow cacheManager, StateFlow refreshNotifier, StateFlow syncCoordinator, StateFlow tableState, StateFlow responseLoader, ChannelHolder timeGateCleaner, ThemeState lifecycleManager, ScreenPresenter mergePolicy, CoroutineScope ioDispatcher, CoroutineScope mainDispatcher) {
         this.preferences = apiClient;
         this.sessionStore = remoteSynchronizer;
         this.analytics = analyticsTracker;
@@ -103,33 +83,49 @@ public final class SettingsViewModel implements BucketFlow {
         this.mainScope = mainDispatcher;
         // Both channels are built with the same arguments, so retry and refresh share identical
         // buffering behaviour.
-        final Channel eventChannel = ChannelFactory.create(-2, 6, null);
+        final Channel eventChannel = ChannelKt.Channel(-2, BufferOverflow.SUSPEND, null);
         this.retryChannel = eventChannel;
-        this.retryFlow = q0_2.z(eventChannel);
+        this.retryFlow = FlowKt.receiveAsFlow(eventChannel);
         // -1 marks that no update has happened yet.
         this.lastUpdate = -1L;
-        final Channel eventChannel2 = ChannelFactory.create(-2, 6, null);
+        final Channel eventChannel2 = ChannelKt.Channel(-2, BufferOverflow.SUSPEND, null);
         this.refreshChannel = eventChannel2;
-        final d_2 refreshFlow = q0_2.z(eventChannel2);
-        this.refreshDebouncer = new FlowOperator(20, refreshFlow, this);
+        final Flow refreshFlow = FlowKt.receiveAsFlow(eventChannel2);
+        this.refreshDebouncer = RefreshGate.gateRefreshes(refreshFlow, this);
         // Sync time starts at construction, so the first interval is measured from here, not from
         // zero.
-        this.lastSync = Clock2.now();
+        this.lastSync = Clock2.currentTimestamp();
         sharedState = new FlowAdapter(new ThrottledEmitter(this, null));
         // Order must match ReadinessCheck's parameters: key source, endpoints, user, map, then
         // settings tree; reordering breaks its casts.
-        Flow[] flowArr = {new l0_2(cacheManager.status), refreshNotifier.stateFlow, (StateFlow) syncCoordinator.statusState.getValue(), (StateFlow) tableState.mediaMapState.getValue(), (StateFlow) responseLoader.stateLazy.getValue()};
-        // Validity starts false and stays false until all five sources deliver values that pass
+                // Validity starts false and stays false until all five sources deliver values that pass
         // ReadinessCheck.
-        this.validity = q0_2.A(new g0_2(flowArr, new ReadinessCheck(null)), ioDispatcher, t0_2.a, Boolean.FALSE);
+        this.validity = FlowKt.stateIn(FlowKt.combine(cacheManager, refreshNotifier, syncCoordinator, tableState, responseLoader, new ReadinessCheck(null)), ioDispatcher, SharingStarted.Companion.getEagerly(), Boolean.FALSE);
         // Save is disabled until the form state's mapped flow first emits.
-        this.saveEnabled = q0_2.A(new MappedFlow((StateFlow) responseLoader.stateLazy.getValue(), 8), ioDispatcher, t0_2.a, Boolean.FALSE);
-        ComposeHelpers.consumeResult(eventChannel, Clock2.now());
+        this.saveEnabled = FlowKt.stateIn(SessionFlows.presenceOf(responseLoader), ioDispatcher, SharingStarted.Companion.getEagerly(), Boolean.FALSE);
+        ChannelsKt.trySendBlocking(eventChannel, Clock2.currentTimestamp());
     }
 
     // True when any of the required values has not been loaded yet
     public static final boolean hasMissingData(SettingsViewModel settingsHelper) {
-        return ((D0_2) settingsHelper.userStore.stateFlow.a).getValue() == null || ((StateFlow) settingsHelper.profileStore.statusState.getValue()).getValue() == null || ((StateFlow) settingsHelper.accountStore.mediaMapState.getValue()).getValue() == null;
+        return settingsHelper.userStore.getValue() == null || settingsHelper.profileStore.getValue() == null || settingsHelper.accountStore.getValue() == null;
+    }
+
+    /** The start-up state MainActivity follows: whether all five sources are ready. */
+    public final StateFlow getState() {
+        return validity;
+    }
+
+    /**
+     * Starts the view model's work once, in its io scope: refresh signals pass the TIMEOUT gate
+     * into the refresh step, and the throttled clock signals a refresh every CACHE_TTL.
+     */
+    public final void start() {
+        if (isRunning) {
+            return;
+        }
+        isRunning = true;
+        RefreshGate.launchRefreshes(this);
     }
 
     static {
