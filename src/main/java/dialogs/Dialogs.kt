@@ -37,3 +37,6 @@ object Dialogs {
         cancel: String,
     ): AlertViewState = AlertDialogViewState(title, message, confirm, confirmAction, cancel, cancelAction)
 }
+
+/** An alert that only tells: its [title] and [message], and one button that closes it. */
+data class OkDialogViewState(val title: String, val message: String) : AlertViewState

@@ -24,4 +24,7 @@ class LayoutMetrics(val layoutState: LayoutProvider) {
 
     /** The window's top inset in dp (the status bar's height), read from the current frame. */
     fun topInset(): Float = layoutState.windowFrame.value.value.windowInsets.statusBarHeight
+
+    /** Whether the window is short (under 480 dp high, Material's compact height), where screens drop what they can spare. */
+    fun isCompact(): Boolean = layoutState.windowFrame.value.value.windowSize.deviceHeight < 480f
 }

@@ -5,9 +5,9 @@ import app.meta.ProductState
 import action.search.loader.EmitAdapter
 import app.tabs.PlanSelectionTabs
 import theme.ThemeState
-import app.ui.compose.ButtonItem
-import app.ui.compose.ContainerItem
-import app.ui.compose.TitleItem
+import app.ui.compose.ButtonRow as ButtonItem
+import app.ui.compose.ColumnItem as ContainerItem
+import app.ui.compose.TextItem as TitleItem
 
 /**
  * Full paywall screen state with the plan tabs, their action button and a footer.

@@ -7,27 +7,33 @@ import app.billing.sku.LoaderModel
 import app.bucket.viewmodel.ScopedViewModel
 import app.feed.render.ClickAction
 import app.feed.render.EventDispatch
-import app.flow2.FlowOperator
-import app.flow2.MergedFlow
-import app.flow3.SwitchCollector
-import app.license2.AuthProvider
+import app.license2.LicenseRepository as AuthProvider
 import app.license2.LicenseRepositoryImpl
 import app.meta.ProductState
 import app.navigation.ColorSchemeProvider
 import app.navigation.ScreenArgument
 import app.plan.BillingPeriod
-import app.plan.Plan
+import app.content.upgrade.SubscriptionPlan as Plan
 import app.plan.PlanDefaults
 import app.plantabs.PlanTabsState
-import providers.ComposeDefaultProvider
+import app.navigation.TranslucentStatusBar
 import app.resolution.Network2
 import app.reward.error.ErrorViewFactory
-import app.screen.AppNavigator
+import app.screen.ScreenPresenter as AppNavigator
 import app.ui.screen.ScreenComposables
-import app.ui.state.UiStateHolder
+import app.ui.state.Toaster as UiStateHolder
+import app.billing.purchase.SubscriptionStandardMonthly
+import app.billing.purchase.SubscriptionUnlimitedAnnual
+import app.billing.purchase.SubscriptionUnlimitedMonthly
+import app.feed.render.ViewEvent
+import licensing.LicenseStateType
+import pager.PagerPersistableState
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.merge
 import widget.state.StateSource
 
 /**
@@ -47,7 +53,9 @@ class PaywallViewModel(
 ) : ScopedViewModel(), StateSource, ColorSchemeProvider {
     var loaded = false
     var subscription: PipelineProvider? = null
-    private val viewState: Lazy<StateFlow<Any>> = lazy(ComposeDefaultProvider(8))
+    // Kind 8 of the R8-merged providers.ComposeDefaultProvider, written in place as in
+    // DataConsentViewModel's kind 17: the colour source with no colour, as a state flow.
+    private val viewState: Lazy<StateFlow<Any>> = lazy { MutableStateFlow<Any>(TranslucentStatusBar(null)) }
     /**
      * Starts from the plan passed in the screen argument, or from PlusBasic when the argument has
      * none.
@@ -61,7 +69,7 @@ class PaywallViewModel(
 
     private val stateHolder: ClickAction = ClickAction(ClickHandler(this, 3))
 
-    private val tabsState: PlanTabsState = PlanTabsState(scope())
+    private val tabsState: PlanTabsState = PlanTabsState(viewModelScope)
     private val pager: EventDispatch = EventDispatch(viewEventSink, PlanDefaults)
     /**
      * This has to stay below the planState, billingPeriod and tabsState declarations, because the
@@ -81,33 +89,30 @@ class PaywallViewModel(
         // This cast throws ClassCastException if the AuthProvider is any other implementation than
         // LicenseRepositoryImpl.
         val licenseFlow = (authProvider as LicenseRepositoryImpl).getLicenseStateFlow()
-        // Until the combined flow emits, getUiState reports PaywallLoading.
-        return stateIn(
-            FlowOperator(
-                15,
-                arrayOf(
+        // Until the combined flow emits, flow() reports PaywallLoading.
+        return combine(
+                listOf(
                     appStateManager.getScreenState(),
                     planState,
                     billingPeriod,
                     firstFlow,
                     secondFlow,
                     thirdFlow,
-                    MergedFlow(arrayOf(firstFlow, secondFlow, thirdFlow), 11),
+                    merge(firstFlow, secondFlow, thirdFlow),
                     tabsState.state,
                     licenseFlow,
                 ),
-                this,
-            ),
+            ) { values -> buildState(values) }.stateIn(
             PaywallLoading,
             false,
-        )
+        ) as StateFlow<Any>
     }
 
     init {
         // The license flow is collected for as long as this view model's scope lives, separately
         // from the combined UI state that also reads it.
         ScreenComposables.launchCollect(
-            (authProvider as LicenseRepositoryImpl).getLicenseStateFlow(), scope(), SwitchCollector(this, 12)
+            (authProvider as LicenseRepositoryImpl).getLicenseStateFlow(), viewModelScope, FlowCollector { onLicenseState(it) }
         )
     }
 
@@ -115,7 +120,7 @@ class PaywallViewModel(
         // The expired dialog is shown once, when the view model is built, and does not follow
         // later license changes.
         if (argument.isSubscriptionExpired) {
-            uiStateHolder.showDialog(
+            uiStateHolder.showAlert(
                 ScreenComposables.buildOkDialog(
                     resources.getString("subscriptionExpiredTitle"),
                     resources.getString("subscriptionExpiredMessage"),
@@ -128,7 +133,56 @@ class PaywallViewModel(
         return viewState.value
     }
 
-    override fun getUiState(): StateFlow<Any> {
+    override fun flow(): StateFlow<Any> {
         return uiState
     }
+
+    /**
+     * The combine transform over the nine flows of [initUiState], in their order: the screen state,
+     * the plan and billing period chosen, the three plans of the loader (Plus Unlimited monthly and
+     * annual, Plus Basic monthly; null while not offered), their merge, the plan pager's position and
+     * the licence. The pager's page, once it reports one, is the plan shown; until then the chosen
+     * plan's. The plan and period shown pick the [subscription] the purchase button buys.
+     */
+    private fun buildState(values: Array<Any?>): Any {
+        val plan = values[1] as Plan
+        val period = values[2] as BillingPeriod
+        val unlimitedMonthly = values[3] as SubscriptionUnlimitedMonthly?
+        val unlimitedAnnual = values[4] as SubscriptionUnlimitedAnnual?
+        val standardMonthly = values[5] as SubscriptionStandardMonthly?
+        val pagerState = values[7] as PagerPersistableState?
+        val licence = values[8] as LicenseStateType
+        val page = pagerState?.initialPage ?: plan.ordinal
+        subscription = when {
+            Plan.entries[page] == Plan.PlusBasic -> standardMonthly
+            period == BillingPeriod.ANNUAL -> unlimitedAnnual
+            else -> unlimitedMonthly
+        }
+        return contentBuilder.buildPaywall(
+            page, period, unlimitedMonthly, unlimitedAnnual, standardMonthly, licence,
+            tabsState.sink, ClickAction { appStateManager.dismiss() }, stateHolder, viewEventSink,
+        )
+    }
+
+    /** Once a purchase started here has run ([loaded]) and the licence is active, the paywall closes. */
+    private fun onLicenseState(licence: LicenseStateType) {
+        if (loaded && licence == LicenseStateType.Active) {
+            appStateManager.dismiss()
+        }
+    }
+
+    /**
+     * The paywall's view events ([viewEventSink]): a billing period a plan row hands in becomes the
+     * chosen period; [PlanDefaults] brings the plan and period back to those the paywall opens on.
+     */
+    fun onViewEvent(event: ViewEvent) {
+        when (event) {
+            is BillingPeriod -> billingPeriod.value = event
+            PlanDefaults -> {
+                planState.value = argument.subscriptionPlan ?: Plan.PlusBasic
+                billingPeriod.value = BillingPeriod.MONTHLY
+            }
+        }
+    }
 }
+

@@ -16,9 +16,9 @@ class SubscriptionExpiryWaiter(
         val dispatcher = viewModel.dispatcher
 
         ActivityLaunchCoroutine(
-            dispatcher = dispatcher,
-            bundle = subscription,
-            isSubscriptionChange = true,
+            registry = dispatcher,
+            request = subscription,
+            allowSkip = true,
         ).invoke()
         // This is set only after the launch coroutine returns, so loaded never turns true while
         // the change is still running.

@@ -297,4 +297,11 @@ public final class SettingsRegistry {
     public final IconRes getAppIconPickerItem() {
         return (IconRes) this.appIconPickerItem.getValue();
     }
+
+    // The paywall's icons (PaywallContentBuilder): a feature row that the plan does not include, the
+    // Plus Unlimited and Plus Basic plans, and a billing option that is not chosen.
+    public final Lazy<IconRes> inactiveFeatureIcon = (Lazy) LazyKt.lazy(new ConfigValueReader(24));
+    public final Lazy<IconRes> unlimitedIcon = (Lazy) LazyKt.lazy(new ConfigValueReader(25));
+    public final Lazy<IconRes> basicIcon = (Lazy) LazyKt.lazy(new ConfigValueReader(26));
+    public final Lazy<IconRes> inactivePlanIcon = (Lazy) LazyKt.lazy(new ConfigValueReader(27));
 }

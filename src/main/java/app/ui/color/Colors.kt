@@ -14,6 +14,9 @@ import app.theme.PrimaryTheme
 import app.theme.SecondaryTheme
 import app.theme.SurfaceTheme
 import app.theme.TertiaryTheme
+import app.textcolor.DefaultTextColor
+import app.textcolor.MutedTextColor
+import app.textcolor.SelectedTextColor
 
 /** The theme colours a feed draws with, as tokens. */
 enum class FeedColors : ColorToken {
@@ -38,5 +41,8 @@ fun resolveColor(token: ColorToken): Color = when (token) {
     NeutralTheme -> MaterialTheme.colorScheme.outline
     DefaultColorToken -> LocalContentColor.current
     FeedColors.BACKGROUND -> MaterialTheme.colorScheme.background
+    DefaultTextColor -> MaterialTheme.colorScheme.onSurface
+    MutedTextColor -> MaterialTheme.colorScheme.onSurfaceVariant
+    SelectedTextColor -> MaterialTheme.colorScheme.primary
     else -> Color.Unspecified
 }

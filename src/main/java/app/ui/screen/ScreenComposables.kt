@@ -12,8 +12,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import app.ui.state.AlertViewState
+import dialogs.OkDialogViewState
 
 /** Screen-level helpers shared by many callers. */
+
 object ScreenComposables {
     /** [value] sp (Java gets it as the packed long). */
     @JvmStatic
@@ -57,4 +60,7 @@ object ScreenComposables {
         } else {
             activity.resources.displayMetrics.let { it.widthPixels to it.heightPixels }
         }
+
+    /** An alert with [title] and [message] whose one button only closes it. */
+    fun buildOkDialog(title: String, message: String): AlertViewState = OkDialogViewState(title, message)
 }
