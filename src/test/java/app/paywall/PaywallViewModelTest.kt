@@ -1,0 +1,170 @@
+package app.paywall
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import app.artist.ActivityLaunchCoroutineTest
+import app.artist.ArtistViewStateMapper
+import app.artist.Config
+import app.artist.ShowcaseConfig
+import app.billing.Store
+import app.billing.purchase.SubscriptionUnlimitedMonthly
+import app.billing.sku.EntitlementSkus
+import app.billing.sku.LoaderModel
+import app.content.upgrade.SubscriptionPlan
+import app.context.ContextHolder
+import app.destination.ImageDestinationResolver
+import app.feature.tabs.BillingPurchases
+import app.flow12.SettingFlow
+import app.flow14.FlowPipelineBuilder
+import app.flow14.FlowProvider
+import app.flow14.RemoteConfigReader
+import app.flow8.ArtistRepositoryTest
+import app.imageresolver.ImageRepository
+import app.imagespec.ImageSpecFactory
+import app.license2.SubscriptionCatalog
+import app.navigation.InternalScreenArgument
+import app.paywall.ui.PaywallButtons
+import app.plan.BillingPeriod
+import app.powersave.PowerSaveMonitor
+import app.screen2.SettingsRegistry
+import app.serialization.BillingProductId
+import app.serialization.BillingSku
+import app.serialization.BillingSkuSpec
+import app.serialization.ProductCategory
+import app.settings4.DeviceInfo
+import app.settings5.SettingsSource
+import app.state.Notifier
+import app.theme.DarkThemeDetector
+import app.theme.ThemeMode
+import app.ui.compose.TextItem
+import app.ui3.UiControllerAndroid
+import app.fontsize.Fixed
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import licensing.LicenseStateType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import purchases.BillingClient
+import purchases.BillingSuccess
+import testing.QuietScreenPresenter
+import testing.defaultLayoutMetrics
+import testing.defaultStrings
+import testing.licenceRepository
+import testing.unused
+import theme.ThemeState
+import upload.Uploader
+
+@RunWith(RobolectricTestRunner::class)
+class PaywallViewModelTest {
+    private val scope = CoroutineScope(Dispatchers.Unconfined + Job())
+    private val launches = mutableListOf<BillingSkuSpec>()
+    private val licence = MutableStateFlow(LicenseStateType.Inactive)
+    private var dismissed = false
+
+    @After
+    fun tearDown() = scope.cancel()
+
+    private inline fun <reified T> only(name: String, value: Any): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+            if (m.name == name) value else throw UnsupportedOperationException(m.name)
+        } as T
+
+    /** The billing stand-in: every sku at 4.99 USD; a purchase launch buys nothing. */
+    private val billing = object : BillingClient {
+        override suspend fun queryProducts(productIds: List<BillingProductId>): Any = BillingSuccess(productIds.map {
+            BillingSku(ProductCategory.Subscription, it, "Plus", "", "$4.99", 4.99f, "USD", null)
+        })
+        override fun purchasesFlow() = MutableStateFlow<BillingPurchases?>(null)
+        override suspend fun launch(activity: UiControllerAndroid, spec: BillingSkuSpec, allowSkip: Boolean): Any? {
+            launches += spec
+            return null
+        }
+    }
+
+    private fun paywall(plan: SubscriptionPlan): PaywallViewModel {
+        val context = RuntimeEnvironment.getApplication()
+        val strings = defaultStrings(context)
+        val metrics = defaultLayoutMetrics()
+        val registry = ActivityLaunchCoroutineTest().purchaseRegistry(billing, UiControllerAndroid(unused<Activity>()), Notifier(), scope)
+        val icons = SettingsRegistry(strings)
+        val artists = ArtistViewStateMapper(
+            registry, Config(), metrics, unused(), ImageSpecFactory(metrics, Uploader()), Uploader(), strings,
+            icons, ImageRepository(), ShowcaseConfig(), ImageDestinationResolver(), unused(), unused(),
+        )
+        val theme = ThemeState(
+            DarkThemeDetector(ContextHolder(context as Context), PowerSaveMonitor(context)),
+            only<DeviceInfo>("getThemeModeFlow", SettingFlow(MutableStateFlow<Any?>(ThemeMode.System))),
+            null,
+            only<SettingsSource>("getAccentFlow", SettingFlow(MutableStateFlow<Any?>(false))),
+            scope,
+        )
+        val builder = PaywallContentBuilder(
+            Config(), registry, metrics, ImageSpecFactory(metrics, Uploader()), icons,
+            PaywallButtons(metrics, registry, artists, icons, Uploader(), strings), strings, Uploader(), unused(), theme,
+        )
+        val repository = ArtistRepositoryTest().repository(scope)
+        val skus = EntitlementSkus(SubscriptionCatalog(repository), billing, repository, strings, scope)
+        val config = FlowPipelineBuilder(object : FlowProvider { override fun getFlow(): SharedFlow<*> = MutableSharedFlow<Unit>() }, RemoteConfigReader, scope)
+        val screens = object : QuietScreenPresenter() {
+            override fun dismiss() { dismissed = true }
+        }
+        return PaywallViewModel(
+            InternalScreenArgument(false, false, plan), licenceRepository(licence, scope), unused(), builder,
+            LoaderModel(object : Store {}, skus, config), screens, registry, unused(), strings,
+        )
+    }
+
+    /** The screen as the paywall shows it, once its flows have all given a value. */
+    private fun shown(paywall: PaywallViewModel): NativeTabs {
+        val states = mutableListOf<Any>()
+        scope.launch { paywall.flow().collect { states += it } }
+        shadowOf(Looper.getMainLooper()).idle()
+        return states.last() as NativeTabs
+    }
+
+    @Test
+    fun thePaywallListsBothPlansWithTheirBillingOptionsAndOpensOnTheArgumentsPlanMonthly() {
+        val screen = shown(paywall(SubscriptionPlan.PlusUnlimited))
+
+        assertEquals(1, screen.initialTabPage)
+        val (basic, unlimited) = screen.planSelectionTabs.pages
+        assertEquals(listOf(BillingPeriod.MONTHLY), basic.plusPlans.map { (it as subscriptionplan.SubscriptionPlanViewState).event })
+        val options = unlimited.plusPlans.map { it as subscriptionplan.SubscriptionPlanViewState }
+        assertEquals(listOf(BillingPeriod.MONTHLY, BillingPeriod.ANNUAL), options.map { it.event })
+        assertEquals(listOf(true, false), options.map { it.isSelected })
+        assertEquals(5, unlimited.subscriptionFeatures.size)
+    }
+
+    @Test
+    fun thePurchaseButtonLaunchesTheChosenPlanAndTheStandInLeavesTheUserUnpaid() {
+        val paywall = paywall(SubscriptionPlan.PlusUnlimited)
+        shown(paywall)
+
+        paywall.onViewEvent(BillingPeriod.ANNUAL)
+        val screen = shown(paywall)
+        screen.actionButton.buttonContent.eventHandler!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("art.panels.sub.annual.tier1", launches.single().productId.productId)
+        assertTrue(paywall.loaded)
+        assertEquals(LicenseStateType.Inactive, licence.value)
+        assertFalse(dismissed)
+        val label = (screen.actionButton.buttonContent.menuItem as app.ui.compose.ColumnItems).content.filterIsInstance<TextItem>().single().text
+        assertEquals("Subscribe", (label as Fixed).string)
+    }
+}
