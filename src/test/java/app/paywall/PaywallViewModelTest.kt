@@ -153,9 +153,9 @@ class PaywallViewModelTest {
     @Test
     fun thePurchaseButtonLaunchesTheChosenPlanAndTheStandInLeavesTheUserUnpaid() {
         val paywall = paywall(SubscriptionPlan.PlusUnlimited)
-        shown(paywall)
+        val annual = shown(paywall).planSelectionTabs.pages[1].plusPlans[1] as subscriptionplan.SubscriptionPlanViewState
 
-        paywall.onViewEvent(BillingPeriod.ANNUAL)
+        annual.eventSink(annual.event)
         val screen = shown(paywall)
         screen.actionButton.buttonContent.eventHandler!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
