@@ -167,4 +167,22 @@ class PaywallViewModelTest {
         val label = (screen.actionButton.buttonContent.menuItem as app.ui.compose.ColumnItems).content.filterIsInstance<TextItem>().single().text
         assertEquals("Subscribe", (label as Fixed).string)
     }
+
+    @Test
+    fun anActiveLicenceClosesThePaywallOnlyOnceAPurchaseStartedThereHasReturned() {
+        val paywall = paywall(SubscriptionPlan.PlusBasic)
+        val screen = shown(paywall)
+        val main = shadowOf(Looper.getMainLooper())
+
+        licence.value = LicenseStateType.Active
+        main.idle()
+        assertFalse(dismissed)
+
+        licence.value = LicenseStateType.Inactive
+        screen.actionButton.buttonContent.eventHandler!!.invoke()
+        main.idle()
+        licence.value = LicenseStateType.Active
+        main.idle()
+        assertTrue(dismissed)
+    }
 }
