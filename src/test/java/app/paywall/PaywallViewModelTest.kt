@@ -39,6 +39,9 @@ import app.theme.DarkThemeDetector
 import app.theme.ThemeMode
 import app.ui.compose.TextItem
 import app.ui3.UiControllerAndroid
+import app.ui.state.AlertViewState
+import app.ui.state.Toaster
+import dialogs.OkDialogViewState
 import app.fontsize.Fixed
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
@@ -96,7 +99,7 @@ class PaywallViewModelTest {
         }
     }
 
-    private fun paywall(plan: SubscriptionPlan): PaywallViewModel {
+    private fun paywall(plan: SubscriptionPlan?, expired: Boolean = false, alerts: Toaster = unused()): PaywallViewModel {
         val context = RuntimeEnvironment.getApplication()
         val strings = defaultStrings(context)
         val metrics = defaultLayoutMetrics()
@@ -124,8 +127,8 @@ class PaywallViewModelTest {
             override fun dismiss() { dismissed = true }
         }
         return PaywallViewModel(
-            InternalScreenArgument(false, false, plan), licenceRepository(licence, scope), unused(), builder,
-            LoaderModel(object : Store {}, skus, config), screens, registry, unused(), strings,
+            InternalScreenArgument(false, expired, plan), licenceRepository(licence, scope), unused(), builder,
+            LoaderModel(object : Store {}, skus, config), screens, registry, alerts, strings,
         )
     }
 
@@ -184,5 +187,22 @@ class PaywallViewModelTest {
         licence.value = LicenseStateType.Active
         main.idle()
         assertTrue(dismissed)
+    }
+
+    @Test
+    fun anExpiredSubscriptionOpensThePaywallUnderItsExpiryAlert() {
+        val alerts = mutableListOf<AlertViewState>()
+        val toaster = object : Toaster {
+            override fun show(message: String) {}
+            override fun showAlert(alert: AlertViewState) { alerts += alert }
+        }
+
+        val screen = shown(paywall(null, expired = true, alerts = toaster))
+
+        assertEquals(
+            listOf(OkDialogViewState("Subscription Expired", "Your Panels+ subscription has expired. Renew to keep accessing premium features.")),
+            alerts,
+        )
+        assertEquals(0, screen.initialTabPage)
     }
 }
