@@ -4,6 +4,7 @@ import account.UserProfileSyncer
 import app.auth.AccountProviderMethod
 import app.feed.render.ViewEvent
 import app.paging.PagingController
+import app.paywall.PaywallViewModel
 import app.ui.spec.DefaultEvent
 import auth.signin.SignInViewModel
 import kotlinx.coroutines.flow.Flow
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * of the controller's `scope` counter emits the pages its heap has loaded so far, in load order.
  * Kind 0, the one-argument form, is a [SignInViewModel]'s view-event sink: the sign-in button's
  * [DefaultEvent] signs in with Google through the account manager's Google provider.
+ * Kind 19 is a [PaywallViewModel]'s view-event sink: the paywall's events go to its `onViewEvent`.
  * Only the kinds built callers use are written.
  */
 class ProductState(private val owner: Any, private val kind: Int) : Flow<Any?>, (ViewEvent) -> Unit {
@@ -28,6 +30,7 @@ class ProductState(private val owner: Any, private val kind: Int) : Flow<Any?>, 
                     viewModel.signIn((viewModel.session as UserProfileSyncer).provider(AccountProviderMethod.GOOGLE))
                 }
             }
+            19 -> (owner as PaywallViewModel).onViewEvent(event)
             else -> throw IllegalStateException("ProductState kind $kind is not an event sink")
         }
     }
