@@ -94,6 +94,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import screenstate.ScreenViewState
 import theme.ThemeState
 import ui.edgefade.EdgeFadeViewState as EdgeFadeBackground
 import ui.edgefade.EdgeFadeViewSpec as EdgeFadePlacement
@@ -537,4 +538,10 @@ class ScreenComposer(
             color,
         )
     }
+
+    /**
+     * The view state of the screen currently shown, which the root navigator's view state carries;
+     * null while no screen has put its state here.
+     */
+    val screenViewState = MutableStateFlow<ScreenViewState?>(null)
 }

@@ -18,7 +18,7 @@ import app.bucket.viewmodel.ComponentFactory2
 import app.artist.LayoutMetrics
 import app.artist.ScreenComposer
 import app.artist.AnalyticsTracker as ScreenStateFactory
-import app.screen.StateBinder as ConfigValueSource
+import app.ui3.ConfigValueSource
 import consent.ConsentManager
 import consent.ConsentManagerImpl
 import app.content.id.ArtistId
@@ -65,7 +65,6 @@ import mediaimage.NotificationService
 import notifications.NotificationServiceImpl
 import app.state.Notifier
 import app.settings8.PlayerSnapshot
-import profile.Profile
 import app.profile2.ProfileStateHolder
 import remoteconfig.ConfigStore
 import app.navigation.ArtistIdScreenArgument
@@ -140,7 +139,7 @@ class AppNavigator(
     val apiClient: ApiClient,
     val bottomSheetHolder: BottomSheetHolder,
     downloadManager: DownloadManager,
-    consentManager: ConsentManager,
+    val consentManager: ConsentManager,
     val repository: Repository,
     val configValueSource: ConfigValueSource,
     val cacheStore: CacheStore,
@@ -182,7 +181,7 @@ class AppNavigator(
     override val viewState: StateFlow<AppViewState?> by lazy {
         toStateFlow(
             combine(
-                screenComposer.screenViewState,
+                screenComposer.screenViewState.filterNotNull(),
                 sheets,
                 alertState,
                 notifier.flow,
@@ -206,16 +205,11 @@ class AppNavigator(
     val onBackCallback: () -> Unit = { onBack() }
 
     init {
-        // Registers this instance with the proxy so that calls made through the proxy reach this
-        // navigator.
-        if (presenter is AppViewModelProxy) {
-            presenter.delegate.value = this
-        }
         val store = navigationStore as NavigationStoreImpl
         // Each source passes only the value it changed; maybeOpenStart reads the other two from
         // their current values.
         collectIn(store.ready, scope) { maybeOpenStart(ready = it) }
-        collectIn(profileStateHolder.profile, scope) { maybeOpenStart(profile = it) }
+        collectIn(profileStateHolder.state, scope) { maybeOpenStart(profile = it) }
         collectIn(playerSnapshot.enabledState(), scope) { maybeOpenStart(enabled = it) }
         collectIn(viewState, scope) { maybeOpenStart() }
         val consent = consentManager as ConsentManagerImpl
@@ -235,7 +229,7 @@ class AppNavigator(
     // shown.
     fun maybeOpenStart(
         ready: Boolean = (navigationStore as NavigationStoreImpl).ready.value,
-        profile: Profile? = profileStateHolder.profile.value,
+        profile: Any? = profileStateHolder.state.value,
         enabled: Boolean = playerSnapshot.enabledState().value,
     ) {
         if (ready) {

@@ -2,12 +2,11 @@ package app.screen;
 
 import app.navigation.FirstRun;
 import app.navigation.IndexRoute;
-import app.navigation.Route;
-import app.navigation2.FlowNavigationState;
-import app.navigation2.NavigationState;
+import app.navigation.NavRoute;
+import consent.ConsentManagerImpl;
 import kotlinx.coroutines.flow.Flow;
-import app.flow12.SettingFlow;
-import app.flow12.SharedFlowState;
+import kotlinx.coroutines.flow.StateFlow;
+import navigation.NavigationStoreImpl;
 import theme.ThemeState;
 
 public final class ScreenModelImpl implements ScreenModel {
@@ -20,31 +19,24 @@ public final class ScreenModelImpl implements ScreenModel {
     }
 
     @Override // app.screen.ScreenModel
-    public final Route getTheme() {
-        // Throws if the consent value is null or not a Boolean. True goes to the index route,
-        // false to first run.
-        return ((Boolean) ((SettingFlow) this.screenState.consentStore.current()).getValue()).booleanValue() ? IndexRoute.INDEX : FirstRun.INSTANCE;
+    public final NavRoute getTheme() {
+        // True goes to the index route; false, or no consent known yet, to first run.
+        return Boolean.TRUE.equals(((ConsentManagerImpl) this.screenState.getConsentManager()).getState().getValue()) ? IndexRoute.INDEX : FirstRun.route;
     }
 
     @Override // app.screen.ScreenModel
     public final Flow getIcon() {
-        // A FlowNavigationState exposes its store's flow; every other navigation state falls back
-        // to contentState.
-        NavigationState navigationState = this.screenState.navigationStore;
-        if (navigationState instanceof FlowNavigationState) {
-            return ((FlowNavigationState) navigationState).store.flow;
-        }
-        return this.screenState.contentState;
+        // The navigation store's commands, which the navigation host follows.
+        return ((NavigationStoreImpl) this.screenState.getNavigationStore()).getCommands();
     }
 
     @Override // app.screen.ScreenModel
-    public final SharedFlowState getPrimaryAction() {
-        // The cast assumes bannerFlow currently holds a SharedFlowState.
-        return (SharedFlowState) this.screenState.bannerFlow.getValue();
+    public final StateFlow getPrimaryAction() {
+        return this.screenState.getViewState();
     }
 
     @Override // app.screen.ScreenModel
-    public final SharedFlowState getSecondaryAction() {
+    public final StateFlow getSecondaryAction() {
         return this.theme.systemFlow;
     }
 
