@@ -451,4 +451,7 @@ class AppNavigator(
     fun closeSearch() {
         mainState.searchActive.value = false
     }
+
+    /** Whether the navigation store is ready (the presenter's screen state that waiters follow). */
+    override fun getScreenState(): StateFlow<Boolean> = (navigationStore as NavigationStoreImpl).ready
 }

@@ -1,9 +1,7 @@
 package app.screen
 
-import app.bucket.viewmodel.ScopedViewModel
 import app.content.id.Id
-import app.navigation.ConfigUpdate
-import app.reward.error.AppState
+import app.exhibit.PremiumOptions
 import create.CreateSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -13,13 +11,13 @@ import kotlinx.coroutines.flow.stateIn
 import rewards.RewardCallbacks
 
 /**
- * The root navigator's base: the root view state and the navigation the screens ask for, over a
- * view model whose scope runs the navigator's flows.
+ * The root navigator's base: the root view state and the navigation the screens ask for. It is the
+ * [ScreenPresenter] the activities and screens are handed (MainActivity casts its `ScreenPresenter`
+ * straight to `AppNavigator`); the presenter calls this navigator has under other names go to them,
+ * and the lifecycle and loading calls, which this navigator keeps no state for, do nothing.
  */
-abstract class BaseNavigator : ScopedViewModel() {
+abstract class BaseNavigator : ScreenPresenter() {
     abstract val viewState: StateFlow<Any?>
-
-    abstract fun refresh()
 
     abstract fun onBack()
 
@@ -31,8 +29,6 @@ abstract class BaseNavigator : ScopedViewModel() {
 
     abstract fun openHistory()
 
-    abstract fun showError(errorScreen: AppState)
-
     abstract fun openAccount()
 
     abstract fun openSubscription()
@@ -40,8 +36,6 @@ abstract class BaseNavigator : ScopedViewModel() {
     abstract fun openCreate(primary: Boolean, secondary: Boolean, source: CreateSource?)
 
     abstract fun showRewardAd(rewardAdCallbacks: RewardCallbacks)
-
-    abstract fun navigate(arguments: ConfigUpdate)
 
     abstract fun navigate(id: Id)
 
@@ -61,4 +55,33 @@ abstract class BaseNavigator : ScopedViewModel() {
             if (scoped) SharingStarted.WhileSubscribed(5000) else SharingStarted.WhileSubscribed(),
             initial,
         )
+
+    override fun navigateTo(id: Id) {
+        navigate(id)
+    }
+
+    /** The premium screen is the subscription screen; its flags and options select nothing here. */
+    override fun openPremium(z: Boolean, z2: Boolean, premiumOptions: PremiumOptions?) {
+        openSubscription()
+    }
+
+    override fun dismiss() {
+        onBack()
+    }
+
+    override fun setRewardAdCallbacks(rewardCallbacks: RewardCallbacks?) {}
+
+    override fun showLoading() {}
+
+    override fun hideLoading() {}
+
+    override fun onShow() {}
+
+    override fun onHide() {}
+
+    override fun onResume() {}
+
+    override fun onPause() {}
+
+    override fun onDestroy() {}
 }
