@@ -118,7 +118,7 @@ class AppNavigator(
     val fadeColors: FadeColors,
     val exploreHeaderPresenter: ExploreHeaderPresenter,
     val suggestedTabs: SuggestedTabs,
-    presenter: BaseNavigator,
+    presenter: BaseNavigator?,
     stateFactory: ScreenStateFactory,
     val componentFactory: ComponentFactory2,
     val accountManager: AccountManager,
