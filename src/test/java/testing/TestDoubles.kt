@@ -1,5 +1,19 @@
 package testing
 
+import account.UserProfileSyncer
+import app.accountsync.Repository
+import app.adapt.SignInController
+import app.artist.AnalyticsTracker
+import app.artist.ScreenComposer
+import app.flow12.FlagHolder
+import app.profile2.ProfileStateHolder
+import app.screen.AppNavigator
+import app.settings5.SettingsSource
+import app.settings8.PlayerSnapshot
+import cache.CacheStoreImpl
+import consent.ConsentManagerImpl
+import navigation.NavigationStoreImpl
+import remoteconfig.ConfigStore
 import android.content.Context
 import app.artist.LayoutMetrics
 import app.artist.LayoutProvider
@@ -106,5 +120,32 @@ fun defaultVideoAds(scope: CoroutineScope): VideoAdState {
     val updates = object : FlowProvider { override fun getFlow(): SharedFlow<*> = MutableSharedFlow<Unit>() }
     return VideoAdState(
         FlowPipelineBuilder(updates, RemoteConfigReader, scope), licenceRepository(MutableStateFlow(LicenseStateType.Inactive), scope), scope,
+    )
+}
+
+/** An interface whose named calls answer the given values; any other call fails. */
+inline fun <reified T> answering(vararg answers: Pair<String, Any?>): T =
+    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+        if (answers.any { it.first == m.name }) answers.first { it.first == m.name }.second else error("unused: ${m.name}")
+    } as T
+
+/**
+ * The root navigator over [store] and [consent], with playback off, no profile, no screen state and
+ * the remote config available; the collaborators its start does not touch are [unused].
+ */
+fun rootNavigator(store: NavigationStoreImpl, consent: ConsentManagerImpl, scope: CoroutineScope): AppNavigator {
+    val snapshot = answering<PlayerSnapshot>("getActionLabel" to FlagHolder.of(null), "enabledState" to MutableStateFlow(false))
+    val preferences = answering<Repository>(
+        "getSecondaryState" to FlagHolder.of(null), "getLoadingFlow" to MutableStateFlow(null), "getPrimaryState" to FlagHolder.of(null),
+    )
+    val profiles = ProfileStateHolder(snapshot, null, UserProfileSyncer(SignInController(), emptyMap(), scope), preferences, scope)
+    val composer = unused<ScreenComposer>()
+    ScreenComposer::class.java.getDeclaredField("screenViewState").apply { isAccessible = true }.set(composer, MutableStateFlow(null))
+    return AppNavigator(
+        store, unused(), unused(), composer, unused(), unused(), unused(), unused(), unused(), unused(), unused(),
+        unused(), unused(), null, unused<AnalyticsTracker>(), unused(), unused(), unused(), unused(), unused(),
+        unused(), unused(), app.state.Notifier(), unused(), answering<SettingsSource>("initialize" to null), snapshot,
+        profiles, unused(), unused(), unused(), unused(), unused(), unused(), unused(), consent, unused(), unused(),
+        CacheStoreImpl(ConfigStore(), true), scope,
     )
 }
