@@ -2,8 +2,10 @@ package app.screen
 
 import app.flow6.ToScreenEvent
 import app.navigation.FirstRun
+import app.navigation.ErrorScreenArgument
 import app.navigation.IndexRoute
 import app.navigation2.AppNavigatorConfigDefault
+import app.reward.error.AppUpdateRequired
 import consent.ConsentManagerImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -47,5 +49,18 @@ class AppNavigatorTest {
         assertEquals(FirstRun.route, model.getTheme())
         consent.state.value = true
         assertEquals(IndexRoute.INDEX, model.getTheme())
+    }
+
+    @Test
+    fun aForcedUpdateLocksNavigationAfterItsOwnScreen() {
+        val navigator = rootNavigator(store, consent, scope)
+        val commands = mutableListOf<Any?>()
+        scope.launch { store.commands.collect { commands.add(it) } }
+        val update = ErrorScreenArgument(AppUpdateRequired.INSTANCE)
+
+        navigator.navigate(update)
+        navigator.openSettings()
+
+        assertEquals(listOf(ToScreenEvent(update, true)), commands)
     }
 }
