@@ -154,7 +154,7 @@ class ConfigFlowEmitter(
                     if (event !is ErrorResult) throw NoWhenBranchMatchedException()
                     // With no cached entry for the key, an error emits null, so collectors must
                     // accept a null RemoteEndpoints.
-                    registry.entries[key] ?: kotlin.run<RemoteEndpoints?> {
+                    (registry.entries[key] as RemoteEndpoints?) ?: kotlin.run<RemoteEndpoints?> {
                         event.errorMessage.also { message ->
                             registry.client.javaClass
                         }

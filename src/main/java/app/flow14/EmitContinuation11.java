@@ -1,19 +1,19 @@
 package app.flow14;
 
-import app.coroutines.BaseContinuation;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for a suspended emit on ConfigFlowEmitter; result and label carry state
  * across resumption.
  */
-public final class EmitContinuation11 extends BaseContinuation
+public final class EmitContinuation11 extends ContinuationImpl
 {
     public Object result;
     public int label;
     public final ConfigFlowEmitter target;
 
-    public EmitContinuation11(ConfigFlowEmitter target, Continuation2 completion) {
+    public EmitContinuation11(ConfigFlowEmitter target, Continuation completion) {
         super(completion);
         this.target = target;
     }

@@ -1,19 +1,19 @@
 package app.flow14;
 
-import app.coroutines.BaseContinuation;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for a suspended emit on ConfigFlowEmitter; keeps the result and label across
  * resumption.
  */
-public final class EmitContinuation13 extends BaseContinuation
+public final class EmitContinuation13 extends ContinuationImpl
 {
     public Object result;
     public int label;
     public final ConfigFlowEmitter target;
 
-    public EmitContinuation13(ConfigFlowEmitter target, Continuation2 completion) {
+    public EmitContinuation13(ConfigFlowEmitter target, Continuation completion) {
         super(completion);
         this.target = target;
     }

@@ -1,19 +1,19 @@
 package app.flow14;
 
-import app.coroutines.BaseContinuation;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for a suspended emit on ConfigFlowEmitter, holding the resumed result and its
  * label.
  */
-public final class EmitContinuation8 extends BaseContinuation
+public final class EmitContinuation8 extends ContinuationImpl
 {
     public Object result;
     public int label;
     public final ConfigFlowEmitter target;
 
-    public EmitContinuation8(ConfigFlowEmitter target, Continuation2 completion) {
+    public EmitContinuation8(ConfigFlowEmitter target, Continuation completion) {
         super(completion);
         this.target = target;
     }

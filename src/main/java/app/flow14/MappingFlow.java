@@ -1,10 +1,10 @@
 package app.flow14;
 
-import app.coroutines.Continuation2;
-import app.coroutines.CoroutineSingletons;
-import app.core.Unit;
-import app.flow12.Flow;
-import app.flow12.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.remoteconfig.AppShutdownAlwaysShowBlockingScreenParam;
 import app.remoteconfig.AppUpdateMinimumAllowedAppVersionParam;
 import app.remoteconfig.AccountGoogleSignInEnabledParam;
@@ -21,10 +21,10 @@ public final class MappingFlow implements Flow
 {
     public final int kind;
     public final Flow upstream;
-    public final ConfigRepositoryHolder store;
+    public final FlowPipelineBuilder store;
     public final ConfigParam source;
 
-    public MappingFlow(Flow upstream, ConfigRepositoryHolder store, ConfigParam source, int kind) {
+    public MappingFlow(Flow upstream, FlowPipelineBuilder store, ConfigParam source, int kind) {
         // Each kind pairs with a fixed parameter cast and emitter code: 0 gives UuidParam and 4, 1
         // gives TestingParam and 5, 2 gives AccountGoogleSignInEnabledParam and 6, 3 gives
         // AppShutdownAlwaysShowBlockingScreenParam and 7, any other gives
@@ -36,7 +36,7 @@ public final class MappingFlow implements Flow
     }
 
     @Override
-    public final Object collect(FlowCollector collector, Continuation2 continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         switch (kind) {
             case 0: {
                 ConfigFlowEmitter collector0 = new ConfigFlowEmitter(collector, store, (UuidParam) source, 4);

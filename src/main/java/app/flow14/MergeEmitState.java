@@ -1,7 +1,7 @@
 package app.flow14;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class MergeEmitState extends ContinuationImpl {
     public final ConfigFlowEmitter merge;
