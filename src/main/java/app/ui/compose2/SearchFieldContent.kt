@@ -7,13 +7,14 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.render.Render
 import app.compose.lambda.ButtonContentLambda
 import app.ui.compose.MenuItem
 import app.ui.compose.MenuItemModel
-import app.ui.compose.SuggestionContentLambda
+import app.compose.lambda.ButtonContentLambda as SuggestionContentLambda
 
 internal class SearchFieldContent(
     private val contentPadding: Dp,
@@ -35,7 +36,7 @@ internal class SearchFieldContent(
                     exit = fadeOut(),
                 ) {
                     // Shown when showPlaceholder is false.
-                    ButtonContentLambda(textFieldState, searchBarState, 2)(this)
+                    ButtonContentLambda(textFieldState, searchBarState, 2)(this, currentComposer, 0)
                 }
                 androidx.compose.animation.AnimatedVisibility(
                     visible = showPlaceholder,
@@ -44,7 +45,7 @@ internal class SearchFieldContent(
                 ) {
                     // Shown when showPlaceholder is true, so exactly one of the two contents is
                     // visible at rest.
-                    SuggestionContentLambda(textFieldState, suggestionState, 1)(this)
+                    SuggestionContentLambda(textFieldState, suggestionState, 1)(this, currentComposer, 0)
                 }
             }
             // Gap below the field, equal to contentPadding.
