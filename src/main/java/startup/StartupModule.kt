@@ -1,6 +1,25 @@
 package startup
 
 import account.UserProfileSyncer
+import android.app.Application
+import app.activity.CurrentActivityProvider
+import app.auth.AnalyticsTracker
+import app.di.LazyContextHolder
+import app.emit.UriImageLoader
+import app.errors.Parser
+import app.errors.PrivacyMessagingSetup
+import app.flow.session.ChannelHolder
+import app.flow.session.SessionState
+import app.googleauth.GoogleAuthRepository
+import app.permission.AndroidPermissionManager
+import app.timer.ApiClient
+import app.ui.windowing.WindowMetricsProvider
+import app.ui3.ActivityLifecycleObserver
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import display.Density
+import mainui.NavViewModel
+import share.ShareViewState
 import app.adapt.SignInController
 import app.init.ModuleInitializers
 import app.logging.NoOpLogger
@@ -45,4 +64,30 @@ val startupModule: Module = module {
         UserProfileSyncer(SignInController(), emptyMap(), CoroutineScope(SupervisorJob() + Dispatchers.Default))
     } bind account.AccountManager::class
     single<ScopeResolver> { CloudMessagingManager(get()) }
+    // What the activities' scopes (MainActivityDependency, SingleScreenDependency) resolve.
+    single { ActivityLifecycleObserver() }
+    single<Parser> { PrivacyMessagingSetup(androidContext(), get<ActivityLifecycleObserver>()) }
+    single {
+        val context = androidContext()
+        AnalyticsTracker(
+            GoogleAuthRepository(context, GoogleSignIn.getClient(context, GoogleSignInOptions.DEFAULT_SIGN_IN)),
+            CoroutineScope(SupervisorJob() + Dispatchers.Main),
+        )
+    }
+    single { UriImageLoader(androidContext(), CoroutineScope(SupervisorJob() + Dispatchers.IO)) }
+    single { NavViewModel() }
+    single { WindowMetricsProvider(get(), Density(androidContext())) }
+    single { ChannelHolder() }
+    single { SessionState(ApiClient(LazyContextHolder(androidContext())), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
+    single {
+        val activities = CurrentActivityProvider()
+        (androidContext() as Application).registerActivityLifecycleCallbacks(activities)
+        AndroidPermissionManager(
+            androidContext(),
+            activities,
+            CoroutineScope(SupervisorJob() + Dispatchers.Default),
+            CoroutineScope(SupervisorJob() + Dispatchers.Main),
+        )
+    }
+    single { ShareViewState() }
 }

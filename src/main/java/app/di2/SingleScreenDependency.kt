@@ -1,8 +1,8 @@
 package app.di2
 
 import telmeto.activity.SingleScreenActivity
-import app.ui.state.ScreenState
-import app.token.TokenProvider
+import share.ShareViewState as ScreenState
+import flow.TokenProvider
 import app.ui.windowing.WindowMetricsProvider
 import app.ui3.ActivityLifecycleObserver
 import org.koin.android.ext.android.getKoin
