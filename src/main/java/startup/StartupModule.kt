@@ -1,25 +1,6 @@
 package startup
 
 import account.UserProfileSyncer
-import android.app.Application
-import app.activity.CurrentActivityProvider
-import app.auth.AnalyticsTracker
-import app.di.LazyContextHolder
-import app.emit.UriImageLoader
-import app.errors.Parser
-import app.errors.PrivacyMessagingSetup
-import app.flow.session.ChannelHolder
-import app.flow.session.SessionState
-import app.googleauth.GoogleAuthRepository
-import app.permission.AndroidPermissionManager
-import app.timer.ApiClient
-import app.ui.windowing.WindowMetricsProvider
-import app.ui3.ActivityLifecycleObserver
-import com.google.android.gms.auth.api.signin.GoogleSignIn
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import display.Density
-import mainui.NavViewModel
-import share.ShareViewState
 import app.adapt.SignInController
 import app.init.ModuleInitializers
 import app.logging.NoOpLogger
@@ -39,6 +20,28 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import android.app.Application
+import android.content.Intent
+import app.activity.CurrentActivityProvider
+import app.auth.AnalyticsTracker
+import app.di.LazyContextHolder
+import app.emit.UriImageLoader
+import app.errors.Parser
+import app.errors.PrivacyMessagingSetup
+import app.flow.session.ChannelHolder
+import app.flow.session.SessionState
+import app.googleauth.GoogleAuthRepository
+import app.permission.AndroidPermissionManager
+import app.signin.SignInHandler
+import app.timer.ApiClient
+import app.ui.windowing.WindowMetricsProvider
+import app.ui3.ActivityLifecycleObserver
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import display.Density
+import mainui.NavViewModel
+import share.ShareViewState
 
 /**
  * The definitions the app's start resolves that no other module of the tree holds: the start-up
@@ -67,12 +70,18 @@ val startupModule: Module = module {
     // What the activities' scopes (MainActivityDependency, SingleScreenDependency) resolve.
     single { ActivityLifecycleObserver() }
     single<Parser> { PrivacyMessagingSetup(androidContext(), get<ActivityLifecycleObserver>()) }
+    single { GoogleSignIn.getClient(androidContext(), GoogleSignInOptions.DEFAULT_SIGN_IN) }
     single {
-        val context = androidContext()
         AnalyticsTracker(
-            GoogleAuthRepository(context, GoogleSignIn.getClient(context, GoogleSignInOptions.DEFAULT_SIGN_IN)),
+            GoogleAuthRepository(androidContext(), get()),
             CoroutineScope(SupervisorJob() + Dispatchers.Main),
         )
+    }
+    single<SignInHandler> {
+        val client = get<GoogleSignInClient>()
+        object : SignInHandler {
+            override val signInIntent: Intent get() = client.signInIntent
+        }
     }
     single { UriImageLoader(androidContext(), CoroutineScope(SupervisorJob() + Dispatchers.IO)) }
     single { NavViewModel() }
