@@ -24,7 +24,6 @@ import android.app.Application
 import android.content.Intent
 import app.activity.CurrentActivityProvider
 import app.auth.AnalyticsTracker
-import app.di.LazyContextHolder
 import app.emit.UriImageLoader
 import app.errors.Parser
 import app.errors.PrivacyMessagingSetup
@@ -33,7 +32,6 @@ import app.flow.session.SessionState
 import app.googleauth.GoogleAuthRepository
 import app.permission.AndroidPermissionManager
 import app.signin.SignInHandler
-import app.timer.ApiClient
 import app.ui.windowing.WindowMetricsProvider
 import app.ui3.ActivityLifecycleObserver
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -87,7 +85,7 @@ val startupModule: Module = module {
     single { NavViewModel() }
     single { WindowMetricsProvider(get(), Density(androidContext())) }
     single { ChannelHolder() }
-    single { SessionState(ApiClient(LazyContextHolder(androidContext())), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
+    single { SessionState(app.timer.ApiClient(app.di.LazyContextHolder(androidContext())), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
     single {
         val activities = CurrentActivityProvider()
         (androidContext() as Application).registerActivityLifecycleCallbacks(activities)
@@ -99,4 +97,6 @@ val startupModule: Module = module {
         )
     }
     single { ShareViewState() }
+    // The single-screen window's scaffold provider: the root navigator, as in the main window.
+    single<flow.TokenProvider> { get<app.screen.ScreenPresenter>() as flow.TokenProvider }
 }
