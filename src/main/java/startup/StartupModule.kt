@@ -99,4 +99,15 @@ val startupModule: Module = module {
     single { ShareViewState() }
     // The single-screen window's scaffold provider: the root navigator, as in the main window.
     single<flow.TokenProvider> { get<app.screen.ScreenPresenter>() as flow.TokenProvider }
+    // The deep-link launcher (MainActivityDependency kind 3): it reads the presenter's screen state
+    // and its own events only; the artist repository and cache it is handed are bound by no module
+    // yet.
+    single<app.deeplink.CollectionHandler> {
+        app.deeplink.CollectionLauncher(
+            get(),
+            app.deeplink.ServiceHolder(getOrNull(), app.deeplink.DeepLinkRouter),
+            getOrNull(),
+            CoroutineScope(SupervisorJob() + Dispatchers.Default),
+        )
+    }
 }
