@@ -27,6 +27,26 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
+import android.app.Application
+import android.content.Intent
+import app.activity.CurrentActivityProvider
+import app.auth.AnalyticsTracker
+import app.emit.UriImageLoader
+import app.errors.Parser
+import app.errors.PrivacyMessagingSetup
+import app.flow.session.ChannelHolder
+import app.flow.session.SessionState
+import app.googleauth.GoogleAuthRepository
+import app.permission.AndroidPermissionManager
+import app.signin.SignInHandler
+import app.ui.windowing.WindowMetricsProvider
+import app.ui3.ActivityLifecycleObserver
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import display.Density
+import mainui.NavViewModel
+import share.ShareViewState
 
 /**
  * The definitions the app's start resolves that no other module of the tree holds: the start-up
@@ -75,6 +95,51 @@ val startupModule: Module = module {
             getOrNull(),
             CoroutineScope(SupervisorJob() + Dispatchers.IO),
             CoroutineScope(SupervisorJob() + Dispatchers.Main),
+        )
+    }
+    // What the activities' scopes (MainActivityDependency, SingleScreenDependency) resolve.
+    single { ActivityLifecycleObserver() }
+    single<Parser> { PrivacyMessagingSetup(androidContext(), get<ActivityLifecycleObserver>()) }
+    single { GoogleSignIn.getClient(androidContext(), GoogleSignInOptions.DEFAULT_SIGN_IN) }
+    single {
+        AnalyticsTracker(
+            GoogleAuthRepository(androidContext(), get()),
+            CoroutineScope(SupervisorJob() + Dispatchers.Main),
+        )
+    }
+    single<SignInHandler> {
+        val client = get<GoogleSignInClient>()
+        object : SignInHandler {
+            override val signInIntent: Intent get() = client.signInIntent
+        }
+    }
+    single { UriImageLoader(androidContext(), CoroutineScope(SupervisorJob() + Dispatchers.IO)) }
+    single { NavViewModel() }
+    single { WindowMetricsProvider(get(), Density(androidContext())) }
+    single { ChannelHolder() }
+    single { SessionState(app.timer.ApiClient(app.di.LazyContextHolder(androidContext())), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
+    single {
+        val activities = CurrentActivityProvider()
+        (androidContext() as Application).registerActivityLifecycleCallbacks(activities)
+        AndroidPermissionManager(
+            androidContext(),
+            activities,
+            CoroutineScope(SupervisorJob() + Dispatchers.Default),
+            CoroutineScope(SupervisorJob() + Dispatchers.Main),
+        )
+    }
+    single { ShareViewState() }
+    // The single-screen window's scaffold provider: the root navigator, as in the main window.
+    single<flow.TokenProvider> { get<app.screen.ScreenPresenter>() as flow.TokenProvider }
+    // The deep-link launcher (MainActivityDependency kind 3): it reads the presenter's screen state
+    // and its own events only; the artist repository and cache it is handed are bound by no module
+    // yet.
+    single<app.deeplink.CollectionHandler> {
+        app.deeplink.CollectionLauncher(
+            get(),
+            app.deeplink.ServiceHolder(getOrNull(), app.deeplink.DeepLinkRouter),
+            getOrNull(),
+            CoroutineScope(SupervisorJob() + Dispatchers.Default),
         )
     }
 }
