@@ -14,4 +14,7 @@ public abstract class ImageSource {
     }
 
     public static final int DEFAULT_FLAGS = 0;
+
+    /** The url the image or video is loaded from. */
+    public abstract String url();
 }

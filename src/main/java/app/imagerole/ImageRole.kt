@@ -3,7 +3,8 @@ package app.imagerole
 /**
  * What an image is shown as, which the image mappers hand to the image loading with its spec: an
  * artist's avatar, an exhibit or showcase picture, a wallpaper in a feed (single or one of a track)
- * and the three stacked layers of a collection preview, large or small.
+ * and the three stacked layers of a collection preview, large or small; and a wallpaper downloaded
+ * in high or standard definition.
  */
 enum class ImageRole {
     ArtistMedium,
@@ -17,4 +18,12 @@ enum class ImageRole {
     WallpaperCollectionSmallLayer0,
     WallpaperCollectionSmallLayer1,
     WallpaperCollectionSmallLayer2,
+
+    /** The two sizes a wallpaper is downloaded in (`wallpaper.download.WallpaperDownloader`). */
+    DownloadableWallpaperHd,
+    DownloadableWallpaperSd;
+
+    /** The role's name, as the downloader's messages print it. */
+    val key: String
+        get() = name
 }

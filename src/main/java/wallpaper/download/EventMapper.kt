@@ -1,14 +1,15 @@
 package wallpaper.download
 
+import app.content.id.WallpaperId
 import app.content.id.WallpaperRemixParallax
 import app.download.DownloadCancelled
 import app.download.DownloadError
 import app.download.DownloadInProgress
 import app.download.DownloadQueued
 import app.download.DownloadStarting
-import app.download.DownloadStatus
+import app.download.Labeled as DownloadStatus
 import app.download.DownloadSuccess
-import app.image.ImageSize
+import app.wallpaper6.VideoResolution as ImageSize
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import java.util.Objects
@@ -18,10 +19,10 @@ class EventMapper(val upstream: FlowCollector<Any?>, val request: WallpaperRemix
     val size: ImageSize, val repo: WallpaperDownloader, val forceRefresh: Boolean) : FlowCollector<DownloadStatus> {
     override suspend fun emit(s: DownloadStatus) {
         val flowCollector = upstream
-        val wallpaperId = request.id
+        val wallpaperId = WallpaperId(request.id.name)
         val staticWallpaperSize = size
         // The when covers every DownloadStatus subtype, so each status yields exactly one event.
-        val e: WallpaperEvent = when (s) {
+        val e: WallpaperStatus = when (s) {
             is DownloadCancelled -> WallpaperCancelled(wallpaperId, staticWallpaperSize, s.url)
             is DownloadStarting -> WallpaperDownloadStarting(wallpaperId, staticWallpaperSize)
             is DownloadInProgress -> WallpaperDownloading(wallpaperId, staticWallpaperSize, s.progress)

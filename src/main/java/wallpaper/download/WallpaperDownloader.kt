@@ -1,171 +1,174 @@
 package wallpaper.download
 
-import async.Launcher
-import async.TaskScope
+import app.download.Downloader
 
-import catalog.Wallpaper
-import catalog.WallpaperId
+import app.content.id.RemixId as WallpaperId
+import app.content.id.WallpaperRemixParallax as Wallpaper
 
-import component.ComponentProvider
+import app.settings7.Logger as ConfigValueReader
 
-import config.ConfigValueReader
+import app.image.result.ErrorResult
+import app.image.result.ImageResult
+import app.image.result.SuccessResult
 
-import downloadstate.DownloadStateStore
-import downloadstate.DownloadTracker
+import app.imagerole.ImageRole as SizedImage
 
-import flows.DataFlow
-import flows.EventFlow
-import flows.FlowOperator
-import flows.FlowOps
-import flows.SharingMode
-import flows.StateCell
-import flows.StateView
+import app.media.MediaHolder as ImageRequest
 
-import holder.StateHolder
-import holder.StatusValue
+import app.permission.AndroidPermissionManager
+import app.permission.status.isOutlineType
 
-import image.ImageRequest
+import app.systemphoto.ExistsInPhotoLibrary as ProgressComplete
+import app.systemphoto.SystemPhotoStatus
+
+import app.wallpaper.cache.WallpaperBitmapCache as WallpaperStore
+import app.wallpaper5.WallpaperHandler
+
+import app.wallpaper6.FullResolution as HdSize
+import app.wallpaper6.MatchScreenSize as ExtraSize
+import app.wallpaper6.StandardResolution as SdSize
+import app.wallpaper6.VideoResolution as StaticWallpaperSize
+
+import data.wallpaper.PhotoStatusRepositoryDefault
 
 import keys.DownloadKey
 
-import loader.ComponentLoader
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.scan
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.launch
 
-import mapper.FlowMapper
-
-import media.SizedImage
-
-import progress.DownloadProgress
-import progress.ProgressComplete
-import progress.TrackAlternate
-import progress.TrackDefault
-
-import reducers.StateReducer
-
-import resolve.UrlFound
-import resolve.UrlMissing
-import resolve.UrlResolver
-
-import settings.Settings
-
-import size.CustomSize
-import size.ExtraSize
-import size.HdSize
-import size.SdSize
-import size.StaticWallpaperSize
-
-import sources.ValueFlowSource
-
-import stages.FlowStage
-
-import status.StatusChecks
-
-import store.WallpaperStore
-
-import urls.DefaultUrlRepository
-import urls.UrlLookup
-import urls.UrlLookupFailed
-import urls.UrlLookupFound
-import urls.UrlRepository
+import mediaimage.MediaMapRepository
+import mediaimage.Success as UrlFound
 
 import java.util.Objects
 
 class WallpaperDownloader(
-    @JvmField val settings: Settings,
-    @JvmField val repository: UrlRepository,
-    @JvmField val downloadSource: DownloadSource,
-    @JvmField val wallpaperStore: WallpaperStore,
-    @JvmField val dataStore: DownloadStateStore,
-    lazyState: ComponentProvider,
-    scope: TaskScope,
-    @JvmField val launchScope: TaskScope
-) : Downloader {
+    @JvmField val downloadClient: Downloader,
+    @JvmField val syncScheduler: MediaMapRepository,
+    @JvmField val timestampRecorder: WallpaperTimestampRecorder,
+    @JvmField val repository: WallpaperStore,
+    @JvmField val statusController: PhotoStatusRepositoryDefault,
+    lazyProvider: () -> WallpaperHandler,
+    mainDispatcher: CoroutineDispatcher,
+    ioDispatcher: CoroutineDispatcher
+) {
     @JvmField
-    val lazyState: Lazy<Any?> = lazy(ComponentLoader(lazyState, 3))
+    val gallerySaver: Lazy<WallpaperHandler> = lazy(lazyProvider)
+
+    /** Where the state map is folded and a finished download's file is recorded. */
+    @JvmField
+    val scope = CoroutineScope(SupervisorJob() + mainDispatcher)
+
+    /** Where the downloads and the gallery saves run, outliving their callers. */
+    @JvmField
+    val launchScope = CoroutineScope(SupervisorJob() + ioDispatcher)
+
+    /** The store of the finished downloads' data (the constructor's repository). */
+    @JvmField
+    val fileStore: WallpaperStore = repository
 
     @JvmField
     val cache = LruMap(0)
 
+    /** The downloads started, each the status events of one download key. */
     @JvmField
-    val stateFlow: EventFlow
+    val requests: MutableSharedFlow<Flow<Pair<DownloadKey, Any?>>>
 
     @JvmField
-    val downloadFlow: StateView
+    val downloadFlow: StateFlow<Map<DownloadKey, WallpaperStatus>>
 
     init {
-        FlowOps.createStateFlow(null)
+        MutableStateFlow<Any?>(null)
         // Holds status events with no replay and a buffer of one.
-        stateFlow = FlowOps.createSharedFlow(0, 1, null, 5)
+        requests = MutableSharedFlow(0, 1)
         // Events are folded into a map of download states, starting from an empty map.
-        val sharedStep = SharedFlowStep(2, null)
-        val operated = FlowOperator(stateFlow, sharedStep, 4)
-        val mapped = FlowMapper(operated, 8)
-        val requests = FlowOps.wrap(RequestFlowStep(2, null), mapped)
-        val initial = emptyMap<Any?, Any?>()
-        val reducer = StateReducer(3, null, 8)
-        val reduced = FlowStage(initial, requests, reducer)
-        val stateStep = StateFlowStep(2, null)
+        @OptIn(ExperimentalCoroutinesApi::class)
+        val events = requests.flatMapMerge { it }
+        val initial = emptyMap<DownloadKey, WallpaperStatus>()
+        val reduced = events.scan(initial) { states, (key, status) -> states + (key to status as WallpaperStatus) }
         // Eager sharing starts folding at once in scope, so the state map is current before anyone
         // collects.
-        downloadFlow = FlowOps.stateIn(FlowOperator(reduced, stateStep, 4), scope, SharingMode.eager, initial)
+        downloadFlow = reduced.stateIn(scope, SharingStarted.Eagerly, initial)
     }
 
     fun download(
         wallpaper: Wallpaper,
         staticWallpaperSize: StaticWallpaperSize,
         forced: Boolean
-    ): DataFlow {
+    ): Flow<WallpaperStatus> {
         val wallpaperId = wallpaper.id
         val key = DownloadKey(wallpaperId, staticWallpaperSize)
         // Reads the current folded state map synchronously; a missing key yields null and starts a
         // new download.
-        val existing = ((downloadFlow.state as StateCell).value as Map<*, *>)[key] as WallpaperStatus?
+        val existing = downloadFlow.value[key]
         if (existing is WallpaperQueued || existing is WallpaperDownloadStarting || existing is WallpaperDownloading) {
             return observeDownload(wallpaperId, staticWallpaperSize)
         }
-        val urlRepository = repository as DefaultUrlRepository
         val sizedImage = when (staticWallpaperSize) {
-            HdSize -> SizedImage.DownloadableWallpaperHd
+            HdSize.INSTANCE -> SizedImage.DownloadableWallpaperHd
             // Extra and custom sizes throw NotImplementedError here, before any URL lookup.
-            ExtraSize -> TODO()
-            CustomSize -> TODO()
-            SdSize -> SizedImage.DownloadableWallpaperSd
+            ExtraSize.INSTANCE -> TODO()
+            SdSize.INSTANCE -> SizedImage.DownloadableWallpaperSd
+            else -> TODO()
         }
-        val images = wallpaper.images
+        val images = wallpaper.downloadMedia
         val image = when (sizedImage) {
-            SizedImage.DownloadableWallpaperHd -> images.hdImage
-            SizedImage.DownloadableWallpaperSd -> images.sdImage
+            SizedImage.DownloadableWallpaperHd -> images.hdMediaId
+            SizedImage.DownloadableWallpaperSd -> images.sdMediaId
             else -> throw IllegalArgumentException("Unsupported sizedImage: $sizedImage")
         }
         val request = ImageRequest(image, null, null)
-        val result = (urlRepository.resolver as UrlResolver).resolve(request, sizedImage)
+        val result = syncScheduler.resolveImage(request, sizedImage)
         // A missing URL still builds a flow, carrying a failed lookup with the id, size key and
         // media id, so the failure reaches observers as a status rather than an exception.
-        val lookup: UrlLookup = when (result) {
-            is UrlFound -> UrlLookupFound(result.url, image)
-            is UrlMissing -> {
+        val lookup: ImageResult = when (result) {
+            is UrlFound -> SuccessResult(result.imageModel, image)
+            else -> {
                 result.toString()
-                UrlLookupFailed(
-                    "Url not found: " + wallpaperId.value + "," + sizedImage.key + ", mediaId: " + image.mediaId
+                ErrorResult(
+                    "Url not found: " + wallpaperId.name + "," + sizedImage.key + ", mediaId: " + image.id
                 )
             }
         }
-        val flow = FlowOps.buildFlow(
-            ValueFlowSource(lookup, 27),
-            DownloadFlowBlock(null, this, wallpaper, staticWallpaperSize, forced)
+        val flow = flowOf<Any?>(lookup).transform(
+            WallpaperFetchLambda(this, wallpaper, staticWallpaperSize, forced)
         )
         // The job is launched in launchScope, so it outlives the caller; the returned flow comes
         // from the shared state, not from this job.
-        val job = StartDownloadJob(key, this, flow, null)
-        Launcher.launch(launchScope, null, null, job, 3)
+        val job = ErrorLoggingLambda(key, this, flow)
+        launchScope.launch(block = job)
         return observeDownload(wallpaperId, staticWallpaperSize)
     }
 
     fun observeDownload(
         wallpaperId: WallpaperId,
         staticWallpaperSize: StaticWallpaperSize?
-    ): DataFlow {
+    ): Flow<WallpaperStatus> {
         // Filters the shared state for this id and size; distinct drops repeated equal statuses.
-        return FlowOps.distinct(FlowStage(downloadFlow, wallpaperId, staticWallpaperSize, 1))
+        return downloadFlow.map { states ->
+            states.entries.firstOrNull { (key, _) ->
+                key.id == wallpaperId && (staticWallpaperSize == null || key.size == staticWallpaperSize)
+            }?.value ?: WallpaperNone(app.content.id.WallpaperId(wallpaperId.name), staticWallpaperSize)
+        }.distinctUntilChanged()
+    }
+
+    /** Saves a downloaded wallpaper to the gallery, unless it is there already ([collectAndStart]). */
+    suspend fun saveDownloaded(wallpaper: Wallpaper, success: WallpaperSuccess) {
+        collectAndStart(this, wallpaper, success)
     }
 
     companion object {
@@ -173,8 +176,8 @@ class WallpaperDownloader(
         @JvmField
         val DOWNLOAD_TAG = ConfigValueReader(6, "WallpaperDownload", false)
 
-        // Returns early when the tracked progress is a ProgressComplete; otherwise prepares the
-        // source and launches collection in the launch scope.
+        // Returns early when the wallpaper's photo status is ExistsInPhotoLibrary; otherwise records
+        // the download time and launches the gallery save in the launch scope.
         @JvmStatic
         suspend fun collectAndStart(
             downloader: WallpaperDownloader,
@@ -182,27 +185,26 @@ class WallpaperDownloader(
             success: WallpaperSuccess
         ) {
             val wallpaperId = wallpaper.id
-            val tracker = downloader.dataStore.tracker as DownloadTracker
-            // An inactive settings status selects the default tracking mode; an active one selects
-            // the alternate mode.
-            val mode = if (!StatusChecks.isActive((tracker.settingsHolder as StateHolder).state.value as StatusValue)) {
-                TrackDefault
+            val tracker = downloader.statusController
+            // Without the photo-library permission the status starts as not authorized to check;
+            // with it, as not in the library.
+            val mode = if (!(tracker.store as AndroidPermissionManager).permissionStateFlow.value.isOutlineType()) {
+                SystemPhotoStatus.NotAuthorizedToCheck
             } else {
-                TrackAlternate
+                SystemPhotoStatus.NotInPhotoLibrary
             }
-            val progress = (tracker.stateFor(wallpaperId, mode) as StateCell).value as DownloadProgress
+            val progress = tracker.getOrCreate(wallpaperId, mode).value
             Objects.toString(wallpaperId)
             Objects.toString(progress)
-            // A completed download is not prepared or collected again.
+            // A wallpaper already in the photo library is not recorded or saved again.
             if (progress is ProgressComplete) {
                 Objects.toString(wallpaper.id)
                 return
             }
-            // The source is prepared before the collect job launches, so collection starts on a
-            // prepared source.
-            downloader.downloadSource.prepare(wallpaper.id)
-            val job = CollectDownloadJob(downloader, success, wallpaper, null)
-            Launcher.launch(downloader.launchScope, null, null, job, 3)
+            // The download time is recorded before the save launches.
+            downloader.timestampRecorder.recordTimestamp(wallpaper.id)
+            val job = GallerySaveLambda(downloader, success, wallpaper)
+            downloader.launchScope.launch(block = job)
         }
     }
 }

@@ -2,8 +2,8 @@ package wallpaper.download
 
 import app.content.id.WallpaperRemixParallax
 import app.download.Downloader
-import app.flow.LambdaFlow
-import app.image.ImageSize
+import kotlinx.coroutines.flow.flow as LambdaFlow
+import app.wallpaper6.VideoResolution as ImageSize
 import app.image.result.ErrorResult
 import app.image.result.ImageResult
 import app.image.result.SuccessResult
@@ -20,7 +20,7 @@ class WallpaperFetchLambda(val state: WallpaperDownloader, val source: Wallpaper
             is SuccessResult -> {
                 val url = result.imageModel.url()
                 // The resolved url is cached per wallpaper id and size before the download starts.
-                state.urlCache.urls[Pair(source.id, size)] = url
+                state.cache.map[Pair(source.id, size)] = url
                 val downloads = (state.downloadClient as Downloader).download(url)
                 // On success, download statuses are wrapped into wallpaper events for this source
                 // and size.
