@@ -3,21 +3,22 @@ package app.wallpaper.download2
 import android.graphics.BitmapFactory
 import app.wallpaper.cache.WallpaperBitmapCache
 import app.device.DeviceEnvironment
-import download.WallpaperDownloadStore
+import wallpaper.download.WallpaperDownloader as WallpaperDownloadStore
 import wallpaper.download.WallpaperSuccess
-import host.WallpaperHostImpl
-import key.DownloadKey
+import app.wallpaper2.WallpaperMonitor as WallpaperHostImpl
+import keys.DownloadKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import lookup.awaitInvoke
 import app.content.id.RemixId
 import app.content.id.WallpaperRemixParallax
+import app.wallpaper4.CurrentWallpaperManager
 import app.wallpaper4.CurrentWallpaperRepository
 import app.wallpaper6.VideoResolution
 import source.PreferencesRepository
-import wallpaper.WallpaperHost
-import wallpaper.WallpaperTarget
+import app.wallpaper.WallpaperStateSource as WallpaperHost
+import app.wallpaper.WallpaperDestination as WallpaperTarget
 
 /**
  * Tracks wallpaper applications that are in progress. A key is added to downloadStates when a call
@@ -57,7 +58,7 @@ class WallpaperDownloader(
             val target = WallpaperTarget.LockScreen
 
             // Load image from store
-            val byteArray = imageStore.load(wallpaperDownloadState.dataHandle)
+            val byteArray = imageStore.resolve(wallpaperDownloadState.dataHandle)
             // If image fails, remove key
             if (byteArray == null) {
                 // Without image bytes nothing is applied. The key must still be removed here, or
@@ -68,16 +69,16 @@ class WallpaperDownloader(
 
             // The whole buffer is decoded, from offset 0 to its full length.
             val bitmap = BitmapFactory.decodeByteArray(
-                byteArray.bytes,
+                byteArray.byteArray,
                 0,
-                byteArray.bytes.size
+                byteArray.byteArray.size
             )
 
             // Apply wallpaper
-            val remixId = wallpaperDownloadState.wallpaperId as RemixId
-            // The wallpaper is set from the block passed to saveLastWallpaperIds. The key is
+            val remixId = RemixId(wallpaperDownloadState.wallpaperId.name)
+            // The wallpaper is set from the block passed to trackWallpaperChange. The key is
             // removed only after that call returns.
-            remoteApi.saveLastWallpaperIds(
+            (remoteApi as CurrentWallpaperManager).trackWallpaperChange(
                 remixId,
                 wallpaperDownloadState.staticWallpaperSize,
                 WallpaperTarget.Both
@@ -120,20 +121,20 @@ class WallpaperDownloader(
             }
 
             // Load image bytes from store
-            val byteArray = imageStore.load(dataHandle)
+            val byteArray = imageStore.resolve(dataHandle)
             if (byteArray == null) {
                 downloadStates.value = downloadStates.value - key
                 return@launch
             }
 
             val bitmap = BitmapFactory.decodeByteArray(
-                byteArray.bytes,
+                byteArray.byteArray,
                 0,
-                byteArray.bytes.size
+                byteArray.byteArray.size
             )
 
             // Apply wallpaper
-            remoteApi.saveLastWallpaperIds(
+            (remoteApi as CurrentWallpaperManager).trackWallpaperChange(
                 wallpaperRemix.id,
                 staticWallpaperSize,
                 WallpaperTarget.Both
