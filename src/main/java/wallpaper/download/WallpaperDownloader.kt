@@ -77,6 +77,10 @@ class WallpaperDownloader(
     @JvmField
     val launchScope = CoroutineScope(SupervisorJob() + ioDispatcher)
 
+    /** The client the downloads go through (the constructor's downloadClient). */
+    @JvmField
+    val download: Downloader = downloadClient
+
     /** The store of the finished downloads' data (the constructor's repository). */
     @JvmField
     val fileStore: WallpaperStore = repository
@@ -108,7 +112,7 @@ class WallpaperDownloader(
     fun download(
         wallpaper: Wallpaper,
         staticWallpaperSize: StaticWallpaperSize,
-        forced: Boolean
+        overwrite: Boolean
     ): Flow<WallpaperStatus> {
         val wallpaperId = wallpaper.id
         val key = DownloadKey(wallpaperId, staticWallpaperSize)
@@ -145,7 +149,7 @@ class WallpaperDownloader(
             }
         }
         val flow = flowOf<Any?>(lookup).transform(
-            WallpaperFetchLambda(this, wallpaper, staticWallpaperSize, forced)
+            WallpaperFetchLambda(this, wallpaper, staticWallpaperSize, overwrite)
         )
         // The job is launched in launchScope, so it outlives the caller; the returned flow comes
         // from the shared state, not from this job.
@@ -165,6 +169,10 @@ class WallpaperDownloader(
             }?.value ?: WallpaperNone(app.content.id.WallpaperId(wallpaperId.name), staticWallpaperSize)
         }.distinctUntilChanged()
     }
+
+    /** The status of the download of [wallpaperId] in [staticWallpaperSize], as [observeDownload] follows it. */
+    fun download(wallpaperId: WallpaperId, staticWallpaperSize: StaticWallpaperSize): Flow<WallpaperStatus> =
+        observeDownload(wallpaperId, staticWallpaperSize)
 
     /** Saves a downloaded wallpaper to the gallery, unless it is there already ([collectAndStart]). */
     suspend fun saveDownloaded(wallpaper: Wallpaper, success: WallpaperSuccess) {
