@@ -36,6 +36,7 @@ class SignInViewModelTest {
     private var refreshes = 0
     private val navigator = object : BaseNavigator() {
         override val viewState: StateFlow<Any?> = MutableStateFlow(null)
+        override fun getScreenState(): StateFlow<*> = viewState
         override fun refresh() { refreshes++ }
         override fun onBack() {}
         override fun openSettings() {}
