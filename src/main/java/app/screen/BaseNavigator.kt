@@ -14,7 +14,7 @@ import rewards.RewardCallbacks
  * The root navigator's base: the root view state and the navigation the screens ask for. It is the
  * [ScreenPresenter] the activities and screens are handed (MainActivity casts its `ScreenPresenter`
  * straight to `AppNavigator`); the presenter calls this navigator has under other names go to them,
- * and the lifecycle and loading calls, which this navigator keeps no state for, do nothing.
+ * and the other lifecycle and loading calls, which this navigator keeps no state for, do nothing.
  */
 abstract class BaseNavigator : ScreenPresenter() {
     abstract val viewState: StateFlow<Any?>
@@ -75,7 +75,10 @@ abstract class BaseNavigator : ScreenPresenter() {
 
     override fun hideLoading() {}
 
-    override fun onShow() {}
+    /** Shown again, the navigator refreshes the app state (a sign-out or account deletion shows it). */
+    override fun onShow() {
+        refresh()
+    }
 
     override fun onHide() {}
 

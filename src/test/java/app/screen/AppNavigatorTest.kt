@@ -63,4 +63,15 @@ class AppNavigatorTest {
 
         assertEquals(listOf(ToScreenEvent(update, true)), commands)
     }
+
+    @Test
+    fun showingTheNavigatorRefreshesTheMainScreen() {
+        val navigator = rootNavigator(store, consent, scope)
+        val refreshes = mutableListOf<Unit>()
+        scope.launch { navigator.mainState.refreshes.collect { refreshes.add(it) } }
+
+        navigator.onShow()
+
+        assertEquals(1, refreshes.size)
+    }
 }
