@@ -1,19 +1,5 @@
 package testing
 
-import account.UserProfileSyncer
-import app.accountsync.Repository
-import app.adapt.SignInController
-import app.artist.AnalyticsTracker
-import app.artist.ScreenComposer
-import app.flow12.FlagHolder
-import app.profile2.ProfileStateHolder
-import app.screen.AppNavigator
-import app.settings5.SettingsSource
-import app.settings8.PlayerSnapshot
-import cache.CacheStoreImpl
-import consent.ConsentManagerImpl
-import navigation.NavigationStoreImpl
-import remoteconfig.ConfigStore
 import android.content.Context
 import app.artist.LayoutMetrics
 import app.artist.LayoutProvider
@@ -133,19 +119,19 @@ inline fun <reified T> answering(vararg answers: Pair<String, Any?>): T =
  * The root navigator over [store] and [consent], with playback off, no profile, no screen state and
  * the remote config available; the collaborators its start does not touch are [unused].
  */
-fun rootNavigator(store: NavigationStoreImpl, consent: ConsentManagerImpl, scope: CoroutineScope): AppNavigator {
-    val snapshot = answering<PlayerSnapshot>("getActionLabel" to FlagHolder.of(null), "enabledState" to MutableStateFlow(false))
-    val preferences = answering<Repository>(
-        "getSecondaryState" to FlagHolder.of(null), "getLoadingFlow" to MutableStateFlow(null), "getPrimaryState" to FlagHolder.of(null),
+fun rootNavigator(store: navigation.NavigationStoreImpl, consent: consent.ConsentManagerImpl, scope: CoroutineScope): app.screen.AppNavigator {
+    val snapshot = answering<app.settings8.PlayerSnapshot>("getActionLabel" to app.flow12.FlagHolder.of(null), "enabledState" to MutableStateFlow(false))
+    val preferences = answering<app.accountsync.Repository>(
+        "getSecondaryState" to app.flow12.FlagHolder.of(null), "getLoadingFlow" to MutableStateFlow(null), "getPrimaryState" to app.flow12.FlagHolder.of(null),
     )
-    val profiles = ProfileStateHolder(snapshot, null, UserProfileSyncer(SignInController(), emptyMap(), scope), preferences, scope)
-    val composer = unused<ScreenComposer>()
-    ScreenComposer::class.java.getDeclaredField("screenViewState").apply { isAccessible = true }.set(composer, MutableStateFlow(null))
-    return AppNavigator(
+    val profiles = app.profile2.ProfileStateHolder(snapshot, null, account.UserProfileSyncer(app.adapt.SignInController(), emptyMap(), scope), preferences, scope)
+    val composer = unused<app.artist.ScreenComposer>()
+    app.artist.ScreenComposer::class.java.getDeclaredField("screenViewState").apply { isAccessible = true }.set(composer, MutableStateFlow(null))
+    return app.screen.AppNavigator(
         store, unused(), unused(), composer, unused(), unused(), unused(), unused(), unused(), unused(), unused(),
-        unused(), unused(), null, unused<AnalyticsTracker>(), unused(), unused(), unused(), unused(), unused(),
-        unused(), unused(), app.state.Notifier(), unused(), answering<SettingsSource>("initialize" to null), snapshot,
+        unused(), unused(), null, unused<app.artist.AnalyticsTracker>(), unused(), unused(), unused(), unused(), unused(),
+        unused(), unused(), app.state.Notifier(), unused(), answering<app.settings5.SettingsSource>("initialize" to null), snapshot,
         profiles, unused(), unused(), unused(), unused(), unused(), unused(), unused(), consent, unused(), unused(),
-        CacheStoreImpl(ConfigStore(), true), scope,
+        cache.CacheStoreImpl(remoteconfig.ConfigStore(), true), scope,
     )
 }
