@@ -8,7 +8,7 @@ import app.artist.ScreenRegistry;
 import app.artist.WallpaperViewStateMapper;
 import app.feed.FeedComposablesKt;
 import app.feed.FeedScrollStateWrapper;
-import app.feed.FeedState2;
+import app.feed.FeedState;
 import app.feed.FeedViewState;
 import app.feed.render.ViewNode;
 import app.paywall.ui.PaywallButtons;
@@ -68,19 +68,19 @@ public final class ArtistListBuilder {
 
     public final ViewNode buildItems(List uiStates, VisibilityTracker visibilityTracker, FeedScrollStateWrapper scrollStateWrapper) {
         // The spacer height works out to 6 - 6 + 56 - 6 = 50 dp.
-        ViewNode adSpacer = new ViewNode(new SpacerViewState(null, new DpOptional(6 - 6 + 56 - 6), false, 13), FeedComposablesKt.DEFAULT_FLAGS, false);
+        ViewNode adSpacer = new ViewNode(new SpacerViewState(null, new DpOptional(6 - 6 + 56 - 6), false), FeedComposablesKt.DEFAULT_FLAGS, false);
         List<ViewNode> viewNodes = ListBuilders.mapItems(this.itemCache, uiStates, adSpacer, null, false, 108);
         // Sized from the mapped list with 10 as the fallback capacity.
-        ArrayList arrayList = new ArrayList(yh.p_2.G(viewNodes, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(viewNodes, 10));
         for (ViewNode viewNode : viewNodes) {
-            arrayList.add(viewNode.viewState);
+            arrayList.add(viewNode.getViewState());
         }
         // The tracker must receive the same item states that the feed renders, so it is given the
         // mapped nodes' states before the feed is built.
         visibilityTracker.setItems(arrayList);
         return new ViewNode(new FeedViewState(
-                this.artistResources.feedViewSpec(), viewNodes, visibilityTracker, null, null, null, null,
-                new FeedState2(scrollStateWrapper.lastScrollState, scrollStateWrapper.lastScrollStateUpdateSink, null, 28),
+                this.artistResources.primaryLayout(), viewNodes, visibilityTracker, null, null, null, null,
+                new FeedState(scrollStateWrapper.getLastScrollState(), scrollStateWrapper.getLastScrollStateUpdateSink(), null, null, null),
                 0.0f, 760
         ));
     }

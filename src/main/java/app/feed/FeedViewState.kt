@@ -30,4 +30,32 @@ data class FeedViewState (
      * The feed as a whole has no view id of its own.
      */
     override fun viewId(): ViewId? = null
+
+    /**
+     * The compiled `$default` form decompiled Java calls (the status-bar offset flag not passed):
+     * the bits of [mask] above 2 take a parameter's default, bit 9 the message bar's height.
+     */
+    constructor(
+        feedViewSpec: FeedViewSpec,
+        views: List<ViewNode>,
+        viewsVisibleListener: ItemSorter?,
+        toolbar: FeedRenderable?,
+        statusBarColor: ColorToken?,
+        scrollToTop: SharedFlow<Unit>?,
+        tag: String?,
+        feedState: FeedState?,
+        messageBarHeight: Float,
+        mask: Int,
+    ) : this(
+        feedViewSpec,
+        views,
+        viewsVisibleListener,
+        toolbar,
+        statusBarColor,
+        true,
+        scrollToTop ?: MutableSharedFlow(),
+        tag,
+        feedState,
+        if (mask and 512 != 0) 0.dp else messageBarHeight.dp,
+    )
 }
