@@ -8,35 +8,31 @@ import ads.AdController
 import android.graphics.Bitmap
 import app.screen.StateBinder as RedundantCompaniesViewModel
 import app.navigation.ConfigUpdate
-import connectivity.isConnected
-import errors.ErrorMode
-import app.reward.RewardAdErrorViewModel
+import app.reward.ErrorMode
+import app.screen.AppNavigator
 import events.Done
 import events.EventRelay
 import app.explore.ExploreViewModel
 import formatting.ItemFormatter
 import app.flow8.DeferredAction
-import highlights.HighlightsUpdate
-import imaging.ImageData
-import imaging.create
+import androidx.compose.ui.graphics.asImageBitmap
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.deeplink.CollectionLauncher
-import network.NetworkState
+import app.flow.session.NetworkState
 import app.flow.session.NetworkStateMonitor
 import app.flow.session.NetworkStatePoller
 import pipeline.PipelineItem
-import app.billing.purchase.PipelineModel
 import pipeline.PipelineSubmit
 import progress.ProgressSection
 import app.highlights.Highlights
 import sections.ViewSpec
-import sources.LazySource
+import app.license.LicenseStateSource
 import app.license.LicenseInfo
-import app.flow13.DelayedCleanupTask
+import app.flow13.delayedCleanupTask
 import app.flow13.SyncOwner
 import app.paywall.NativeTabs
-import timing.Clock
+import kotlinx.coroutines.CoroutineScope
 
 /** Collector shared by several flows; [kind] selects how a value is handled by [context]. */
 class StateCollector(val context: Any?, val kind: Int) : FlowCollector<Any?> {
@@ -52,7 +48,7 @@ class StateCollector(val context: Any?, val kind: Int) : FlowCollector<Any?> {
         when (kind) {
             0 -> {
                 val bitmap = value as Bitmap?
-                (context as ArtworkLoader).artwork.update(if (bitmap != null) ImageData.create(bitmap) else null)
+                (context as ArtworkLoader).artwork.update(if (bitmap != null) bitmap.asImageBitmap() else null)
             }
             1 -> {
                 val pair = value as Pair<*, *>
@@ -60,28 +56,28 @@ class StateCollector(val context: Any?, val kind: Int) : FlowCollector<Any?> {
                 val state = pair.second as NetworkState
                 // Retries only when the error was a network error and the network is connected
                 // again.
-                if (mode == ErrorMode.NetworkError && isConnected(state)) {
-                    (context as RewardAdErrorViewModel).retryHandler.retry()
+                if (mode == ErrorMode.NetworkError && state.isConnected) {
+                    (context as AppNavigator).onBack()
                 }
             }
             2 -> {
                 val info = value as LicenseInfo
                 val owner = context as SyncOwner
                 // A set skipNext swallows exactly one emission and is then cleared.
-                if (owner.skipNext) {
-                    owner.skipNext = false
+                if (owner.cleanupScheduled) {
+                    owner.cleanupScheduled = false
                 } else {
-                    val code = info.code
+                    val code = info.licenseState
                     // Code -1 goes straight to the retry path; 536178 does too; any other code
                     // ends here.
                     if (code != -1) {
                         if (code == 4645) {
-                            val now = Clock.now()
-                            val lastCheck = owner.storage.prefs.lastCheckMillis()
+                            val now = owner.getClock().currentTime()
+                            val lastCheck = owner.getState().lastCheckMillis()
                             // Cleanup is scheduled only while checkDelay has not passed since the
                             // last stored check.
-                            if (now < SyncOwner.checkDelay.inWholeMilliseconds + lastCheck) {
-                                owner.scope.launch(block = DelayedCleanupTask(owner))
+                            if (now < SyncOwner.INTERVAL + lastCheck) {
+                                CoroutineScope(owner.job).launch { delayedCleanupTask(owner) }
                             }
                             return
                         }
@@ -90,14 +86,14 @@ class StateCollector(val context: Any?, val kind: Int) : FlowCollector<Any?> {
                         }
                     }
                     // Retry up to three times, then report the failure code.
-                    val source = owner.source as LazySource
+                    val source = owner.getState().getLicenses().get() as LicenseStateSource
                     // After three refreshes, the fourth failure publishes LicenseInfo(32423)
                     // instead of refreshing.
-                    if (owner.retryCount < 3) {
-                        source.provider.get().refresh()
-                        owner.retryCount++
+                    if (owner.delayStrategy < 3) {
+                        source.refresh()
+                        owner.delayStrategy++
                     } else {
-                        source.provider.get().publish(LicenseInfo(32423))
+                        source.updateLicense(LicenseInfo(32423))
                     }
                 }
             }
@@ -116,11 +112,11 @@ class StateCollector(val context: Any?, val kind: Int) : FlowCollector<Any?> {
                     val viewModel = context as ExploreViewModel
                     // Only the first ViewSpec's highlights are used; a feed with no ViewSpec
                     // triggers no update.
-                    val sections = feed.items.filterIsInstance<ViewSpec>().takeIf { it.isNotEmpty() }
+                    val sections = feed.highlights.filterIsInstance<ViewSpec>().takeIf { it.isNotEmpty() }
                     if (sections != null) {
                         val highlights = sections.first().highlights
                         val loader = viewModel.highlightsLoader
-                        loader.scope.launch(block = HighlightsUpdate(loader, highlights))
+                        loader.scope.launch { ActionListHandler(loader, highlights)(this) }
                     }
                 }
             }
@@ -135,10 +131,10 @@ class StateCollector(val context: Any?, val kind: Int) : FlowCollector<Any?> {
                 val nativeTabs = context as NativeTabs
                 // The index must be within tabs, or this throws; non-progress sections are
                 // ignored.
-                val tabSection = nativeTabs.state.tabs[index].section
+                val tabSection = nativeTabs.planSelectionTabs.pages[index]
                 val progressSection = tabSection as? ProgressSection
                 if (progressSection != null) {
-                    nativeTabs.onProgressTab.invoke(progressSection)
+                    nativeTabs.paywallViewEventSink.invoke(progressSection)
                 }
             }
             7 -> {
@@ -164,8 +160,8 @@ class StateCollector(val context: Any?, val kind: Int) : FlowCollector<Any?> {
                 val ids = items.map { it.id }
                 // An empty list submits nothing.
                 if (ids.isNotEmpty()) {
-                    val model = context as PipelineModel
-                    model.scope.launch(block = PipelineSubmit(model, ids))
+                    val model = context as PipelineSubmit
+                    model.scope.launch { model.submit(ids) }
                 }
             }
             // Any value other than Done is ignored.
@@ -180,7 +176,7 @@ class StateCollector(val context: Any?, val kind: Int) : FlowCollector<Any?> {
                 if (enabled) {
                     // The old poller is cancelled first so at most one poll job runs at a time.
                     monitor.pollJob?.cancel(null)
-                    monitor.pollJob = monitor.host.scope.launch(block = NetworkStatePoller(monitor))
+                    monitor.pollJob = monitor.scopes.scope.launch { NetworkStatePoller(monitor).poll(this) }
                 } else {
                     monitor.pollJob?.cancel(null)
                 }

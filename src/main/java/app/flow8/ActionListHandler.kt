@@ -7,7 +7,9 @@ import app.highlights.Highlights
 import app.highlights.PanelsPlusHighlight
 import app.highlights.PlaceholderHighlight
 import app.highlights.WallpaperHighlight
+import actionspecs.ActionSpec
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class ActionListHandler(
     private val controller: ArtistScreenController,
@@ -35,5 +37,16 @@ class ActionListHandler(
                 }
             }
         }
+    }
+
+    /**
+     * The action list this handler follows (`app.artwork.StateCollector` kind 8 sets it and calls
+     * [refresh] when it changes).
+     */
+    var current: ActionSpec? = null
+
+    /** Loads the highlights' content again, in the controller's scope. */
+    fun refresh() {
+        controller.scope.launch { invoke(this) }
     }
 }

@@ -18,7 +18,7 @@ import kotlin.time.toDuration
 class NetworkStateMonitor(
     val connectivityManager: ConnectivityManager,
     private val scopeKey: AccountSource,
-    private val scopes: AppScopes,
+    val scopes: AppScopes,
 ) : ConnectivityManager.NetworkCallback(), ConnectivityMonitor {
 
     val activeNetwork = MutableStateFlow<Network?>(null)
@@ -41,7 +41,7 @@ class NetworkStateMonitor(
             NetworkState.Unknown
         }
     )
-    private var pollJob: Job? = null
+    var pollJob: Job? = null
 
     init {
         val visibleNetwork = combine(scopeKey.isVisible, activeNetwork) { visible, network -> visible to network }

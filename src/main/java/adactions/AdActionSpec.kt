@@ -1,0 +1,4 @@
+package adactions
+
+/** An action an ad item hands to its [ads.AdController]. */
+interface AdActionSpec

@@ -1,0 +1,4 @@
+package events
+
+/** The completion event an [EventRelay] passes on. */
+object Done

@@ -1,0 +1,8 @@
+package sections
+
+import app.highlights.Highlights
+
+/** A section of the explore feed that shows a highlights carousel. */
+interface ViewSpec {
+    val highlights: Highlights
+}
