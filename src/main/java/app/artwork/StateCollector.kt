@@ -13,7 +13,7 @@ import app.screen.AppNavigator
 import events.Done
 import events.EventRelay
 import app.explore.ExploreViewModel
-import formatting.ItemFormatter
+import app.format.ItemFormatter
 import app.flow8.DeferredAction
 import androidx.compose.ui.graphics.asImageBitmap
 import kotlinx.coroutines.flow.FlowCollector

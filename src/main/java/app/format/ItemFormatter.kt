@@ -1,4 +1,4 @@
-package formatting
+package app.format
 
 /** Formats one item as a line of text; [kind] selects how (kind 12: a pipeline item, by its text). */
 class ItemFormatter(private val kind: Int) : (Any?) -> CharSequence {
