@@ -54,8 +54,8 @@ class StateCollector(val context: Any?, val kind: Int) : FlowCollector<Any?> {
                 val pair = value as Pair<*, *>
                 val mode = pair.first as ErrorMode
                 val state = pair.second as NetworkState
-                // Retries only when the error was a network error and the network is connected
-                // again.
+                // Leaves the error screen only when the error was a network error and the network is
+                // connected again.
                 if (mode == ErrorMode.NetworkError && state.isConnected) {
                     (context as AppNavigator).onBack()
                 }
