@@ -18,7 +18,7 @@ import app.bucket.viewmodel.ComponentFactory2
 import app.artist.LayoutMetrics
 import app.artist.ScreenComposer
 import app.artist.AnalyticsTracker as ScreenStateFactory
-import app.screen.StateBinder as ConfigValueSource
+import app.ui3.ConfigValueSource
 import consent.ConsentManager
 import consent.ConsentManagerImpl
 import app.content.id.ArtistId
