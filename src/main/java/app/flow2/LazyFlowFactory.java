@@ -1,7 +1,10 @@
 package app.flow2;
 
 import kotlin.jvm.functions.Function0;
+import java.util.ArrayList;
+import java.util.List;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Builds a flow on demand for a SearchSourceState, chosen by index.
@@ -9,9 +12,9 @@ import kotlinx.coroutines.flow.Flow;
 public final class LazyFlowFactory implements Function0 {
 
 	public final int index;
-	public final SearchSourceState owner;
+	public final TrackingRepository owner;
 
-	public LazyFlowFactory(SearchSourceState searchSourceState, int index) {
+	public LazyFlowFactory(TrackingRepository searchSourceState, int index) {
 		this.index = index;
 		this.owner = searchSourceState;
 	}
@@ -22,13 +25,22 @@ public final class LazyFlowFactory implements Function0 {
 			case 0:
 				// Index 0 combines the owner's three flows in that fixed order; reordering changes
 				// what the combiner receives.
-				return new CombinedFlow(new Flow[]{this.owner.primaryFlow,
-						this.owner.secondaryFlow, this.owner.tertiaryFlow}, 2);
+				return FlowKt.combine(this.owner.summaries,
+						this.owner.refresh, this.owner.details, (first, second, third, continuation) -> {
+							// The product states picked in the three lists make the request.
+							final var states = new ArrayList<Object>();
+							for (final Object list : new Object[]{first, second, third}) {
+								for (final Object item : (List<?>) list) {
+									if (item instanceof ProductState) states.add(item);
+								}
+							}
+							return new CollectionsRequest((List) states);
+						});
 			default:
 				// Any other index forces the owner's lazy results and wraps them in FlowOperator
 				// branch 1.
-				final var flow = (Flow) this.owner.lazyResults.getValue();
-				return new FlowOperator(1, flow, this.owner);
+				final var flow = (Flow) this.owner.lazyRequests.getValue();
+				return (Flow) (collector, continuation) -> flow.collect(new SearchResultCollector(collector, this.owner, 0), continuation);
 		}
 	}
 }

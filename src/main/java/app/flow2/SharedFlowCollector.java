@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class SharedFlowCollector implements Flow {
 
 	public final int index;
-	public final app.flow12.D0_2 upstream;
+	public final kotlinx.coroutines.flow.MutableStateFlow upstream;
 
-	public SharedFlowCollector(app.flow12.D0_2 sharedFlowState, int index) {
+	public SharedFlowCollector(kotlinx.coroutines.flow.MutableStateFlow sharedFlowState, int index) {
 		this.index = index;
 		this.upstream = sharedFlowState;
 	}

@@ -2,88 +2,121 @@ package app.flow2;
 
 import app.adapt.FlowAdapter;
 import app.flow8.StateHolder;
-import app.flow12.Flow;
+import kotlinx.coroutines.flow.Flow;
 import java.util.List;
-import xh.Lazy;
+import kotlin.Lazy;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class TrackingRepository
-implements FlowMarker
+implements FlowMarker, SearchSourceState
 {
     public final PagingLoaderKt source;
     public final AppRepository sink;
     public final StateHolder sizer;
-    public final ij.D0_2 selection;
-    public final ij.D0_2 loading;
-    public final ij.D0_2 summaries;
+    public final MutableStateFlow selection;
+    public final MutableStateFlow loading;
+    public final MutableStateFlow summaries;
     public final SharedFlowCollector summariesCollector;
-    public final ij.D0_2 details;
+    public final MutableStateFlow details;
     public final MergedFlow detailsFlow;
     public final MergedFlowCollector detailsCollector;
     public final Lazy lazyRequests;
     public final List requests;
-    public final ij.D0_2 refresh;
+    public final MutableStateFlow refresh;
     public final SharedFlowCollector refreshCollector;
     public final MergedFlow refreshFlow;
-    public final CombinedFlow combined;
-    public final jj.q_2 derived;
-    public final ij.l0_2 state;
+    public final Flow combined;
+    public final Flow derived;
+    public final StateFlow state;
 
-    public TrackingRepository(PagingLoaderKt source, AppRepository sink, ViewLifecycle lifecycle, StateHolder sizer, fj.E_2 scope) {
+    public TrackingRepository(PagingLoaderKt source, AppRepository sink, ViewLifecycle lifecycle, StateHolder sizer, CoroutineScope scope) {
         this.source = source;
         this.sink = sink;
         this.sizer = sizer;
         // The selection starts at null and loading at FALSE. The three lists start as the same
         // empty value that reset() restores.
-        this.selection = ij.q0_2.c(null);
-        this.loading = ij.q0_2.c(Boolean.FALSE);
-        yh.v_2 empty = yh.v_2.a;
-        this.summaries = ij.q0_2.c(empty);
+        this.selection = StateFlowKt.MutableStateFlow(null);
+        this.loading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        List empty = kotlin.collections.CollectionsKt.emptyList();
+        this.summaries = StateFlowKt.MutableStateFlow(empty);
         // The second argument picks the collector variant: 0 for summaries, 1 for refresh.
         this.summariesCollector = new SharedFlowCollector(this.summaries, 0);
-        this.details = ij.q0_2.c(empty);
+        this.details = StateFlowKt.MutableStateFlow(empty);
         this.detailsFlow = new MergedFlow(this.details, this, 0);
         this.detailsCollector = new MergedFlowCollector(detailsFlow, 0);
 
-        this.lazyRequests = ki.D_2.lazy(new LazyFlowFactory(this, 0));
+        this.lazyRequests = kotlin.LazyKt.lazy(new LazyFlowFactory(this, 0));
         // Exactly two requests are made, one for FeatureKeyE and one for FeatureKeyD, in that
         // order.
-        this.requests = yh.o_2.y(new CollectionsRequest[]{ new CollectionsRequest(yh.l_2.m0(new ProductState[]{FeatureKeyE.INSTANCE})), new CollectionsRequest(yh.l_2.m0(new ProductState[]{FeatureKeyD.INSTANCE})) });
-        final Lazy lazyDerived = ki.D_2.lazy(new LazyFlowFactory(this, 1));
-        this.refresh = ij.q0_2.c(empty);
+        this.requests = kotlin.collections.CollectionsKt.listOf(new CollectionsRequest[]{ new CollectionsRequest(kotlin.collections.ArraysKt.toList(new ProductState[]{FeatureKeyE.INSTANCE})), new CollectionsRequest(kotlin.collections.ArraysKt.toList(new ProductState[]{FeatureKeyD.INSTANCE})) });
+        final Lazy lazyDerived = kotlin.LazyKt.lazy(new LazyFlowFactory(this, 1));
+        this.refresh = StateFlowKt.MutableStateFlow(empty);
         this.refreshCollector = new SharedFlowCollector(this.refresh, 1);
         this.refreshFlow = new MergedFlow(this.refresh, this, 1);
 
         // The inner combine takes summaries, refresh and details in that order. The transform for
         // kind 3 relies on this position order.
         Flow[] flowOwners = { this.summaries, this.refresh, this.details };
-        Flow[] winnerPair = { this.selection, new CombinedFlow(flowOwners, 3) };
-        this.combined = new CombinedFlow(winnerPair, 4);
+        Flow[] winnerPair = { this.selection, FlowKt.combine(flowOwners[0], flowOwners[1], flowOwners[2], (summaries, refresh, details, continuation) -> kotlin.collections.CollectionsKt.listOf(new Object[]{ summaries, refresh, details })) };
+        this.combined = FlowKt.combine(winnerPair[0], winnerPair[1], (selected, lists, continuation) -> new kotlin.Pair(selected, lists));
 
         // getValue forces the lazy flow to be built during construction rather than on first use.
         final Flow lazyFlow = (Flow)lazyDerived.getValue();
-        Flow switchedConfig = ij.q0_2.B(lazyFlow, new FlowStateMachine(null, this, 0));
+        Flow switchedConfig = FlowKt.transformLatest(lazyFlow, new FlowStateMachine(null, this, 0));
 
-        this.derived = ij.q0_2.B(switchedConfig, new SearchSuspendLambda(3, null, 0));
+        this.derived = FlowKt.transformLatest(switchedConfig, new SearchSuspendLambda(3, null, 0));
         
-        Flow[] flowTemp = { new FlowAdapter(summariesCollector, 1), 
-                            new MergedFlowCollector(detailsFlow, 1), 
-                            new FlowAdapter(this.refreshFlow, 2)
+        Flow[] flowTemp = { this.summaries, 
+                            detailsFlow, 
+                            this.refreshFlow
                           };
-        Flow startedFlows = new CombinedFlow(flowTemp, 5);
+        Flow startedFlows = FlowKt.combine(flowTemp[0], flowTemp[1], flowTemp[2], (summaries, categories, artists, continuation) -> kotlin.collections.CollectionsKt.listOf(new Object[]{ summaries, categories, artists }));
         
         // The empty value is the initial state until the combined flows emit within scope.
-        this.state = ij.q0_2.A(startedFlows, scope, ij.t0_2.a, empty);
+        this.state = FlowKt.stateIn(startedFlows, scope, SharingStarted.Companion.getEagerly(), empty);
     }
     
     public final void reset() {
         // Only the selection and the three list flows are cleared. Loading is left as it is.
-        this.selection.j(null);
-        yh.v_2 empty = yh.v_2.a;
-        ij.D0_2 flowOwner = this.summaries;
-        flowOwner.k(null, empty);
-        ij.D0_2 detailsFlow = this.details;
-        detailsFlow.k(null, empty);
-        ij.D0_2 refreshFlow = this.refresh;
-        refreshFlow.k(null, empty);
+        this.selection.setValue(null);
+        List empty = kotlin.collections.CollectionsKt.emptyList();
+        MutableStateFlow flowOwner = this.summaries;
+        flowOwner.setValue(empty);
+        MutableStateFlow detailsFlow = this.details;
+        detailsFlow.setValue(empty);
+        MutableStateFlow refreshFlow = this.refresh;
+        refreshFlow.setValue(empty);
+    }
+
+    // SearchSourceState, as SearchResultCollector reads it: the requests made here, the category
+    // labels from the sink's strings, and the sink's feature list as the artists to pick from.
+    @Override
+    public final List getCollectionRequests() {
+        return this.requests;
+    }
+
+    @Override
+    public final CategorySource getCategorySource() {
+        return new CategorySource() {
+            @Override
+            public Object getSource() {
+                return sink.settings;
+            }
+        };
+    }
+
+    @Override
+    public final ArtistSource getArtistRepository() {
+        return new ArtistSource() {
+            @Override
+            public List getArtists() {
+                return sink.getFeatures();
+            }
+        };
     }
 }
