@@ -119,4 +119,18 @@ implements FlowMarker, SearchSourceState
             }
         };
     }
+
+    // The three flows the search results' view model reads: the first list as its folded source,
+    // the filter state, and the requests' data.
+    public final Flow getSourceFlow() {
+        return this.summaries;
+    }
+
+    public final StateFlow getStateFlow() {
+        return this.state;
+    }
+
+    public final Flow getDataFlow() {
+        return this.derived;
+    }
 }

@@ -1,28 +1,35 @@
 package app.search
 
-import action.search.loader.LambdaDispatcher
 import app.artist.AnalyticsTracker
 import app.artist.ScreenComposer
-import app.bucket.flow.SettingsSource
+import app.bucket.flow.BucketFlow as SettingsSource
 import app.bucket.flow.SettingsViewModel
 import app.bucket.viewmodel.ScopedViewModel
-import app.feed.ProductState
+import app.scroll.ScrollPosition as ProductState
 import app.feed.render.EventDispatch
 import app.flow2.EmptyFlowSource
 import app.flow2.FlowMarker
-import app.flow2.FlowOperator
-import app.flow2.FlowTransform
+import app.transform.FlowTransform
 import app.flow2.TrackingRepository
 import app.flow8.ArtistRepository
-import app.screen.AppNavigator
+import app.screen.ScreenPresenter as AppNavigator
 import visibility.VisibilityTrackerFactory
-import app.wallpaper3.MappedFlow
 import widget.state.StateSource
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.scan
+import app.collection.CollectionState
+import app.feed.render.ClickAction
+import app.model.ArtistItem
+import app.model.TagFilter
+import app.model.ThemeColor
+import app.theme.BackgroundColor
+import app.theme.PrimaryTheme
 import kotlinx.coroutines.launch
 
 class SearchResultsViewModel(
@@ -46,9 +53,11 @@ class SearchResultsViewModel(
    */
   private val stateHolder = EventDispatch(SearchEventHandler2(this, 1),
       ProtoWriter)
-  val lazyFlow = lazy(LambdaDispatcher(this, 7))
+  val lazyFlow = lazy { state.value }
 
-  override val flow: StateFlow<Any?>
+  private val state: StateFlow<Any?>
+
+  override fun flow(): StateFlow<Any?> = state
 
   fun clearSearch() {
     // The icon hides at once, while the data source reset waits.
@@ -66,18 +75,17 @@ class SearchResultsViewModel(
     val repository = dataSource as TrackingRepository
     val emptyFlow = EmptyFlowSource
     val transform = FlowTransform(3, null, 2)
-    val shareFlow = MappedFlow(emptyFlow,
-        repository.sourceFlow,
+    val shareFlow = repository.sourceFlow.scan<Any?, Any?>(emptyFlow,
         transform)
     val screenState = appStateManager.getScreenState()
     // Reading the lazy value here starts the artist track source when the view model is built.
-    val lazyFlow = artistRepository.lazyTracks.value as Flow<Any?>
+    val lazyFlow = artistRepository.artistsFlow as Flow<Any?>
     val suspendLambda = Action(this, null)
-    val pagingFlow = ij.v_2(repository.stateFlow,
-        suspendLambda, 4)
+    val pagingFlow = repository.stateFlow.map(
+        suspendLambda)
     // Settings must come from a SettingsViewModel for saveEnabled to be read.
     val model = settingsSource as SettingsViewModel
-    val albumStatusFlow = analyticsTracker.flow()
+    val albumStatusFlow = analyticsTracker.userIdFlow()
     // These eight sources feed one combined state, so order matters to the operator that reads
     // them.
     val sources = arrayOf(
@@ -90,7 +98,26 @@ class SearchResultsViewModel(
         model.saveEnabled,
         albumStatusFlow)
     // Starts from ViewSpec until the combined sources emit.
-    flow = stateIn(FlowOperator(4,
-        sources, this), ViewSpec, false)
+    state = combine(
+        sources.toList()) { buildState(it) }.stateIn(ViewSpec, false) as StateFlow<Any?>
+  }
+
+  private val visibilityTracker = analytics.create("SearchResults", viewModelScope)
+
+  /**
+   * The combine transform over the eight sources of [init], in their order: the screen state, the
+   * clear icon's visibility, the repository's folded source, the artists, its data, the picked
+   * filters, the settings' save flag and the user id. The results are the collections among its
+   * data; the filters bar shows the picked colours, tags and artists, with the clear icon as its
+   * second button (no action of its own) while it is visible.
+   */
+  private fun buildState(values: Array<Any?>): Any {
+    val showClear = values[1] as Boolean
+    val collections = (values[4] as List<*>).filterIsInstance<CollectionState>()
+    val picked = values[5] as List<*>
+    val filters = router.buildSearchFilters(picked, showClear, stateHolder, null, BackgroundColor,
+        PrimaryTheme, 1f)
+    return router.buildSearchResults(null, collections, ClickAction { clearSearch() }, filters, visibilityTracker,
+        eventChannel, { scrollCallback(it as Any) })
   }
 }

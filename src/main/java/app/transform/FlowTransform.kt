@@ -13,6 +13,8 @@ import licensing.LicenseStateType
 class FlowTransform(arity: Int, completion: Continuation<*>?, private val kind: Int) : suspend (Any?, Any?) -> Any? {
     override suspend fun invoke(first: Any?, second: Any?): Any? = when (kind) {
         1 -> (first as Boolean) && second as LicenseStateType != LicenseStateType.Active
+        // Kind 2 (the search results' running fold from EmptyFlowSource): the latest value.
+        2 -> second
         else -> throw IllegalArgumentException("FlowTransform kind $kind is not written")
     }
 }
