@@ -1,0 +1,113 @@
+package app.search
+
+import android.content.Context
+import android.os.Looper
+import app.artist.ArtistViewStateMapper
+import app.artist.Config
+import app.artist.ScreenComposer
+import app.artist.ScreenRegistry
+import app.artist.ShowcaseConfig
+import app.bucket.flow.SettingsViewModel
+import app.context.ContextHolder
+import app.destination.ImageDestinationResolver
+import app.flow12.SettingFlow
+import app.flow2.AppRepository
+import app.flow2.PagingLoaderKt
+import app.flow2.TrackingRepository
+import app.flow2.ViewLifecycle
+import app.flow8.ArtistRepositoryTest
+import app.flow8.StateHolder
+import app.imageresolver.ImageRepository
+import app.imagespec.ImageSpecFactory
+import app.paywall.ui.PaywallButtons
+import app.powersave.PowerSaveMonitor
+import app.screen2.SettingsRegistry
+import app.settings4.DeviceInfo
+import app.settings5.SettingsSource
+import app.theme.DarkThemeDetector
+import app.theme.ThemeMode
+import app.artist.AnalyticsTracker
+import cursors.Cursor2
+import java.lang.reflect.Proxy
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.QuietScreenPresenter
+import testing.defaultLayoutMetrics
+import testing.defaultStrings
+import testing.unused
+import theme.ThemeState
+import upload.Uploader
+import visibility.VisibilityTrackerFactory
+
+@RunWith(RobolectricTestRunner::class)
+class SearchResultsViewModelTest {
+    private val scope = CoroutineScope(Dispatchers.Unconfined + Job())
+
+    @After
+    fun tearDown() = scope.cancel()
+
+    private inline fun <reified T> only(name: String, value: Any): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+            if (m.name == name) value else throw UnsupportedOperationException(m.name)
+        } as T
+
+    @Test
+    fun anArtistPickedInTheRepositoryShowsInTheFilterBarUntilTheSearchIsCleared() {
+        val context = RuntimeEnvironment.getApplication()
+        val strings = defaultStrings(context)
+        val metrics = defaultLayoutMetrics()
+        val icons = SettingsRegistry(strings)
+        val registry = ScreenRegistry(
+            QuietScreenPresenter(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(),
+            unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), scope,
+        )
+        val artists = ArtistViewStateMapper(
+            registry, Config(), metrics, unused(), ImageSpecFactory(metrics, Uploader()), Uploader(), strings,
+            icons, ImageRepository(), ShowcaseConfig(), ImageDestinationResolver(), unused(), unused(),
+        )
+        val theme = ThemeState(
+            DarkThemeDetector(ContextHolder(context as Context), PowerSaveMonitor(context)),
+            only<DeviceInfo>("getThemeModeFlow", SettingFlow(MutableStateFlow<Any?>(ThemeMode.System))),
+            null,
+            only<SettingsSource>("getAccentFlow", SettingFlow(MutableStateFlow<Any?>(false))),
+            scope,
+        )
+        val composer = ScreenComposer(
+            unused(), registry, artists, metrics, Config(), unused(), Uploader(), unused(), theme, Cursor2(),
+            PaywallButtons(metrics, registry, artists, icons, Uploader(), strings), strings, icons, unused(), unused(), unused(), unused(),
+        )
+        val sink = AppRepository(strings)
+        val repository = TrackingRepository(object : PagingLoaderKt {}, sink, object : ViewLifecycle {}, StateHolder(null), scope)
+        val settings = unused<SettingsViewModel>()
+        SettingsViewModel::class.java.getDeclaredField("saveEnabled").apply { isAccessible = true }.set(settings, MutableStateFlow(false))
+        val tracker = AnalyticsTracker(Any(), theme, unused(), unused(), unused(), unused(), unused(), unused(), Dispatchers.Unconfined)
+        val viewModel = SearchResultsViewModel(
+            repository, composer, VisibilityTrackerFactory(unused(), unused(), unused()),
+            ArtistRepositoryTest().repository(scope), QuietScreenPresenter(), settings, tracker,
+        )
+        val states = mutableListOf<Any?>()
+        scope.launch { viewModel.flow().collect { states += it } }
+
+        repository.refresh.value = listOf(sink.features[2])
+        shadowOf(Looper.getMainLooper()).idle()
+        val filters = (states.last() as SearchResultsViewState).header.searchRecipeBinViewState!!
+        assertEquals(listOf("Pattern"), filters.items.filterIsInstance<SearchTextRow>().single().text.map { (it as app.text.TextContent).text })
+
+        viewModel.clearSearch()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertNull((states.last() as SearchResultsViewState).header.searchRecipeBinViewState)
+    }
+}
