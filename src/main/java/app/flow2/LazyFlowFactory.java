@@ -37,8 +37,8 @@ public final class LazyFlowFactory implements Function0 {
 							return new CollectionsRequest((List) states);
 						});
 			default:
-				// Any other index forces the owner's lazy results and wraps them in FlowOperator
-				// branch 1.
+				// Any other index forces the owner's lazy results and collects them through
+				// SearchResultCollector mode 0.
 				final var flow = (Flow) this.owner.lazyRequests.getValue();
 				return (Flow) (collector, continuation) -> flow.collect(new SearchResultCollector(collector, this.owner, 0), continuation);
 		}

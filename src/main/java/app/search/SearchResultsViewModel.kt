@@ -25,9 +25,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.scan
 import app.collection.CollectionState
 import app.feed.render.ClickAction
-import app.model.ArtistItem
-import app.model.TagFilter
-import app.model.ThemeColor
 import app.theme.BackgroundColor
 import app.theme.PrimaryTheme
 import kotlinx.coroutines.launch
@@ -78,7 +75,7 @@ class SearchResultsViewModel(
     val shareFlow = repository.sourceFlow.scan<Any?, Any?>(emptyFlow,
         transform)
     val screenState = appStateManager.getScreenState()
-    // Reading the lazy value here starts the artist track source when the view model is built.
+    // The artists a search can be narrowed to.
     val lazyFlow = artistRepository.artistsFlow as Flow<Any?>
     val suspendLambda = Action(this, null)
     val pagingFlow = repository.stateFlow.map(
