@@ -16,7 +16,7 @@ import rewards.RewardCallbacks
  * straight to `AppNavigator`); the presenter calls this navigator has under other names go to them,
  * and the lifecycle and loading calls, which this navigator keeps no state for, do nothing.
  */
-abstract class BaseNavigator : ScreenPresenter() {
+abstract class BaseNavigator : ScreenPresenter(), flow.TokenProvider {
     abstract val viewState: StateFlow<Any?>
 
     abstract fun onBack()

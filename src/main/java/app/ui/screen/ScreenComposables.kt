@@ -14,6 +14,20 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.ui.state.AlertViewState
 import dialogs.OkDialogViewState
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.screen.ScreenModel
+import kotlinx.coroutines.flow.StateFlow
+import theme.ThemeScheme
+import units.ColorOptional
 
 /** Screen-level helpers shared by many callers. */
 
@@ -63,4 +77,39 @@ object ScreenComposables {
 
     /** An alert with [title] and [message] whose one button only closes it. */
     fun buildOkDialog(title: String, message: String): AlertViewState = OkDialogViewState(title, message)
+
+    /**
+     * The main window's themed screen (`MainContentLambda` kind 0, over MainActivity's
+     * `panelsState`): Material 3 drawn in the colours of the theme scheme [model] holds (its
+     * secondary action, the theme state's selected `ThemeScheme`), on a surface of the scheme's
+     * background filling the window. The scheme's unset optional slots keep the base scheme's
+     * colour (dark or light as the scheme is).
+     */
+    @JvmStatic
+    @Composable
+    fun renderAppTheme(model: ScreenModel) {
+        val scheme by (model.secondaryAction as StateFlow<ThemeScheme>).collectAsState()
+        val colors = scheme.colors
+        val base = if (scheme.isDark) darkColorScheme() else lightColorScheme()
+        fun color(packed: Long) = Color(packed.toULong())
+        fun color(slot: ColorOptional?, fallback: Color) = slot?.let { color(it.value) } ?: fallback
+        val colorScheme = base.copy(
+            primary = color(colors.primary),
+            primaryContainer = color(colors.primaryContainer),
+            secondary = color(colors.secondary, base.secondary),
+            onSecondary = color(colors.onSecondary),
+            secondaryContainer = color(colors.secondaryContainer),
+            onSecondaryContainer = color(colors.onSecondaryContainer, base.onSecondaryContainer),
+            onTertiary = color(colors.onTertiary, base.onTertiary),
+            tertiaryContainer = color(colors.tertiaryContainer, base.tertiaryContainer),
+            background = color(colors.backgroundOverride, color(colors.background)),
+            surface = color(colors.surface),
+            onSurface = color(colors.onSurface, base.onSurface),
+            errorContainer = color(colors.errorContainer),
+            onError = color(colors.onError, base.onError),
+        )
+        MaterialTheme(colorScheme = colorScheme) {
+            Surface(Modifier.fillMaxSize(), color = colorScheme.background) {}
+        }
+    }
 }

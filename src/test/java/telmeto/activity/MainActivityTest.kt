@@ -1,0 +1,115 @@
+package telmeto.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ApplicationProvider
+import app.context.ContextHolder
+import app.emit.SuccessResult
+import app.emit.UriImageLoader
+import app.flow12.SettingFlow
+import app.navigation2.AppNavigatorConfigDefault
+import app.powersave.PowerSaveMonitor
+import app.screen.ScreenPresenter
+import app.settings4.DeviceInfo
+import app.settings5.SettingsSource
+import app.theme.DarkThemeDetector
+import app.theme.ThemeMode
+import app.ui3.ActivityLifecycleObserver
+import consent.ConsentManagerImpl
+import java.io.ByteArrayInputStream
+import java.lang.ref.Reference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import navigation.ActivityHost
+import navigation.NavigationStoreImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import proto.CrashTrackerHolder
+import testing.answering
+import testing.rootNavigator
+import theme.ThemeState
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = telmeto.application.MainApplication::class)
+class MainActivityTest {
+    private val scope = CoroutineScope(Dispatchers.Unconfined + Job())
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        CrashTrackerHolder.crashTracker = null
+    }
+
+    @Test
+    fun startsThroughItsDependenciesToResumed() {
+        loadKoinModules(navigatorAndTheme(scope))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
+        val observer = activity.lifecycleRegistry.value as ActivityLifecycleObserver
+        assertSame(activity, observer.activity?.activity)
+        Reference.reachabilityFence(activity.lifecycleOwner)
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun aPickRequestOpensThePickerAndItsResultReachesTheLoader() {
+        loadKoinModules(navigatorAndTheme(scope))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val loader = activity.wallpaperRepository.value as UriImageLoader
+        val uri = Uri.parse("content://test/picked")
+        shadowOf(activity.contentResolver).registerInputStream(uri, ByteArrayInputStream(byteArrayOf(7)))
+        val received = mutableListOf<Any?>()
+        (loader.pending as MutableMap<Any?, Any?>)[10001] = { r: Any? -> received += r }
+
+        loader.events.emit(10001)
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+
+        assertEquals(10001, activity.pendingRequestCode)
+        assertEquals(listOf(SuccessResult(byteArrayOf(7))), received)
+    }
+
+    @Test
+    fun aViewIntentsLinkIsOpenedThroughTheDeepLinkLauncher() {
+        loadKoinModules(navigatorAndTheme(scope))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://wallpapers.example/c/1"))
+        Robolectric.buildActivity(MainActivity::class.java, link).setup()
+
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://wallpapers.example/c/1", opened.dataString)
+    }
+}
+
+/** The root navigator and the theme state the activities' scopes resolve, whose collaborators no module binds yet. */
+internal fun navigatorAndTheme(scope: CoroutineScope) = module {
+    single<ScreenPresenter> { rootNavigator(NavigationStoreImpl(AppNavigatorConfigDefault(), ActivityHost(), scope), ConsentManagerImpl(), scope) }
+    single {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        ThemeState(
+            DarkThemeDetector(ContextHolder(context), PowerSaveMonitor(context)),
+            answering<DeviceInfo>("getThemeModeFlow" to SettingFlow(MutableStateFlow<Any?>(ThemeMode.System))),
+            null,
+            answering<SettingsSource>("getAccentFlow" to SettingFlow(MutableStateFlow<Any?>(false))),
+            scope,
+        )
+    }
+}

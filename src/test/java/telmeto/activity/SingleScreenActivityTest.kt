@@ -1,0 +1,49 @@
+package telmeto.activity
+
+import android.content.Intent
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ApplicationProvider
+import kotlin.io.encoding.Base64
+import kotlin.io.encoding.ExperimentalEncodingApi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import proto.CrashTrackerHolder
+
+@OptIn(ExperimentalEncodingApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = telmeto.application.MainApplication::class)
+class SingleScreenActivityTest {
+    @After
+    fun tearDown() {
+        stopKoin()
+        CrashTrackerHolder.crashTracker = null
+    }
+
+    private fun intent(arg: String?) =
+        Intent(ApplicationProvider.getApplicationContext(), SingleScreenActivity::class.java).putExtra("arg", arg)
+
+    @Test
+    fun showsTheScreenOfItsArgument() {
+        loadKoinModules(navigatorAndTheme(CoroutineScope(Dispatchers.Unconfined + Job())))
+        val home = Base64.UrlSafe.encode("""{"type":"telmeto.screen.ScreenArgument.HomeScreenArgument"}""".toByteArray())
+        val activity = Robolectric.buildActivity(SingleScreenActivity::class.java, intent(home)).setup().get()
+        assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
+    }
+
+    @Test
+    fun finishesWithoutAnArgument() {
+        val activity = Robolectric.buildActivity(SingleScreenActivity::class.java, intent(null)).create().get()
+        assertTrue(activity.isFinishing)
+    }
+}
