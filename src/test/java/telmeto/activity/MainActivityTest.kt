@@ -6,6 +6,8 @@ import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
+import app.auth.AccountProviderMethod
+import app.auth.AnalyticsTracker
 import app.context.ContextHolder
 import app.emit.SuccessResult
 import app.emit.UriImageLoader
@@ -15,6 +17,7 @@ import app.powersave.PowerSaveMonitor
 import app.screen.ScreenPresenter
 import app.settings4.DeviceInfo
 import app.settings5.SettingsSource
+import app.signin.SignInHandler
 import app.theme.DarkThemeDetector
 import app.theme.ThemeMode
 import app.ui3.ActivityLifecycleObserver
@@ -85,6 +88,19 @@ class MainActivityTest {
 
         assertEquals(10001, activity.pendingRequestCode)
         assertEquals(listOf(SuccessResult(byteArrayOf(7))), received)
+    }
+
+    @Test
+    fun googleSignInOpensTheSignInClientsScreenForRequest101() {
+        loadKoinModules(navigatorAndTheme(scope))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        (activity.activityResultModel.value as AnalyticsTracker).signIn(AccountProviderMethod.GOOGLE)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(101, started.requestCode)
+        assertEquals((activity.collectionRepository.value as SignInHandler).signInIntent.component, started.intent.component)
     }
 
     @Test
