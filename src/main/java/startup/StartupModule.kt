@@ -142,4 +142,44 @@ val startupModule: Module = module {
             CoroutineScope(SupervisorJob() + Dispatchers.Default),
         )
     }
+    // The theme state (MainActivityDependency kind 13) and the root navigator's collaborators that
+    // the first commit's DI (P31, out) builds: each binding builds the built class standing at the
+    // type the DI resolves.
+    single<app.device.DeviceIdSource> { app.device.LazyDeviceId(androidContext()) }
+    single { app.identity.AppConfig() }
+    single { datastore.DataStoreDelegate() }
+    single<app.settings5.SettingsSource> {
+        app.settings5.SettingsRepository(
+            get(),
+            app.settings6.SettingsBackend(androidContext().getSharedPreferences("settings", android.content.Context.MODE_PRIVATE)),
+            app.settings6.SettingsBackend(androidContext().getSharedPreferences(androidContext().packageName + "_preferences", android.content.Context.MODE_PRIVATE)),
+            get(),
+            CoroutineScope(SupervisorJob() + Dispatchers.Default),
+            app.resource.ResourceRef("settings", get()),
+        )
+    }
+    single<app.settings4.DeviceInfo> {
+        app.settings4.DeviceSettings(
+            androidContext().getSharedPreferences("device_info", android.content.Context.MODE_PRIVATE),
+            CoroutineScope(SupervisorJob() + Dispatchers.Default),
+        )
+    }
+    single { remoteconfig.ConfigStore() }
+    single<app.rewardad.video.CacheStore> { cache.CacheStoreImpl(get(), true) }
+    single {
+        app.resolution.Network2(
+            app.strings.DefaultLanguageHolder(),
+            app.resolution.AppInfo(AccountManager(androidContext()), app.ui.helpers.SessionStore, ApiClient(LazyContextHolder(androidContext()))),
+            get(),
+        )
+    }
+    single {
+        theme.ThemeState(
+            app.theme.DarkThemeDetector(app.context.ContextHolder(androidContext()), app.powersave.PowerSaveMonitor(androidContext())),
+            get(),
+            get(),
+            get(),
+            CoroutineScope(SupervisorJob() + Dispatchers.Default),
+        )
+    }
 }

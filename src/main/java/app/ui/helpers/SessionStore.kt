@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /** What happened in this app session: the number of device flicks detected so far. */
-object SessionStore {
+object SessionStore : app.resolution.SessionStore {
     private val flickCount = MutableStateFlow(0)
     val flicks: StateFlow<Int> = flickCount.asStateFlow()
 
