@@ -182,4 +182,38 @@ val startupModule: Module = module {
             CoroutineScope(SupervisorJob() + Dispatchers.Default),
         )
     }
+    // The device's preferences backend, shared by the settings provider and the schema over it.
+    single { app.settings6.SettingsBackend(androidContext().getSharedPreferences("device_preferences", android.content.Context.MODE_PRIVATE)) }
+    single { app.settings8.DefaultSettingsProvider(get(), get(), ApiClient(LazyContextHolder(androidContext())), get(), app.resource.ResourceRef("settings", get()), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
+    single {
+        app.identity.SettingsSchema(
+            get(),
+            get(),
+            get(),
+            CoroutineScope(SupervisorJob() + Dispatchers.Main),
+        )
+    }
+    single<app.settings8.PlayerSnapshot> {
+        app.settings8.PlayerSnapshotAdapter(get<app.identity.SettingsSchema>(), ApiClient(LazyContextHolder(androidContext())), app.resource.ResourceRef("settings", get()))
+    }
+    single<app.accountsync.Repository> {
+        val io = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        app.accountsync.AccountDataRepositoryCombined(
+            app.accountsync.FlagChecker(get()),
+            app.accountsync.FilterSync(app.accountsync.FlagChecker(get()), get(), io),
+            app.flow9.DefaultPreferenceStore(androidContext().getSharedPreferences("account_data", android.content.Context.MODE_PRIVATE)),
+            CoroutineScope(SupervisorJob() + Dispatchers.Default),
+        )
+    }
+    // Its presenter is the navigator that is handed this holder (it reads no member of it).
+    single { app.profile2.ProfileStateHolder(get(), null, get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Main)) }
+    single<navigation.NavigationStore> {
+        navigation.NavigationStoreImpl(app.navigation2.AppNavigatorConfigDefault(), navigation.ActivityHost(), CoroutineScope(SupervisorJob() + Dispatchers.Main))
+    }
+    single<mediaimage.NotificationService> { notifications.NotificationServiceImpl(androidContext()) }
+    single { upload.Uploader() }
+    single { app.image.stream.FadeColors(get(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
+    single { app.state.Notifier() }
+    single<consent.ConsentManager> { consent.ConsentManagerImpl() }
+    single<bottomsheet.BottomSheetHolder> { bottomsheet.BottomSheetHolderImpl() }
 }
