@@ -216,4 +216,16 @@ val startupModule: Module = module {
     single { app.state.Notifier() }
     single<consent.ConsentManager> { consent.ConsentManagerImpl() }
     single<bottomsheet.BottomSheetHolder> { bottomsheet.BottomSheetHolderImpl() }
+    single { ApiClient(LazyContextHolder(androidContext())) }
+    // The DI's ConfigValueSource is the activity tracker that implements it; its WindowStateSource
+    // for the app's own flavor is the window metrics provider (SingleDefinitions3).
+    single<app.ui3.ConfigValueSource> { get<ActivityLifecycleObserver>() }
+    single<app.ui.windowing.WindowStateSource> { get<WindowMetricsProvider>() }
+    single<app.resolution.DisplayOptions> { get<app.resolution.Network2>() }
+    single { app.screen2.SettingsRegistry(get()) }
+    single { app.home.ViewModelParams(get(), get(), get()) }
+    single { app.home.onboarding.SuggestedTabs(get()) }
+    // ModuleDefinition kind 5: TrueFlagSource when the build flavor enables it; which flavors do
+    // is not told, so the app's own build takes the other branch.
+    single<app.flags.FlagSource> { app.flags.FalseFlagSource.INSTANCE }
 }
