@@ -228,4 +228,28 @@ val startupModule: Module = module {
     // ModuleDefinition kind 5: TrueFlagSource when the build flavor enables it; which flavors do
     // is not told, so the app's own build takes the other branch.
     single<app.flags.FlagSource> { app.flags.FalseFlagSource.INSTANCE }
+    // SingleDefinition 9; its two scope providers are the lazy kinds 6 and 7 SingleDefinition 11
+    // and 12 build (which qualifier names which is not told: in that order), read by nothing yet.
+    single {
+        tracking.Tracker(
+            app.di3.LazyKindProvider(this, 6),
+            app.di3.LazyKindProvider(this, 7),
+            get(),
+            app.ui.helpers.Clock2,
+            Dispatchers.IO,
+        )
+    }
+    single<browser.Locale2> { browser.Locale2Impl(androidContext()) }
+    // SingleDefinition 14; its package name is the app's own.
+    single {
+        app.store.StoreLauncher(
+            androidContext(),
+            AccountManager(androidContext()),
+            get(),
+            get(),
+            androidContext().packageManager,
+            app.settings5.PackageNameHolder(androidContext().packageName),
+            get(),
+        )
+    }
 }

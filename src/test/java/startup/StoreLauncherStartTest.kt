@@ -1,0 +1,35 @@
+package startup
+
+import android.content.Intent
+import app.store.StoreLauncher
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import proto.CrashTrackerHolder
+import telmeto.application.MainApplication
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class StoreLauncherStartTest {
+    @After
+    fun tearDown() {
+        stopKoin()
+        CrashTrackerHolder.crashTracker = null
+    }
+
+    @Test
+    fun withoutThePlayStoreTheAppsStorePageOpensInTheBrowser() {
+        GlobalContext.get().get<StoreLauncher>().openAppStore()
+
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://play.google.com/store/apps/details?id=" + RuntimeEnvironment.getApplication().packageName, opened.dataString)
+    }
+}
