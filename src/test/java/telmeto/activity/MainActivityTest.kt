@@ -113,6 +113,15 @@ class MainActivityTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://wallpapers.example/c/1", opened.dataString)
     }
+
+    @Test
+    fun startsToResumedWithTheAppsOwnThemeState() {
+        loadKoinModules(module { single<ScreenPresenter> { rootNavigator(NavigationStoreImpl(AppNavigatorConfigDefault(), ActivityHost(), scope), ConsentManagerImpl(), scope) } })
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
+        assertSame(org.koin.core.context.GlobalContext.get().get<ThemeState>(), activity.navigationState.value)
+    }
 }
 
 /** The root navigator and the theme state the activities' scopes resolve, whose collaborators no module binds yet. */
