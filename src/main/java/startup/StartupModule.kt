@@ -252,4 +252,21 @@ val startupModule: Module = module {
             get(),
         )
     }
+    // DefinitionFactory2 kinds 15-17: LayoutMetrics over the WindowFrameHolder, over the window state
+    // source and the image bucket state flows (built over this device's DeviceInfo as DefinitionFactory3
+    // builds it for the app's own flavor).
+    // The app's current activity, followed from the start (made with Koin's start).
+    single(createdAtStart = true) {
+        CurrentActivityProvider().also { (androidContext() as Application).registerActivityLifecycleCallbacks(it) }
+    }
+    single {
+        action.image.bucket.StateFlows(
+            get(),
+            app.device.DeviceInfo(android.os.Build.MANUFACTURER, android.os.Build.MODEL, null, "Android", android.os.Build.VERSION.RELEASE),
+            app.device.DeviceEnvironment(androidContext(), get<CurrentActivityProvider>()),
+            CoroutineScope(SupervisorJob() + Dispatchers.Default),
+        )
+    }
+    single<app.artist.LayoutProvider> { app.artist.WindowFrameHolder(get(), get(), Dispatchers.Default) }
+    single { app.artist.LayoutMetrics(get()) }
 }
