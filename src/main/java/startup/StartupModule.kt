@@ -142,4 +142,131 @@ val startupModule: Module = module {
             CoroutineScope(SupervisorJob() + Dispatchers.Default),
         )
     }
+    // The theme state (MainActivityDependency kind 13) and the root navigator's collaborators that
+    // the first commit's DI (P31, out) builds: each binding builds the built class standing at the
+    // type the DI resolves.
+    single<app.device.DeviceIdSource> { app.device.LazyDeviceId(androidContext()) }
+    single { app.identity.AppConfig() }
+    single { datastore.DataStoreDelegate() }
+    single<app.settings5.SettingsSource> {
+        app.settings5.SettingsRepository(
+            get(),
+            app.settings6.SettingsBackend(androidContext().getSharedPreferences("settings", android.content.Context.MODE_PRIVATE)),
+            app.settings6.SettingsBackend(androidContext().getSharedPreferences(androidContext().packageName + "_preferences", android.content.Context.MODE_PRIVATE)),
+            get(),
+            CoroutineScope(SupervisorJob() + Dispatchers.Default),
+            app.resource.ResourceRef("settings", get()),
+        )
+    }
+    single<app.settings4.DeviceInfo> {
+        app.settings4.DeviceSettings(
+            androidContext().getSharedPreferences("device_info", android.content.Context.MODE_PRIVATE),
+            CoroutineScope(SupervisorJob() + Dispatchers.Default),
+        )
+    }
+    single { remoteconfig.ConfigStore() }
+    single<app.rewardad.video.CacheStore> { cache.CacheStoreImpl(get(), true) }
+    single {
+        app.resolution.Network2(
+            app.strings.DefaultLanguageHolder(),
+            app.resolution.AppInfo(AccountManager(androidContext()), app.ui.helpers.SessionStore, ApiClient(LazyContextHolder(androidContext()))),
+            get(),
+        )
+    }
+    single {
+        theme.ThemeState(
+            app.theme.DarkThemeDetector(app.context.ContextHolder(androidContext()), app.powersave.PowerSaveMonitor(androidContext())),
+            get(),
+            get(),
+            get(),
+            CoroutineScope(SupervisorJob() + Dispatchers.Default),
+        )
+    }
+    // The device's preferences backend, shared by the settings provider and the schema over it.
+    single { app.settings6.SettingsBackend(androidContext().getSharedPreferences("device_preferences", android.content.Context.MODE_PRIVATE)) }
+    single { app.settings8.DefaultSettingsProvider(get(), get(), ApiClient(LazyContextHolder(androidContext())), get(), app.resource.ResourceRef("settings", get()), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
+    single {
+        app.identity.SettingsSchema(
+            get(),
+            get(),
+            get(),
+            CoroutineScope(SupervisorJob() + Dispatchers.Main),
+        )
+    }
+    single<app.settings8.PlayerSnapshot> {
+        app.settings8.PlayerSnapshotAdapter(get<app.identity.SettingsSchema>(), ApiClient(LazyContextHolder(androidContext())), app.resource.ResourceRef("settings", get()))
+    }
+    single<app.accountsync.Repository> {
+        val io = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        app.accountsync.AccountDataRepositoryCombined(
+            app.accountsync.FlagChecker(get()),
+            app.accountsync.FilterSync(app.accountsync.FlagChecker(get()), get(), io),
+            app.flow9.DefaultPreferenceStore(androidContext().getSharedPreferences("account_data", android.content.Context.MODE_PRIVATE)),
+            CoroutineScope(SupervisorJob() + Dispatchers.Default),
+        )
+    }
+    // Its presenter is the navigator that is handed this holder (it reads no member of it).
+    single { app.profile2.ProfileStateHolder(get(), null, get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Main)) }
+    single<navigation.NavigationStore> {
+        navigation.NavigationStoreImpl(app.navigation2.AppNavigatorConfigDefault(), navigation.ActivityHost(), CoroutineScope(SupervisorJob() + Dispatchers.Main))
+    }
+    single<mediaimage.NotificationService> { notifications.NotificationServiceImpl(androidContext()) }
+    single { upload.Uploader() }
+    single { app.image.stream.FadeColors(get(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
+    single { app.state.Notifier() }
+    single<consent.ConsentManager> { consent.ConsentManagerImpl() }
+    single<bottomsheet.BottomSheetHolder> { bottomsheet.BottomSheetHolderImpl() }
+    single { ApiClient(LazyContextHolder(androidContext())) }
+    // The DI's ConfigValueSource is the activity tracker that implements it; its WindowStateSource
+    // for the app's own flavor is the window metrics provider (SingleDefinitions3).
+    single<app.ui3.ConfigValueSource> { get<ActivityLifecycleObserver>() }
+    single<app.ui.windowing.WindowStateSource> { get<WindowMetricsProvider>() }
+    single<app.resolution.DisplayOptions> { get<app.resolution.Network2>() }
+    single { app.screen2.SettingsRegistry(get()) }
+    single { app.home.ViewModelParams(get(), get(), get()) }
+    single { app.home.onboarding.SuggestedTabs(get()) }
+    // ModuleDefinition kind 5: TrueFlagSource when the build flavor enables it; which flavors do
+    // is not told, so the app's own build takes the other branch.
+    single<app.flags.FlagSource> { app.flags.FalseFlagSource.INSTANCE }
+    // SingleDefinition 9; its two scope providers are the lazy kinds 6 and 7 SingleDefinition 11
+    // and 12 build (which qualifier names which is not told: in that order), read by nothing yet.
+    single {
+        tracking.Tracker(
+            app.di3.LazyKindProvider(this, 6),
+            app.di3.LazyKindProvider(this, 7),
+            get(),
+            app.ui.helpers.Clock2,
+            Dispatchers.IO,
+        )
+    }
+    single<browser.Locale2> { browser.Locale2Impl(androidContext()) }
+    // SingleDefinition 14; its package name is the app's own.
+    single {
+        app.store.StoreLauncher(
+            androidContext(),
+            AccountManager(androidContext()),
+            get(),
+            get(),
+            androidContext().packageManager,
+            app.settings5.PackageNameHolder(androidContext().packageName),
+            get(),
+        )
+    }
+    // DefinitionFactory2 kinds 15-17: LayoutMetrics over the WindowFrameHolder, over the window state
+    // source and the image bucket state flows (built over this device's DeviceInfo as DefinitionFactory3
+    // builds it for the app's own flavor).
+    // The app's current activity, followed from the start (made with Koin's start).
+    single(createdAtStart = true) {
+        CurrentActivityProvider().also { (androidContext() as Application).registerActivityLifecycleCallbacks(it) }
+    }
+    single {
+        action.image.bucket.StateFlows(
+            get(),
+            app.device.DeviceInfo(android.os.Build.MANUFACTURER, android.os.Build.MODEL, null, "Android", android.os.Build.VERSION.RELEASE),
+            app.device.DeviceEnvironment(androidContext(), get<CurrentActivityProvider>()),
+            CoroutineScope(SupervisorJob() + Dispatchers.Default),
+        )
+    }
+    single<app.artist.LayoutProvider> { app.artist.WindowFrameHolder(get(), get(), Dispatchers.Default) }
+    single { app.artist.LayoutMetrics(get()) }
 }
