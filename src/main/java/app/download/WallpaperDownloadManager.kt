@@ -1,6 +1,9 @@
 package app.download
 
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -33,6 +36,7 @@ class WallpaperDownloadManager(
         val forwarder = DownloadEventForwarder(this)
         return flow {
             var last: Labeled? = null
+            currentCoroutineContext()[Job]?.let { running[url] = it }
             try {
                 DownloadFlowCollector(this@WallpaperDownloadManager, url).collect { event ->
                     forwarder.forward(event)
@@ -46,7 +50,17 @@ class WallpaperDownloadManager(
                     withContext(NonCancellable) { forwarder.forward(DownloadCancelled(url)) }
                 }
                 throw e
+            } finally {
+                running.remove(url)
             }
         }
+    }
+
+    /** The coroutine collecting each url's download, while it runs ([cancel] stops it). */
+    val running = ConcurrentHashMap<String, Job>()
+
+    /** Stops the running download of [url], which then ends as cancelled; nothing when none runs. */
+    fun cancel(url: String) {
+        running[url]?.cancel()
     }
 }

@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.channelFlow
@@ -169,4 +170,14 @@ class ArtistRepository(
     /** The user's library as a state; the data-consent screen reads its wallpapers. */
     @JvmField
     val library = app.transform.ArtistLibrary(libraryState, scope)
+
+    /**
+     * The wallpaper screen's content for [remixId]: the remix as the remix feed holds it, once it is
+     * there (its artist, collections and categories are not looked up here).
+     */
+    fun remixRepository(remixId: RemixId): Flow<WallpaperContentResult> =
+        remixFeedSource.updates
+            .map { feed -> feed?.remixes?.firstOrNull { it.id == remixId } }
+            .filterNotNull()
+            .map { remix -> WallpaperContentResult(app.wallpaper6.WallpaperState(remix, null), null, null, null, null, null, null, null, false) }
 }

@@ -30,4 +30,7 @@ data class WallpaperContentResult(
      */
     val wallpaper: WallpaperRemixParallax?
         get() = wallpaperState?.wallpaper
+
+    /** The wallpaper, for the screen's buttons, which are built only once it is known. */
+    fun wallpaper(): WallpaperRemixParallax = requireNotNull(wallpaper)
 }

@@ -120,4 +120,14 @@ internal class AndroidPermissionManager(
     companion object {
         @JvmField val TAG = LogTag(6, "SystemPermissionManagerAndroid", false)
     }
+
+    /** The media-storage permission's status ([permissionStateFlow]), as the wallpaper screen reads it. */
+    val status: MutableStateFlow<PermissionStatus>
+        get() = permissionStateFlow
+
+    /** Reads both permissions' statuses again (as the activity callback does on a lifecycle event). */
+    fun track() {
+        permissionStateFlow.value = getPermissionStatus(LegacyPermission)
+        secondaryStateFlow.value = getPermissionStatus(ScopedPermission)
+    }
 }

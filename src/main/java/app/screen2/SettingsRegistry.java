@@ -304,4 +304,12 @@ public final class SettingsRegistry {
     public final Lazy<IconRes> unlimitedIcon = (Lazy) LazyKt.lazy(new ConfigValueReader(25));
     public final Lazy<IconRes> basicIcon = (Lazy) LazyKt.lazy(new ConfigValueReader(26));
     public final Lazy<IconRes> inactivePlanIcon = (Lazy) LazyKt.lazy(new ConfigValueReader(27));
+
+    // The wallpaper screen's button icons (WallpaperActionCombiner): the download button's (the
+    // get icon) and the watch-a-reward-ad button's (no image in the tree: a placeholder).
+    public final IconRes downloadIcon() {
+        return (IconRes) this.getButtonItem.getValue();
+    }
+
+    public final Lazy<IconRes> adIcon = (Lazy) LazyKt.lazy(new ConfigValueReader(28));
 }

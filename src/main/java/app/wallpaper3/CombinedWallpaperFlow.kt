@@ -1,7 +1,8 @@
 package app.wallpaper3
 
 import app.content.id.RemixId
-import app.wallpaper6.StaticWallpaperSize
+import app.wallpaper6.VideoResolution as StaticWallpaperSize
+import app.wallpaper3.WallpaperState as ActionButtonState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combineTransform
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.combineTransform
 /**
  * Flow that combines the given flows and emits the action button state for each combination of their values.
  */
-internal class CombinedWallpaperFlow(
+class CombinedWallpaperFlow(
     val flows: Array<Flow<Any?>>,
     val wallpaperId: RemixId,
     val size: StaticWallpaperSize,

@@ -2,31 +2,35 @@ package app.wallpaper3
 
 import app.content.id.RemixId
 import app.feed.render.ClickAction
-import app.feed.render.NoAction
+import actions.NoAction
 import app.flow8.WallpaperContentResult
 import app.image.IconRes
 import app.permission.PermissionStatus
+import app.permission.AndroidPermissionManager
+import app.permission.PermissionAuthorized
+import app.permission.PermissionUnknown
 import app.reward.error.PermissionSystemMediaDeniedAndroid
-import app.systemphoto.DataHandle
+import source.BlobSource as DataHandle
 import app.systemphoto.SystemPhotoStatus
 import app.wallpaper4.CurrentWallpaperInfo
-import app.wallpaper6.FullResSize
-import app.wallpaper6.HdSize
-import app.wallpaper6.StaticWallpaperSize
-import applied.WallpaperKey
+import app.wallpaper6.FullResolution as FullResSize
+import app.wallpaper6.StandardResolution as HdSize
+import app.wallpaper6.VideoResolution as StaticWallpaperSize
+import keys.DownloadKey as WallpaperKey
 import kotlinx.coroutines.flow.FlowCollector
-import playback.PlaybackKind
-import ads.inline.UiUtils
-import user.UserStatus
+import app.wallpaper3.WallpaperState as ActionButtonState
+import typography.createActionText
+import licensing.LicenseStateType as UserStatus
 import userstatus.isPremium
 import wallpaper.download.WallpaperCancelled
 import wallpaper.download.WallpaperDownloadStarting
-import wallpaper.download.WallpaperDownloadState
+import wallpaper.download.WallpaperStatus as WallpaperDownloadState
 import wallpaper.download.WallpaperDownloading
 import wallpaper.download.WallpaperError
 import wallpaper.download.WallpaperNone
 import wallpaper.download.WallpaperQueued
 import wallpaper.download.WallpaperSuccess
+import wallpaper.download.WallpaperDownloader
 
 /**
  * Maps one combination of the combined flow values to the action button state and emits it.
@@ -50,19 +54,19 @@ internal suspend fun FlowCollector<ActionButtonState>.combineWallpaperActions(
     val systemPermission = args[6] as PermissionStatus
     val systemPhotoStatus = args[7] as SystemPhotoStatus
     val factory = viewModel.uiDependencies
-    val streamPlaybackMode = args[8] as PlaybackKind
+    val streamPlaybackMode = args[8] as Boolean
     val appliedWallpapers = args[9] as Set<WallpaperKey>
     val action = NoAction
 
     // Applying takes priority over every other state, including current and downloaded.
     val state: ActionButtonState = when {
         // The wallpaper is being applied
-        appliedWallpapers.contains(WallpaperKey(wallpaperId = wallpaperId, staticWallpaperSize = size)) -> {
-            ApplyingState(
+        appliedWallpapers.contains(WallpaperKey(wallpaperId, size)) -> {
+            Applying(
                 wallpaperId = wallpaperId,
                 buttonViewState = factory.buttonFactory.buildButton(
                     icon = null,
-                    title = UiUtils.createActionText(factory.stringProvider.getString("applying")),
+                    title = createActionText(factory.stringProvider.getString("applying")),
                     action = action
                 )
             )
@@ -72,16 +76,17 @@ internal suspend fun FlowCollector<ActionButtonState>.combineWallpaperActions(
             // This is read again on each combination, so a file written since the last one is
             // picked up.
             val localWallpaperExists = viewModel.fileStore.exists(wallpaperId, size)
-            viewModel.eventTracker.track()
+            (viewModel.eventTracker as AndroidPermissionManager).track()
 
-            val isFullResolutionRequest = size == FullResSize
+            val isFullResolutionRequest = size == FullResSize.INSTANCE
 
             // This is a lambda, so the download state is built only on the branches that show it.
             val downloadButtonState: () -> ActionButtonState = {
                 viewModel.uiDependencies.createDownloadState(
                     wallpaperId = wallpaperId,
                     wallpaper = wallpaperResource.wallpaper(),
-                    size = size
+                    size = size,
+                    onDownload = viewModel::downloadWallpaper
                 )
             }
 
@@ -119,23 +124,23 @@ internal suspend fun FlowCollector<ActionButtonState>.combineWallpaperActions(
                     // A permission still marked Required is treated like Granted here; only other
                     // statuses show the denied button.
                     when (systemPermission) {
-                        is PermissionStatus.Granted,
-                        is PermissionStatus.Required -> setWallpaperState(null)
+                        is PermissionAuthorized,
+                        is PermissionUnknown -> setWallpaperState(null)
 
                         else -> {
-                            PermissionDeniedState(
+                            PermissionDenied(
                                 wallpaperId = wallpaperId,
                                 buttonViewState = factory.buttonFactory.buildButton(
                                     icon = factory.stateHolder.downloadIcon(),
-                                    title = UiUtils.createActionText(
-                                        if (size == FullResSize) {
+                                    title = createActionText(
+                                        if (size == FullResSize.INSTANCE) {
                                             factory.stringProvider.getString("downloadFullRes")
                                         } else {
                                             factory.stringProvider.getString("downloadHd")
                                         }
                                     ),
-                                    action = factory.wallpaperRepository.handlePermissionRequest(
-                                        PermissionSystemMediaDeniedAndroid
+                                    action = factory.wallpaperRepository.errorState(
+                                        PermissionSystemMediaDeniedAndroid.INSTANCE
                                     )
                                 )
                             )
@@ -144,10 +149,10 @@ internal suspend fun FlowCollector<ActionButtonState>.combineWallpaperActions(
                 }
 
                 // Not downloaded yet and allowed to download: follow the download state
-                size == HdSize || (userStatus.isPremium() && size == FullResSize) -> {
+                size == HdSize.INSTANCE || (userStatus.isPremium() && size == FullResSize.INSTANCE) -> {
                     // Download states for another size are ignored, so a running HD download does
                     // not change the full-resolution button.
-                    if (wallpaperState.size == size) {
+                    if (wallpaperState.staticWallpaperSize == size) {
                         when (wallpaperState) {
                             is WallpaperNone,
                             is WallpaperCancelled -> downloadButtonState()
@@ -159,10 +164,10 @@ internal suspend fun FlowCollector<ActionButtonState>.combineWallpaperActions(
                                 // size.
                                 factory.createDownloadingState(
                                     wallpaperId = wallpaperId,
-                                    downloadState = wallpaperState,
-                                    downloadingSize = if (userStatus.isPremium()) FullResSize else HdSize,
+                                    status = wallpaperState,
+                                    source = if (userStatus.isPremium()) FullResSize.INSTANCE else HdSize.INSTANCE,
                                     wallpaper = wallpaperResource.wallpaper(),
-                                    onCancelDownload = viewModel::cancelWallpaperDownload
+                                    onCancel = viewModel::cancelWallpaperDownload
                                 )
                             }
 
@@ -175,9 +180,9 @@ internal suspend fun FlowCollector<ActionButtonState>.combineWallpaperActions(
                                     wallpaperId,
                                     wallpaperResource.wallpaper(),
                                     {
-                                        viewModel.backgroundPreloadStrategy.downloadWallpaperInBackground(
+                                        (viewModel.wallpaperManager as WallpaperDownloader).download(
                                             wallpaper = wallpaperResource.wallpaper(),
-                                            size = size
+                                            staticWallpaperSize = size, overwrite = true
                                         )
                                     }
                                 )
@@ -191,14 +196,14 @@ internal suspend fun FlowCollector<ActionButtonState>.combineWallpaperActions(
                 }
 
                 // Preparing playback of the reward ad
-                adWallpaperUnlockEnabled && streamPlaybackMode == PlaybackKind.Streaming -> {
+                adWallpaperUnlockEnabled && streamPlaybackMode -> {
                     // Reached only when the wallpaper is locked, that is, not HD and not premium
                     // full resolution.
-                    RewardAdLoadingState(
+                    RewardAdLoading(
                         wallpaperId = wallpaperId,
                         buttonViewState = factory.buttonFactory.buildButton(
                             icon = factory.stateHolder.adIcon.value as IconRes?,
-                            title = UiUtils.createActionText(
+                            title = createActionText(
                                 factory.stringProvider.getString(
                                     "preparingPlayback",
                                 )
@@ -216,17 +221,17 @@ internal suspend fun FlowCollector<ActionButtonState>.combineWallpaperActions(
                         "Remaining ads should not be 0 if the wallpaper is not unlocked"
                     }
 
-                    WatchRewardAdState(
+                    WatchRewardAd(
                         wallpaperId = wallpaperId,
                         buttonViewState = factory.buttonFactory.buildButton(
                             icon = factory.stateHolder.adIcon.value as IconRes?,
-                            title = UiUtils.createActionText(
+                            title = createActionText(
                                 factory.stringProvider.getString(
                                     "watchAdForHd",
                                 )
                             ),
                             action = ClickAction(
-                                onClickAction = { onWatchAd() }
+                                onClick = { onWatchAd() }
                             )
                         )
                     )
@@ -265,7 +270,7 @@ private class SetWallpaperLambda(
                         wallpaper = wallpaperResource.wallpaper(),
                         isInSystem = isFullResolutionRequest,
                         size = size,
-                        dataHandle = dataHandle ?: systemPhotoStatus.dataHandle
+                        dataHandle = dataHandle
                     )
                 }
             )

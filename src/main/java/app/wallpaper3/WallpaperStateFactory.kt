@@ -3,16 +3,20 @@ package app.wallpaper3
 import app.artist.ScreenRegistry
 import app.content.id.RemixId
 import app.content.id.WallpaperRemixParallax
-import app.wallpaper3.WallpaperStateFactory2
+import dialogs.Dialogs
+import app.image.IconRes
+import app.content.id.WallpaperRemixParallax as Wallpaper
+import app.wallpaper6.FullResolution
 import app.paywall.ui.PaywallButtons
-import ads.inline.UiUtils
+import typography.createActionText
 import app.resolution.Network2
 import app.screen2.SettingsRegistry
 import app.feed.render.ClickAction
-import app.theme.ThemeDefaults
-import app.ui.color.ColorStyles
-import app.wallpaper6.WallpaperSize
-import wallpaper.download.WallpaperDownloadState
+import actions.NoAction
+import app.theme.DefaultColorToken
+import app.wallpaper6.VideoResolution as WallpaperSize
+import wallpaper.download.WallpaperStatus as WallpaperDownloadState
+import app.ui.compose.ProgressButtonViewState
 import wallpaper.download.WallpaperDownloading
 
 /**
@@ -34,17 +38,17 @@ class WallpaperStateFactory(
     ): Current {
         // Reads the icon value at call time; a later icon change is not reflected until this state
         // is built again.
-        val currentWallpaperIcon = stateHolder.currentAppIcon.value
+        val currentWallpaperIcon = stateHolder.currentAppIcon.value as IconRes?
         // Tapping the current-wallpaper button does nothing beyond ThemeDefaults.Default, because
         // this state needs no action.
         val buttonViewState = buttonFactory.buildButton(
-            iconProvider = currentWallpaperIcon,
-            text = UiUtils.createActionText(
+            icon = currentWallpaperIcon,
+            title = createActionText(
                 text = stringProvider.getString(
-                    id = "currentWallpaper"
+                    "currentWallpaper"
                 )
             ),
-            onClick = ThemeDefaults.Default
+            action = NoAction
         )
         return Current(
             wallpaperId = wallpaperId,
@@ -65,26 +69,26 @@ class WallpaperStateFactory(
         // Progress is derived from status once, so the button shows a snapshot and must be rebuilt
         // for each new status.
         val downloading = WallpaperDownloading.getProgress(status)
-        val buttonViewState = buttonFactory.buildProgressButton(
-            text = UiUtils.createActionText(
+        val buttonViewState = ProgressButtonViewState(
+            text = createActionText(
                 text = stringProvider.getString(
-                    id = "downloading"
+                    "downloading"
                 ),
-                color = ColorStyles.Default
+                color = DefaultColorToken
             ),
             downloadingProgress = downloading,
-            onClick = wallpaperRepository.onClick(
-                dialog = WallpaperStateFactory2.buildDialogWithLabels(
-                    onCancelAction = ClickAction(
+            onClick = wallpaperRepository.stateForRequest(
+                Dialogs.confirmation(
+                    confirmAction = ClickAction(
                         onClick = {
                             onCancel(wallpaper, source)
                         }
                     ),
-                    onDismissAction = ThemeDefaults.Default,
+                    cancelAction = NoAction,
                     title = stringProvider.getString("cancelDownload"),
                     message = stringProvider.getString("cancelWallpaperDownloadMessage"),
-                    yesLabel = stringProvider.getString("yes"),
-                    noLabel = stringProvider.getString("no")
+                    confirm = stringProvider.getString("yes"),
+                    cancel = stringProvider.getString("no")
                 )
             )
         )
@@ -111,13 +115,57 @@ class WallpaperStateFactory(
         )
         // Retry has no icon, unlike the current-wallpaper button.
         val buttonViewState = buttonFactory.buildButton(
-            iconProvider = null,
-            text = UiUtils.createActionText(
+            icon = null,
+            title = createActionText(
                 text = stringProvider.getString("retry")
             ),
-            onClick = navController
+            action = navController
         )
         return Get(
+            wallpaperId = wallpaperId,
+            buttonViewState = buttonViewState,
+        )
+    }
+
+    /**
+     * Creates [Get]: the download button of [wallpaper] in [size], whose click hands both to
+     * [onDownload].
+     */
+    fun createDownloadState(
+        wallpaperId: RemixId,
+        wallpaper: Wallpaper,
+        size: WallpaperSize,
+        onDownload: (Wallpaper, WallpaperSize) -> Unit
+    ): Get {
+        val buttonViewState = buttonFactory.buildButton(
+            icon = stateHolder.downloadIcon(),
+            title = createActionText(
+                text = stringProvider.getString(if (size == FullResolution.INSTANCE) "downloadFullRes" else "downloadHd")
+            ),
+            action = ClickAction(onClick = { onDownload(wallpaper, size) })
+        )
+        return Get(
+            wallpaperId = wallpaperId,
+            buttonViewState = buttonViewState,
+        )
+    }
+
+    /**
+     * Creates [OpenInPhotos]: the button of a full-resolution wallpaper that is downloaded, whose
+     * click runs [onOpenPhotos].
+     */
+    fun createOpenPhotosState(
+        wallpaperId: RemixId,
+        onOpenPhotos: () -> Unit
+    ): OpenInPhotos {
+        val buttonViewState = buttonFactory.buildButton(
+            icon = stateHolder.photosAppItem.value as IconRes?,
+            title = createActionText(
+                text = stringProvider.getString("openInPhotosFullRes")
+            ),
+            action = ClickAction(onClick = { onOpenPhotos() })
+        )
+        return OpenInPhotos(
             wallpaperId = wallpaperId,
             buttonViewState = buttonViewState,
         )

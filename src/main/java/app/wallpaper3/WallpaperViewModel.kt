@@ -7,32 +7,39 @@ import app.dispatch.DispatcherProvider
 import app.download.CancelDownloadContinuation
 import app.download.WallpaperDownloadManager
 import app.files.FileStore
-import app.license2.AuthProvider
+import app.license2.LicenseRepository as AuthProvider
 import app.license2.LicenseRepositoryImpl
 import app.flow.session.ConnectivityMonitor
-import app.permission.PermissionManager
+import app.permission.AndroidPermissionManager as PermissionManager
 import app.permission.PermissionStatus
-import app.permission.RequiredPermission
-import app.permission.SettingsHolder
+import app.permission.StoragePermission as RequiredPermission
+import app.permission.Notifier as SettingsHolder
 import app.permission.status.isOutlineType
 import action.system.photo.SystemPhotoId
-import app.photo.library.ExistsInPhotoLibraryState
-import app.photo.library.PhotoStatusUnknown
+import app.systemphoto.SystemPhotoStatus.NotAuthorizedToCheck as ExistsInPhotoLibraryState
+import app.systemphoto.SystemPhotoStatus.NotInPhotoLibrary as PhotoStatusUnknown
 import app.photo.repository.PhotoRepositories
 import data.wallpaper.PhotoStatusRepositoryDefault
 import app.screen.ScreenPresenter
-import dashboard.QueueManager
-import app.queue.QueueManagerImpl
+import app.wallpaper4.CurrentWallpaperRepository as QueueManager
+import app.wallpaper4.CurrentWallpaperManager as QueueManagerImpl
 import app.settings5.SettingsSource
-import app.tags.TagProvider
-import app.wallpaper.download.WallpaperDownloadRepository
+import app.wallpaper.download2.WallpaperDownloader as TagProvider
+import wallpaper.download.WallpaperDownloader as WallpaperDownloadRepository
 import wallpaper.download.WallpaperDownloader
 import wallpaper.download.WallpaperSuccess
-import app.wallpaper.store.WallpaperStore
+import wallpaper.download.WallpaperError
+import wallpaper.download.WallpaperStatus
+import app.reward.error.RemoteDataFetch
+import app.wallpaper.cache.WallpaperBitmapCache as WallpaperStore
 import app.wallpaper4.CurrentWallpaperRepository
-import app.wallpaper4.CurrentWallpaperRepositoryImpl
-import app.wallpaper6.StaticWallpaperSize
+import app.wallpaper4.CurrentWallpaperManager as CurrentWallpaperRepositoryImpl
+import app.wallpaper6.VideoResolution as StaticWallpaperSize
+import app.wallpaper3.CombinedWallpaperFlow as WallpaperStateFlow
+import app.wallpaper3.WallpaperStateFactory as WallpaperUiDependencies
 import kotlinx.coroutines.flow.Flow
+import source.BlobSource
+import app.content.id.WallpaperId
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
@@ -71,14 +78,14 @@ class WallpaperViewModel(
     fun setWallpaper(
         wallpaper: WallpaperRemixParallax,
         staticWallpaperSize: StaticWallpaperSize
-    ) = Unit
+    ) = logger.downloadStaticWallpaper(wallpaper, staticWallpaperSize)
 
     fun openInPhotos(systemPhotoId: SystemPhotoId) = Unit
 
     fun setWallpaperWithDownloadState(
         downloadState: WallpaperSuccess,
         wallpaper: WallpaperRemixParallax
-    ) = Unit
+    ) = logger.downloadWallpaper(downloadState, wallpaper)
 
     fun buildWallpaperState(
         wallpaperId: RemixId,
@@ -100,20 +107,56 @@ class WallpaperViewModel(
                 wallpaperId,
                 staticWallpaperSize
             ),
-            queue.itemsFlow,
-            queue.stateFlow,
+            queue.lockScreenWallpaper,
+            queue.homeScreenWallpaper,
             permissions.status,
             statusController.getOrCreate(
                 wallpaperId,
-                if (!(((statusController.permissions as PermissionManager).status.value as PermissionStatus).isOutlineType())) ExistsInPhotoLibraryState else PhotoStatusUnknown
+                if (!(((statusController.store as PermissionManager).status.value as PermissionStatus).isOutlineType())) ExistsInPhotoLibraryState else PhotoStatusUnknown
             ),
-            (currentWallpaper as CurrentWallpaperRepositoryImpl).settings.observe(),
+            (currentWallpaper as CurrentWallpaperRepositoryImpl).settings.enabledState(),
             logger.state.asStateFlow()
         )
         return WallpaperStateFlow(
             flowArray, wallpaperId, staticWallpaperSize, this,
             staticOnly, onGetClick
         )
+    }
+
+    /**
+     * What a started download's statuses do here: a failed download shows the remote-data error
+     * (the wallpaper state offers a retry); the others show through [buildWallpaperState].
+     */
+    fun handleDownloadResult(result: WallpaperStatus) {
+        if (result is WallpaperError) {
+            preferences.showError(RemoteDataFetch.INSTANCE)
+        }
+    }
+
+    /** The wallpaper screen's store of wallpaper files and unlock counts (the constructor's analytics). */
+    val fileStore: FileStore
+        get() = analytics
+
+    /** Cancels the download of [wallpaper] in [size] ([loadCachedWallpaper]); the downloading button's cancel. */
+    fun cancelWallpaperDownload(wallpaper: WallpaperRemixParallax, size: StaticWallpaperSize) =
+        loadCachedWallpaper(this, wallpaper, size)
+
+    /**
+     * Sets [wallpaper] as the system wallpaper: from [dataHandle], the downloaded data, when there is
+     * one, else from the data stored for [size].
+     */
+    fun setWallpaperDataHandle(
+        wallpaperId: RemixId,
+        wallpaper: WallpaperRemixParallax,
+        isInSystem: Boolean,
+        size: StaticWallpaperSize,
+        dataHandle: BlobSource?
+    ) {
+        if (dataHandle != null) {
+            setWallpaperWithDownloadState(WallpaperSuccess(WallpaperId(wallpaperId.name), dataHandle, size, null), wallpaper)
+        } else {
+            setWallpaper(wallpaper, size)
+        }
     }
 
     /**

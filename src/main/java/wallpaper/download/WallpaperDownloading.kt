@@ -24,4 +24,10 @@ data class WallpaperDownloading(
                 this.progress
                 .toString() + ')'
     }
+
+    companion object {
+        /** The fraction of [status]'s download received: its progress while downloading, else unknown (null). */
+        @JvmStatic
+        fun getProgress(status: WallpaperStatus): Float? = (status as? WallpaperDownloading)?.progress
+    }
 }

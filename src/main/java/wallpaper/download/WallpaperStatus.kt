@@ -6,7 +6,7 @@ import app.wallpaper6.VideoResolution
  * The download status of one wallpaper at one size (None, Queued, DownloadStarting, Downloading,
  * Success, Error, Cancelled), as WallpaperDownloader keeps them per download key.
  */
-interface WallpaperStatus {
+sealed interface WallpaperStatus {
     /** The size being downloaded; WallpaperNone may not know it. */
     val staticWallpaperSize: VideoResolution?
 }

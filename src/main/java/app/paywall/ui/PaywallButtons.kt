@@ -558,4 +558,8 @@ class PaywallButtons(
                 eventHandler = eventHandler,
             )
     }
+
+    /** A [buildButton] as the wallpaper screen's states hold it: the button alone, drawn with [icon], [title] and [action]. */
+    fun buildButton(icon: IconRes?, title: TextDescriber, action: Action?): ButtonViewState =
+        buildButton(icon = icon, text = title, eventHandler = action).buttonContent
 }

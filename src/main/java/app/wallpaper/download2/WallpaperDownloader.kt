@@ -147,4 +147,8 @@ class WallpaperDownloader(
         }
     }
 
+
+    /** The wallpapers (id and size) being applied now, as the wallpaper screen's state reads them. */
+    val state: MutableStateFlow<Set<DownloadKey>>
+        get() = downloadStates
 }
