@@ -2,14 +2,14 @@ package app.wallpaper3
 
 import app.artist.ScreenRegistry
 import app.content.id.RemixId
-import app.feed.render.NoAction
-import app.fontsize.FixedText
+import actions.NoAction
+import app.fontsize.Fixed as FixedText
 import app.image.IconRes
 import app.paywall.ui.PaywallButtons
-import app.resolution.StringProvider
+import app.resolution.Network2 as StringProvider
 import app.screen2.SettingsRegistry
-import ads.inline.UiUtils
-import textlayout.TextAlign
+import typography.createActionText
+import androidx.compose.ui.text.style.TextAlign
 import typography.TextStyle
 
 internal class WallpaperStateFactory3(
@@ -26,8 +26,8 @@ internal class WallpaperStateFactory3(
         return CurrentState2(
             wallpaperId = wallpaperId,
             buttonViewState = buttonFactory.buildButton(
-                icon = appState.iconState.value as IconRes?,
-                title = UiUtils.createActionText(
+                icon = appState.currentAppIcon.value as IconRes?,
+                title = createActionText(
                     stringResources.getString("currentWallpaper"),
                 ),
                 action = NoAction
