@@ -3,7 +3,9 @@ package app.download
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -34,9 +36,8 @@ class WallpaperDownloadManager(
      */
     override fun download(url: String): Flow<Labeled> {
         val forwarder = DownloadEventForwarder(this)
-        return flow {
+        val events = flow {
             var last: Labeled? = null
-            currentCoroutineContext()[Job]?.let { running[url] = it }
             try {
                 DownloadFlowCollector(this@WallpaperDownloadManager, url).collect { event ->
                     forwarder.forward(event)
@@ -50,13 +51,20 @@ class WallpaperDownloadManager(
                     withContext(NonCancellable) { forwarder.forward(DownloadCancelled(url)) }
                 }
                 throw e
-            } finally {
-                running.remove(url)
             }
+        }
+        // The download runs in a coroutine of its own, which [cancel] stops: its collector then
+        // gets a cancel as the last event.
+        return channelFlow {
+            val job = launch { events.collect { send(it) } }
+            running[url] = job
+            job.join()
+            running.remove(url, job)
+            if (job.isCancelled && isActive) send(DownloadCancelled(url))
         }
     }
 
-    /** The coroutine collecting each url's download, while it runs ([cancel] stops it). */
+    /** The coroutine of each url's download, while it runs ([cancel] stops it). */
     val running = ConcurrentHashMap<String, Job>()
 
     /** Stops the running download of [url], which then ends as cancelled; nothing when none runs. */

@@ -80,6 +80,10 @@ import wallpaper.download.DownloadEventStore
 import wallpaper.download.WallpaperDownloader
 import wallpaper.download.WallpaperTimestampRecorder
 import java.io.File
+import java.net.ServerSocket
+import kotlin.concurrent.thread
+import wallpaper.download.WallpaperCancelled
+import wallpaper.download.WallpaperDownloading
 
 @RunWith(RobolectricTestRunner::class)
 class WallpaperViewModelTest {
@@ -108,7 +112,10 @@ class WallpaperViewModelTest {
         publish(wallpaper.id, ExistsInPhotoLibrary(SystemPhotoId("5")))
     }
 
-    /** Media 7 in HD is a file on the local server. */
+    /** Where media 7 is: a file on the local server, unless a test points it elsewhere. */
+    private var mediaUrl = server.url() + "/media.example/7.jpg"
+
+    /** Media 7 in HD is at [mediaUrl]. */
     private val engine = WallpaperDownloader(
         WallpaperDownloadManager(
             UrlDownloader(GlobalScope, object : ConnectivityMonitor { override val isConnected = true },
@@ -117,7 +124,7 @@ class WallpaperViewModelTest {
         ),
         object : MediaMapRepository {
             override fun resolveImage(mediaHolder: MediaHolder, sizedImage: ImageRole) =
-                if (mediaHolder.mediaId == MediaId(7)) Success(UrlImage(server.url() + "/media.example/7.jpg", null, null), null)
+                if (mediaHolder.mediaId == MediaId(7)) Success(UrlImage(mediaUrl, null, null), null)
                 else NotFoundMediaId(mediaHolder.mediaId, null)
         },
         WallpaperTimestampRecorder(object : ApiClient {}, object : DownloadEventStore {
@@ -209,6 +216,38 @@ class WallpaperViewModelTest {
 
         assertEquals(listOf<AppState>(Network()), errors)
         assertTrue(engine.downloadFlow.value.isEmpty())
+        java.lang.ref.Reference.reachabilityFence(permissions)
+    }
+
+    /**
+     * The downloading button's cancel stops a download that is under way (a server that sends a
+     * part of the file and then nothing): its status ends as cancelled.
+     */
+    @Test
+    fun cancellingARunningDownloadEndsItAsCancelled() {
+        val stalled = ServerSocket(0)
+        thread(isDaemon = true) {
+            stalled.accept().getOutputStream().apply {
+                write("HTTP/1.1 200 OK\r\nContent-Length: 1000000\r\n\r\n".toByteArray() + ByteArray(10))
+                flush()
+            }
+        }
+        mediaUrl = "http://127.0.0.1:${stalled.localPort}/7.jpg"
+        network.status.value = NetworkState.Connected
+        val viewModel = viewModel()
+        val size = FullResolution.INSTANCE
+
+        val end = runBlocking {
+            withTimeout(20_000) {
+                viewModel.downloadWallpaper(wallpaper, size)
+                engine.download(wallpaper.id, size).first { it is WallpaperDownloading }
+                viewModel.cancelWallpaperDownload(wallpaper, size)
+                engine.download(wallpaper.id, size).first { it !is WallpaperDownloading }
+            }
+        }
+
+        assertTrue(end is WallpaperCancelled)
+        stalled.close()
         java.lang.ref.Reference.reachabilityFence(permissions)
     }
 }
