@@ -54,7 +54,7 @@ class ArtistRepositoryTest {
     )
     private val updates = MutableStateFlow<RemixFeed?>(feeds["b"])
 
-    internal fun repository(scope: CoroutineScope) = ArtistRepository(
+    internal fun repository(scope: CoroutineScope, remixes: Flow<RemixFeed?> = updates) = ArtistRepository(
         object : SessionRepository {
             override val store = object : SessionStore {
                 override fun changes(): Flow<List<Any?>> = flowOf(emptyList())
@@ -62,7 +62,7 @@ class ArtistRepositoryTest {
             }
         },
         object : RemixFeedSource {
-            override val updates: Flow<RemixFeed?> = this@ArtistRepositoryTest.updates
+            override val updates: Flow<RemixFeed?> = remixes
             override fun collectionFeed(id: CollectionId): Flow<RemixFeed?> = flowOf(feeds[id.name])
         },
         object : ArtistStore {

@@ -72,6 +72,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.QuietScreenPresenter
+import testing.answering
+import testing.licenceRepository
+import app.flow8.ArtistRepositoryTest
+import app.flow12.FlagHolder
+import app.photo.repository.PhotoRepositories
+import app.remix.RemixFeed
+import app.settings8.PlayerSnapshot
+import app.wallpaper4.CurrentWallpaperManager
 import testing.defaultLayoutMetrics
 import testing.defaultStrings
 import testing.unused
@@ -158,23 +166,20 @@ class WallpaperViewModelTest {
             override fun observeArtist(id: RemixId): Flow<Int> = flowOf(0)
             override fun exists(id: RemixId, size: VideoResolution) = false
         }
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        val settings = answering<PlayerSnapshot>(
+            "getFooter" to FlagHolder.of(null), "getTimestamp" to FlagHolder.of(null), "enabledState" to MutableStateFlow(false),
+        )
+        // Nothing is on the screens: the system wallpaper ids are never read.
+        val current = CurrentWallpaperManager(settings, unused(), scope, CoroutineScope(Job().apply { cancel() }))
+        val applying = app.wallpaper.download2.WallpaperDownloader(unused(), unused(), unused(), unused(), unused(), WallpaperBitmapCache(), scope)
         return WallpaperViewModel(
-            unused(), object : QuietScreenPresenter() { override fun showError(appState: AppState) { errors += appState } },
-            unused(), engine, WallpaperBitmapCache(), unused(), unused(), files, unused(), permissions, unused(), states,
-            unused(), network, unused(),
+            ArtistRepositoryTest().repository(scope, flowOf(RemixFeed(listOf(wallpaper)))),
+            object : QuietScreenPresenter() { override fun showError(appState: AppState) { errors += appState } },
+            licenceRepository(MutableStateFlow(LicenseStateType.Active), scope), engine, WallpaperBitmapCache(), PhotoRepositories(photos),
+            current, files, applying, permissions, unused(), states, current, network, unused(),
         )
     }
-
-    /** The wallpaper's state as the view model's sources give it: a premium user, nothing current, nothing applying. */
-    private fun state(viewModel: WallpaperViewModel, size: VideoResolution) = CombinedWallpaperFlow(
-        arrayOf<Flow<Any?>>(
-            flowOf(LicenseStateType.Active), viewModel.fileStore.observeArtist(wallpaper.id),
-            flowOf(WallpaperContentResult(app.wallpaper6.WallpaperState(wallpaper, null), null, null, null, null, null, null, null, false)),
-            engine.download(wallpaper.id, size), flowOf(null), flowOf(null), permissions.status,
-            flowOf(SystemPhotoStatus.NotInPhotoLibrary), flowOf(false), MutableStateFlow(emptySet<DownloadKey>()),
-        ),
-        wallpaper.id, size, viewModel, false, {},
-    )
 
     /**
      * The full-resolution download button's click asks for the storage permission (granted), and the
@@ -191,7 +196,7 @@ class WallpaperViewModelTest {
 
         val end = runBlocking {
             withTimeout(20_000) {
-                state(viewModel, FullResolution.INSTANCE).onEach { state ->
+                viewModel.buildWallpaperState(wallpaper.id, false, FullResolution.INSTANCE) {}.onEach { state ->
                     if (clicked == null && state is Get) {
                         clicked = state
                         state.buttonViewState.eventHandler!!.invoke()
