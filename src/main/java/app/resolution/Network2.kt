@@ -68,4 +68,7 @@ class Network2(
             if (enabled) lookup("on") else lookup("off")
         )
     }
+
+    /** The translation of [key], as the wallpaper screen's state factories read it ([getString]). */
+    fun get(key: String): String = lookup(key)
 }

@@ -1,15 +1,19 @@
 package app.wallpaper3
 
 import app.content.id.RemixId
-import download.WallpaperDownloadState
+import wallpaper.download.WallpaperStatus as WallpaperDownloadState
 import app.paywall.ui.PaywallButtons
 import progress.progressOf
 import app.feed.render.ClickAction
 import app.artist.ScreenRegistry
 import app.screen2.SettingsRegistry
 import showcase.OnCurrentClick
-import strings.StringResources
-import textstyle.ActionTextStyle
+import app.resolution.Network2 as StringResources
+import app.theme.DefaultColorToken
+import app.image.IconRes
+import app.ui.compose.DownloadingButtonViewState
+import app.wallpaper3.CurrentState2 as BooleanConfigContinuation2
+import app.wallpaper3.DownloadingState2 as WallpaperDownloadingState
 import typography.createActionText
 import app.ui.state.DispatchingLambda
 
@@ -34,10 +38,10 @@ class WallpaperStateFactory2(
     ): BooleanConfigContinuation2 {
         return BooleanConfigContinuation2(
             wallpaperId = wallpaperId,
-            buttonContent = buttonStyler.buildButton(
-                stateIcon = repository.currentWallpaperIcon.value,
-                text = createActionText(stringResources.get("currentWallpaper")),
-                onClick = ClickAction(DispatchingLambda(27, onCurrentClick, wallpaperId))
+            buttonViewState = buttonStyler.buildButton(
+                icon = repository.currentAppIcon.value as IconRes?,
+                title = createActionText(stringResources.get("currentWallpaper")),
+                action = ClickAction(DispatchingLambda(27, onCurrentClick, wallpaperId))
             )
         )
     }
@@ -51,9 +55,9 @@ class WallpaperStateFactory2(
         wallpaperDownloadState: WallpaperDownloadState,
     ) = WallpaperDownloadingState(
         wallpaperId = wallpaperId,
-        iconContent = buttonStyler.buildIconContent(
+        buttonViewState = DownloadingButtonViewState(
             progress = wallpaperDownloadState.progressOf(),
-            label = createActionText(stringResources.get("downloading"), ActionTextStyle.Progress),
+            label = createActionText(stringResources.get("downloading"), DefaultColorToken),
         )
     )
 }

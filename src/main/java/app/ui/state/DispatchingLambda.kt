@@ -4,6 +4,8 @@ import android.content.Context
 import android.view.Display
 import app.artist.ScreenRegistry
 import app.reward.error.AppState
+import app.content.id.RemixId
+import showcase.OnCurrentClick
 import display.RefreshRateProvider
 
 /**
@@ -11,7 +13,8 @@ import display.RefreshRateProvider
  * `RefreshRateProvider`) is the context of the default display: [first] is the context, [second]
  * the provider whose default display it is. Kinds 13, 14 and 16 (from `app.artist.ScreenRegistry`) are
  * clicks on [first], the registry: 13 shows the error screen [second], 14 the alert [second], 16 the
- * message [second].
+ * message [second]. Kind 27 (from `app.wallpaper3.WallpaperStateFactory2`) is the current-wallpaper
+ * button's click: [first], the handler, gets [second], the wallpaper's id.
  */
 class DispatchingLambda(private val kind: Int, private val first: Any?, private val second: Any?) : () -> Any? {
 
@@ -20,6 +23,7 @@ class DispatchingLambda(private val kind: Int, private val first: Any?, private 
         13 -> (first as ScreenRegistry).paywallLauncher.showError(second as AppState)
         14 -> (first as ScreenRegistry).toaster.showAlert(second as AlertViewState)
         16 -> (first as ScreenRegistry).toaster.show(second as String)
+        27 -> (first as OnCurrentClick)(second as RemixId)
         else -> error("DispatchingLambda kind $kind is not written: no built caller uses it")
     }
 }
