@@ -42,6 +42,7 @@ import app.reward.error.Network
 import app.scope.AppScopes
 import app.screen2.SettingsRegistry
 import app.systemphoto.ExistsInPhotoLibrary
+import app.ui.button.ButtonViewState
 import app.systemphoto.SystemPhotoStatus
 import app.wallpaper.cache.WallpaperBitmapCache
 import app.wallpaper6.FullResolution
@@ -172,7 +173,8 @@ class WallpaperViewModelTest {
         )
         // Nothing is on the screens: the system wallpaper ids are never read.
         val current = CurrentWallpaperManager(settings, unused(), scope, CoroutineScope(Job().apply { cancel() }))
-        val applying = app.wallpaper.download2.WallpaperDownloader(unused(), unused(), unused(), unused(), unused(), WallpaperBitmapCache(), scope)
+        // Applying is followed up to the system's WallpaperManager, which Robolectric (SDK 35) can't load: its job isn't run.
+        val applying = app.wallpaper.download2.WallpaperDownloader(unused(), unused(), unused(), unused(), unused(), WallpaperBitmapCache(), CoroutineScope(Job().apply { cancel() }))
         return WallpaperViewModel(
             ArtistRepositoryTest().repository(scope, flowOf(RemixFeed(listOf(wallpaper)))),
             object : QuietScreenPresenter() { override fun showError(appState: AppState) { errors += appState } },
@@ -184,7 +186,8 @@ class WallpaperViewModelTest {
     /**
      * The full-resolution download button's click asks for the storage permission (granted), and the
      * download runs through the engine from the local server: the state moves from the download button
-     * to the finished wallpaper's open-in-photos button.
+     * to the finished wallpaper's open-in-photos button, whose click applies the downloaded file (the
+     * state shows it applying).
      */
     @Test
     fun theDownloadButtonRunsTheDownloadAndTheStateFollowsIt() {
@@ -192,21 +195,21 @@ class WallpaperViewModelTest {
         File(data, "media.example/7.jpg").writeBytes(ByteArray(40_000) { it.toByte() })
         network.status.value = NetworkState.Connected
         val viewModel = viewModel()
-        var clicked: WallpaperState? = null
+        val clicked = mutableListOf<WallpaperState>()
 
         val end = runBlocking {
             withTimeout(20_000) {
                 viewModel.buildWallpaperState(wallpaper.id, false, FullResolution.INSTANCE) {}.onEach { state ->
-                    if (clicked == null && state is Get) {
-                        clicked = state
-                        state.buttonViewState.eventHandler!!.invoke()
+                    if ((state is Get || state is OpenInPhotos) && clicked.none { it::class == state::class }) {
+                        clicked += state
+                        (state.buttonViewState as ButtonViewState).eventHandler!!.invoke()
                     }
-                }.first { it is OpenInPhotos }
+                }.first { it is Applying }
             }
         }
 
-        assertTrue(clicked is Get)
-        assertTrue(end is OpenInPhotos)
+        assertEquals(listOf(Get::class, OpenInPhotos::class), clicked.map { it::class })
+        assertTrue(end is Applying)
         assertTrue(errors.isEmpty())
         java.lang.ref.Reference.reachabilityFence(permissions)
     }
