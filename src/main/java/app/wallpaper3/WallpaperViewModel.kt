@@ -95,8 +95,8 @@ class WallpaperViewModel(
     ): WallpaperStateFlow {
         val queue = stateStore as QueueManagerImpl
         val permissions = eventTracker as PermissionManager
-        // The initial photo status depends on the permission state at the moment of the call. A
-        // non-outline status assumes the photo exists in the library; otherwise it is unknown.
+        // The initial photo status depends on the permission state at the moment of the call:
+        // without the permission it can't be checked; with it, the photo is not in the library yet.
         val statusController = photoRepositories.statusController as PhotoStatusRepositoryDefault
         // every source the wallpaper state is built from
         val flowArray = arrayOf<Flow<*>>(
@@ -160,7 +160,7 @@ class WallpaperViewModel(
     }
 
     /**
-     * Resumes a cached download for the wallpaper and size pair, if one is recorded.
+     * Cancels the download of the wallpaper and size pair, if its url is recorded.
      */
     companion object {
         @JvmStatic
