@@ -19,6 +19,10 @@ import app.wallpaper6.VideoResolution as StaticWallpaperSize
 import keys.DownloadKey as WallpaperKey
 import kotlinx.coroutines.flow.FlowCollector
 import app.wallpaper3.WallpaperState as ActionButtonState
+import app.wallpaper3.Applying as ApplyingState
+import app.wallpaper3.PermissionDenied as PermissionDeniedState
+import app.wallpaper3.RewardAdLoading as RewardAdLoadingState
+import app.wallpaper3.WatchRewardAd as WatchRewardAdState
 import typography.createActionText
 import licensing.LicenseStateType as UserStatus
 import userstatus.isPremium
@@ -62,7 +66,7 @@ internal suspend fun FlowCollector<ActionButtonState>.combineWallpaperActions(
     val state: ActionButtonState = when {
         // The wallpaper is being applied
         appliedWallpapers.contains(WallpaperKey(wallpaperId, size)) -> {
-            Applying(
+            ApplyingState(
                 wallpaperId = wallpaperId,
                 buttonViewState = factory.buttonFactory.buildButton(
                     icon = null,
@@ -128,7 +132,7 @@ internal suspend fun FlowCollector<ActionButtonState>.combineWallpaperActions(
                         is PermissionUnknown -> setWallpaperState(null)
 
                         else -> {
-                            PermissionDenied(
+                            PermissionDeniedState(
                                 wallpaperId = wallpaperId,
                                 buttonViewState = factory.buttonFactory.buildButton(
                                     icon = factory.stateHolder.downloadIcon(),
@@ -199,7 +203,7 @@ internal suspend fun FlowCollector<ActionButtonState>.combineWallpaperActions(
                 adWallpaperUnlockEnabled && streamPlaybackMode -> {
                     // Reached only when the wallpaper is locked, that is, not HD and not premium
                     // full resolution.
-                    RewardAdLoading(
+                    RewardAdLoadingState(
                         wallpaperId = wallpaperId,
                         buttonViewState = factory.buttonFactory.buildButton(
                             icon = factory.stateHolder.adIcon.value as IconRes?,
@@ -221,7 +225,7 @@ internal suspend fun FlowCollector<ActionButtonState>.combineWallpaperActions(
                         "Remaining ads should not be 0 if the wallpaper is not unlocked"
                     }
 
-                    WatchRewardAd(
+                    WatchRewardAdState(
                         wallpaperId = wallpaperId,
                         buttonViewState = factory.buttonFactory.buildButton(
                             icon = factory.stateHolder.adIcon.value as IconRes?,
