@@ -29,7 +29,6 @@ import app.flow.session.ConnectivityMonitor
 import app.flow.session.NetworkState
 import app.flow.session.NetworkStateMonitor
 import app.flow3.FlowSource
-import app.flow8.WallpaperContentResult
 import app.image.ImageSize
 import app.image.UrlImage
 import app.imagerole.ImageRole
@@ -43,13 +42,11 @@ import app.scope.AppScopes
 import app.screen2.SettingsRegistry
 import app.systemphoto.ExistsInPhotoLibrary
 import app.ui.button.ButtonViewState
-import app.systemphoto.SystemPhotoStatus
 import app.wallpaper.cache.WallpaperBitmapCache
 import app.wallpaper6.FullResolution
 import app.wallpaper6.VideoResolution
 import data.wallpaper.InMemoryStatusCache
 import data.wallpaper.PhotoStatusRepositoryDefault
-import keys.DownloadKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
