@@ -3,11 +3,11 @@ package app.download4;
 import app.artist.Config;
 import app.artist.WallpaperViewStateMapper;
 
-import app.flow12.FlagHolder;
-import app.flow12.SharingStartedEagerly;
-import app.flow12.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
-import app.flow2.FlowOperator;
+import kotlinx.coroutines.flow.Flow;
 
 import async.TaskScope;
 
@@ -28,12 +28,12 @@ public final class DownloadRepository implements ShareTarget {
             Config settings, TaskScope taskScope) {
         this.repository = repository;
         this.settings = settings;
-        FlowOperator dispatcher = remote.getFlowOperator();
+        Flow dispatcher = remote.getFlowOperator();
         // This repository is passed as the producer's target on the remote's dispatcher; 16 is
         // given as the first constructor argument.
         FlowSuspend produce = new FlowSuspend( 16, dispatcher, this );
         // Starts from null, so readers see null until the first value arrives.
-        this.scope = FlagHolder.stateIn( produce, taskScope,
-                SharingStartedEagerly.INSTANCE, null);
+        this.scope = FlowKt.stateIn( produce, taskScope,
+                SharingStarted.Companion.getEagerly(), null);
     }
 }
