@@ -71,4 +71,7 @@ interface Repository {
     suspend fun store(item: LabelEntry, force: Boolean): Boolean
 
     suspend fun update(id: Id, flag: Boolean): Boolean
+
+    /** The account's data as it changes: its primary flow. */
+    fun observe(): StateFlow<Any?> = getPrimaryFlow()
 }

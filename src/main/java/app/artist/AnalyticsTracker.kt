@@ -40,4 +40,7 @@ class AnalyticsTracker(
 
     /** A second main-screen state for the navigator; it has no reader yet. */
     fun createSecondaryState(navigator: BaseNavigator): MainScreenState = MainScreenState()
+
+    /** The tracked user id as it changes, as the profile screen watches it. */
+    fun getEvents(): StateFlow<String?> = userId
 }

@@ -16,7 +16,10 @@ import app.rewardad.video.CacheStore
 import app.screen.ScreenPresenter
 import app.store.StoreLauncher
 import auth.signin.SignInViewModel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.combine
 import widget.state.StateSource
 
 internal class ProfileViewModel(
@@ -28,10 +31,10 @@ internal class ProfileViewModel(
     private val messageBarManager: ShareTarget,
     private val viewStateFactory: ScreenComposer,
     purchaseUiManager: LoaderConfig,
-    private val contentColorManager: FadeColors,
+    @JvmField val contentColorManager: FadeColors,
     analyticsTracker: AnalyticsTracker,
     systemNavigator: StoreLauncher,
-    private val accountDataRepository: Repository,
+    @JvmField val accountDataRepository: Repository,
     sunsetManager: CacheStore
 ) : ScopedViewModel(), StateSource {
 
@@ -54,7 +57,7 @@ internal class ProfileViewModel(
     /**
      * Built on first access, letting the invoker receive this fully constructed view model.
      */
-    override val uiState by lazy(
+    val uiState by lazy(
         ProfileCuratorInvoker(
             this,
             appStateManager,
@@ -64,5 +67,35 @@ internal class ProfileViewModel(
             sunsetManager,
             analyticsTracker
         )
+    )
+
+    /** The image manager and the download repository under the names the invoker reads. */
+    @JvmField val settingsStore = profileImageManager
+    @JvmField val downloadRepository = messageBarManager
+    @JvmField val audioStateRepository = AudioStateRepository()
+
+    override fun flow(): SharedFlow<*> = uiState as SharedFlow<*>
+
+    /**
+     * The profile state from the invoker's eleven flows, in their order: the screen state, the
+     * account, the profile image settings, the purchase flag, the artist content, the download,
+     * the fade colour, the account data, the ad state, the user id and the audio playback. The
+     * state has a value once every flow has one.
+     */
+    fun combineState(flows: Array<Flow<*>>): Flow<ProfileCuratorState> =
+        combine(flows.asList()) { values -> buildState(values) }
+
+    private fun buildState(values: Array<Any?>): ProfileCuratorState = ProfileCuratorState(
+        screenState = values[0],
+        account = values[1],
+        profileImage = values[2],
+        purchase = values[3],
+        artistContent = values[4],
+        download = values[5],
+        fadeColor = values[6],
+        accountData = values[7],
+        adState = values[8],
+        userId = values[9],
+        audioPlaying = values[10],
     )
 }
