@@ -135,3 +135,15 @@ fun rootNavigator(store: navigation.NavigationStoreImpl, consent: consent.Consen
         cache.CacheStoreImpl(remoteconfig.ConfigStore(), true), scope,
     )
 }
+
+/** An interface whose one named call answers [value]; any other call fails. */
+inline fun <reified T> only(name: String, value: Any?): T = answering(name to value)
+
+/** The theme state over the device's dark-mode detector, the system theme mode and no accent. */
+fun systemThemeState(context: Context, scope: CoroutineScope): theme.ThemeState = theme.ThemeState(
+    app.theme.DarkThemeDetector(app.context.ContextHolder(context), app.powersave.PowerSaveMonitor(context)),
+    only<app.settings4.DeviceInfo>("getThemeModeFlow", app.flow12.SettingFlow(MutableStateFlow<Any?>(app.theme.ThemeMode.System))),
+    null,
+    only<app.settings5.SettingsSource>("getAccentFlow", app.flow12.SettingFlow(MutableStateFlow<Any?>(false))),
+    scope,
+)

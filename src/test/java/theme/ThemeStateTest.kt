@@ -1,5 +1,6 @@
 package theme
 
+import testing.only
 import androidx.test.core.app.ApplicationProvider
 import android.content.Context
 import app.context.ContextHolder
@@ -9,7 +10,6 @@ import app.settings4.DeviceInfo
 import app.settings5.SettingsSource
 import app.theme.DarkThemeDetector
 import app.theme.ThemeMode
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
@@ -27,10 +27,6 @@ class ThemeStateTest {
     private val mode = MutableStateFlow<Any?>(ThemeMode.System)
     private val dim = MutableStateFlow<Any?>(false)
 
-    private inline fun <reified T> only(name: String, value: Any): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-            if (m.name == name) value else throw UnsupportedOperationException(m.name)
-        } as T
 
     @Test
     fun systemModeFollowsNightModeAndFixedModesTakeTheirSchemeOrItsDimVariant() = runTest(UnconfinedTestDispatcher()) {

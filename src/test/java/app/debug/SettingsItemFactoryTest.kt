@@ -1,5 +1,6 @@
 package app.debug
 
+import testing.only
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.artist.ScreenRegistry
@@ -17,7 +18,6 @@ import app.theme.ThemeMode
 import app.ui.state.AlertViewState
 import app.ui.state.Toaster
 import appicon.AppIcon
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -46,10 +46,6 @@ class SettingsItemFactoryTest {
     private val alerts = mutableListOf<AlertViewState>()
     private val themeMode = MutableStateFlow<Any?>(ThemeMode.System)
 
-    private inline fun <reified T> only(name: String, value: Any): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-            if (m.name == name) value else throw UnsupportedOperationException(m.name)
-        } as T
 
     private fun factory(): SettingsItemFactory {
         val presenter = object : QuietScreenPresenter() {

@@ -1,5 +1,6 @@
 package app.navigation
 
+import testing.only
 import android.content.Context
 import androidx.compose.ui.graphics.Color
 import androidx.test.core.app.ApplicationProvider
@@ -13,7 +14,6 @@ import app.theme.ThemeMode
 import app.ui.windowing.DefaultWindowStateSource
 import app.ui.windowing.MutableWindowState
 import app.ui.windowing.SystemBarColors
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
@@ -27,10 +27,6 @@ import theme.ThemeState
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class ScreenControllerRegistryTest {
-    private inline fun <reified T> only(name: String, value: Any): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-            if (m.name == name) value else throw UnsupportedOperationException(m.name)
-        } as T
 
     @Test
     fun theAttachedControllersSourceIsAppliedAgainWhenItChanges() = runTest(UnconfinedTestDispatcher()) {

@@ -1,21 +1,18 @@
 package app.paywall
 
+import testing.systemThemeState
 import android.app.Activity
-import android.content.Context
 import android.os.Looper
 import app.artist.ActivityLaunchCoroutineTest
 import app.artist.ArtistViewStateMapper
 import app.artist.Config
 import app.artist.ShowcaseConfig
 import app.billing.Store
-import app.billing.purchase.SubscriptionUnlimitedMonthly
 import app.billing.sku.EntitlementSkus
 import app.billing.sku.LoaderModel
 import app.content.upgrade.SubscriptionPlan
-import app.context.ContextHolder
 import app.destination.ImageDestinationResolver
 import app.feature.tabs.BillingPurchases
-import app.flow12.SettingFlow
 import app.flow14.FlowPipelineBuilder
 import app.flow14.FlowProvider
 import app.flow14.RemoteConfigReader
@@ -26,24 +23,18 @@ import app.license2.SubscriptionCatalog
 import app.navigation.InternalScreenArgument
 import app.paywall.ui.PaywallButtons
 import app.plan.BillingPeriod
-import app.powersave.PowerSaveMonitor
 import app.screen2.SettingsRegistry
 import app.serialization.BillingProductId
 import app.serialization.BillingSku
 import app.serialization.BillingSkuSpec
 import app.serialization.ProductCategory
-import app.settings4.DeviceInfo
-import app.settings5.SettingsSource
 import app.state.Notifier
-import app.theme.DarkThemeDetector
-import app.theme.ThemeMode
 import app.ui.compose.TextItem
 import app.ui3.UiControllerAndroid
 import app.ui.state.AlertViewState
 import app.ui.state.Toaster
 import dialogs.OkDialogViewState
 import app.fontsize.Fixed
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -69,7 +60,6 @@ import testing.defaultLayoutMetrics
 import testing.defaultStrings
 import testing.licenceRepository
 import testing.unused
-import theme.ThemeState
 import upload.Uploader
 
 @RunWith(RobolectricTestRunner::class)
@@ -82,10 +72,6 @@ class PaywallViewModelTest {
     @After
     fun tearDown() = scope.cancel()
 
-    private inline fun <reified T> only(name: String, value: Any): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-            if (m.name == name) value else throw UnsupportedOperationException(m.name)
-        } as T
 
     /** The billing stand-in: every sku at 4.99 USD; a purchase launch buys nothing. */
     private val billing = object : BillingClient {
@@ -109,13 +95,7 @@ class PaywallViewModelTest {
             registry, Config(), metrics, unused(), ImageSpecFactory(metrics, Uploader()), Uploader(), strings,
             icons, ImageRepository(), ShowcaseConfig(), ImageDestinationResolver(), unused(), unused(),
         )
-        val theme = ThemeState(
-            DarkThemeDetector(ContextHolder(context as Context), PowerSaveMonitor(context)),
-            only<DeviceInfo>("getThemeModeFlow", SettingFlow(MutableStateFlow<Any?>(ThemeMode.System))),
-            null,
-            only<SettingsSource>("getAccentFlow", SettingFlow(MutableStateFlow<Any?>(false))),
-            scope,
-        )
+        val theme = systemThemeState(context, scope)
         val builder = PaywallContentBuilder(
             Config(), registry, metrics, ImageSpecFactory(metrics, Uploader()), icons,
             PaywallButtons(metrics, registry, artists, icons, Uploader(), strings), strings, Uploader(), unused(), theme,

@@ -1,8 +1,8 @@
 package app.profile
 
+import testing.systemThemeState
 import account.AuthProvider
 import account.UserProfileSyncer
-import android.content.Context
 import android.os.Looper
 import app.adapt.SignInController
 import app.adapt.SignedInAccount
@@ -11,23 +11,15 @@ import app.artwork.ProfileImageManager
 import app.auth.AccountProviderMethod
 import app.auth.Google
 import app.billing.sku.LoaderConfig
-import app.context.ContextHolder
 import app.download.DownloadProgress
 import app.download.DownloadState
 import app.download.DownloadStatus
 import app.download4.DownloadRepository
-import app.flow12.SettingFlow
 import app.flow8.ArtistRepositoryTest
 import app.googleauth.GoogleAuthData
 import app.image.stream.FadeColors
-import app.powersave.PowerSaveMonitor
 import app.result2.SuccessOutcome
-import app.settings4.DeviceInfo
-import app.settings5.SettingsSource
-import app.theme.DarkThemeDetector
-import app.theme.ThemeMode
 import async.TaskScope
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -51,7 +43,6 @@ import testing.answering
 import testing.defaultVideoAds
 import testing.licenceRepository
 import testing.unused
-import theme.ThemeState
 import wallpaper.download.ResourceProvider
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,10 +52,6 @@ class ProfileViewModelTest {
     @After
     fun tearDown() = scope.cancel()
 
-    private inline fun <reified T> only(name: String, value: Any): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-            if (m.name == name) value else throw UnsupportedOperationException(m.name)
-        } as T
 
     @Test
     fun theProfileStateShowsTheSignedInAccountAndTheDownloadUnderWay() {
@@ -79,13 +66,7 @@ class ProfileViewModelTest {
             unused(), unused(), TaskScope(Dispatchers.Unconfined),
         )
         val context = RuntimeEnvironment.getApplication()
-        val theme = ThemeState(
-            DarkThemeDetector(ContextHolder(context as Context), PowerSaveMonitor(context)),
-            only<DeviceInfo>("getThemeModeFlow", SettingFlow(MutableStateFlow<Any?>(ThemeMode.System))),
-            null,
-            only<SettingsSource>("getAccentFlow", SettingFlow(MutableStateFlow<Any?>(false))),
-            scope,
-        )
+        val theme = systemThemeState(context, scope)
         val viewModel = ProfileViewModel(
             QuietScreenPresenter(), ArtistRepositoryTest().repository(scope), syncer,
             object : ProfileImageManager { override fun getState(): StateFlow<Any?> = MutableStateFlow(null) },

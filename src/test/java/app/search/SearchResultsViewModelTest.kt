@@ -1,6 +1,6 @@
 package app.search
 
-import android.content.Context
+import testing.systemThemeState
 import android.os.Looper
 import app.artist.ArtistViewStateMapper
 import app.artist.Config
@@ -8,9 +8,7 @@ import app.artist.ScreenComposer
 import app.artist.ScreenRegistry
 import app.artist.ShowcaseConfig
 import app.bucket.flow.SettingsViewModel
-import app.context.ContextHolder
 import app.destination.ImageDestinationResolver
-import app.flow12.SettingFlow
 import app.flow2.AppRepository
 import app.flow2.PagingLoaderKt
 import app.flow2.TrackingRepository
@@ -20,15 +18,9 @@ import app.flow8.StateHolder
 import app.imageresolver.ImageRepository
 import app.imagespec.ImageSpecFactory
 import app.paywall.ui.PaywallButtons
-import app.powersave.PowerSaveMonitor
 import app.screen2.SettingsRegistry
-import app.settings4.DeviceInfo
-import app.settings5.SettingsSource
-import app.theme.DarkThemeDetector
-import app.theme.ThemeMode
 import app.artist.AnalyticsTracker
 import cursors.Cursor2
-import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +40,6 @@ import testing.QuietScreenPresenter
 import testing.defaultLayoutMetrics
 import testing.defaultStrings
 import testing.unused
-import theme.ThemeState
 import upload.Uploader
 import visibility.VisibilityTrackerFactory
 
@@ -59,10 +50,6 @@ class SearchResultsViewModelTest {
     @After
     fun tearDown() = scope.cancel()
 
-    private inline fun <reified T> only(name: String, value: Any): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-            if (m.name == name) value else throw UnsupportedOperationException(m.name)
-        } as T
 
     @Test
     fun anArtistPickedInTheRepositoryShowsInTheFilterBarUntilTheSearchIsCleared() {
@@ -78,13 +65,7 @@ class SearchResultsViewModelTest {
             registry, Config(), metrics, unused(), ImageSpecFactory(metrics, Uploader()), Uploader(), strings,
             icons, ImageRepository(), ShowcaseConfig(), ImageDestinationResolver(), unused(), unused(),
         )
-        val theme = ThemeState(
-            DarkThemeDetector(ContextHolder(context as Context), PowerSaveMonitor(context)),
-            only<DeviceInfo>("getThemeModeFlow", SettingFlow(MutableStateFlow<Any?>(ThemeMode.System))),
-            null,
-            only<SettingsSource>("getAccentFlow", SettingFlow(MutableStateFlow<Any?>(false))),
-            scope,
-        )
+        val theme = systemThemeState(context, scope)
         val composer = ScreenComposer(
             unused(), registry, artists, metrics, Config(), unused(), Uploader(), unused(), theme, Cursor2(),
             PaywallButtons(metrics, registry, artists, icons, Uploader(), strings), strings, icons, unused(), unused(), unused(), unused(),
