@@ -80,7 +80,7 @@ val startupModule: Module = module {
     // the others are handed when something binds them.
     single<BucketFlow> {
         SettingsViewModel(
-            ApiClient(LazyContextHolder(androidContext())),
+            get<ApiClient>(),
             getOrNull(),
             getOrNull(),
             getOrNull(),
@@ -117,13 +117,11 @@ val startupModule: Module = module {
     single { NavViewModel() }
     single { WindowMetricsProvider(get(), Density(androidContext())) }
     single { ChannelHolder() }
-    single { SessionState(app.timer.ApiClient(app.di.LazyContextHolder(androidContext())), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
+    single { SessionState(get<ApiClient>(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
     single {
-        val activities = CurrentActivityProvider()
-        (androidContext() as Application).registerActivityLifecycleCallbacks(activities)
         AndroidPermissionManager(
             androidContext(),
-            activities,
+            get<CurrentActivityProvider>(),
             CoroutineScope(SupervisorJob() + Dispatchers.Default),
             CoroutineScope(SupervisorJob() + Dispatchers.Main),
         )
@@ -169,7 +167,7 @@ val startupModule: Module = module {
     single {
         app.resolution.Network2(
             app.strings.DefaultLanguageHolder(),
-            app.resolution.AppInfo(AccountManager(androidContext()), app.ui.helpers.SessionStore, ApiClient(LazyContextHolder(androidContext()))),
+            app.resolution.AppInfo(AccountManager(androidContext()), app.ui.helpers.SessionStore, get<ApiClient>()),
             get(),
         )
     }
@@ -184,7 +182,7 @@ val startupModule: Module = module {
     }
     // The device's preferences backend, shared by the settings provider and the schema over it.
     single { app.settings6.SettingsBackend(androidContext().getSharedPreferences("device_preferences", android.content.Context.MODE_PRIVATE)) }
-    single { app.settings8.DefaultSettingsProvider(get(), get(), ApiClient(LazyContextHolder(androidContext())), get(), app.resource.ResourceRef("settings", get()), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
+    single { app.settings8.DefaultSettingsProvider(get(), get(), get<ApiClient>(), get(), app.resource.ResourceRef("settings", get()), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
     single {
         app.identity.SettingsSchema(
             get(),
@@ -194,7 +192,7 @@ val startupModule: Module = module {
         )
     }
     single<app.settings8.PlayerSnapshot> {
-        app.settings8.PlayerSnapshotAdapter(get<app.identity.SettingsSchema>(), ApiClient(LazyContextHolder(androidContext())), app.resource.ResourceRef("settings", get()))
+        app.settings8.PlayerSnapshotAdapter(get<app.identity.SettingsSchema>(), get<ApiClient>(), app.resource.ResourceRef("settings", get()))
     }
     single<app.accountsync.Repository> {
         val io = CoroutineScope(SupervisorJob() + Dispatchers.IO)

@@ -1,17 +1,14 @@
 package app.bucket.flow
 
+import testing.QuietScreenPresenter
 import app.adapt.SuspendingStore
 import app.auth.Google
-import app.content.id.Id
-import app.exhibit.PremiumOptions
 import app.model.Tree
-import app.navigation.ConfigUpdate
 import app.network.model.NetworkContent
 import app.remote.session.RemoteEndpointMediaMap
 import app.remote.session.RemoteEndpoints
 import app.reward.error.AppState
 import app.reward.error.RemoteDataFetch
-import app.screen.ScreenPresenter
 import app.timer.ApiClient
 import app.di.LazyContextHolder
 import kotlinx.coroutines.cancel
@@ -25,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import rewards.RewardCallbacks
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsViewModelTest {
@@ -41,23 +37,9 @@ class SettingsViewModelTest {
         override fun reset() {}
     }
 
-    private class Presenter : ScreenPresenter() {
+    private class Presenter : QuietScreenPresenter() {
         val errors = mutableListOf<AppState>()
         override fun showError(appState: AppState) { errors += appState }
-        override fun dismiss() {}
-        override fun getScreenState(): StateFlow<*> = MutableStateFlow(null)
-        override fun hideLoading() {}
-        override fun navigate(configUpdate: ConfigUpdate) {}
-        override fun navigateTo(id: Id) {}
-        override fun onDestroy() {}
-        override fun onHide() {}
-        override fun onPause() {}
-        override fun onResume() {}
-        override fun onShow() {}
-        override fun openPremium(z: Boolean, z2: Boolean, premiumOptions: PremiumOptions?) {}
-        override fun refresh() {}
-        override fun setRewardAdCallbacks(rewardCallbacks: RewardCallbacks) {}
-        override fun showLoading() {}
     }
 
     private val key = MutableStateFlow("")
