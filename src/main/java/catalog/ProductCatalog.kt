@@ -1,10 +1,13 @@
 package catalog
 
-import app.content.id.Id
 import kotlinx.coroutines.flow.Flow
 
-/** The ids of the content unlocked by bought packs and by redeemed coupons. */
+/**
+ * Two lists of content the licence repository reads through `productflow.ProductIdFlow` kinds 11
+ * and 12 (its packs and coupons): each a list of remixes. `app.wallpaper6.WallpaperFlowProvider` is
+ * the one the DI hands in.
+ */
 interface ProductCatalog {
-    val packs: Flow<Collection<Id>>
-    val coupons: Flow<Collection<Id>>
+    val packs: Flow<*>
+    val coupons: Flow<*>
 }

@@ -267,4 +267,29 @@ val startupModule: Module = module {
     }
     single<app.artist.LayoutProvider> { app.artist.WindowFrameHolder(get(), get(), Dispatchers.Default) }
     single { app.artist.LayoutMetrics(get()) }
+
+    // The licence chain (ServiceDefinition 23): the licence repository over the sync service as its
+    // licence source (SingleDefinition 5/6, over the tracking client on the licence sink), the
+    // reward-ad state (the DI's AdStateSource, here DefaultPreferences), the store's purchases (the
+    // billing stand-in: the DI's PipelineModel is out) and the wallpaper provider's remix lists;
+    // LoaderConfig over it, and the licence source itself (DependencyProvider kind 8).
+    single<tracking.Client> { tracking.ClientImpl(get(), app.di3.ProviderByKind(this, 18)) }
+    single<tracking.Database> {
+        tracking.Sync(get(), get(), get(), AccountManager(androidContext()), get(), app.ui.helpers.Clock2, Dispatchers.IO)
+    }
+    single<app.license.LicenseStateSource> { get<tracking.Database>() as app.license.LicenseStateSource }
+    single<app.rewardad.state.AdStateSource> {
+        app.preferences.DefaultPreferences(get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default))
+    }
+    single<licenseflow.LicenseFlowSource> { billing.StorePurchases() }
+    single<app.license2.LicenseRepository> {
+        app.license2.LicenseRepositoryImpl(
+            get(),
+            get<app.rewardad.state.AdStateSource>(),
+            get(),
+            get<app.wallpaper6.WallpaperFlowProvider>(),
+            CoroutineScope(SupervisorJob() + Dispatchers.Default),
+        )
+    }
+    single { app.billing.sku.LoaderConfig(get(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
 }

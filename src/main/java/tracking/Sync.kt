@@ -6,6 +6,8 @@ import app.parser.Parser
 import app.pkginfo.AccountManager
 import app.ui.helpers.Clock2
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -18,7 +20,8 @@ import licensing.LicenseStateType
  * work dispatcher; served as the app's [Database] (SingleDefinition 5).
  *
  * As that database it is the app's licence source (the DI hands it to `LicenseRepositoryImpl` as
- * its `LicenseStateSource`): it holds the licence last set, none until one is.
+ * its `LicenseStateSource`): it holds the licence last set, none until one is, and follows the
+ * client's licences as they are worked out (collected on the work dispatcher from its start).
  */
 class Sync(
     val api: Client,
@@ -33,6 +36,10 @@ class Sync(
     private val licence = MutableStateFlow<LicenseInfo?>(null)
 
     private val stateType = MutableStateFlow(LicenseStateType.Inactive)
+
+    init {
+        CoroutineScope(workDispatcher).launch { api.events.collect { updateLicense(it) } }
+    }
 
     /** The kind of the licence held: inactive while none is. */
     override val licenseStateType: StateFlow<LicenseStateType> = stateType.asStateFlow()

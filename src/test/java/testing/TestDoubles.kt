@@ -78,7 +78,7 @@ fun defaultLayoutMetrics(): LayoutMetrics = LayoutMetrics(object : LayoutProvide
     override val ready: Lazy<StateFlow<Boolean>> = lazyOf(MutableStateFlow(true))
 })
 
-/** The licence repository over [licence] alone: no entitlements, and nothing owned, granted or in the catalogue. */
+/** The licence repository over [licence] alone: no reward-unlocked ids, and nothing owned, granted or in the catalogue. */
 fun licenceRepository(licence: StateFlow<LicenseStateType>, scope: CoroutineScope): LicenseRepositoryImpl {
     val none = MutableStateFlow(emptyList<Id>())
     return LicenseRepositoryImpl(
@@ -88,7 +88,7 @@ fun licenceRepository(licence: StateFlow<LicenseStateType>, scope: CoroutineScop
             override fun refresh() {}
             override fun updateLicense(info: LicenseInfo) {}
         },
-        object : EntitlementProvider { override fun entitlements() = none },
+        object : EntitlementProvider { override fun entitlements() = MutableStateFlow("") },
         object : LicenseFlowSource {
             override val ownedItems = none
             override val grantedItems = none

@@ -7,13 +7,15 @@ import app.content.id.RemixId
 import app.content.id.WallpaperRemixParallax
 import app.content.id.WallpaperCategory as WallpaperSet
 import app.feed.mapping.StreamSource
+import catalog.ProductCatalog
 import app.wallpaper6.ResolutionFactory as WallpaperFlowInitializer
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import request.FlowRequest
 
-class WallpaperFlowProvider(@JvmField val source: StreamSource, scope: CoroutineScope) {
+class WallpaperFlowProvider(@JvmField val source: StreamSource, scope: CoroutineScope) : ProductCatalog {
 
     /**
      * Each lazy shares one initializer type, told apart only by the index passed after this.
@@ -72,4 +74,12 @@ class WallpaperFlowProvider(@JvmField val source: StreamSource, scope: Coroutine
             return if (arrayList.isEmpty()) null else arrayList
         }
     }
+
+    /** The remixes of the source's item list (the preview flow): the licence repository's packs. */
+    override val packs: Flow<*>
+        get() = previewLazy.value as Flow<*>
+
+    /** The source's remix list: the licence repository's coupons. */
+    override val coupons: Flow<*>
+        get() = source.contentFlow()
 }

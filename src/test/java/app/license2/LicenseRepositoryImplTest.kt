@@ -1,10 +1,15 @@
 package app.license2
 
+import app.content.id.ArtistId
 import app.content.id.CategoryId
-import app.content.id.DesignId
 import app.content.id.Id
 import app.content.id.RemixId
+import app.content.id.TopColorShade
+import app.content.id.WallpaperDownloadMedia
+import app.content.id.WallpaperRemixParallax
+import app.content.id.WallpaperRemixPreviewImages
 import app.license.LicenseInfo
+import app.wallpaper6.remix
 import catalog.ProductCatalog
 import entitlements.EntitlementProvider
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +28,7 @@ import org.junit.Test
 
 class LicenseRepositoryImplTest {
     private val state = MutableStateFlow(LicenseStateType.Inactive)
-    private val coupons = MutableStateFlow<Collection<Id>>(emptySet())
+    private val rewarded = MutableStateFlow("")
 
     private val store = object : LicenseStateStore {
         override val licenseStateType: StateFlow<LicenseStateType> = state
@@ -32,15 +37,20 @@ class LicenseRepositoryImplTest {
         override fun updateLicense(info: LicenseInfo) {}
     }
     private val entitlements = object : EntitlementProvider {
-        override fun entitlements(): Flow<Collection<Id>> = MutableStateFlow(emptySet())
+        override fun entitlements(): Flow<*> = rewarded
     }
     private val owned = object : LicenseFlowSource {
         override val ownedItems: Flow<List<Id>> = MutableStateFlow(listOf(RemixId("owned")))
         override val grantedItems: Flow<List<Id>> = MutableStateFlow(emptyList())
     }
+    private val paid = WallpaperRemixParallax(
+        RemixId("paid"), "paid", "Set", ArtistId("a1"), CategoryId("c1"), false, false,
+        TopColorShade.Dark, WallpaperRemixPreviewImages.Empty, WallpaperDownloadMedia.Empty,
+        emptyList(), false, false,
+    )
     private val catalog = object : ProductCatalog {
-        override val packs: Flow<Collection<Id>> = MutableStateFlow(emptySet())
-        override val coupons: Flow<Collection<Id>> = this@LicenseRepositoryImplTest.coupons
+        override val packs: Flow<*> = MutableStateFlow(listOf(remix("free"), paid))
+        override val coupons: Flow<*> = MutableStateFlow(emptyList<WallpaperRemixParallax>())
     }
 
     private fun licenseOf(id: Id): Any? = runBlocking {
@@ -56,9 +66,13 @@ class LicenseRepositoryImplTest {
     fun anIdIsUnlockedOnlyByAnActiveLicenceOrAListHoldingIt() {
         assertEquals(LicenseStateType.Inactive, licenseOf(RemixId("locked")))
         assertEquals(LicenseStateType.Active, licenseOf(RemixId("owned")))
-        coupons.value = setOf(RemixId("locked"))
+        // The catalogue's lists unlock their free remixes only.
+        assertEquals(LicenseStateType.Active, licenseOf(RemixId("free")))
+        assertEquals(LicenseStateType.Inactive, licenseOf(RemixId("paid")))
+        // The reward-ad state stores the ids it unlocked as text.
+        rewarded.value = "id~r::locked"
         assertEquals(LicenseStateType.Active, licenseOf(RemixId("locked")))
-        coupons.value = emptySet()
+        rewarded.value = ""
         state.value = LicenseStateType.Pending
         assertEquals(LicenseStateType.Pending, licenseOf(RemixId("locked")))
         state.value = LicenseStateType.Active

@@ -1,0 +1,85 @@
+package startup
+
+import android.content.Intent
+import action.licensing.LicenseStateDebugReceiver
+import app.billing.sku.LoaderConfig
+import app.content.id.CategoryId
+import app.content.id.DesignId
+import app.content.id.RemixId
+import app.license.ConfigResultSink
+import app.license.LicenseInfo
+import app.license2.LicenseRepository
+import app.license2.LicenseRepositoryImpl
+import app.wallpaper6.ListStreamSource
+import app.wallpaper6.WallpaperFlowProvider
+import app.wallpaper6.remix
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import licensing.LicenseStateType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import proto.CrashTrackerHolder
+import telmeto.application.MainApplication
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class LicenseRepositoryStartTest {
+    private val scope = CoroutineScope(Dispatchers.Unconfined + Job())
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        CrashTrackerHolder.crashTracker = null
+    }
+
+    /** What other chains of the start bind: the sync service's parser, builder and cache, and the feed's wallpaper provider. */
+    private fun otherChains() = module {
+        single<app.parser.Parser> { object : app.parser.Parser {} }
+        single<app.builder.Builder> { object : app.builder.Builder {} }
+        single<tracking.Cache> { object : tracking.Cache {} }
+        single { WallpaperFlowProvider(ListStreamSource(emptyList(), listOf(remix("free"))), scope) }
+    }
+
+    private fun repository(): LicenseRepositoryImpl {
+        loadKoinModules(otherChains())
+        return GlobalContext.get().get<LicenseRepository>() as LicenseRepositoryImpl
+    }
+
+    @Test
+    fun overTheUnpaidBillingAContentIdIsLockedAndCollectionOrDesignIdsFail() {
+        val repository = repository()
+        GlobalContext.get().get<LoaderConfig>()
+
+        assertEquals(LicenseStateType.Inactive, runBlocking { repository.observeLicense(RemixId("r1")).first() })
+        assertThrows(IllegalArgumentException::class.java) { repository.observeLicense(CategoryId("c1")) }
+        assertThrows(IllegalArgumentException::class.java) { repository.observeLicense(DesignId("d1")) }
+    }
+
+    @Test
+    fun theLicenceWorkedOutReachesTheRepositoryAndTheDebugReceiverReplacesIt() {
+        val repository = repository()
+
+        GlobalContext.get().get<ConfigResultSink>().submit(LicenseInfo(711231))
+        runBlocking { withTimeout(5_000) { repository.getLicenseStateFlow().first { it == LicenseStateType.Active } } }
+
+        LicenseStateDebugReceiver().onReceive(
+            RuntimeEnvironment.getApplication(),
+            Intent().putExtra("debug_license_state", 32423),
+        )
+        assertEquals(LicenseStateType.Inactive, repository.getLicenseStateFlow().value)
+    }
+}
