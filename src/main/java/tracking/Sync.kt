@@ -1,6 +1,7 @@
 package tracking
 
 import app.builder.Builder
+import app.flow12.SettingFlow
 import app.license.LicenseInfo
 import app.parser.Parser
 import app.pkginfo.AccountManager
@@ -37,9 +38,15 @@ class Sync(
 
     private val stateType = MutableStateFlow(LicenseStateType.Inactive)
 
+    private val tier = MutableStateFlow<tracking.LicenseStateType>(LicenseFree)
+
     init {
         CoroutineScope(workDispatcher).launch { api.events.collect { updateLicense(it) } }
     }
+
+    /** The licence tier held (`condition.ConnectivityMonitor` reads it): free while none is. */
+    @JvmField
+    val state = TierState(SettingFlow(tier))
 
     /** The kind of the licence held: inactive while none is. */
     override val licenseStateType: StateFlow<LicenseStateType> = stateType.asStateFlow()
@@ -51,12 +58,17 @@ class Sync(
     override fun refresh() {
         licence.value = null
         stateType.value = LicenseStateType.Inactive
+        tier.value = LicenseFree
     }
 
     override fun updateLicense(info: LicenseInfo) {
         licence.value = info
         stateType.value = typeOf(info.licenseState)
+        tier.value = tierOf(info.licenseState)
     }
+
+    /** A licence tier as state: [flow] holds a [tracking.LicenseStateType]. */
+    class TierState(@JvmField val flow: SettingFlow)
 
     companion object {
         /**
@@ -68,6 +80,16 @@ class Sync(
             4645, 711231 -> LicenseStateType.Active
             -1, 536178 -> LicenseStateType.Pending
             else -> LicenseStateType.Inactive
+        }
+
+        /**
+         * A licence code's tier: the codes ConfigFlowEmitter kind 10 works out, 4645 (a purchase of
+         * its first sku list) basic and 711231 (of the premium list) unlimited; any other free.
+         */
+        fun tierOf(code: Int): tracking.LicenseStateType = when (code) {
+            4645 -> LicenseBasic
+            711231 -> LicenseUnlimited
+            else -> LicenseFree
         }
     }
 }

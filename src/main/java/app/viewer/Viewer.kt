@@ -9,3 +9,6 @@ fun normalizeAngle(angle: Double): Double {
     if (wrapped < -PI) wrapped += 2 * PI
     return wrapped
 }
+
+/** Whether [state] is a paid licence tier: every tier but [tracking.LicenseFree]. */
+fun isStateActive(state: tracking.LicenseStateType): Boolean = state != tracking.LicenseFree
