@@ -282,7 +282,7 @@ val startupModule: Module = module {
         app.preferences.DefaultPreferences(get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default))
     }
     single<licenseflow.LicenseFlowSource> { billing.StorePurchases() }
-    single<app.license2.LicenseRepository> {
+    single {
         app.license2.LicenseRepositoryImpl(
             get(),
             get<app.rewardad.state.AdStateSource>(),
@@ -290,6 +290,6 @@ val startupModule: Module = module {
             get<app.wallpaper6.WallpaperFlowProvider>(),
             CoroutineScope(SupervisorJob() + Dispatchers.Default),
         )
-    }
+    } bind app.license2.LicenseRepository::class
     single { app.billing.sku.LoaderConfig(get(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
 }
