@@ -267,4 +267,111 @@ val startupModule: Module = module {
     }
     single<app.artist.LayoutProvider> { app.artist.WindowFrameHolder(get(), get(), Dispatchers.Default) }
     single { app.artist.LayoutMetrics(get()) }
+    // The screen composer and the home state builder the root navigator is built over
+    // (DefinitionFactory2 kinds 5, 6, 18, 19, BooleanConfigContinuation4 kind 25, DefinitionFactory
+    // kind 23), with what they are built from. The click registry and the settings factory read
+    // the navigator, which is built from this composer, when a click first uses it.
+    single { app.artist.Config() }
+    single { app.imagespec.ImageSpecFactory(get(), get()) }
+    single { cursors.Cursor2() }
+    single { app.artist.ViewIdParser() }
+    single { app.imageresolver.ImageRepository() }
+    single { app.artist.ShowcaseConfig() }
+    single { app.destination.ImageDestinationResolver() }
+    single { app.ui.state.UiState() }
+    single { app.artwork.ArtworkSource() }
+    single { app.ui.host.HostController() }
+    single { toast.ToastPresenter(androidContext()) }
+    // The stored setting the catalog's tracked state follows is not told: a setting of its own,
+    // unset until written.
+    single {
+        app.artists.ArtistsCatalog(
+            app.artists.TrackedState(
+                app.tracking.TrackingStore(app.flow12.SettingFlow(MutableStateFlow<Any?>(null))),
+                get(),
+                Dispatchers.Default,
+            ),
+            get(),
+        )
+    }
+    single<app.account.AccountSource> { app.account.AccountSource() }
+    single<app.flow.session.ConnectivityMonitor> {
+        app.flow.session.NetworkStateMonitor(
+            androidContext().getSystemService(android.net.ConnectivityManager::class.java)!!,
+            get(),
+            app.scope.AppScopes(CoroutineScope(SupervisorJob() + Dispatchers.Default)),
+        )
+    }
+    single { app.flow11.StateFlowHolder(get(), CoroutineScope(SupervisorJob() + Dispatchers.Default), Dispatchers.IO) }
+    single<app.flow14.FlowProvider> {
+        app.flow14.ConfigRepository(AccountManager(androidContext()), CoroutineScope(SupervisorJob() + Dispatchers.IO), screen.Clock2())
+    }
+    single { app.flow14.FlowPipelineBuilder(get(), app.flow14.RemoteConfigReader, CoroutineScope(SupervisorJob() + Dispatchers.IO)) }
+    single { app.billing.sku.LoaderModel(get(), get(), get()) }
+    single { app.wallpaper6.WallpaperFlowProvider(get(), CoroutineScope(SupervisorJob() + Dispatchers.IO)) }
+    single { app.flow9.DataSourceHolder(get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
+    single {
+        val koinScope = this
+        app.artist.ScreenRegistry(
+            lazy { koinScope.get<app.screen.ScreenPresenter>() },
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get<app.ui.state.UiState>(),
+            get<app.artwork.ArtworkSource>(),
+            get(),
+            get<app.ui.host.HostController>(),
+            get<toast.ToastPresenter>(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            CoroutineScope(SupervisorJob() + Dispatchers.IO),
+        )
+    }
+    single {
+        app.artist.ArtistViewStateMapper(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
+    single { app.paywall.ui.PaywallButtons(get(), get(), get(), get(), get(), get()) }
+    single { app.artist.WallpaperViewStateMapper(get(), get(), get(), get(), get(), get(), get()) }
+    single {
+        val koinScope = this
+        app.debug.SettingsItemFactory(
+            get(),
+            lazy { koinScope.get<app.screen.ScreenPresenter>() },
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            uistate.ScreenState(),
+            get(),
+            app.icon2.AppIconController(androidContext(), AccountManager(androidContext())),
+            icons.IconLoader(),
+            get(),
+            system.SystemInfo(),
+            locale.LocaleProvider(androidContext()),
+            app.settings3.JobQueue(),
+            get<AndroidPermissionManager>(),
+            power.Power(),
+            host.HostPresenter(),
+            get(),
+            get(),
+            get(),
+            get(),
+            CoroutineScope(SupervisorJob() + Dispatchers.Main),
+        )
+    }
+    single {
+        app.artist.ScreenComposer(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
+    single {
+        app.home.onboarding.HomeStateBuilder(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+    }
 }

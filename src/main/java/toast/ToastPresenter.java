@@ -6,7 +6,7 @@ import android.widget.Toast;
 /**
  * Holds a context and the toast currently shown, if any.
  */
-public final class ToastPresenter {
+public final class ToastPresenter implements ToastFactory {
     public final Context context;
     public Toast toast;
 

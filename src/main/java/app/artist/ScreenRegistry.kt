@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import toast.ToastFactory
 
 class ScreenRegistry internal constructor(
-        val paywallLauncher: ScreenPresenter,
+        paywallLauncherLazy: Lazy<ScreenPresenter>,
         val userRepository: DataSourceHolder,
         val preferences: StateFlowHolder,
         connectivity: ConnectivityMonitor,
@@ -114,4 +114,36 @@ class ScreenRegistry internal constructor(
 
     /** A click that opens the system's info screen of this app. */
     val openAppInfo: ClickAction get() = ClickAction { resources.openAppInfo() }
+
+    /**
+     * The root navigator; read when first used, as the DI builds the navigator over this registry
+     * (each reader is a click).
+     */
+    val paywallLauncher: ScreenPresenter by paywallLauncherLazy
+
+    internal constructor(
+        paywallLauncher: ScreenPresenter,
+        userRepository: DataSourceHolder,
+        preferences: StateFlowHolder,
+        connectivity: ConnectivityMonitor,
+        dialogs: ProfileStateHolder,
+        activityProvider: LoaderModel,
+        settings: Notifier,
+        resources: StoreLauncher,
+        toaster: Toaster,
+        permissions: Permissions,
+        wallpaperRepository: Repository,
+        clock: Clock,
+        toastFactory: ToastFactory,
+        networkState: NetworkState,
+        subscriptionStatus: AuthProvider,
+        loadingIndicator: Notifier2,
+        network: Network2,
+        cacheStore: CacheStore,
+        scope: CoroutineScope,
+    ) : this(
+        lazyOf(paywallLauncher), userRepository, preferences, connectivity, dialogs, activityProvider, settings,
+        resources, toaster, permissions, wallpaperRepository, clock, toastFactory, networkState, subscriptionStatus,
+        loadingIndicator, network, cacheStore, scope,
+    )
 }

@@ -62,7 +62,7 @@ import kotlinx.coroutines.flow.stateIn
  */
 class SettingsItemFactory internal constructor(
     val settingsSource: SettingsSource,
-    val paywallLauncher: ScreenPresenter,
+    paywallLauncherLazy: Lazy<ScreenPresenter>,
     val pkgInfo: DeviceInfo,
     internal val strings: Network2,
     settingsProvider: Config,
@@ -396,4 +396,41 @@ class SettingsItemFactory internal constructor(
             return ActionItem(titleText, valueText, action)
         }
     }
+
+    /**
+     * The root navigator; read when first used, as the DI builds the navigator over this factory
+     * (its readers are the debug menu's clicks).
+     */
+    val paywallLauncher: ScreenPresenter by paywallLauncherLazy
+
+    internal constructor(
+        settingsSource: SettingsSource,
+        paywallLauncher: ScreenPresenter,
+        pkgInfo: DeviceInfo,
+        strings: Network2,
+        settingsProvider: Config,
+        screens: ScreenRegistry,
+        settingsSourceCache: Uploader,
+        authProvider: AuthProvider,
+        themeFactory: ScreenState,
+        themeState: ThemeState,
+        imageLoader: ImageLoader,
+        iconRes: IconLoader,
+        sharedPrefs: Database,
+        sectionSource: SystemInfo,
+        itemSource: LocaleProvider,
+        jobQueue: JobQueue,
+        notifier: Notifier,
+        powerSource: Power,
+        hostSource: HostPresenter,
+        stateFlows: StateFlows,
+        settingsRegistryExt: SettingsRegistry,
+        settingsToggles: LayoutMetrics,
+        artistsCatalog: ArtistsCatalog,
+        scope: CoroutineScope,
+    ) : this(
+        settingsSource, lazyOf(paywallLauncher), pkgInfo, strings, settingsProvider, screens, settingsSourceCache,
+        authProvider, themeFactory, themeState, imageLoader, iconRes, sharedPrefs, sectionSource, itemSource, jobQueue,
+        notifier, powerSource, hostSource, stateFlows, settingsRegistryExt, settingsToggles, artistsCatalog, scope,
+    )
 }

@@ -145,6 +145,9 @@ class MainActivity : FragmentActivity() {
         lifecycleScope.launch {
             (wallpaperRepository.value as UriImageLoader).prefetchAll(false)
         }
+        lifecycleScope.launch {
+            app.di2.LifecycleStartCoroutine(this@MainActivity)
+        }
         handleIntent(intent)
     }
 

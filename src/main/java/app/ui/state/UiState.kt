@@ -1,0 +1,28 @@
+package app.ui.state
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The app's UI state the DI builds with no arguments (`UiState()`) and hands the artist screen's
+ * click registry as its [Toaster] (`app.artist.ScreenRegistry.toaster`): the message and the alert
+ * last asked for, each held until another replaces it.
+ */
+class UiState : Toaster {
+    private val messageState = MutableStateFlow<String?>(null)
+    private val alertState = MutableStateFlow<AlertViewState?>(null)
+
+    /** The last message shown; null until one is. */
+    val message: StateFlow<String?> = messageState
+
+    /** The last alert shown; null until one is. */
+    val alert: StateFlow<AlertViewState?> = alertState
+
+    override fun show(message: String) {
+        messageState.value = message
+    }
+
+    override fun showAlert(alert: AlertViewState) {
+        alertState.value = alert
+    }
+}
