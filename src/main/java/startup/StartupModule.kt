@@ -326,7 +326,7 @@ val startupModule: Module = module {
             get(),
             get<app.ui.host.HostController>(),
             get<toast.ToastPresenter>(),
-            get(),
+            lazy { koinScope.get<app.bucket.flow.BucketFlow>() },
             get(),
             get(),
             get(),

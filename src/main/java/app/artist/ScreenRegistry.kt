@@ -45,7 +45,7 @@ class ScreenRegistry internal constructor(
         val wallpaperRepository: Repository,
         val clock: Clock,
         toastFactory: ToastFactory,
-        val networkState: NetworkState,
+        networkStateLazy: Lazy<NetworkState>,
         val subscriptionStatus: AuthProvider,
         val loadingIndicator: Notifier2,
         network: Network2,
@@ -121,6 +121,12 @@ class ScreenRegistry internal constructor(
      */
     val paywallLauncher: ScreenPresenter by paywallLauncherLazy
 
+    /**
+     * The start-up view model; read when first used, as it is handed the root navigator built over
+     * this registry.
+     */
+    val networkState: NetworkState by networkStateLazy
+
     internal constructor(
         paywallLauncher: ScreenPresenter,
         userRepository: DataSourceHolder,
@@ -143,7 +149,7 @@ class ScreenRegistry internal constructor(
         scope: CoroutineScope,
     ) : this(
         lazyOf(paywallLauncher), userRepository, preferences, connectivity, dialogs, activityProvider, settings,
-        resources, toaster, permissions, wallpaperRepository, clock, toastFactory, networkState, subscriptionStatus,
+        resources, toaster, permissions, wallpaperRepository, clock, toastFactory, lazyOf(networkState), subscriptionStatus,
         loadingIndicator, network, cacheStore, scope,
     )
 }
