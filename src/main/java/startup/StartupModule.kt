@@ -307,6 +307,16 @@ val startupModule: Module = module {
         app.flow14.ConfigRepository(AccountManager(androidContext()), CoroutineScope(SupervisorJob() + Dispatchers.IO), screen.Clock2())
     }
     single { app.flow14.FlowPipelineBuilder(get(), app.flow14.RemoteConfigReader, CoroutineScope(SupervisorJob() + Dispatchers.IO)) }
+    // LoaderModel's billing store and logger (ServiceDefinition 3): the in-app purchase repository
+    // (the one Store) and the entitlement skus (the one Logger2, which the model's flows cast it
+    // to), over the subscription catalog the DI serves as the licence AccountRepository.
+    single<app.billing.Store> {
+        app.billing.InAppPurchaseRepository(get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default), CoroutineScope(SupervisorJob() + Dispatchers.Main))
+    }
+    single<app.license2.AccountRepository> { app.license2.SubscriptionCatalog(get()) }
+    single<app.billing.sku.Logger2> {
+        app.billing.sku.EntitlementSkus(get(), get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default))
+    }
     single { app.billing.sku.LoaderModel(get(), get(), get()) }
     single { app.wallpaper6.WallpaperFlowProvider(get(), CoroutineScope(SupervisorJob() + Dispatchers.IO)) }
     single { app.flow9.DataSourceHolder(get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }

@@ -28,7 +28,9 @@ import org.robolectric.annotation.Config as RobolectricConfig
 import proto.CrashTrackerHolder
 import telmeto.activity.MainActivity
 import telmeto.activity.navigatorAndTheme
+import testing.answering
 import testing.licenceRepository
+import testing.unused
 
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = telmeto.application.MainApplication::class)
@@ -44,7 +46,7 @@ class ScreenComposerBindingTest {
     @Test
     fun theBoundComposerIsReadyInTheMainWindowAndItsClicksReachTheRootNavigator() {
         // The root navigator and what the other chains bind (licence, feed streams, event bus,
-        // tracking store, billing store and its logger).
+        // tracking store, billing client, artist repository).
         val noItems = MutableStateFlow<Any?>(emptyList<Any>())
         loadKoinModules(listOf(navigatorAndTheme(scope), module {
             single<app.license2.LicenseRepository> { licenceRepository(MutableStateFlow(LicenseStateType.Inactive), scope) }
@@ -59,8 +61,8 @@ class ScreenComposerBindingTest {
             }
             single<events.EventBus> { object : events.EventBus { override fun footerItems() = emptyList<app.feed.render.ViewNode>() } }
             single<tracking.Database> { object : tracking.Database {} }
-            single<app.billing.Store> { object : app.billing.Store {} }
-            single<app.billing.sku.Logger2> { object : app.billing.sku.Logger2 {} }
+            single<purchases.BillingClient> { answering("purchasesFlow" to MutableStateFlow(null)) }
+            single<app.flow8.ArtistRepository> { unused() }
         }))
         // The composer's layout is measured from the main window.
         Robolectric.buildActivity(MainActivity::class.java).setup()
