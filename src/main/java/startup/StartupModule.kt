@@ -278,8 +278,6 @@ val startupModule: Module = module {
     single { app.imageresolver.ImageRepository() }
     single { app.artist.ShowcaseConfig() }
     single { app.destination.ImageDestinationResolver() }
-    single { app.ui.state.UiState() }
-    single { app.artwork.ArtworkSource() }
     single { app.ui.host.HostController() }
     single { toast.ToastPresenter(androidContext()) }
     // The stored setting the catalog's tracked state follows is not told: a setting of its own,
@@ -331,8 +329,8 @@ val startupModule: Module = module {
             get(),
             get(),
             get(),
-            get<app.ui.state.UiState>(),
-            get<app.artwork.ArtworkSource>(),
+            get<alert.AppConfigState>() as app.ui.state.UiState,
+            get<theme.ThemeProvider>() as app.artwork.Permissions,
             get(),
             get<app.ui.host.HostController>(),
             get<toast.ToastPresenter>(),

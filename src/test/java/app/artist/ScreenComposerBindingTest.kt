@@ -46,7 +46,7 @@ class ScreenComposerBindingTest {
     @Test
     fun theBoundComposerIsReadyInTheMainWindowAndItsClicksReachTheRootNavigator() {
         // The root navigator and what the other chains bind (licence, feed streams, event bus,
-        // tracking store, billing client, artist repository).
+        // tracking store, billing client, artist repository, UI state, profile artwork).
         val noItems = MutableStateFlow<Any?>(emptyList<Any>())
         loadKoinModules(listOf(navigatorAndTheme(scope), module {
             single<app.license2.LicenseRepository> { licenceRepository(MutableStateFlow(LicenseStateType.Inactive), scope) }
@@ -63,6 +63,8 @@ class ScreenComposerBindingTest {
             single<tracking.Database> { object : tracking.Database {} }
             single<purchases.BillingClient> { answering("purchasesFlow" to MutableStateFlow(null)) }
             single<app.flow8.ArtistRepository> { unused() }
+            single<alert.AppConfigState> { app.ui.state.UiState() }
+            single<theme.ThemeProvider> { app.artwork.ArtworkLoader(MutableStateFlow(null), app.artwork.ArtworkStore(java.io.File("build/artwork"))) }
         }))
         // The composer's layout is measured from the main window.
         Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -1,14 +1,16 @@
 package app.ui.state
 
+import alert.AppConfigState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The app's UI state the DI builds with no arguments (`UiState()`) and hands the artist screen's
- * click registry as its [Toaster] (`app.artist.ScreenRegistry.toaster`): the message and the alert
- * last asked for, each held until another replaces it.
+ * The app configuration's state the DI builds with no arguments (DefinitionFactory kind 3) and
+ * hands to the root navigator as its [AppConfigState] and to the artist screen's click registry as
+ * its [Toaster] (`app.artist.ScreenRegistry.toaster`): the message and the alert last asked for,
+ * each held until another replaces it.
  */
-class UiState : Toaster {
+class UiState : AppConfigState, Toaster {
     private val messageState = MutableStateFlow<String?>(null)
     private val alertState = MutableStateFlow<AlertViewState?>(null)
 
