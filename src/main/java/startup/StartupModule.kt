@@ -330,7 +330,7 @@ val startupModule: Module = module {
             get(),
             get(),
             get<alert.AppConfigState>() as app.ui.state.UiState,
-            get<theme.ThemeProvider>() as app.artwork.Permissions,
+            lazy { koinScope.get<theme.ThemeProvider>() as app.artwork.Permissions },
             get(),
             get<app.ui.host.HostController>(),
             get<toast.ToastPresenter>(),

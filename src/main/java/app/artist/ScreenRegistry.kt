@@ -41,7 +41,7 @@ class ScreenRegistry internal constructor(
         val settings: Notifier,
         val resources: StoreLauncher,
         val toaster: Toaster,
-        val permissions: Permissions,
+        permissionsLazy: Lazy<Permissions>,
         val wallpaperRepository: Repository,
         val clock: Clock,
         toastFactory: ToastFactory,
@@ -127,6 +127,12 @@ class ScreenRegistry internal constructor(
      */
     val networkState: NetworkState by networkStateLazy
 
+    /**
+     * The app's permission checks (the DI's artwork source); read when first used, as that source is
+     * built over the analytics tracker, whose pipeline holds the mappers built over this registry.
+     */
+    val permissions: Permissions by permissionsLazy
+
     internal constructor(
         paywallLauncher: ScreenPresenter,
         userRepository: DataSourceHolder,
@@ -149,7 +155,7 @@ class ScreenRegistry internal constructor(
         scope: CoroutineScope,
     ) : this(
         lazyOf(paywallLauncher), userRepository, preferences, connectivity, dialogs, activityProvider, settings,
-        resources, toaster, permissions, wallpaperRepository, clock, toastFactory, lazyOf(networkState), subscriptionStatus,
+        resources, toaster, lazyOf(permissions), wallpaperRepository, clock, toastFactory, lazyOf(networkState), subscriptionStatus,
         loadingIndicator, network, cacheStore, scope,
     )
 }
