@@ -342,8 +342,13 @@ val startupModule: Module = module {
             CoroutineScope(SupervisorJob() + Dispatchers.IO),
         )
     }
+    // The DI's CacheStore is the video-ad state: the wallpaper mapper reads the artist mapper's, and
+    // the home state builder its own, as a VideoAdState.
     single {
-        app.artist.ArtistViewStateMapper(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+        app.artist.ArtistViewStateMapper(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get<app.rewardad.video.VideoAdState>(),
+        )
     }
     single { app.paywall.ui.PaywallButtons(get(), get(), get(), get(), get(), get()) }
     single { app.artist.WallpaperViewStateMapper(get(), get(), get(), get(), get(), get(), get()) }
@@ -380,6 +385,6 @@ val startupModule: Module = module {
         app.artist.ScreenComposer(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
     }
     single {
-        app.home.onboarding.HomeStateBuilder(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+        app.home.onboarding.HomeStateBuilder(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get<app.rewardad.video.VideoAdState>())
     }
 }

@@ -29,6 +29,7 @@ import proto.CrashTrackerHolder
 import telmeto.activity.MainActivity
 import telmeto.activity.navigatorAndTheme
 import testing.answering
+import testing.defaultVideoAds
 import testing.licenceRepository
 import testing.unused
 
@@ -46,7 +47,7 @@ class ScreenComposerBindingTest {
     @Test
     fun theBoundComposerIsReadyInTheMainWindowAndItsClicksReachTheRootNavigator() {
         // The root navigator and what the other chains bind (licence, feed streams, event bus,
-        // tracking store, billing client, artist repository, UI state, profile artwork).
+        // tracking store, billing client, artist repository, UI state, profile artwork, video-ad state).
         val noItems = MutableStateFlow<Any?>(emptyList<Any>())
         loadKoinModules(listOf(navigatorAndTheme(scope), module {
             single<app.license2.LicenseRepository> { licenceRepository(MutableStateFlow(LicenseStateType.Inactive), scope) }
@@ -63,6 +64,7 @@ class ScreenComposerBindingTest {
             single<tracking.Database> { object : tracking.Database {} }
             single<purchases.BillingClient> { answering("purchasesFlow" to MutableStateFlow(null)) }
             single<app.flow8.ArtistRepository> { unused() }
+            single { defaultVideoAds(scope) }
             single<alert.AppConfigState> { app.ui.state.UiState() }
             single<theme.ThemeProvider> { app.artwork.ArtworkLoader(MutableStateFlow(null), app.artwork.ArtworkStore(java.io.File("build/artwork"))) }
         }))
