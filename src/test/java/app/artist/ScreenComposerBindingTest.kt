@@ -31,7 +31,6 @@ import telmeto.activity.navigatorAndTheme
 import testing.answering
 import testing.defaultVideoAds
 import testing.licenceRepository
-import testing.unused
 
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = telmeto.application.MainApplication::class)
@@ -47,7 +46,8 @@ class ScreenComposerBindingTest {
     @Test
     fun theBoundComposerIsReadyInTheMainWindowAndItsClicksReachTheRootNavigator() {
         // The root navigator and what the other chains bind (licence, feed streams, event bus,
-        // tracking store, billing client, artist repository, UI state, profile artwork, video-ad state).
+        // tracking store, billing client, UI state, profile artwork, video-ad state; the entitlement skus, over the
+        // artist repository, as a plain billing logger).
         val noItems = MutableStateFlow<Any?>(emptyList<Any>())
         loadKoinModules(listOf(navigatorAndTheme(scope), module {
             single<app.license2.LicenseRepository> { licenceRepository(MutableStateFlow(LicenseStateType.Inactive), scope) }
@@ -63,7 +63,7 @@ class ScreenComposerBindingTest {
             single<events.EventBus> { object : events.EventBus { override fun footerItems() = emptyList<app.feed.render.ViewNode>() } }
             single<tracking.Database> { object : tracking.Database {} }
             single<purchases.BillingClient> { answering("purchasesFlow" to MutableStateFlow(null)) }
-            single<app.flow8.ArtistRepository> { unused() }
+            single<app.billing.sku.Logger2> { object : app.billing.sku.Logger2 {} }
             single { defaultVideoAds(scope) }
             single<alert.AppConfigState> { app.ui.state.UiState() }
             single<theme.ThemeProvider> { app.artwork.ArtworkLoader(MutableStateFlow(null), app.artwork.ArtworkStore(java.io.File("build/artwork"))) }
