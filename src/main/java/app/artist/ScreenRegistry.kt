@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import toast.ToastFactory
 
 class ScreenRegistry internal constructor(
-        val paywallLauncher: ScreenPresenter,
+        paywallLauncherLazy: Lazy<ScreenPresenter>,
         val userRepository: DataSourceHolder,
         val preferences: StateFlowHolder,
         connectivity: ConnectivityMonitor,
@@ -41,11 +41,11 @@ class ScreenRegistry internal constructor(
         val settings: Notifier,
         val resources: StoreLauncher,
         val toaster: Toaster,
-        val permissions: Permissions,
+        permissionsLazy: Lazy<Permissions>,
         val wallpaperRepository: Repository,
         val clock: Clock,
         toastFactory: ToastFactory,
-        val networkState: NetworkState,
+        networkStateLazy: Lazy<NetworkState>,
         val subscriptionStatus: AuthProvider,
         val loadingIndicator: Notifier2,
         network: Network2,
@@ -114,4 +114,48 @@ class ScreenRegistry internal constructor(
 
     /** A click that opens the system's info screen of this app. */
     val openAppInfo: ClickAction get() = ClickAction { resources.openAppInfo() }
+
+    /**
+     * The root navigator; read when first used, as the DI builds the navigator over this registry
+     * (each reader is a click).
+     */
+    val paywallLauncher: ScreenPresenter by paywallLauncherLazy
+
+    /**
+     * The start-up view model; read when first used, as it is handed the root navigator built over
+     * this registry.
+     */
+    val networkState: NetworkState by networkStateLazy
+
+    /**
+     * The app's permission checks (the DI's artwork source); read when first used, as that source is
+     * built over the analytics tracker, whose pipeline holds the mappers built over this registry.
+     */
+    val permissions: Permissions by permissionsLazy
+
+    internal constructor(
+        paywallLauncher: ScreenPresenter,
+        userRepository: DataSourceHolder,
+        preferences: StateFlowHolder,
+        connectivity: ConnectivityMonitor,
+        dialogs: ProfileStateHolder,
+        activityProvider: LoaderModel,
+        settings: Notifier,
+        resources: StoreLauncher,
+        toaster: Toaster,
+        permissions: Permissions,
+        wallpaperRepository: Repository,
+        clock: Clock,
+        toastFactory: ToastFactory,
+        networkState: NetworkState,
+        subscriptionStatus: AuthProvider,
+        loadingIndicator: Notifier2,
+        network: Network2,
+        cacheStore: CacheStore,
+        scope: CoroutineScope,
+    ) : this(
+        lazyOf(paywallLauncher), userRepository, preferences, connectivity, dialogs, activityProvider, settings,
+        resources, toaster, lazyOf(permissions), wallpaperRepository, clock, toastFactory, lazyOf(networkState), subscriptionStatus,
+        loadingIndicator, network, cacheStore, scope,
+    )
 }
