@@ -26,6 +26,7 @@ import messaging.ScopeResolver
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.module
 import android.app.Application
 import android.content.Intent
@@ -267,4 +268,78 @@ val startupModule: Module = module {
     }
     single<app.artist.LayoutProvider> { app.artist.WindowFrameHolder(get(), get(), Dispatchers.Default) }
     single { app.artist.LayoutMetrics(get()) }
+    // The artist repository and what the root navigator gets over it (its ArtistScreenController,
+    // VisibilityTrackerFactory and ExploreHeaderPresenter). The repository's stores hold what this
+    // run receives (nothing in the tree fills them yet); premium is the bound licence repository's
+    // active licence. The screen controller's view mapper, its view settings (the composer's
+    // `Config`), its avatar specs (`ImageSpecFactory`), its avatar image states (`ImageRepository`)
+    // and the view-id parser are the composer's bindings; its readiness is the connectivity
+    // monitor's (`NetworkStateMonitor`) connected state and image prefetching is switched on.
+    single<app.session.SessionRepository> { app.session.SessionRepositoryImpl(app.session.SessionStoreImpl()) }
+    single<app.remix.RemixFeedSource> { app.remix.RemixFeedStore() }
+    single { app.artist3.ArtistStoreImpl() } binds arrayOf(app.artist3.ArtistStore::class, app.artist3.ArtistSignals::class)
+    single { app.folder.FolderContentStore() } binds arrayOf(app.folder.FolderStore::class, app.folder.ArtistStateHolderRepository::class)
+    single<app.library.LibraryState> { app.library.LibraryStore() }
+    single<app.premium.PremiumStatus> { app.premium.LicensePremiumStatus(get()) }
+    single<app.reaction.ReactionStore> { app.reaction.ReactionStoreImpl() }
+    single { app.download.WallpaperDownloader(CoroutineScope(SupervisorJob() + Dispatchers.Default)) } bind app.download.DownloadStatus::class
+    single<app.ordering.OrderingProvider> { app.ordering.ListOrdering() }
+    single<app.membership.CollectionMembershipRepository> { app.membership.MembershipStore() }
+    single { app.follow.FollowRepository() }
+    single {
+        app.flow8.ArtistRepository(
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get<app.identity.AppConfig>(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            app.ui.helpers.Clock2,
+            CoroutineScope(SupervisorJob() + Dispatchers.Default),
+            CoroutineScope(SupervisorJob() + Dispatchers.IO),
+        )
+    }
+    single { app.viewmodel.ImagePrefetcherImpl(androidContext(), coil.Coil.imageLoader(androidContext())) } binds arrayOf(app.viewmodel.DataSource::class, app.prefetch.ImagePrefetcher::class)
+    single {
+        val config = get<app.artist.Config>()
+        app.flow8.ArtistScreenController(
+            app.flow8.ArtistScreenDependencies(condition.TimerProvider(1), get<app.flow.session.ConnectivityMonitor>() as app.flow8.ReadinessSource),
+            get(),
+            get<app.imageresolver.ImageRepository>(),
+            get<app.artist.LayoutMetrics>(),
+            get(),
+            get(),
+            get(),
+            get<app.artist.ArtistViewStateMapper>(),
+            object : app.artworkview.ArtworkViewSettings {
+                override fun wallpaperViewSpec() = config.wallpaperViewSpec()
+            },
+            get<app.imagespec.ImageSpecFactory>(),
+            CoroutineScope(SupervisorJob() + Dispatchers.Default),
+        )
+    }
+    single { app.flow3.EventBus() }
+    single { app.viewmodel.StateHolder(get(), get()) }
+    single { visibility.VisibilityTrackerFactory(get(), get(), get()) }
+    single<feed.FeedRepository> { navigation.Navigator() }
+    // The presenter holds the root navigator, which is built over this presenter: it gets it when
+    // it is first read.
+    single {
+        val scope = this
+        app.explore.ExploreHeaderPresenter(
+            get(),
+            get(),
+            lazy { scope.get<app.screen.ScreenPresenter>() },
+            get(),
+            get(),
+            get<app.datastore.Pipeline>(),
+        )
+    }
 }

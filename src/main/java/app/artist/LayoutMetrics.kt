@@ -1,7 +1,7 @@
 package app.artist
 
 /** The screen's layout measures, handed to the screens that lay out feeds; the root navigator only holds it. */
-class LayoutMetrics(val layoutState: LayoutProvider) {
+class LayoutMetrics(val layoutState: LayoutProvider) : app.support.ScreenSupport {
     /** The window width in dp, read from the current frame. */
     val windowWidth: Float
         get() = layoutState.windowFrame.value.value.windowSize.deviceWidth

@@ -5,6 +5,7 @@ import app.settings7.Logger
 import app.settings7.d
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -12,7 +13,7 @@ import kotlinx.coroutines.sync.withLock
  * Aggregates per-URL download events into one overall DownloadState; all mutation goes through
  * onDownloadEvent under the mutex.
  */
-class WallpaperDownloader(scope: CoroutineScope) : Presenter, DownloadHandler {
+class WallpaperDownloader(scope: CoroutineScope) : Presenter, DownloadHandler, DownloadStatus {
 
     companion object {
         private val logger = Logger(6, "WallpaperDownload", false)
@@ -99,4 +100,7 @@ class WallpaperDownloader(scope: CoroutineScope) : Presenter, DownloadHandler {
             publishProgress()
         }
     }
+
+    /** The overall download state ([state]) as the artist repository follows it. */
+    override val statusFlow: Flow<DownloadState> get() = state
 }

@@ -5,7 +5,6 @@ import app.artist.TaskRunner;
 import app.datastore.Analytics;
 import app.flow8.ArtistRepository;
 import kotlin.LazyKt;
-import app.screen.ScreenPresenter;
 import app.settings5.SettingsSource;
 import app.artist.LazyInitializer;
 import feed.FeedRepository;
@@ -18,10 +17,10 @@ public final class ExploreHeaderPresenter {
     public final Analytics analytics;
     public final Lazy headerState;
     public final SettingsSource navigator;
-    public final ScreenPresenter screenPresenter;
+    public final Lazy screenPresenter;
     public final Lazy viewSpecState;
 
-    public ExploreHeaderPresenter(ArtistRepository artistRepository, FeedRepository feedRepository, ScreenPresenter screenPresenter, SettingsSource settingsSource, AnalyticsTracker analyticsTracker, Analytics analytics) {
+    public ExploreHeaderPresenter(ArtistRepository artistRepository, FeedRepository feedRepository, Lazy screenPresenter, SettingsSource settingsSource, AnalyticsTracker analyticsTracker, Analytics analytics) {
         this.screenPresenter = screenPresenter;
         this.navigator = settingsSource;
         this.analytics = analytics;

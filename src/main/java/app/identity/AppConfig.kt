@@ -9,7 +9,7 @@ import providers.ProfileType
  * The app's stored settings: each one's preference key with the default it has until a value is
  * stored, plus the two fixed strings (version name and user agent) the settings expose.
  */
-open class AppConfig() {
+open class AppConfig() : app.config.ContentConfig {
 
     /**
      * The app configuration and profile type a subclass (`DefaultSettings`) is built over; the

@@ -12,7 +12,7 @@ import upload.Uploader
  * The image specs the artist mapper sizes from the window (the DI's `Crypto(LayoutMetrics, ..., Uploader)`
  * slot): an artist's round avatar and a carousel card as wide as the content.
  */
-class ImageSpecFactory(val layoutMetrics: LayoutMetrics, val shapes: Uploader) {
+class ImageSpecFactory(val layoutMetrics: LayoutMetrics, val shapes: Uploader) : ArtistImageSpecs {
     /** A square, cropped avatar with fully rounded corners. */
     fun artistHeader(): ImageViewSpec = ImageViewSpec(96.dp, SingleShape(ShapeStyle.ALL_CORNERS, ShapeSize.XLARGE))
 
@@ -21,4 +21,10 @@ class ImageSpecFactory(val layoutMetrics: LayoutMetrics, val shapes: Uploader) {
         val width = layoutMetrics.windowWidth - layoutMetrics.gutter * 2
         return ImageViewSpec(width.dp, (width * 2 / 3).dp, shapes.shape())
     }
+
+    /** The small avatar: half the header's, round like it. */
+    override fun small(): ImageViewSpec = ImageViewSpec(48.dp, SingleShape(ShapeStyle.ALL_CORNERS, ShapeSize.XLARGE))
+
+    /** The medium avatar: the artist header's. */
+    override fun medium(): ImageViewSpec = artistHeader()
 }

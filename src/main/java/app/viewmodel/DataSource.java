@@ -1,6 +1,7 @@
 package app.viewmodel;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import work.CancellableWork;
 
 /**
@@ -10,7 +11,7 @@ public interface DataSource {
     /**
      * The returned work can be cancelled to stop observing.
      */
-    CancellableWork observe(ImagePrefetchEntry data, Function0 scope);
+    CancellableWork observe(ImagePrefetchEntry data, Function0<Unit> scope);
 
     void dispatch(ImagePrefetchData data);
 }

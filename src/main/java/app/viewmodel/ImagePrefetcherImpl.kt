@@ -1,18 +1,19 @@
 package app.viewmodel
 
-import action.search.loader.LambdaDispatcher
+import app.imagesource.ImageSources
+import app.prefetch.ImagePrefetcher
 import android.content.Context
-import imageurl.urlFor
-import provider.TokenProvider
-import sizing.Dimension
-import sizing.SizeSpec
+import coil.ImageLoader as TokenProvider
+import coil.request.ImageRequest
+import coil.size.Dimension
+import coil.size.Size as SizeSpec
 import work.CancellableWork
 
 class ImagePrefetcherImpl(
   private val context: Context,
   tokenProvider: TokenProvider,
-) : DataSource {
-  private val lazyClient = lazy(LambdaDispatcher(tokenProvider, 8))
+) : DataSource, ImagePrefetcher {
+  private val lazyClient = lazy { tokenProvider }
 
   override fun observe(
     imagePrefetchEntry: ImagePrefetchEntry,
@@ -20,24 +21,21 @@ class ImagePrefetcherImpl(
   ): CancellableWork? {
     val image = imagePrefetchEntry.imageViewState.image
     // Fails fast with the image in the message when no URL can be built.
-    val imageUrl = requireNotNull(urlFor(image)) {
+    val imageUrl = requireNotNull(ImageSources.toUriOrNull(image)) {
       "Image URL is null - $image"
     }
-    val sizeSpecLazy = image.size()?.sizeSpecLazy?.value as SizeSpec?
-    val builder = wc.h_2(context)
-    builder.c = imageUrl
+    val sizeSpecLazy = imagePrefetchEntry.imageViewState.imageSize?.sizeSpecLazy?.value as SizeSpec?
+    val builder = ImageRequest.Builder(context)
+    builder.data(imageUrl)
     if (sizeSpecLazy != null) {
       // Only pixel dimensions are supported here.
-      val w = (sizeSpecLazy.width as? Dimension.Px)?.px!!
-      val h = (sizeSpecLazy.height as? Dimension.Px)?.px!!
-      builder.m = xc.e_2(
-          xc.h_2(xc.a_2(w),
-              xc.a_2(h)))
+      val w = (sizeSpecLazy.width as? Dimension.Pixels)?.px!!
+      val h = (sizeSpecLazy.height as? Dimension.Pixels)?.px!!
       // Sizing is applied only when the image reports a size spec.
-      builder.b()
+      builder.size(w, h)
     }
-    val request = builder.a()
-    (lazyClient.value as nc.f_2).b(request)
+    val request = builder.build()
+    lazyClient.value.enqueue(request)
     // Always returns null, so callers get no handle to cancel and onFailure is never called.
     return null
   }
@@ -51,4 +49,7 @@ class ImagePrefetcherImpl(
       observe(data as ImagePrefetchEntry, null)
     }
   }
+
+  /** The artist screen's prefetch of [entry]: the same load as [observe]. */
+  override fun prefetch(entry: ImagePrefetchEntry, onDone: () -> Unit): CancellableWork? = observe(entry, onDone)
 }

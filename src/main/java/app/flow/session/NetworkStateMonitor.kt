@@ -10,6 +10,9 @@ import app.account.AccountSource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import app.flow8.ReadinessSource
 import kotlinx.coroutines.launch
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
@@ -19,7 +22,7 @@ class NetworkStateMonitor(
     val connectivityManager: ConnectivityManager,
     private val scopeKey: AccountSource,
     val scopes: AppScopes,
-) : ConnectivityManager.NetworkCallback(), ConnectivityMonitor {
+) : ConnectivityManager.NetworkCallback(), ConnectivityMonitor, ReadinessSource {
 
     val activeNetwork = MutableStateFlow<Network?>(null)
     val status = MutableStateFlow(
@@ -82,4 +85,6 @@ class NetworkStateMonitor(
         val logger = Logger(6, "[NetworkStateAndroid]", false)
     }
 
+    /** Ready once a connection with internet access is available (the artist screen's prefetches wait for it). */
+    override fun readyState(): Flow<Boolean> = status.map { it.isConnected }
 }

@@ -1,0 +1,4 @@
+package app.session
+
+/** The session the artist repository reads, kept in [store]. */
+class SessionRepositoryImpl(override val store: SessionStore) : SessionRepository
