@@ -1,0 +1,44 @@
+package app.viewmodel
+
+import android.net.Uri
+import app.image.IconRes
+import app.image.ImageSize
+import app.imagecache.ImageCacheSpec
+import coil.ImageLoader
+import coil.request.ImageRequest
+import coil.size.Size
+import image.ImageViewSpec
+import image.ImageViewState
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ImagePrefetcherImplTest {
+    @Test
+    fun aPrefetchEnqueuesTheImagesAddressAtItsPixelSize() {
+        val enqueued = mutableListOf<ImageRequest>()
+        val loader = Proxy.newProxyInstance(ImageLoader::class.java.classLoader, arrayOf(ImageLoader::class.java)) { _, method, args ->
+            check(method.name == "enqueue") { "unexpected ${method.name}" }
+            enqueued += args[0] as ImageRequest
+            null
+        } as ImageLoader
+        val image = object : IconRes {
+            override val id = "https://img.example/a1.webp"
+            override val contentDescription: String? = null
+            override val tintColorToken = null
+            override val imageSize = null
+        }
+        val state = ImageViewState(image, ImageViewSpec.DEFAULT, ImageSize(300, 600), null)
+
+        ImagePrefetcherImpl(RuntimeEnvironment.getApplication(), loader).prefetch(ImagePrefetchEntry("a1", state, ImageCacheSpec.DISABLED)) {}
+
+        val request = enqueued.single()
+        assertEquals(Uri.parse("https://img.example/a1.webp"), request.data)
+        assertEquals(Size(300, 600), runBlocking { request.sizeResolver.size() })
+    }
+}
