@@ -4,13 +4,15 @@ import app.feature.tabs.BillingPurchases
 import app.serialization.BillingProductId
 import app.serialization.BillingSkuSpec
 import app.ui3.UiControllerAndroid
+import downloads.DownloadManager
 import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The store's billing client as the DI serves it (the store's client, or `TestBillingClient` in
  * test mode); `app.billing.sku.EntitlementSkus` asks it for the details of its subscription skus.
+ * The DI hands it to the root navigator as its [DownloadManager] (DefinitionFactory2's else kind).
  */
-interface BillingClient {
+interface BillingClient : DownloadManager {
     /**
      * The store's details of [productIds]: a [BillingSuccess] with the products it found, or
      * another result when the query fails.

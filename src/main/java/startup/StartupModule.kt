@@ -267,4 +267,32 @@ val startupModule: Module = module {
     }
     single<app.artist.LayoutProvider> { app.artist.WindowFrameHolder(get(), get(), Dispatchers.Default) }
     single { app.artist.LayoutMetrics(get()) }
+
+    // The root navigator's screen-state factory (DefinitionFactory2 kind 20) and what the DI hands
+    // it, and the five roles the navigator only holds, each the class the first commit's DI builds
+    // at that type: the sync service's builder and cache (SingleDefinition 6; its database is the
+    // licence chain's `tracking.Sync`), the settings store (BooleanConfigContinuation4 id 21), the
+    // image provider with no ads, the profile's collaborators (id 27) and the Pipeline (id 9).
+    single<app.builder.Builder> { app.builder.BuilderImpl() }
+    single<tracking.Cache> { app.common.HostCache }
+    single { app.datastore.SettingsStore(get<tracking.Database>(), get<Parser>(), CoroutineScope(SupervisorJob() + Dispatchers.IO)) }
+    single<app.ads.inline.ImageProvider> { app.ads.inline.EmptyImageProvider() }
+    single { app.datastore.ProfileDependencies(get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { app.datastore.Pipeline(get(), get(), get(), get()) }
+    single<events.EventBus> { events.EventBusImpl() }
+    single { app.artist.AnalyticsTracker(get(), get(), get(), get(), get(), get(), get(), get(), Dispatchers.IO) }
+    // The five roles: the download repository (SingleDefinitionFactory 7/9) over the downloads'
+    // progress, the profile artwork (ArtworkSource, kept under the analytics user id), the app
+    // configuration state (DefinitionFactory 3), the session emitter and the store's billing client.
+    single { wallpaper.download.ResourceProvider(get()) }
+    single<app.download4.ShareTarget> { app.download4.DownloadRepository(get(), get(), get(), async.TaskScope(Dispatchers.Default)) }
+    single<theme.ThemeProvider> {
+        app.artwork.ArtworkLoader(
+            get<app.artist.AnalyticsTracker>().userIdFlow(),
+            app.artwork.ArtworkStore(java.io.File(androidContext().filesDir, "artwork")),
+        )
+    }
+    single<alert.AppConfigState> { app.ui.state.UiState() }
+    single<session.SessionManager> { app.emit.EmitterSource() }
+    single<downloads.DownloadManager> { get<purchases.BillingClient>() }
 }

@@ -1,10 +1,11 @@
 package tracking
 
 import app.builder.Builder
-import app.parser.Parser
+import app.errors.Parser
 import app.pkginfo.AccountManager
 import app.ui.helpers.Clock2
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * The account's sync service, built by the DI (SingleDefinition 6) from the tracking client, its
@@ -19,4 +20,12 @@ class Sync(
     val cache: Cache,
     val clock: Clock2,
     val workDispatcher: CoroutineDispatcher,
-) : Database
+) : Database {
+
+    /**
+     * The changes the sync service applies, each as it is applied (`app.datastore.SettingsStore`
+     * follows them into its flag).
+     */
+    @JvmField
+    val changes = MutableSharedFlow<Any?>()
+}

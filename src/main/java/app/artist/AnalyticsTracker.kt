@@ -1,6 +1,7 @@
 package app.artist
 
 import app.accountsync.Repository
+import app.datastore.Pipeline
 import app.main.MainScreenState
 import app.screen.BaseNavigator
 import app.settings4.DeviceInfo
@@ -18,10 +19,10 @@ import tracking.Database
  * slot) and the id the app's analytics know the user by, as the screens show it (the settings
  * screen's "User ID" row, the error screens' analytics id) and combine it into their states; null
  * while none is known. The DI builds it from nine collaborators (DefinitionFactory2 kind 20, on
- * the io dispatcher); [pipeline] is the DI's `app.datastore.Pipeline`.
+ * the io dispatcher).
  */
 class AnalyticsTracker(
-    val pipeline: Any,
+    val pipeline: Pipeline,
     val themeState: ThemeState,
     val repository: Repository,
     val deviceInfo: DeviceInfo,

@@ -2,12 +2,15 @@ package app.artwork
 
 import app.entry.SettingEntry
 import kotlinx.coroutines.flow.Flow
+import theme.ThemeProvider
 
 /**
  * The profile artwork: [artworkKey] is the key the current artwork is stored under (null while
- * there is none), [artwork] holds the image shown, [artworkStore] keeps the images by key.
+ * there is none), [artwork] holds the image shown, [artworkStore] keeps the images by key. The DI
+ * serves it as `app.artwork.ArtworkSource` (ModuleLambda's ArtworkLoader binding casts that one to
+ * it), which the root navigator holds as its [ThemeProvider].
  */
-class ArtworkLoader(val artworkKey: Flow<String?>, val artworkStore: ArtworkStore) {
+class ArtworkLoader(val artworkKey: Flow<String?>, val artworkStore: ArtworkStore) : ThemeProvider {
     /** The image shown, null until one is loaded. */
     val artwork: SettingEntry = SettingEntry(null)
 }

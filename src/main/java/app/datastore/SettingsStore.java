@@ -1,12 +1,12 @@
 package app.datastore;
 
-import async.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.flow12.FlagHolder;
 import app.flow12.SettingFlow;
-import flows.SharingMode;
-import flows.SharingModes;
-import app.flow12.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 import mapping.KindedMapFlow;
 
@@ -23,15 +23,15 @@ public final class SettingsStore {
     public final StateFlow stateFlow;
     public final SettingFlow shareFlow;
 
-    public SettingsStore(Database database, Parser parser, CoroutineDispatcher dispatcher) {
+    public SettingsStore(Database database, Parser parser, CoroutineScope dispatcher) {
         this.prefs = parser;
         // Maps the database change stream with mapping kind 12.
         KindedMapFlow mapped = new KindedMapFlow(((Sync) database).changes, 12);
-        SharingMode started = SharingModes.immediate;
+        SharingStarted started = SharingStarted.Companion.getEagerly();
         Boolean initial = Boolean.FALSE;
         // Sharing starts immediately, so collection begins on construction rather than on first
         // subscriber.
-        this.stateFlow = FlagHolder.stateIn(mapped, dispatcher, started, initial);
+        this.stateFlow = FlowKt.stateIn(mapped, dispatcher, started, initial);
         this.shareFlow = FlagHolder.mutable(initial);
     }
 }

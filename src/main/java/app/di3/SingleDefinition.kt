@@ -27,7 +27,7 @@ import app.gateway.Gateway
 import app.license.ConfigResultSink
 import app.modules.AppContainer
 import app.modules.Qualifiers
-import app.parser.Parser
+import app.errors.Parser
 import app.permission.AndroidPermissionManager
 import app.permission.Notifier
 import app.pkginfo.AccountManager

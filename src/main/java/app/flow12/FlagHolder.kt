@@ -19,4 +19,8 @@ object FlagHolder {
     /** A new [SettingFlow] holding [value]. */
     @JvmStatic
     fun of(value: Any?): SettingFlow = SettingFlow(MutableStateFlow(value))
+
+    /** A new [SettingFlow] holding [value] that its holder sets later. */
+    @JvmStatic
+    fun mutable(value: Any?): SettingFlow = SettingFlow(MutableStateFlow(value))
 }

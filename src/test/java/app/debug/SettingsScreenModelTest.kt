@@ -28,7 +28,7 @@ class SettingsScreenModelTest {
         val strings = defaultStrings(RuntimeEnvironment.getApplication())
         val buttons = PaywallButtons(defaultLayoutMetrics(), unused(), unused(), SettingsRegistry(strings), Uploader(), strings)
         val tracker = AnalyticsTracker(
-            Any(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), Dispatchers.Unconfined,
+            unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), Dispatchers.Unconfined,
         )
         val scope = CoroutineScope(Dispatchers.Unconfined + Job())
 

@@ -15,7 +15,7 @@ import testing.unused
 class SessionDispatcherTest {
     @Test
     fun theSubscriptionExpiredScreenShowsItsTemplateWithNoAnalyticsIdYet() {
-        val tracker = AnalyticsTracker(Any(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), Dispatchers.IO)
+        val tracker = AnalyticsTracker(unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), Dispatchers.IO)
 
         val screen = SessionDispatcher(QuietScreenPresenter(), SubscriptionExpired.INSTANCE, unused(), tracker)
 

@@ -72,7 +72,7 @@ class ProfileViewModelTest {
             object : ProfileImageManager { override fun getState(): StateFlow<Any?> = MutableStateFlow(null) },
             unused(), downloads, unused(), LoaderConfig(licenceRepository(MutableStateFlow(LicenseStateType.Inactive), scope), scope),
             FadeColors(theme, scope),
-            AnalyticsTracker(Any(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), Dispatchers.Unconfined),
+            AnalyticsTracker(unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), Dispatchers.Unconfined),
             unused(), answering("observe" to MutableStateFlow(null)), defaultVideoAds(scope),
         )
 

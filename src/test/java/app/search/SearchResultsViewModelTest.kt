@@ -74,7 +74,7 @@ class SearchResultsViewModelTest {
         val repository = TrackingRepository(object : PagingLoaderKt {}, sink, object : ViewLifecycle {}, StateHolder(null), scope)
         val settings = unused<SettingsViewModel>()
         SettingsViewModel::class.java.getDeclaredField("saveEnabled").apply { isAccessible = true }.set(settings, MutableStateFlow(false))
-        val tracker = AnalyticsTracker(Any(), theme, unused(), unused(), unused(), unused(), unused(), unused(), Dispatchers.Unconfined)
+        val tracker = AnalyticsTracker(unused(), theme, unused(), unused(), unused(), unused(), unused(), unused(), Dispatchers.Unconfined)
         val viewModel = SearchResultsViewModel(
             repository, composer, VisibilityTrackerFactory(unused(), unused(), unused()),
             ArtistRepositoryTest().repository(scope), QuietScreenPresenter(), settings, tracker,
