@@ -294,5 +294,6 @@ val startupModule: Module = module {
     }
     single<alert.AppConfigState> { app.ui.state.UiState() }
     single<session.SessionManager> { app.emit.EmitterSource() }
+    single<purchases.BillingClient> { purchases.StoreBillingClient() }
     single<downloads.DownloadManager> { get<purchases.BillingClient>() }
 }
