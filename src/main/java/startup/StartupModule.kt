@@ -273,6 +273,8 @@ val startupModule: Module = module {
     // at that type: the sync service's builder and cache (SingleDefinition 6; its database is the
     // licence chain's `tracking.Sync`), the settings store (BooleanConfigContinuation4 id 21), the
     // image provider with no ads, the profile's collaborators (id 27) and the Pipeline (id 9).
+    // (The tracker itself is bound once its database and the composer's registry are: the
+    // start-up view model is handed it, so an unmade tracker would stop that view model.)
     single<app.builder.Builder> { app.builder.BuilderImpl() }
     single<tracking.Cache> { app.common.HostCache }
     single { app.datastore.SettingsStore(get<tracking.Database>(), get<Parser>(), CoroutineScope(SupervisorJob() + Dispatchers.IO)) }
@@ -280,15 +282,16 @@ val startupModule: Module = module {
     single { app.datastore.ProfileDependencies(get(), get(), get(), get(), get(), get(), get(), get()) }
     single { app.datastore.Pipeline(get(), get(), get(), get()) }
     single<events.EventBus> { events.EventBusImpl() }
-    single { app.artist.AnalyticsTracker(get(), get(), get(), get(), get(), get(), get(), get(), Dispatchers.IO) }
     // The five roles: the download repository (SingleDefinitionFactory 7/9) over the downloads'
-    // progress, the profile artwork (ArtworkSource, kept under the analytics user id), the app
+    // progress, the profile artwork (ArtworkSource, kept under the analytics user id, read when the
+    // key is first collected: the tracker is built over the registry, which holds this artwork), the app
     // configuration state (DefinitionFactory 3), the session emitter and the store's billing client.
     single { wallpaper.download.ResourceProvider(get()) }
     single<app.download4.ShareTarget> { app.download4.DownloadRepository(get(), get(), get(), async.TaskScope(Dispatchers.Default)) }
     single<theme.ThemeProvider> {
+        val koinScope = this
         app.artwork.ArtworkLoader(
-            get<app.artist.AnalyticsTracker>().userIdFlow(),
+            kotlinx.coroutines.flow.flow { koinScope.get<app.artist.AnalyticsTracker>().userIdFlow().collect { emit(it) } },
             app.artwork.ArtworkStore(java.io.File(androidContext().filesDir, "artwork")),
         )
     }

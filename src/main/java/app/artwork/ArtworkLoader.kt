@@ -8,9 +8,10 @@ import theme.ThemeProvider
  * The profile artwork: [artworkKey] is the key the current artwork is stored under (null while
  * there is none), [artwork] holds the image shown, [artworkStore] keeps the images by key. The DI
  * serves it as `app.artwork.ArtworkSource` (ModuleLambda's ArtworkLoader binding casts that one to
- * it), which the root navigator holds as its [ThemeProvider].
+ * it), which the root navigator holds as its [ThemeProvider] and the artist screen's click registry as its
+ * [Permissions].
  */
-class ArtworkLoader(val artworkKey: Flow<String?>, val artworkStore: ArtworkStore) : ThemeProvider {
+class ArtworkLoader(val artworkKey: Flow<String?>, val artworkStore: ArtworkStore) : ThemeProvider, Permissions {
     /** The image shown, null until one is loaded. */
     val artwork: SettingEntry = SettingEntry(null)
 }
