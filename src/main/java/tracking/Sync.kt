@@ -3,12 +3,13 @@ package tracking
 import app.builder.Builder
 import app.flow12.SettingFlow
 import app.license.LicenseInfo
-import app.parser.Parser
+import app.errors.Parser
 import app.pkginfo.AccountManager
 import app.ui.helpers.Clock2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -92,4 +93,11 @@ class Sync(
             else -> LicenseFree
         }
     }
+
+    /**
+     * The changes the sync service applies, each as it is applied (`app.datastore.SettingsStore`
+     * follows them into its flag).
+     */
+    @JvmField
+    val changes = MutableSharedFlow<Any?>()
 }
