@@ -49,4 +49,16 @@ class NavigationBarViewState(
                 ", itemsDisplayRipple=false, containerColor=" + containerColor +
                 ", offsetProgress=" + offsetProgress + ", forceShow=" + forceShow + ")"
     }
+
+    /**
+     * A bar of [items] with nothing of its own to lay out, the theme's container colour
+     * (unspecified), not offset and not forced shown.
+     */
+    constructor(items: List<*>) : this(
+        ProductState.Default,
+        items,
+        ColorOptional(androidx.compose.ui.graphics.Color.Unspecified.value.toLong()),
+        0f,
+        null,
+    )
 }

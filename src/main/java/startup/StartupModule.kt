@@ -267,4 +267,13 @@ val startupModule: Module = module {
     }
     single<app.artist.LayoutProvider> { app.artist.WindowFrameHolder(get(), get(), Dispatchers.Default) }
     single { app.artist.LayoutMetrics(get()) }
+    // The home screen's view model: in the DI the root navigator's session view model, one for the
+    // app, built over the navigator's own collaborators (the ProfileImageManager is the DI's
+    // ArtworkSource, the SessionMonitor its AnalyticsTracker).
+    single {
+        app.home.HomeViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+        )
+    }
 }

@@ -544,4 +544,12 @@ class ScreenComposer(
      * null while no screen has put its state here.
      */
     val screenViewState = MutableStateFlow<ScreenViewState?>(null)
+
+    /** The home screen's state from the home view model's nine combined [values], in their order. */
+    fun compose(values: Array<*>): app.home.HomeState = app.home.HomeState(
+        values[0], values[1], values[2], values[3], values[4], values[5], values[6], values[7], values[8],
+    )
+
+    /** The sheets the screens show over the global overlay. */
+    val sheets = ScreenSheets(strings)
 }

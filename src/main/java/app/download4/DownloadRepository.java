@@ -36,4 +36,10 @@ public final class DownloadRepository implements ShareTarget {
         this.scope = FlowKt.stateIn( produce, taskScope,
                 SharingStarted.Companion.getEagerly(), null);
     }
+
+    /** The wallpaper download state the message bar shows; null until the first value arrives. */
+    @Override
+    public final StateFlow messages() {
+        return scope;
+    }
 }

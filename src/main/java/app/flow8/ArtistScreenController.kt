@@ -210,4 +210,13 @@ class ArtistScreenController(
         val state = dependencies.readiness.readyState()
         IndexedTransformFlow(state, 11).first()
     }
+
+    /**
+     * Drops the image prefetches in flight, cancelling their work, so the content's images are
+     * requested afresh.
+     */
+    fun refresh() {
+        pendingImageRequests.values.forEach { it.job.cancel() }
+        pendingImageRequests.clear()
+    }
 }

@@ -1,34 +1,35 @@
 package app.home
 
 import account.AccountManager
-import app.account.DefaultAccountManager
+import account.UserProfileSyncer as DefaultAccountManager
 import app.accountsync.Repository
 import app.artist.ScreenComposer
-import app.artist.SessionMonitor
+import app.artist.AnalyticsTracker as SessionMonitor
 import auth.signin.SignInViewModel
 import app.home.BaseState
 import app.bucket.viewmodel.ComponentFactory2
 import app.bucket.viewmodel.ScopedViewModel
-import app.explore.ExploreRepository
+import app.explore.ExploreHeaderPresenter as ExploreRepository
 import app.explore.ExploreViewModel
 import app.explore.RefreshTier
-import app.flow.FoldingFlow
+import kotlinx.coroutines.flow.runningFold
 import app.flow8.ArtistRepository
 import app.flow8.ArtistScreenController
-import app.fontsize.TextPresets
+import typography.TextStyle as TextPresets
 import app.home.onboarding.HomeOnboardingViewModel
 import app.home.onboarding.HomeStateBuilder
 import app.home.onboarding.OnboardingPromptViewModel
 import app.home.onboarding.SuggestedTabs
 import app.download4.ShareTarget
 import app.image.stream.FadeColors
-import app.model2.Action
+import app.billing.sku.LoaderConfig as Action
 import navbar.NavigationBarItem
 import navbar.NavigationBarViewState
 import app.navigation.ColorSchemeProvider
 import app.pager.TabPagerState
-import app.profile.ProfileImageManager
+import app.artwork.ProfileImageManager
 import app.profile.ProfileViewModel
+import app.profile.ProfileStateCollector
 import app.profile2.ProfileStateHolder
 import app.rewardad.video.CacheStore
 import app.screen.ScreenPresenter
@@ -40,9 +41,13 @@ import app.state.Notifier
 import app.store.StoreLauncher
 import app.text.styledText
 import theme.ThemeState
-import app.time.ApiClient
+import app.timer.ApiClient
 import visibility.VisibilityTrackerFactory
-import widget.state.StateSource
+import widget.state.UiStateSource as StateSource
+import app.home.ViewModelParams as ConfigValueReader
+import app.bucket.viewmodel.scope
+import androidx.compose.ui.graphics.toArgb
+import app.rewardad.video.VideoAdState
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -83,28 +88,28 @@ class HomeViewModel(
 ) : ScopedViewModel(), ColorSchemeProvider, StateSource<BaseState> {
     var colorSchemeChanged = false
 
-    private val colorScheme by lazy { themeManager.colorScheme }
-    val exploreManager by lazy { ExploreViewModel(exploreRepository, sessionMonitor, timeRepository) }
+    private val colorScheme = themeManager.settings
+    val exploreManager by lazy { ExploreViewModel(contentCacheManager, exploreRepository, sessionMonitor, timeRepository) }
     private val homeFilterState by lazy { OnboardingPromptViewModel(onboardingManager, homeFilterManager) }
     private val homeViewState by lazy {
-        HomeOnboardingViewModel(accountManager, profileImageManager, sessionMonitor, homeViewStateFactory)
+        HomeOnboardingViewModel(appStateManager, contentRepository, contentCacheManager, viewStateFactory, themeManager, onboardingManager, globalOverlayManager)
     }
     private val accountState by lazy {
-        ProfileViewModel(accountManager, profileImageManager, purchaseUiManager, sessionMonitor, accountDataRepository)
+        ProfileViewModel(appStateManager, contentRepository, accountManager, profileImageManager, settingsState, messageBarManager, viewStateFactory, purchaseUiManager, contentColorManager, sessionMonitor, systemNavigator, accountDataRepository, sunsetManager)
     }
-    private val settingsState by lazy { SignInViewModel(accountDataRepository, systemNavigator) }
+    private val settingsState by lazy { viewModelFactory.create(SignInViewModel::class, null) { null } as SignInViewModel }
     val mediaManager by lazy { SearchViewModel(contentRepository, contentCacheManager) }
     val profileManager by lazy { SearchBarViewModel(contentRepository) }
     /**
      * The prefetcher is bound to this view model's scope and is created on first access.
      */
-    private val contentPrefetcher by lazy { contentPrefetcherFactory.create(scope) }
+    private val contentPrefetcher by lazy { contentPrefetcherFactory.create("Home", scope) }
 
     private val pendingRequest = MutableStateFlow<Any?>(null)
 
     // Whether the onboarding is shown on top of the "for you" tab
     private val onboardingVisible: StateFlow<Boolean> = asState(
-        FoldingFlow(false, onboardingManager.store.updates().map { it.isActive }) { shown, active -> shown || active },
+        onboardingManager.settings.updates().map { it.isActive }.runningFold(false) { shown, active -> shown || active },
         false,
         false,
     )
@@ -117,7 +122,7 @@ class HomeViewModel(
     // When true, re-selecting the explore tab acts on the search screen
     private val isSearchOpen by lazy { asState(profileManager.expanded, false, false) }
 
-    private val sunsetState by lazy { sunsetManager.state() }
+    private val sunsetState by lazy { (sunsetManager as VideoAdState).switchedState.value as StateFlow<*> }
 
     private val isOverlayShown = MutableStateFlow(false)
 
@@ -151,14 +156,14 @@ class HomeViewModel(
         // The combined values are ignored. Each emission only triggers a rebuild of every tab item
         // from current state, because buildTabState reads selectedTab.value directly.
         val navigationBarFlow = combine(
-            appStateManager.appState(),
-            contentColorManager.colors(),
+            appStateManager.screenState,
+            contentColorManager.lightFadeBrush,
             profileManager.expanded,
             sheetVisible,
             selectedTab,
-            (accountManager as DefaultAccountManager).signedInState,
+            (accountManager as DefaultAccountManager).changes,
         ) { _ -> NavigationBarViewState(HomeTab.entries.map { buildTabState(it) }) }
-        val contentColor = contentColorManager.colors().value.argb
+        val contentColor = contentColorManager.lightFadeBrush.value.toArgb()
         val overlayVisible = sheetVisible.value
         val navigationBarState = asState(navigationBarFlow, null, false)
 
@@ -167,32 +172,32 @@ class HomeViewModel(
                 selectedTab,
                 onboardingVisible,
                 exploreManager.pageState,
-                homeViewState.contentState,
+                homeViewState.viewState,
                 homeFilterState.promptState,
                 sunsetState,
-                accountState.getUiState(),
+                accountState.flow(),
             ) { values -> values.toList() },
             emptyList(),
             false,
         )
         val homeStateFlow = combine(
-            appStateManager.appState(),
+            appStateManager.screenState,
             tabItems,
             selectedTab,
             messageState,
             navigationBarState,
             profileManager.query,
             isOverlayShown,
-            appConfig.settingFlow(),
-            sessionMonitor.state(),
+            appConfig.tertiaryFlow,
+            sessionMonitor.userIdFlow(),
         ) { values -> viewStateFactory.compose(values) }
         val overlayShown = isOverlayShown.value
         val pageState = exploreManager.pageState.value
         val navigationBar = navigationBarState.value
-        val settingEnabled = appConfig.settingFlow().value
+        val settingEnabled = appConfig.tertiaryFlow.value
         // The state is shared eagerly in this scope, so it starts collecting at construction and
         // emits LoadingHomeState until the combined flows produce a value.
-        uiState = homeStateFlow.stateIn(scope, SharingStarted.Eagerly, LoadingHomeState)
+        uiState = homeStateFlow.stateIn(scope, SharingStarted.Eagerly, LoadingState.INSTANCE)
     }
 
     val stopAction = {
@@ -207,20 +212,20 @@ class HomeViewModel(
     fun buildTabState(tab: HomeTab): NavigationBarItem {
         val icons = indexTabSpecFactory.icons
         val strings = indexTabSpecFactory.strings
-        val labelStyle = TextPresets.TabLabel
+        val labelStyle = TextPresets.Caption
         val isSelected = tab == selectedTab.value
         val tabSpec = when (tab) {
-            HomeTab.Account -> HomeTabSpec(
+            HomeTab.Account -> IndexTabSpec(
                 label = styledText(strings.resolve("account"), labelStyle),
                 selectedIcon = icons.accountSelected,
                 unselectedIcon = icons.accountUnselected,
             )
-            HomeTab.Explore -> HomeTabSpec(
+            HomeTab.Explore -> IndexTabSpec(
                 label = styledText(strings.resolve("explore"), labelStyle),
                 selectedIcon = icons.exploreSelected,
                 unselectedIcon = icons.exploreUnselected,
             )
-            HomeTab.ForYou -> HomeTabSpec(
+            HomeTab.ForYou -> IndexTabSpec(
                 label = styledText(strings.resolve("forYou"), labelStyle),
                 selectedIcon = icons.forYouSelected,
                 unselectedIcon = icons.forYouUnselected,
@@ -228,12 +233,12 @@ class HomeViewModel(
         }
 
         return NavigationBarItem(
-            selected = isSelected,
+            isSelected = isSelected,
             onClick = { selectTab(tab, refreshContent = true) },
-            labelText = tabSpec.label,
-            selectedIcon = tabSpec.selectedIcon,
-            unselectedIcon = tabSpec.unselectedIcon,
-            imageShape = tabSpec.imageShapeSpec,
+            text = tabSpec.label,
+            selectedImage = tabSpec.selectedIcon,
+            unselectedImage = tabSpec.unselectedIcon,
+            imageShapeSpec = tabSpec.imageShapeSpec,
         )
     }
 
@@ -263,7 +268,7 @@ class HomeViewModel(
             when (currentTab) {
                 HomeTab.Account -> {
                     val viewModel = accountState
-                    viewModel.scope.launch { viewModel.scrollToTop() }
+                    viewModel.scope.launch(block = ProfileStateCollector(viewModel))
                 }
 
                 HomeTab.Explore -> {

@@ -24,4 +24,12 @@ public final class ViewModelParams {
       ShapeKind shape = ShapeKind.Circle;
       SizeKind size = SizeKind.Small;
    }
+
+   /** The navigation bar's tab icons, as the home view model reads them. */
+   public final HomeTabIcons icons = new HomeTabIcons();
+
+   /** The translations the home view model reads its tab labels from. */
+   public final Network2 getStrings() {
+      return settings;
+   }
 }

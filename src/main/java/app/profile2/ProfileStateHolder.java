@@ -26,6 +26,8 @@ public final class ProfileStateHolder {
 
     public final PlayerSnapshot app;
     public final StateFlow state;
+    /** The home onboarding's settings, as the home screen's view models read and write them. */
+    public final OnboardingSettings settings = new OnboardingSettings();
 
     public ProfileStateHolder(PlayerSnapshot app,
                               ScreenPresenter musicPlayer,

@@ -71,4 +71,7 @@ class Network2(
 
     /** The translation of [key], as the wallpaper screen's state factories read it ([getString]). */
     fun get(key: String): String = lookup(key)
+
+    /** The translation of [key], as the home view model reads its tab labels ([getString]). */
+    fun resolve(key: String): String = lookup(key)
 }

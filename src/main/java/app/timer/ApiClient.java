@@ -41,4 +41,9 @@ public final class ApiClient {
     public final long currentTime() {
         return Clock2.currentTimestamp();
     }
+
+    /** The shared clock's time, as the explore refresh throttle reads it. */
+    public final long now() {
+        return currentTime();
+    }
 }

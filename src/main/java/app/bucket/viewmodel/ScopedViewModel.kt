@@ -34,4 +34,17 @@ open class ScopedViewModel : ViewModel() {
 		t
 	)
 
+	/** [flow] as a state starting at [initial], shared in [viewModelScope] as [stateIn] shares it. */
+	@Suppress("UNCHECKED_CAST")
+	fun <T> asState(flow: Flow<T>, initial: T, scoped: Boolean): StateFlow<T> =
+		flow.stateIn(initial, scoped) as StateFlow<T>
+
+	/** Called when the owner lets the view model go; a view model with nothing to release does nothing. */
+	open fun dispose() {
+	}
+
 }
+
+/** The view model's scope under the name the home screen's view models use. */
+val ScopedViewModel.scope: CoroutineScope
+	get() = viewModelScope

@@ -1,6 +1,6 @@
 package app.home.onboarding
 
-import app.flow8.ItemDispatchJob
+import app.flow8.ContentItem as ItemDispatchJob
 import app.layer.DefaultLayer
 import app.overlay.GlobalOverlay
 import app.sheet.buildSheet
@@ -30,7 +30,7 @@ class SelectedItemCounter(
                 onDismiss,
                 onScroll,
             )
-            owner.globalOverlayManager.show(GlobalOverlay(DefaultLayer, sheet, null, null))
+            owner.globalOverlayManager.update(GlobalOverlay(DefaultLayer, sheet, null, null))
         } else {
             // Not dismissed yet, so reaching five selections completes onboarding at once.
             holder.settings.completed().value = true

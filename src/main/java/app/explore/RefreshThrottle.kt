@@ -1,0 +1,22 @@
+package app.explore
+
+import app.timer.ApiClient
+
+/**
+ * Throttles refreshes of the explore feed when its tab is tapped again and again. The home view
+ * model opens a run ([windowStartAt]) on the first tap and again after a pause of [windowMillis]
+ * since the last attempt, clearing [attempts]; within a run each [RefreshTier] is granted once.
+ */
+class RefreshThrottle(val clock: ApiClient, val windowMillis: Long) {
+    var windowStartAt: Long? = null
+    var lastAttemptAt: Long? = null
+
+    /** The tiers already granted in the current run. */
+    val attempts = mutableSetOf<RefreshTier>()
+
+    /** Records the attempt at [now]; true when [tier] was not granted yet in this run. */
+    fun tryAcquire(tier: RefreshTier, now: Long): Boolean {
+        lastAttemptAt = now
+        return attempts.add(tier)
+    }
+}
