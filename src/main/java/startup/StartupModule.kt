@@ -269,11 +269,14 @@ val startupModule: Module = module {
     single { app.artist.LayoutMetrics(get()) }
     // The home screen's view model: in the DI the root navigator's session view model, one for the
     // app, built over the navigator's own collaborators (the ProfileImageManager is the DI's
-    // ArtworkSource, the SessionMonitor its AnalyticsTracker).
+    // ArtworkSource, the SessionMonitor its AnalyticsTracker). Its CacheStore is the video-ad state:
+    // the profile it builds (ProfileCuratorInvoker) reads it as a VideoAdState.
+    single { app.rewardad.video.VideoAdState(get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
     single {
         app.home.HomeViewModel(
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get<app.rewardad.video.VideoAdState>(),
         )
     }
 }

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import app.scroll.ScrollPosition
 import testing.QuietScreenPresenter
 import testing.answering
 import testing.defaultStrings
@@ -83,7 +84,7 @@ class HomeViewModelTest {
                 unused(), unused(), TaskScope(Dispatchers.Unconfined),
             ),
             theme, unused(), LoaderConfig(licenceRepository(MutableStateFlow(LicenseStateType.Inactive), scope), scope),
-            AnalyticsTracker(Any(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), Dispatchers.Unconfined),
+            AnalyticsTracker(unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), Dispatchers.Unconfined),
             unused(), ViewModelParams(unused(), strings, unused()), unused(), SuggestedTabs(strings),
             FadeColors(theme, scope), prefetchingController(scope, mutableListOf()), unused(), settings,
             ApiClient(LazyContextHolder(context)), Notifier(), preferences, defaultVideoAds(scope),
@@ -116,5 +117,23 @@ class HomeViewModelTest {
         assertEquals(0, viewModel.tabPagerState.currentPage)
         assertEquals(HomeTab.ForYou, (viewModel.getUiState().value as HomeState).selectedTab)
         assertEquals(listOf("For You"), selectedLabels(viewModel))
+    }
+
+    @Test
+    fun reTappingExploreAtItsTopRefreshesItOncePerTierOfARun() {
+        val viewModel = homeViewModel()
+        shadowOf(Looper.getMainLooper()).idle()
+        val explore = viewModel.exploreManager
+        explore.scrollPosition = ScrollPosition.Top
+
+        viewModel.selectTab(HomeTab.Explore, true)
+        viewModel.selectTab(HomeTab.Explore, true)
+        // The run opened two seconds ago: the next tap is of the Medium tier.
+        val throttle = explore.refreshThrottle
+        throttle.windowStartAt = throttle.windowStartAt!! - 2000L
+        viewModel.selectTab(HomeTab.Explore, true)
+
+        // Quick at the first tap, Quick again refused, then Medium granted.
+        assertEquals(2L, explore.refresher.signal.refreshCount.value)
     }
 }
