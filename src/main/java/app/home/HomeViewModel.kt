@@ -360,4 +360,9 @@ class HomeViewModel(
         }
     }
 
+    /** The view models held here, in the form the view-model factory hands them out. */
+    val onboardingViewModel: Lazy<HomeOnboardingViewModel> = lazy { homeViewState }
+    internal val profileViewModel: Lazy<ProfileViewModel> = lazy { accountState }
+
+    fun exploreViewModel(): ExploreViewModel = exploreManager
 }
