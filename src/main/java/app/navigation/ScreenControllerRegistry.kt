@@ -93,4 +93,12 @@ class ScreenControllerRegistry(private val windowState: WindowStateHolderApi, pr
         // Every source ends with the same status bar value.
         windowState.setStatusBarHeight(Color.Transparent.value.toLong())
     }
+
+    /**
+     * [attachController] as the navigation graph's screens call it: each screen registers the
+     * colour source flow its view model exposes (a [ColorSchemeProvider]'s scheme, or a fixed
+     * [DefaultColor]) under its route.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun register(screen: NavRoute, controller: StateFlow<*>) = attachController(screen, controller as StateFlow<ColorSource>)
 }

@@ -1,13 +1,24 @@
 package app.navigation.screens
 
 import androidx.compose.runtime.Composable
+import app.navigation.WallpaperSingleActionScreenArgument as PurchaseScreenArgument
+import app.navigation.ArtistIdScreenArgument
+import app.navigation.ErrorScreenArgument
+import app.navigation.FolderScreenArgument
+import app.navigation.OssLicensesScreenArgument.INSTANCE as FullScreenImageScreenArgument
+import app.navigation.ScreenArgument as PaywallScreenArgument
+import app.navigation.RewardAdInternalScreenArgument as ImagePreviewScreenArgument
+import app.navigation.SettingsArgument as ImageSizeWarningScreenArgument
+import app.navigation.CollectionIdScreenArgument
+import app.navigation.WallpaperShowcaseScreenArgument as ThankYouScreenArgument
+import app.navigation.ConnectionsScreenArgument
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.viewModel
-import base.ScreenViewModel
+import androidx.lifecycle.ViewModel as ScreenViewModel
 import blankstate.BlankStateViewModel
 import connections.ConnectionsViewModel
-import sourcing.ScreenViewModelFactory
-import emptycontent.EmptyContentViewModel
+import app.viewmodel2.StateViewModelFactory as ScreenViewModelFactory
+import feature.argument.ArgumentViewModel as EmptyContentViewModel
 import error.ErrorViewModel
 import errorreport.ErrorReportViewModel
 import errorwifi.ErrorWifiViewModel
@@ -18,60 +29,60 @@ import fullscreenimage.FullScreenImageViewModel
 import app.artist2.ArtistViewModel
 import gallery.MainViewModel
 import helpandsupport.HelpAndSupportViewModel
-import host.ScreenHost
+import app.ui.render.ScreenRenderers.renderScreen as ScreenHost
 import imagepreview.ImagePreviewViewModel
 import imagesizewarning.ImageSizeWarningViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import lightbox.LightboxViewModel
-import noitems.NoItemsViewModel
+import app.flow10.SessionDispatcher as NoItemsViewModel
 import noitemssecondary.NoItemsSecondaryViewModel
-import noitemstertiary.NoItemsTertiaryViewModel
+import app.storage.ContentStore as NoItemsTertiaryViewModel
 import noresults.NoResultsViewModel
 import onboarding.OnboardingViewModel
 import overview.OverviewViewModel
 import app.paywall.PaywallViewModel
-import provideus.ProvideUsViewModel
+import app.reader.ReaderPageLoader as ProvideUsViewModel
 import app.purchase.PurchaseViewModel
 import purchase.ThankYouViewModel
-import render.ScreenRenderer
+import app.render.Render as ScreenRenderer
 import retry.RetryViewModel
-import screen.ArtistScreen
-import screen.BlankStateScreen
-import screen.ConnectionsScreen
-import screen.EmptyContentScreen
-import screen.ErrorReportScreen
-import screen.ErrorScreen
-import screen.ErrorWifiScreen
-import screen.ExportScreen
-import screen.FolderScreen
-import screen.FullScreenImageScreen
-import screen.HelpAndSupportScreen
-import screen.IdleScreenState
-import screen.ImagePreviewScreen
-import screen.ImageSizeWarningScreen
-import screen.LightboxScreen
-import screen.MainScreen
-import screen.NoItemsScreen
-import screen.NoItemsSecondaryScreen
-import screen.NoItemsTertiaryScreen
-import screen.NoResultsScreen
-import screen.OnboardingScreen
-import screen.OverviewScreen
-import screen.PaywallScreen
-import screen.ProvideUsScreen
-import screen.PurchaseScreen
-import screen.RetryScreen
-import screen.RouteRegistry
-import screen.ScreenArgument
-import screen.ScreenStateHolder
-import screen.ThankYouScreen
-import screen.TutorialScreen
-import screen.UserCollectionsScreen
-import screen.UserPicturesScreen
-import screen.UserUploadsScreen
-import transition.TransitionScope
+import app.navigation.ArtistRoute as ArtistScreen
+import app.navigation.ErrorTemplate.route as BlankStateScreen
+import app.navigation.ConnectionsRoute as ConnectionsScreen
+import app.navigation.ErrorNetwork.route as EmptyContentScreen
+import app.navigation.ErrorDownloadFailed.route as ErrorReportScreen
+import app.navigation.ErrorPurchase.route as ErrorScreen
+import app.navigation.ErrorRemoteDataFetch.route as ErrorWifiScreen
+import app.navigation.ErrorRewardAd.route as ExportScreen
+import app.navigation.FolderRoute.FOLDER as FolderScreen
+import app.navigation.OssLicensesRoute.OSS_LICENSES as FullScreenImageScreen
+import app.navigation.SearchRoute.SEARCH as HelpAndSupportScreen
+import app.navigation.DefaultColor as IdleScreenState
+import app.navigation.RewardAdInternalRoute.REWARD_AD_INTERNAL as ImagePreviewScreen
+import app.navigation.SettingsRoute.SETTINGS as ImageSizeWarningScreen
+import app.navigation.CollectionRoute as LightboxScreen
+import screenargs.MainScreen
+import app.navigation.ErrorSubscriptionExpired.route as NoItemsScreen
+import app.navigation.ErrorPermissionSystemMediaDeniedIos.route as NoItemsSecondaryScreen
+import app.navigation.ErrorPermissionSystemMediaDeniedAndroid.route as NoItemsTertiaryScreen
+import app.navigation.ErrorSignIn.route as NoResultsScreen
+import app.navigation.FirstRun.route as OnboardingScreen
+import app.navigation.Explore.route as OverviewScreen
+import app.navigation.PaywallRoute.PAYWALL as PaywallScreen
+import app.navigation.ErrorAppUpdateRequired.route as ProvideUsScreen
+import app.navigation.WallpaperSingleActionRoute as PurchaseScreen
+import app.navigation.ErrorUserProfile.route as RetryScreen
+import app.navigation.ScreenControllerRegistry as RouteRegistry
+import app.navigation.ScreenArgumentParser as ScreenArgument
+import app.navigation.ColorSchemeProvider as ScreenStateHolder
+import app.navigation.WallpaperShowcaseRoute as ThankYouScreen
+import app.navigation.SignUpRoute.SIGN_UP as TutorialScreen
+import app.navigation.ShowcaseAdsRoute.SHOWCASE_ADS as UserCollectionsScreen
+import app.navigation.ShowcaseTypefaceRoute.SHOWCASE_TYPEFACE as UserPicturesScreen
+import app.navigation.ShowcaseIosNativeFeedRoute.SHOWCASE_IOS_NATIVE_FEED as UserUploadsScreen
+import androidx.compose.animation.AnimatedContentScope as TransitionScope
 import tutorial.TutorialViewModel
-import ui.ScreenModifier
+import androidx.compose.ui.Modifier as ScreenModifier
 import usercollections.UserCollectionsViewModel
 import userpictures.UserPicturesViewModel
 import useruploads.UserUploadsViewModel
@@ -83,7 +94,7 @@ class ComposableScreen(
     val renderer: ScreenRenderer,
     val modifier: ScreenModifier,
     val screenId: Int,
-) : @Composable TransitionScope.(String?) -> Unit {
+) : @Composable (TransitionScope, String?) -> Unit {
 
     @Composable
     private fun PurchaseContent(scope: TransitionScope, argument: String?) {
@@ -93,10 +104,10 @@ class ComposableScreen(
         val args = MutableCreationExtras()
         // A null argument throws NullPointerException at once, so this destination must always be
         // opened with an encoded argument.
-        val screenArgument = ScreenArgument.decode(argument!!)
+        val screenArgument = ScreenArgument.parseScreenArgument(argument!!)
         // require throws IllegalArgumentException when the argument decodes to any other type; it
         // also smart-casts screenArgument so it can be stored under the purchase key.
-        require(screenArgument is ScreenArgument.PurchaseScreenArgument)
+        require(screenArgument is PurchaseScreenArgument)
         args[ScreenArgumentKeys.purchase] = screenArgument
 
         // The view model is scoped to the current owner, so the extras only count when it is first
@@ -109,7 +120,7 @@ class ComposableScreen(
         // A view model that is not a ScreenStateHolder gets a fresh flow fixed at IdleScreenState,
         // made again on each composition since it is not remembered, so the registry sees a state
         // that never changes.
-        val screenState = if (viewModel is ScreenStateHolder) viewModel.screenState else MutableStateFlow(IdleScreenState)
+        val screenState = if (viewModel is ScreenStateHolder) viewModel.colorScheme else MutableStateFlow(IdleScreenState)
 
         // This runs on every composition of the destination, not once, so register is called again
         // each time the content recomposes.
@@ -131,13 +142,13 @@ class ComposableScreen(
         val args = MutableCreationExtras()
         // The argument must be non-null and decode to ArtistIdScreenArgument; null throws
         // NullPointerException and another type throws ClassCastException.
-        args[ScreenArgumentKeys.artistId] = ScreenArgument.decode(argument!!) as ScreenArgument.ArtistIdScreenArgument
+        args[ScreenArgumentKeys.artistId] = ScreenArgument.parseScreenArgument(argument!!) as ArtistIdScreenArgument
 
         val viewModel: ScreenViewModel = viewModel<ArtistViewModel>(
             factory = factory,
             extras = args
         )
-        val screenState = if (viewModel is ScreenStateHolder) viewModel.screenState else MutableStateFlow(IdleScreenState)
+        val screenState = if (viewModel is ScreenStateHolder) viewModel.colorScheme else MutableStateFlow(IdleScreenState)
 
         routeRegistry.register(provider, screenState)
 
@@ -156,7 +167,7 @@ class ComposableScreen(
         val viewModel: ScreenViewModel = viewModel<MainViewModel>(
             factory = factory
         )
-        val screenState = if (viewModel is ScreenStateHolder) viewModel.screenState else MutableStateFlow(IdleScreenState)
+        val screenState = if (viewModel is ScreenStateHolder) viewModel.colorScheme else MutableStateFlow(IdleScreenState)
 
         routeRegistry.register(provider, screenState)
 
@@ -180,7 +191,7 @@ class ComposableScreen(
                 val viewModel: ScreenViewModel = viewModel<ProvideUsViewModel>(
                     factory = factory
                 )
-                val screenState = if (viewModel is ScreenStateHolder) viewModel.screenState else MutableStateFlow(IdleScreenState)
+                val screenState = if (viewModel is ScreenStateHolder) viewModel.colorScheme else MutableStateFlow(IdleScreenState)
 
                 routeRegistry.register(provider, screenState)
 
@@ -198,14 +209,14 @@ class ComposableScreen(
                     // The error argument is optional here: a null argument leaves the extras empty
                     // and the view model is created without it, but a non-null one that decodes to
                     // another type throws ClassCastException.
-                    args[ScreenArgumentKeys.error] = ScreenArgument.decode(argument) as ScreenArgument.ErrorScreenArgument
+                    args[ScreenArgumentKeys.error] = ScreenArgument.parseScreenArgument(argument) as ErrorScreenArgument
                 }
 
                 val viewModel: ScreenViewModel = viewModel<ErrorReportViewModel>(
                     factory = factory,
                     extras = args
                 )
-                val screenState = if (viewModel is ScreenStateHolder) viewModel.screenState else MutableStateFlow(IdleScreenState)
+                val screenState = if (viewModel is ScreenStateHolder) viewModel.colorScheme else MutableStateFlow(IdleScreenState)
 
                 routeRegistry.register(provider, screenState)
 
@@ -222,14 +233,14 @@ class ComposableScreen(
                 if (argument != null) {
                     // The same optional error argument as in branch 1; null is allowed, a wrong
                     // decoded type is not.
-                    args[ScreenArgumentKeys.error] = ScreenArgument.decode(argument) as ScreenArgument.ErrorScreenArgument
+                    args[ScreenArgumentKeys.error] = ScreenArgument.parseScreenArgument(argument) as ErrorScreenArgument
                 }
 
                 val viewModel: ScreenViewModel = viewModel<EmptyContentViewModel>(
                     factory = factory,
                     extras = args
                 )
-                val screenState = if (viewModel is ScreenStateHolder) viewModel.screenState else MutableStateFlow(IdleScreenState)
+                val screenState = if (viewModel is ScreenStateHolder) viewModel.colorScheme else MutableStateFlow(IdleScreenState)
 
                 routeRegistry.register(provider, screenState)
 
@@ -245,7 +256,7 @@ class ComposableScreen(
                 val viewModel: ScreenViewModel = viewModel<NoItemsTertiaryViewModel>(
                     factory = factory
                 )
-                val screenState = if (viewModel is ScreenStateHolder) viewModel.screenState else MutableStateFlow(IdleScreenState)
+                val screenState = if (viewModel is ScreenStateHolder) viewModel.colorScheme else MutableStateFlow(IdleScreenState)
 
                 routeRegistry.register(provider, screenState)
 
@@ -261,7 +272,7 @@ class ComposableScreen(
                 val viewModel: ScreenViewModel = viewModel<NoItemsSecondaryViewModel>(
                     factory = factory
                 )
-                val screenState = if (viewModel is ScreenStateHolder) viewModel.screenState else MutableStateFlow(IdleScreenState)
+                val screenState = if (viewModel is ScreenStateHolder) viewModel.colorScheme else MutableStateFlow(IdleScreenState)
 
                 routeRegistry.register(provider, screenState)
 
@@ -278,14 +289,14 @@ class ComposableScreen(
                 if (argument != null) {
                     // Optional error argument: null gives empty extras, a wrong decoded type
                     // throws ClassCastException.
-                    args[ScreenArgumentKeys.error] = ScreenArgument.decode(argument) as ScreenArgument.ErrorScreenArgument
+                    args[ScreenArgumentKeys.error] = ScreenArgument.parseScreenArgument(argument) as ErrorScreenArgument
                 }
 
                 val viewModel: ScreenViewModel = viewModel<ErrorViewModel>(
                     factory = factory,
                     extras = args
                 )
-                val screenState = if (viewModel is ScreenStateHolder) viewModel.screenState else MutableStateFlow(IdleScreenState)
+                val screenState = if (viewModel is ScreenStateHolder) viewModel.colorScheme else MutableStateFlow(IdleScreenState)
 
                 routeRegistry.register(provider, screenState)
 
@@ -301,7 +312,7 @@ class ComposableScreen(
                 val viewModel: ScreenViewModel = viewModel<ErrorWifiViewModel>(
                     factory = factory
                 )
-                val screenState = if (viewModel is ScreenStateHolder) viewModel.screenState else MutableStateFlow(IdleScreenState)
+                val screenState = if (viewModel is ScreenStateHolder) viewModel.colorScheme else MutableStateFlow(IdleScreenState)
 
                 routeRegistry.register(provider, screenState)
 
@@ -318,14 +329,14 @@ class ComposableScreen(
                 if (argument != null) {
                     // The export screen also takes the optional error argument under the error
                     // key, with the same null and type rules.
-                    args[ScreenArgumentKeys.error] = ScreenArgument.decode(argument) as ScreenArgument.ErrorScreenArgument
+                    args[ScreenArgumentKeys.error] = ScreenArgument.parseScreenArgument(argument) as ErrorScreenArgument
                 }
 
                 val viewModel: ScreenViewModel = viewModel<ExportViewModel>(
                     factory = factory,
                     extras = args
                 )
-                val screenState = if (viewModel is ScreenStateHolder) viewModel.screenState else MutableStateFlow(IdleScreenState)
+                val screenState = if (viewModel is ScreenStateHolder) viewModel.colorScheme else MutableStateFlow(IdleScreenState)
 
                 routeRegistry.register(provider, screenState)
 
@@ -341,14 +352,14 @@ class ComposableScreen(
                 val args = MutableCreationExtras()
                 if (argument != null) {
                     // Optional error argument, as in the other error-type branches.
-                    args[ScreenArgumentKeys.error] = ScreenArgument.decode(argument) as ScreenArgument.ErrorScreenArgument
+                    args[ScreenArgumentKeys.error] = ScreenArgument.parseScreenArgument(argument) as ErrorScreenArgument
                 }
 
                 val viewModel: ScreenViewModel = viewModel<NoResultsViewModel>(
                     factory = factory,
                     extras = args
                 )
-                val screenState = if (viewModel is ScreenStateHolder) viewModel.screenState else MutableStateFlow(IdleScreenState)
+                val screenState = if (viewModel is ScreenStateHolder) viewModel.colorScheme else MutableStateFlow(IdleScreenState)
 
                 routeRegistry.register(provider, screenState)
 
@@ -364,7 +375,7 @@ class ComposableScreen(
                 val viewModel: ScreenViewModel = viewModel<NoItemsViewModel>(
                     factory = factory
                 )
-                val screenState = if (viewModel is ScreenStateHolder) viewModel.screenState else MutableStateFlow(IdleScreenState)
+                val screenState = if (viewModel is ScreenStateHolder) viewModel.colorScheme else MutableStateFlow(IdleScreenState)
 
                 routeRegistry.register(provider, screenState)
 
@@ -380,7 +391,7 @@ class ComposableScreen(
                 val viewModel: ScreenViewModel = viewModel<OverviewViewModel>(
                     factory = factory
                 )
-                val screenState = if (viewModel is ScreenStateHolder) viewModel.screenState else MutableStateFlow(IdleScreenState)
+                val screenState = if (viewModel is ScreenStateHolder) viewModel.colorScheme else MutableStateFlow(IdleScreenState)
 
                 routeRegistry.register(provider, screenState)
 
@@ -396,7 +407,7 @@ class ComposableScreen(
                 val viewModel: ScreenViewModel = viewModel<BlankStateViewModel>(
                     factory = factory
                 )
-                val screenState = if (viewModel is ScreenStateHolder) viewModel.screenState else MutableStateFlow(IdleScreenState)
+                val screenState = if (viewModel is ScreenStateHolder) viewModel.colorScheme else MutableStateFlow(IdleScreenState)
 
                 routeRegistry.register(provider, screenState)
 
@@ -412,14 +423,14 @@ class ComposableScreen(
                 val args = MutableCreationExtras()
                 if (argument != null) {
                     // Optional error argument; null skips it, a wrong decoded type throws.
-                    args[ScreenArgumentKeys.error] = ScreenArgument.decode(argument) as ScreenArgument.ErrorScreenArgument
+                    args[ScreenArgumentKeys.error] = ScreenArgument.parseScreenArgument(argument) as ErrorScreenArgument
                 }
 
                 val viewModel: ScreenViewModel = viewModel<RetryViewModel>(
                     factory = factory,
                     extras = args
                 )
-                val screenState = if (viewModel is ScreenStateHolder) viewModel.screenState else MutableStateFlow(IdleScreenState)
+                val screenState = if (viewModel is ScreenStateHolder) viewModel.colorScheme else MutableStateFlow(IdleScreenState)
 
                 routeRegistry.register(provider, screenState)
 
@@ -435,7 +446,7 @@ class ComposableScreen(
                 val viewModel: ScreenViewModel = viewModel<OnboardingViewModel>(
                     factory = factory
                 )
-                val screenState = if (viewModel is ScreenStateHolder) viewModel.screenState else MutableStateFlow(IdleScreenState)
+                val screenState = if (viewModel is ScreenStateHolder) viewModel.colorScheme else MutableStateFlow(IdleScreenState)
 
                 routeRegistry.register(provider, screenState)
 
@@ -451,13 +462,13 @@ class ComposableScreen(
                 val args = MutableCreationExtras()
                 // Folder needs a non-null argument decoding to FolderScreenArgument; null or
                 // another type throws before the view model exists.
-                args[ScreenArgumentKeys.folder] = ScreenArgument.decode(argument!!) as ScreenArgument.FolderScreenArgument
+                args[ScreenArgumentKeys.folder] = ScreenArgument.parseScreenArgument(argument!!) as FolderScreenArgument
 
                 val viewModel: ScreenViewModel = viewModel<FolderViewModel>(
                     factory = factory,
                     extras = args
                 )
-                val screenState = if (viewModel is ScreenStateHolder) viewModel.screenState else MutableStateFlow(IdleScreenState)
+                val screenState = if (viewModel is ScreenStateHolder) viewModel.colorScheme else MutableStateFlow(IdleScreenState)
 
                 routeRegistry.register(provider, screenState)
 
@@ -474,13 +485,13 @@ class ComposableScreen(
                 // The argument is not read here; the extras always hold the same fixed
                 // FullScreenImageScreenArgument, so any value passed, null included, gives the
                 // same result.
-                args[ScreenArgumentKeys.fullScreenImage] = ScreenArgument.FullScreenImageScreenArgument
+                args[ScreenArgumentKeys.fullScreenImage] = FullScreenImageScreenArgument
 
                 val viewModel: ScreenViewModel = viewModel<FullScreenImageViewModel>(
                     factory = factory,
                     extras = args
                 )
-                val screenState = if (viewModel is ScreenStateHolder) viewModel.screenState else MutableStateFlow(IdleScreenState)
+                val screenState = if (viewModel is ScreenStateHolder) viewModel.colorScheme else MutableStateFlow(IdleScreenState)
 
                 routeRegistry.register(provider, screenState)
 
@@ -496,19 +507,19 @@ class ComposableScreen(
                 val args = MutableCreationExtras()
                 // Paywall needs a non-null argument decoding to PaywallScreenArgument, or the cast
                 // or the null check throws.
-                args[ScreenArgumentKeys.paywall] = ScreenArgument.decode(argument!!) as ScreenArgument.PaywallScreenArgument
+                args[ScreenArgumentKeys.paywall] = ScreenArgument.parseScreenArgument(argument!!) as PaywallScreenArgument
 
                 val viewModel: ScreenViewModel = viewModel<PaywallViewModel>(
                     factory = factory,
                     extras = args
                 )
-                val screenState = if (viewModel is ScreenStateHolder) viewModel.screenState else MutableStateFlow(IdleScreenState)
+                val screenState = if (viewModel is ScreenStateHolder) viewModel.colorScheme else MutableStateFlow(IdleScreenState)
 
                 routeRegistry.register(provider, screenState)
 
                 ScreenHost(
                     renderer,
-                    (viewModel as PaywallViewModel).state,
+                    (viewModel as PaywallViewModel).flow(),
                     modifier
                 )
             }
@@ -518,13 +529,13 @@ class ComposableScreen(
                 val args = MutableCreationExtras()
                 // As with the full-screen image, the argument is ignored and a fixed
                 // ImagePreviewScreenArgument is always stored.
-                args[ScreenArgumentKeys.imagePreview] = ScreenArgument.ImagePreviewScreenArgument
+                args[ScreenArgumentKeys.imagePreview] = ImagePreviewScreenArgument
 
                 val viewModel: ScreenViewModel = viewModel<ImagePreviewViewModel>(
                     factory = factory,
                     extras = args
                 )
-                val screenState = if (viewModel is ScreenStateHolder) viewModel.screenState else MutableStateFlow(IdleScreenState)
+                val screenState = if (viewModel is ScreenStateHolder) viewModel.colorScheme else MutableStateFlow(IdleScreenState)
 
                 routeRegistry.register(provider, screenState)
 
@@ -540,7 +551,7 @@ class ComposableScreen(
                 val viewModel: ScreenViewModel = viewModel<HelpAndSupportViewModel>(
                     factory = factory
                 )
-                val screenState = if (viewModel is ScreenStateHolder) viewModel.screenState else MutableStateFlow(IdleScreenState)
+                val screenState = if (viewModel is ScreenStateHolder) viewModel.colorScheme else MutableStateFlow(IdleScreenState)
 
                 routeRegistry.register(provider, screenState)
 
@@ -556,10 +567,10 @@ class ComposableScreen(
                 val args = MutableCreationExtras()
                 // The argument must still be non-null, since null throws NullPointerException
                 // here.
-                val screenArgument = ScreenArgument.decode(argument!!)
+                val screenArgument = ScreenArgument.parseScreenArgument(argument!!)
                 // Unlike the other branches, a decoded value of another type does not throw; it is
                 // dropped and the view model is created with empty extras.
-                if (screenArgument is ScreenArgument.ImageSizeWarningScreenArgument) {
+                if (screenArgument is ImageSizeWarningScreenArgument) {
                     args[ScreenArgumentKeys.imageSizeWarning] = screenArgument
                 }
 
@@ -567,7 +578,7 @@ class ComposableScreen(
                     factory = factory,
                     extras = args
                 )
-                val screenState = if (viewModel is ScreenStateHolder) viewModel.screenState else MutableStateFlow(IdleScreenState)
+                val screenState = if (viewModel is ScreenStateHolder) viewModel.colorScheme else MutableStateFlow(IdleScreenState)
 
                 routeRegistry.register(provider, screenState)
 
@@ -583,13 +594,13 @@ class ComposableScreen(
                 val args = MutableCreationExtras()
                 // Lightbox needs a non-null argument decoding to CollectionIdScreenArgument,
                 // stored under the collectionId key.
-                args[ScreenArgumentKeys.collectionId] = ScreenArgument.decode(argument!!) as ScreenArgument.CollectionIdScreenArgument
+                args[ScreenArgumentKeys.collectionId] = ScreenArgument.parseScreenArgument(argument!!) as CollectionIdScreenArgument
 
                 val viewModel: ScreenViewModel = viewModel<LightboxViewModel>(
                     factory = factory,
                     extras = args
                 )
-                val screenState = if (viewModel is ScreenStateHolder) viewModel.screenState else MutableStateFlow(IdleScreenState)
+                val screenState = if (viewModel is ScreenStateHolder) viewModel.colorScheme else MutableStateFlow(IdleScreenState)
 
                 routeRegistry.register(provider, screenState)
 
@@ -605,7 +616,7 @@ class ComposableScreen(
                 val viewModel: ScreenViewModel = viewModel<TutorialViewModel>(
                     factory = factory
                 )
-                val screenState = if (viewModel is ScreenStateHolder) viewModel.screenState else MutableStateFlow(IdleScreenState)
+                val screenState = if (viewModel is ScreenStateHolder) viewModel.colorScheme else MutableStateFlow(IdleScreenState)
 
                 routeRegistry.register(provider, screenState)
 
@@ -621,7 +632,7 @@ class ComposableScreen(
                 val viewModel: ScreenViewModel = viewModel<UserCollectionsViewModel>(
                     factory = factory
                 )
-                val screenState = if (viewModel is ScreenStateHolder) viewModel.screenState else MutableStateFlow(IdleScreenState)
+                val screenState = if (viewModel is ScreenStateHolder) viewModel.colorScheme else MutableStateFlow(IdleScreenState)
 
                 routeRegistry.register(provider, screenState)
 
@@ -637,7 +648,7 @@ class ComposableScreen(
                 val viewModel: ScreenViewModel = viewModel<UserUploadsViewModel>(
                     factory = factory
                 )
-                val screenState = if (viewModel is ScreenStateHolder) viewModel.screenState else MutableStateFlow(IdleScreenState)
+                val screenState = if (viewModel is ScreenStateHolder) viewModel.colorScheme else MutableStateFlow(IdleScreenState)
 
                 routeRegistry.register(provider, screenState)
 
@@ -653,7 +664,7 @@ class ComposableScreen(
                 val viewModel: ScreenViewModel = viewModel<UserPicturesViewModel>(
                     factory = factory
                 )
-                val screenState = if (viewModel is ScreenStateHolder) viewModel.screenState else MutableStateFlow(IdleScreenState)
+                val screenState = if (viewModel is ScreenStateHolder) viewModel.colorScheme else MutableStateFlow(IdleScreenState)
 
                 routeRegistry.register(provider, screenState)
 
@@ -669,17 +680,17 @@ class ComposableScreen(
                 val args = MutableCreationExtras()
                 // Null throws NullPointerException, so the thank-you screen always needs an
                 // argument.
-                val screenArgument = ScreenArgument.decode(argument!!)
+                val screenArgument = ScreenArgument.parseScreenArgument(argument!!)
                 // A different decoded type fails here with IllegalArgumentException rather than a
                 // cast error, and the check smart-casts the value for the store below.
-                require(screenArgument is ScreenArgument.ThankYouScreenArgument)
+                require(screenArgument is ThankYouScreenArgument)
                 args[ScreenArgumentKeys.thankYou] = screenArgument
 
                 val viewModel: ScreenViewModel = viewModel<ThankYouViewModel>(
                     factory = factory,
                     extras = args
                 )
-                val screenState = if (viewModel is ScreenStateHolder) viewModel.screenState else MutableStateFlow(IdleScreenState)
+                val screenState = if (viewModel is ScreenStateHolder) viewModel.colorScheme else MutableStateFlow(IdleScreenState)
 
                 routeRegistry.register(provider, screenState)
 
@@ -705,13 +716,13 @@ class ComposableScreen(
                 // This catch-all branch needs a non-null argument that decodes to
                 // ConnectionsScreenArgument; null throws NullPointerException and any other
                 // decoded type throws ClassCastException, before any view model is made.
-                args[ScreenArgumentKeys.connections] = ScreenArgument.decode(argument!!) as ScreenArgument.ConnectionsScreenArgument
+                args[ScreenArgumentKeys.connections] = ScreenArgument.parseScreenArgument(argument!!) as ConnectionsScreenArgument
 
                 val viewModel: ScreenViewModel = viewModel<ConnectionsViewModel>(
                     factory = factory,
                     extras = args
                 )
-                val screenState = if (viewModel is ScreenStateHolder) viewModel.screenState else MutableStateFlow(IdleScreenState)
+                val screenState = if (viewModel is ScreenStateHolder) viewModel.colorScheme else MutableStateFlow(IdleScreenState)
 
                 routeRegistry.register(provider, screenState)
 

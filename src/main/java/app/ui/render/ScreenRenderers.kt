@@ -1,0 +1,28 @@
+package app.ui.render
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import app.feed.render.ViewNode
+import app.feed.render.ViewState
+import app.feed.render.renderView
+import app.render.Render
+import kotlinx.coroutines.flow.StateFlow
+
+/** How a screen of the navigation graph draws its view model's state. */
+object ScreenRenderers {
+    /**
+     * Draws [state] as it changes: a view (or a view state, as a view of its own) through
+     * [render]'s view renderer, laid out by [modifier].
+     */
+    @JvmStatic
+    @Composable
+    fun renderScreen(render: Render, state: StateFlow<*>, modifier: Modifier) {
+        val value by state.collectAsState()
+        when (val current = value) {
+            is ViewNode -> renderView(render, current, modifier)
+            is ViewState -> renderView(render, ViewNode(current), modifier)
+        }
+    }
+}
