@@ -1,50 +1,58 @@
 package app.feed
 
 import app.ads.NavGraphScreens
-import app.feed.render.FeedContext
+import app.feed.render.ItemSorter as FeedContext
 import app.home.HomeViewModel
-import app.navigation.FirstRun
+import app.navigation.FirstRun.route as FirstRun
 import app.navigation.FolderRoute
-import app.navigation.HomeRoute
-import app.navigation.IndexRoute
-import app.navigation.Navigator
-import app.navigation.OssLicensesRoute
-import app.navigation.PaywallRoute
+import app.navigation.HomeRoute.HOME as HomeRoute
+import app.navigation.CollectionRoute
+import app.navigation.ScreenControllerRegistry as Navigator
+import app.navigation.OssLicensesRoute.OSS_LICENSES as OssLicensesRoute
+import app.navigation.PaywallRoute.PAYWALL as PaywallRoute
 import app.navigation.PlaybackRoute
-import app.navigation.RewardAdInternalRoute
-import app.navigation.ScreenRoute0
-import app.navigation.ScreenRoute1
-import app.navigation.ScreenRoute11
-import app.navigation.ScreenRoute12
-import app.navigation.ScreenRoute14
-import app.navigation.ScreenRoute2
+import app.navigation.RewardAdInternalRoute.REWARD_AD_INTERNAL as RewardAdInternalRoute
+import app.navigation.ErrorAppUpdateRequired.route as ScreenRoute0
+import app.navigation.ErrorDownloadFailed.route as ScreenRoute1
+import app.navigation.ErrorTemplate.route as ScreenRoute11
+import app.navigation.ErrorUserProfile.route as ScreenRoute12
+import app.navigation.FolderRoute.FOLDER as ScreenRoute14
+import app.navigation.ErrorNetwork.route as ScreenRoute2
 import app.navigation.ScreenRoute25
 import app.navigation.ScreenRoute26
-import app.navigation.ScreenRoute27
-import app.navigation.ScreenRoute28
-import app.navigation.ScreenRoute29
-import app.navigation.ScreenRoute3
-import app.navigation.ScreenRoute4
-import app.navigation.ScreenRoute5
-import app.navigation.ScreenRoute6
-import app.navigation.ScreenRoute7
-import app.navigation.ScreenRoute8
-import app.navigation.ScreenRoute9
-import app.navigation.SearchRoute
-import app.navigation.SettingsRoute
-import app.navigation.ShowcaseAdsRoute
-import app.navigation.ShowcaseIosNativeFeedRoute
-import app.navigation.ShowcaseTypefaceRoute
-import app.navigation.SignUpRoute
+import app.navigation.ArtistRoute as ScreenRoute27
+import app.navigation.IndexRoute.INDEX as ScreenRoute28
+import app.navigation.ConnectionsRoute as ScreenRoute29
+import app.navigation.ErrorPermissionSystemMediaDeniedAndroid.route as ScreenRoute3
+import app.navigation.ErrorPermissionSystemMediaDeniedIos.route as ScreenRoute4
+import app.navigation.ErrorPurchase.route as ScreenRoute5
+import app.navigation.ErrorRemoteDataFetch.route as ScreenRoute6
+import app.navigation.ErrorRewardAd.route as ScreenRoute7
+import app.navigation.ErrorSignIn.route as ScreenRoute8
+import app.navigation.ErrorSubscriptionExpired.route as ScreenRoute9
+import app.navigation.SearchRoute.SEARCH as SearchRoute
+import app.navigation.SettingsRoute.SETTINGS as SettingsRoute
+import app.navigation.ShowcaseAdsRoute.SHOWCASE_ADS as ShowcaseAdsRoute
+import app.navigation.ShowcaseIosNativeFeedRoute.SHOWCASE_IOS_NATIVE_FEED as ShowcaseIosNativeFeedRoute
+import app.navigation.ShowcaseTypefaceRoute.SHOWCASE_TYPEFACE as ShowcaseTypefaceRoute
+import app.navigation.SignUpRoute.SIGN_UP as SignUpRoute
 import app.navigation.ViewModelScreenRoute0
 import app.navigation.ViewModelScreenRoute1
 import app.navigation.ViewModelScreenRoute2
 import app.navigation.screens.ComposableScreen
-import app.navigation.screens.ScreenContentLambda
-import app.navigation.screens.ViewModelScreenLambda
+import app.navigation.screens.screenContentLambda as ScreenContentLambda
+import app.navigation.screens.dataConsentScreenLambda
+import app.navigation.screens.debugScreenLambda
+import app.navigation.screens.settingsScreenLambda
 import app.playback.PlaybackLambda
-import app.render.RenderContext
-import app.viewmodel2.MainViewModel
+import androidx.navigation.NavGraphBuilder
+import app.render.Render as RenderContext
+import app.viewmodel2.StateViewModelFactory as MainViewModel
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -68,48 +76,48 @@ class NavHostLambda(
         // started, tagged with the same kind so the disposal side can tell the two apart.
         when (kind) {
             0 -> {
-                // For kind 0, state is an L7.x_2, scope is a CoroutineScope, context is a
-                // FeedContext, pages is a List and owner is a c8.V_2.
-                val state = state as L7.x_2
-                // When state.m.a() is true no coroutine is launched and the job is null.
-                val job = if (state.m.a()) null else (scope as CoroutineScope).launch(block = FeedRefreshJob(context as FeedContext, state, pages as List<*>, owner as c8.V_2, null))
+                // For kind 0, state is a LazyStaggeredGridState, scope is a CoroutineScope, context is a
+                // FeedContext, pages is a List and owner is a MutableState.
+                val state = state as LazyStaggeredGridState
+                // While the grid scrolls no coroutine is launched and the job is null.
+                val job = if (state.isScrollInProgress) null else (scope as CoroutineScope).launch(block = FeedRefreshJob(context as FeedContext, state, pages as List<*>, owner as MutableState<*>, null) as suspend CoroutineScope.() -> Unit)
                 return FeedCancelable(job, 0)
             }
             1 -> {
-                // Kind 1 mirrors kind 0, but state is a J7.A_2, the check is on state.f, and pages
-                // must be an ArrayList rather than any List.
-                val state = state as J7.A_2
-                // When state.f.a() is true no coroutine is launched and the job is null.
-                val job = if (state.f.a()) null else (scope as CoroutineScope).launch(block = FeedLoadJob(context as FeedContext, state, pages as ArrayList<*>, owner as c8.V_2, null))
+                // Kind 1 mirrors kind 0, but state is a LazyGridState, and pages must be an
+                // ArrayList rather than any List.
+                val state = state as LazyGridState
+                // While the grid scrolls no coroutine is launched and the job is null.
+                val job = if (state.isScrollInProgress) null else (scope as CoroutineScope).launch(block = FeedLoadJob(context as FeedContext, state, pages as ArrayList<*>, owner as MutableState<*>, null) as suspend CoroutineScope.() -> Unit)
                 return FeedCancelable(job, 1)
             }
             else -> {
                 // Any kind other than 0 or 1 registers the screens. Here state is the
                 // RenderContext, scope the MainViewModel, context the Navigator and pages the
-                // o8.q_2, and value must be a qb.z.
+                // Modifier, and value must be a NavGraphBuilder.
                 NavGraphScreens.screen(
-                    value as qb.z,
+                    value as NavGraphBuilder,
                     state as RenderContext,
                     FolderRoute,
-                    k8.a_2(826984322, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages as o8.q_2, 10), true)
+                    composableLambdaInstance(826984322, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages as Modifier, 10))
                 )
                 NavGraphScreens.screen(
                     value,
                     state,
-                    IndexRoute,
-                    k8.a_2(-1306613397, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 20), true)
+                    CollectionRoute,
+                    composableLambdaInstance(-1306613397, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 20))
                 )
                 NavGraphScreens.screen(
                     value,
                     state,
                     ScreenRoute27,
-                    k8.a_2(-544732086, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 27), true)
+                    composableLambdaInstance(-544732086, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 27))
                 )
                 NavGraphScreens.screen(
                     value,
                     state,
                     ScreenRoute28,
-                    k8.a_2(217149225, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 28), true)
+                    composableLambdaInstance(217149225, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 28))
                 )
                 // Playback uses PlaybackLambda rather than ComposableScreen, so it takes no screen
                 // index.
@@ -117,13 +125,13 @@ class NavHostLambda(
                     value,
                     state,
                     PlaybackRoute,
-                    k8.a_2(979030536, PlaybackLambda(scope as MainViewModel, context as Navigator, state, pages), true)
+                    composableLambdaInstance(979030536, true, PlaybackLambda(scope as MainViewModel, context as Navigator, state, pages))
                 )
                 NavGraphScreens.screen(
                     value,
                     state,
                     ScreenRoute29,
-                    k8.a_2(1740911847, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 29), true)
+                    composableLambdaInstance(1740911847, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 29))
                 )
                 // The three ViewModel routes have their own index range, 0 to 2, separate from the
                 // ComposableScreen indices.
@@ -131,104 +139,104 @@ class NavHostLambda(
                     value,
                     state,
                     ViewModelScreenRoute0,
-                    k8.a_2(-1792174138, ViewModelScreenLambda(scope as MainViewModel, context as Navigator, state, pages, 0), true)
+                    composableLambdaInstance(-1792174138, true, dataConsentScreenLambda(scope as MainViewModel, context as Navigator, state, pages))
                 )
                 NavGraphScreens.screen(
                     value,
                     state,
                     ViewModelScreenRoute1,
-                    k8.a_2(-1030292827, ViewModelScreenLambda(scope as MainViewModel, context as Navigator, state, pages, 1), true)
+                    composableLambdaInstance(-1030292827, true, settingsScreenLambda(scope as MainViewModel, context as Navigator, state, pages))
                 )
                 NavGraphScreens.screen(
                     value,
                     state,
                     ViewModelScreenRoute2,
-                    k8.a_2(-268411516, ViewModelScreenLambda(scope as MainViewModel, context as Navigator, state, pages, 2), true)
+                    composableLambdaInstance(-268411516, true, debugScreenLambda(scope as MainViewModel, context as Navigator, state, pages))
                 )
                 NavGraphScreens.screen(
                     value,
                     state,
                     ScreenRoute0,
-                    k8.a_2(493469795, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 0), true)
+                    composableLambdaInstance(493469795, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 0))
                 )
                 NavGraphScreens.screen(
                     value,
                     state,
                     ScreenRoute1,
-                    k8.a_2(1168214241, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 1), true)
+                    composableLambdaInstance(1168214241, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 1))
                 )
                 NavGraphScreens.screen(
                     value,
                     state,
                     ScreenRoute2,
-                    k8.a_2(1930095552, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 2), true)
+                    composableLambdaInstance(1930095552, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 2))
                 )
                 NavGraphScreens.screen(
                     value,
                     state,
                     ScreenRoute3,
-                    k8.a_2(-1602990433, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 3), true)
+                    composableLambdaInstance(-1602990433, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 3))
                 )
                 NavGraphScreens.screen(
                     value,
                     state,
                     ScreenRoute4,
-                    k8.a_2(-841109122, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 4), true)
+                    composableLambdaInstance(-841109122, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 4))
                 )
                 NavGraphScreens.screen(
                     value,
                     state,
                     ScreenRoute5,
-                    k8.a_2(-79227811, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 5), true)
+                    composableLambdaInstance(-79227811, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 5))
                 )
                 NavGraphScreens.screen(
                     value,
                     state,
                     ScreenRoute6,
-                    k8.a_2(682653500, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 6), true)
+                    composableLambdaInstance(682653500, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 6))
                 )
                 NavGraphScreens.screen(
                     value,
                     state,
                     ScreenRoute7,
-                    k8.a_2(1444534811, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 7), true)
+                    composableLambdaInstance(1444534811, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 7))
                 )
                 NavGraphScreens.screen(
                     value,
                     state,
                     ScreenRoute8,
-                    k8.a_2(-2088551174, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 8), true)
+                    composableLambdaInstance(-2088551174, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 8))
                 )
                 NavGraphScreens.screen(
                     value,
                     state,
                     ScreenRoute9,
-                    k8.a_2(-1326669863, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 9), true)
+                    composableLambdaInstance(-1326669863, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 9))
                 )
                 NavGraphScreens.screen(
                     value,
                     state,
                     ScreenRoute11,
-                    k8.a_2(-564788552, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 11), true)
+                    composableLambdaInstance(-564788552, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 11))
                 )
                 NavGraphScreens.screen(
                     value,
                     state,
                     ScreenRoute12,
-                    k8.a_2(-983268894, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 12), true)
+                    composableLambdaInstance(-983268894, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 12))
                 )
                 // FirstRun follows the numbered routes and takes ComposableScreen index 13.
                 NavGraphScreens.screen(
                     value,
                     state,
                     FirstRun,
-                    k8.a_2(-221387583, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 13), true)
+                    composableLambdaInstance(-221387583, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 13))
                 )
                 NavGraphScreens.screen(
                     value,
                     state,
                     ScreenRoute14,
-                    k8.a_2(540493728, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 14), true)
+                    composableLambdaInstance(540493728, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 14))
                 )
                 // Home is the only screen built from owner, cast to HomeViewModel, rather than
                 // from scope.
@@ -236,7 +244,7 @@ class NavHostLambda(
                     value,
                     state,
                     HomeRoute,
-                    k8.a_2(1302375039, ScreenContentLambda(owner as HomeViewModel, context as Navigator, state, pages), true)
+                    composableLambdaInstance(1302375039, true, ScreenContentLambda(owner as HomeViewModel, context as Navigator, state, pages))
                 )
                 // The indices from here are 15 to 26, skipping 20 because Index already uses it.
                 // Each index must match the route it is registered for.
@@ -244,67 +252,67 @@ class NavHostLambda(
                     value,
                     state,
                     OssLicensesRoute,
-                    k8.a_2(2064256350, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 15), true)
+                    composableLambdaInstance(2064256350, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 15))
                 )
                 NavGraphScreens.screen(
                     value,
                     state,
                     PaywallRoute,
-                    k8.a_2(-1468829635, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 16), true)
+                    composableLambdaInstance(-1468829635, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 16))
                 )
                 NavGraphScreens.screen(
                     value,
                     state,
                     RewardAdInternalRoute,
-                    k8.a_2(-706948324, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 17), true)
+                    composableLambdaInstance(-706948324, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 17))
                 )
                 NavGraphScreens.screen(
                     value,
                     state,
                     SearchRoute,
-                    k8.a_2(54932987, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 18), true)
+                    composableLambdaInstance(54932987, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 18))
                 )
                 NavGraphScreens.screen(
                     value,
                     state,
                     SettingsRoute,
-                    k8.a_2(816814298, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 19), true)
+                    composableLambdaInstance(816814298, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 19))
                 )
                 NavGraphScreens.screen(
                     value,
                     state,
                     SignUpRoute,
-                    k8.a_2(1578695609, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 21), true)
+                    composableLambdaInstance(1578695609, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 21))
                 )
                 NavGraphScreens.screen(
                     value,
                     state,
                     ShowcaseAdsRoute,
-                    k8.a_2(1160215267, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 22), true)
+                    composableLambdaInstance(1160215267, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 22))
                 )
                 NavGraphScreens.screen(
                     value,
                     state,
                     ShowcaseIosNativeFeedRoute,
-                    k8.a_2(1922096578, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 23), true)
+                    composableLambdaInstance(1922096578, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 23))
                 )
                 NavGraphScreens.screen(
                     value,
                     state,
                     ShowcaseTypefaceRoute,
-                    k8.a_2(-1610989407, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 24), true)
+                    composableLambdaInstance(-1610989407, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 24))
                 )
                 NavGraphScreens.screen(
                     value,
                     state,
                     ScreenRoute25,
-                    k8.a_2(-849108096, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 25), true)
+                    composableLambdaInstance(-849108096, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 25))
                 )
                 NavGraphScreens.screen(
                     value,
                     state,
                     ScreenRoute26,
-                    k8.a_2(-87226785, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 26), true)
+                    composableLambdaInstance(-87226785, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 26))
                 )
                 // Registration has no result to return, so this branch gives back Unit.
                 return Unit

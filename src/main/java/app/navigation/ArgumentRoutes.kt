@@ -13,9 +13,3 @@ data object CollectionRoute : NavRoute("Collection/{id}", ScreenArgumentLambda(1
 
 @Suppress("UNCHECKED_CAST")
 data object ConnectionsRoute : NavRoute("connections/{id}", ScreenArgumentLambda(3) as (String) -> String, "id", null, false, 0)
-
-@Suppress("UNCHECKED_CAST")
-data object WallpaperShowcaseRoute : NavRoute("w/{id}", ScreenArgumentLambda(13) as (String) -> String, "id", null, false, 0)
-
-@Suppress("UNCHECKED_CAST")
-data object WallpaperSingleActionRoute : NavRoute("wallpaper-single-action/{id}", ScreenArgumentLambda(14) as (String) -> String, "id", null, false, 0)

@@ -1,7 +1,6 @@
 package app.navigation.screens
 
 import androidx.compose.runtime.Composable
-import app.navigation.WallpaperSingleActionScreenArgument as PurchaseScreenArgument
 import app.navigation.ArtistIdScreenArgument
 import app.navigation.ErrorScreenArgument
 import app.navigation.FolderScreenArgument
@@ -10,7 +9,6 @@ import app.navigation.ScreenArgument as PaywallScreenArgument
 import app.navigation.RewardAdInternalScreenArgument as ImagePreviewScreenArgument
 import app.navigation.SettingsArgument as ImageSizeWarningScreenArgument
 import app.navigation.CollectionIdScreenArgument
-import app.navigation.WallpaperShowcaseScreenArgument as ThankYouScreenArgument
 import app.navigation.ConnectionsScreenArgument
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -67,15 +65,15 @@ import app.navigation.ErrorPermissionSystemMediaDeniedIos.route as NoItemsSecond
 import app.navigation.ErrorPermissionSystemMediaDeniedAndroid.route as NoItemsTertiaryScreen
 import app.navigation.ErrorSignIn.route as NoResultsScreen
 import app.navigation.FirstRun.route as OnboardingScreen
-import app.navigation.Explore.route as OverviewScreen
+import screen.OverviewScreen
 import app.navigation.PaywallRoute.PAYWALL as PaywallScreen
 import app.navigation.ErrorAppUpdateRequired.route as ProvideUsScreen
-import app.navigation.WallpaperSingleActionRoute as PurchaseScreen
+import screen.PurchaseScreen
 import app.navigation.ErrorUserProfile.route as RetryScreen
 import app.navigation.ScreenControllerRegistry as RouteRegistry
 import app.navigation.ScreenArgumentParser as ScreenArgument
 import app.navigation.ColorSchemeProvider as ScreenStateHolder
-import app.navigation.WallpaperShowcaseRoute as ThankYouScreen
+import screen.ThankYouScreen
 import app.navigation.SignUpRoute.SIGN_UP as TutorialScreen
 import app.navigation.ShowcaseAdsRoute.SHOWCASE_ADS as UserCollectionsScreen
 import app.navigation.ShowcaseTypefaceRoute.SHOWCASE_TYPEFACE as UserPicturesScreen
@@ -107,7 +105,7 @@ class ComposableScreen(
         val screenArgument = ScreenArgument.parseScreenArgument(argument!!)
         // require throws IllegalArgumentException when the argument decodes to any other type; it
         // also smart-casts screenArgument so it can be stored under the purchase key.
-        require(screenArgument is PurchaseScreenArgument)
+        require(screenArgument is ScreenArgument.PurchaseScreenArgument)
         args[ScreenArgumentKeys.purchase] = screenArgument
 
         // The view model is scoped to the current owner, so the extras only count when it is first
@@ -683,7 +681,7 @@ class ComposableScreen(
                 val screenArgument = ScreenArgument.parseScreenArgument(argument!!)
                 // A different decoded type fails here with IllegalArgumentException rather than a
                 // cast error, and the check smart-casts the value for the store below.
-                require(screenArgument is ThankYouScreenArgument)
+                require(screenArgument is ScreenArgument.ThankYouScreenArgument)
                 args[ScreenArgumentKeys.thankYou] = screenArgument
 
                 val viewModel: ScreenViewModel = viewModel<ThankYouViewModel>(

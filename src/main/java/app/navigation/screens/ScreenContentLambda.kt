@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.home.HomeViewModel
 import app.navigation.ColorSchemeProvider
-import app.navigation.IndexRoute
-import app.navigation.NoNavState
-import app.navigation.RouteRegistry
+import app.navigation.IndexRoute.INDEX as IndexRoute
+import app.navigation.DefaultColor as NoNavState
+import app.navigation.ScreenControllerRegistry as RouteRegistry
 import app.render.Render
 import app.ui.render.ScreenRenderers
 import app.ui.screen.ScreenComposables
@@ -30,7 +30,7 @@ internal fun screenContentLambda(
     // Screens that do not provide their own navigation state get a fixed default one.
     val colorSchemeValue = (accountViewModel as? ColorSchemeProvider)?.getColorScheme()
         ?: MutableStateFlow(NoNavState)
-    routeRegistry.registerState(IndexRoute, colorSchemeValue)
+    routeRegistry.register(IndexRoute, colorSchemeValue)
     val indexState = accountViewModel.uiState
     ScreenRenderers.renderScreen(
         render = render,

@@ -9,13 +9,13 @@ import app.debug.DebugViewModel
 import app.navigation.ColorSchemeProvider
 import app.navigation.DataConsentRoute
 import app.navigation.DebugRoute
-import app.navigation.NoNavState
-import app.navigation.RouteRegistry
-import app.navigation.SettingsRoute
+import app.navigation.DefaultColor as NoNavState
+import app.navigation.ScreenControllerRegistry as RouteRegistry
+import app.navigation.SettingsRoute.SETTINGS as SettingsRoute
 import app.render.Render
 import app.settings3.SettingsViewModel
 import app.ui.render.ScreenRenderers
-import app.viewmodel2.ViewModelFactory
+import app.viewmodel2.StateViewModelFactory as ViewModelFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -32,7 +32,7 @@ internal fun dataConsentScreenLambda(
     // Screens that do not provide their own navigation state get a fixed default one.
     val colorSchemeValue = (scopedViewModel as? ColorSchemeProvider)?.getColorScheme()
         ?: MutableStateFlow(NoNavState)
-    routeRegistry.registerState(DataConsentRoute, colorSchemeValue)
+    routeRegistry.register(DataConsentRoute, colorSchemeValue)
     val datacollecstate = scopedViewModel.settingsFlow
     ScreenRenderers.renderScreen(
         render = render,
@@ -54,7 +54,7 @@ internal fun settingsScreenLambda(
     val scopedViewModel = viewModel<SettingsViewModel>(factory = viewModelFactory)
     val colorSchemeValue = (scopedViewModel as? ColorSchemeProvider)?.getColorScheme()
         ?: MutableStateFlow(NoNavState)
-    routeRegistry.registerState(SettingsRoute, colorSchemeValue)
+    routeRegistry.register(SettingsRoute, colorSchemeValue)
     val settingsViewModel = scopedViewModel.uiState
     ScreenRenderers.renderScreen(
         render = render,
@@ -76,7 +76,7 @@ internal fun debugScreenLambda(
     val scopedViewModel = viewModel<DebugViewModel>(factory = viewModelFactory)
     val colorSchemeValue = (scopedViewModel as? ColorSchemeProvider)?.getColorScheme()
         ?: MutableStateFlow(NoNavState)
-    routeRegistry.registerState(DebugRoute, colorSchemeValue)
+    routeRegistry.register(DebugRoute, colorSchemeValue)
     val settingsState = scopedViewModel.uiState
     ScreenRenderers.renderScreen(
         render = render,
