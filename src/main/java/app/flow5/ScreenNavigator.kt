@@ -6,8 +6,9 @@ import app.meta.RouteOptions
 import app.navigation.ConfigUpdate
 import app.navigation.NavRoutes
 import mapping.ScreenMapper
-import routes.ScreenRoutes
-import state.StateScope
+import deeplinks.toNavigationTarget
+import kotlinx.coroutines.CoroutineScope as StateScope
+import app.flow5.StateFlowFactory as NavStateInitializer
 import java.util.Objects
 
 class ScreenNavigator(
@@ -38,7 +39,7 @@ class ScreenNavigator(
         // Route of the current destination is used only when a deep link is requested; otherwise
         // null goes to RouteOptions.
         val deepLinkScreen = if (useDeepLink) {
-            navController.currentDestination?.route?.let { ScreenRoutes.fromRoute(it) }
+            navController.currentDestination?.route?.let { it.toNavigationTarget() }
         } else {
             null
         }

@@ -1,6 +1,9 @@
 package app.navigation
 
+import kotlin.io.encoding.Base64
+import kotlin.io.encoding.ExperimentalEncodingApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
 
 /**
  * Base of every screen argument: what a navigation to a screen carries (the screen and its
@@ -15,4 +18,11 @@ abstract class ConfigUpdate {
 
         fun serializer(): KSerializer<ConfigUpdate> = serializerLazy.value
     }
+
+    /**
+     * This argument as a route's argument segment carries it: its JSON under the sealed
+     * serializer, in URL-safe Base64 (what `ScreenArgumentParser.parseScreenArgument` reads back).
+     */
+    @OptIn(ExperimentalEncodingApi::class)
+    fun value(): String = Base64.UrlSafe.encode(Json.Default.encodeToString(serializer(), this).toByteArray(Charsets.UTF_8))
 }
