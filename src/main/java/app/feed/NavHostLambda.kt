@@ -5,7 +5,7 @@ import app.feed.render.ItemSorter as FeedContext
 import app.home.HomeViewModel
 import app.navigation.FirstRun.route as FirstRun
 import app.navigation.FolderRoute
-import app.navigation.HomeRoute.HOME as HomeRoute
+import app.navigation.IndexRoute.INDEX as IndexRoute
 import app.navigation.CollectionRoute
 import app.navigation.ScreenControllerRegistry as Navigator
 import app.navigation.OssLicensesRoute.OSS_LICENSES as OssLicensesRoute
@@ -21,7 +21,7 @@ import app.navigation.ErrorNetwork.route as ScreenRoute2
 import app.navigation.ScreenRoute25
 import app.navigation.ScreenRoute26
 import app.navigation.ArtistRoute as ScreenRoute27
-import app.navigation.IndexRoute.INDEX as ScreenRoute28
+import app.navigation.ScreenRoute28
 import app.navigation.ConnectionsRoute as ScreenRoute29
 import app.navigation.ErrorPermissionSystemMediaDeniedAndroid.route as ScreenRoute3
 import app.navigation.ErrorPermissionSystemMediaDeniedIos.route as ScreenRoute4
@@ -238,15 +238,15 @@ class NavHostLambda(
                     ScreenRoute14,
                     composableLambdaInstance(540493728, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages, 14))
                 )
-                // Home is the only screen built from owner, cast to HomeViewModel, rather than
-                // from scope.
+                // The index screen is the only one built from owner, cast to HomeViewModel, rather
+                // than from scope.
                 NavGraphScreens.screen(
                     value,
                     state,
-                    HomeRoute,
+                    IndexRoute,
                     composableLambdaInstance(1302375039, true, ScreenContentLambda(owner as HomeViewModel, context as Navigator, state, pages))
                 )
-                // The indices from here are 15 to 26, skipping 20 because Index already uses it.
+                // The indices from here are 15 to 26, skipping 20 because Collection already uses it.
                 // Each index must match the route it is registered for.
                 NavGraphScreens.screen(
                     value,

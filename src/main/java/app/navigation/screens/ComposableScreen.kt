@@ -29,14 +29,14 @@ import gallery.MainViewModel
 import helpandsupport.HelpAndSupportViewModel
 import app.ui.render.ScreenRenderers.renderScreen as ScreenHost
 import imagepreview.ImagePreviewViewModel
-import imagesizewarning.ImageSizeWarningViewModel
+import app.debug.SettingsScreenModel as ImageSizeWarningViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import lightbox.LightboxViewModel
 import app.flow10.SessionDispatcher as NoItemsViewModel
 import noitemssecondary.NoItemsSecondaryViewModel
 import app.storage.ContentStore as NoItemsTertiaryViewModel
 import noresults.NoResultsViewModel
-import onboarding.OnboardingViewModel
+import app.signin2.SignInViewModel as OnboardingViewModel
 import overview.OverviewViewModel
 import app.paywall.PaywallViewModel
 import app.reader.ReaderPageLoader as ProvideUsViewModel
@@ -59,7 +59,7 @@ import app.navigation.DefaultColor as IdleScreenState
 import app.navigation.RewardAdInternalRoute.REWARD_AD_INTERNAL as ImagePreviewScreen
 import app.navigation.SettingsRoute.SETTINGS as ImageSizeWarningScreen
 import app.navigation.CollectionRoute as LightboxScreen
-import screenargs.MainScreen
+import screen.MainScreen
 import app.navigation.ErrorSubscriptionExpired.route as NoItemsScreen
 import app.navigation.ErrorPermissionSystemMediaDeniedIos.route as NoItemsSecondaryScreen
 import app.navigation.ErrorPermissionSystemMediaDeniedAndroid.route as NoItemsTertiaryScreen
@@ -450,7 +450,7 @@ class ComposableScreen(
 
                 ScreenHost(
                     renderer,
-                    (viewModel as OnboardingViewModel).state,
+                    (viewModel as OnboardingViewModel).flow(),
                     modifier
                 )
             }
@@ -582,7 +582,7 @@ class ComposableScreen(
 
                 ScreenHost(
                     renderer,
-                    (viewModel as ImageSizeWarningViewModel).state,
+                    (viewModel as ImageSizeWarningViewModel).flow(),
                     modifier
                 )
             }
