@@ -13,12 +13,12 @@ import app.navigation.ConnectionsScreenArgument
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.ViewModel as ScreenViewModel
-import blankstate.BlankStateViewModel
+import app.sync.SyncViewModel as BlankStateViewModel
 import connections.ConnectionsViewModel
 import app.viewmodel2.StateViewModelFactory as ScreenViewModelFactory
 import feature.argument.ArgumentViewModel as EmptyContentViewModel
 import error.ErrorViewModel
-import errorreport.ErrorReportViewModel
+import app.error.ErrorViewModel as ErrorReportViewModel
 import errorwifi.ErrorWifiViewModel
 import export.ExportViewModel
 import extras.ScreenArgumentKeys
@@ -33,9 +33,9 @@ import app.debug.SettingsScreenModel as ImageSizeWarningViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import lightbox.LightboxViewModel
 import app.flow10.SessionDispatcher as NoItemsViewModel
-import noitemssecondary.NoItemsSecondaryViewModel
+import app.feed.state.FeedStateViewModel as NoItemsSecondaryViewModel
 import app.storage.ContentStore as NoItemsTertiaryViewModel
-import noresults.NoResultsViewModel
+import app.errorscreen.ErrorScreenViewModel as NoResultsViewModel
 import app.signin2.SignInViewModel as OnboardingViewModel
 import overview.OverviewViewModel
 import app.paywall.PaywallViewModel
@@ -43,7 +43,7 @@ import app.reader.ReaderPageLoader as ProvideUsViewModel
 import app.purchase.PurchaseViewModel
 import purchase.ThankYouViewModel
 import app.render.Render as ScreenRenderer
-import retry.RetryViewModel
+import app.state3.ScopedAppState as RetryViewModel
 import app.navigation.ArtistRoute as ArtistScreen
 import app.navigation.ErrorTemplate.route as BlankStateScreen
 import app.navigation.ConnectionsRoute as ConnectionsScreen
