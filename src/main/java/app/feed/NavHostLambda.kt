@@ -44,7 +44,7 @@ import app.navigation.screens.screenContentLambda as ScreenContentLambda
 import app.navigation.screens.dataConsentScreenLambda
 import app.navigation.screens.debugScreenLambda
 import app.navigation.screens.settingsScreenLambda
-import app.playback.PlaybackLambda
+import app.playback.ContentLambda as PlaybackLambda
 import androidx.navigation.NavGraphBuilder
 import app.render.Render as RenderContext
 import app.viewmodel2.StateViewModelFactory as MainViewModel
