@@ -7,6 +7,8 @@ import app.navigation.CollectionRoute
 import app.navigation.ConfigUpdate
 import app.navigation.ConnectionsRoute
 import app.navigation.ConnectionsScreenArgument
+import app.navigation.DataConsentRoute
+import app.navigation.DataConsentScreenArgument
 import app.navigation.ErrorAppUpdateRequired
 import app.navigation.ErrorDownloadFailed
 import app.navigation.ErrorNetwork
@@ -85,6 +87,7 @@ object ScreenMapper {
         is ArtistIdScreenArgument -> ArtistRoute
         is CollectionIdScreenArgument -> CollectionRoute
         is ConnectionsScreenArgument -> ConnectionsRoute
+        is DataConsentScreenArgument -> DataConsentRoute
         is ErrorScreenArgument -> when (argument.errorScreen) {
             is AppUpdateRequired -> ErrorAppUpdateRequired.route
             is DownloadFailed -> ErrorDownloadFailed.route

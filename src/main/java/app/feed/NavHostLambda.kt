@@ -36,7 +36,7 @@ import app.navigation.ShowcaseAdsRoute.SHOWCASE_ADS as ShowcaseAdsRoute
 import app.navigation.ShowcaseIosNativeFeedRoute.SHOWCASE_IOS_NATIVE_FEED as ShowcaseIosNativeFeedRoute
 import app.navigation.ShowcaseTypefaceRoute.SHOWCASE_TYPEFACE as ShowcaseTypefaceRoute
 import app.navigation.SignUpRoute.SIGN_UP as SignUpRoute
-import app.navigation.ViewModelScreenRoute0
+import app.navigation.DataConsentRoute as ViewModelScreenRoute0
 import app.navigation.ViewModelScreenRoute1
 import app.navigation.ViewModelScreenRoute2
 import app.navigation.screens.ComposableScreen

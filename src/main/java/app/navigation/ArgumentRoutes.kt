@@ -1,7 +1,7 @@
 package app.navigation
 
 /*
- * The graph's routes that carry an argument and that no route class stands for: each is the path
+ * The graph's routes that no route class stands for. Those that carry an argument: each is the path
  * prefix its ScreenArgumentLambda kind builds ("artist/" + id is kind 0) followed by the id segment.
  */
 
@@ -13,3 +13,10 @@ data object CollectionRoute : NavRoute("Collection/{id}", ScreenArgumentLambda(1
 
 @Suppress("UNCHECKED_CAST")
 data object ConnectionsRoute : NavRoute("connections/{id}", ScreenArgumentLambda(3) as (String) -> String, "id", null, false, 0)
+
+/**
+ * The data-consent screen's route (`helpers/LazyFactory.kt` maps the data-consent argument to it;
+ * the graph's data-consent content registers under it). It carries no argument; its pattern
+ * follows the other screens' named routes ("oss-licenses", "sign-up").
+ */
+data object DataConsentRoute : NavRoute("data-consent", null, null, null, false, 0)
