@@ -9,6 +9,8 @@ import app.navigation.ConnectionsRoute
 import app.navigation.ConnectionsScreenArgument
 import app.navigation.DataConsentRoute
 import app.navigation.DataConsentScreenArgument
+import app.navigation.DebugSettingsRoute
+import app.navigation.DebugSettingsScreenArgument
 import app.navigation.ErrorAppUpdateRequired
 import app.navigation.ErrorDownloadFailed
 import app.navigation.ErrorNetwork
@@ -88,6 +90,7 @@ object ScreenMapper {
         is CollectionIdScreenArgument -> CollectionRoute
         is ConnectionsScreenArgument -> ConnectionsRoute
         is DataConsentScreenArgument -> DataConsentRoute
+        is DebugSettingsScreenArgument -> DebugSettingsRoute
         is ErrorScreenArgument -> when (argument.errorScreen) {
             is AppUpdateRequired -> ErrorAppUpdateRequired.route
             is DownloadFailed -> ErrorDownloadFailed.route

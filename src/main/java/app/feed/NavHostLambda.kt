@@ -37,7 +37,7 @@ import app.navigation.ShowcaseIosNativeFeedRoute.SHOWCASE_IOS_NATIVE_FEED as Sho
 import app.navigation.ShowcaseTypefaceRoute.SHOWCASE_TYPEFACE as ShowcaseTypefaceRoute
 import app.navigation.SignUpRoute.SIGN_UP as SignUpRoute
 import app.navigation.DataConsentRoute as ViewModelScreenRoute0
-import app.navigation.ViewModelScreenRoute1
+import app.navigation.DebugSettingsRoute as ViewModelScreenRoute1
 import app.navigation.ViewModelScreenRoute2
 import app.navigation.screens.ComposableScreen
 import app.navigation.screens.screenContentLambda as ScreenContentLambda

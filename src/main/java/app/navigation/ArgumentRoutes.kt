@@ -20,3 +20,10 @@ data object ConnectionsRoute : NavRoute("connections/{id}", ScreenArgumentLambda
  * follows the other screens' named routes ("oss-licenses", "sign-up").
  */
 data object DataConsentRoute : NavRoute("data-consent", null, null, null, false, 0)
+
+/**
+ * The debug settings screen's route (`helpers/LazyFactory.kt` maps the debug-settings argument to
+ * it; `app/dispatch/LambdaDispatcher.kt` gives that argument the settings view model the graph's
+ * settings content shows). It carries no argument; its pattern follows the other named routes.
+ */
+data object DebugSettingsRoute : NavRoute("debug-settings", null, null, null, false, 0)
