@@ -15,6 +15,15 @@ import kotlinx.coroutines.launch
 import app.ui.state.AlertViewState
 import dialogs.OkDialogViewState
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.PagerState
+import app.feed.render.renderView
+import app.render.Render
+import carousel.CarouselPageViewState
+import carousel.CarouselViewSpec
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.darkColorScheme
@@ -111,5 +120,26 @@ object ScreenComposables {
         MaterialTheme(colorScheme = colorScheme) {
             Surface(Modifier.fillMaxSize(), color = colorScheme.background) {}
         }
+    }
+
+    /**
+     * One page of a carousel pager (`app/navigation/screens/ScreenContentLambda.kt`'s page
+     * lambda): the page's view drawn through [render] at the spec's page width and height,
+     * clickable when the page has a click action. [pagerScope], [index], [pagerState] and
+     * [itemCount] place the page in its pager.
+     */
+    @Composable
+    internal fun renderMediaItem(
+        pagerScope: PagerScope,
+        render: Render,
+        viewSpec: CarouselViewSpec,
+        index: Int,
+        pagerState: PagerState,
+        pageViewState: CarouselPageViewState,
+        itemCount: Int,
+    ) {
+        val size = Modifier.width(viewSpec.pageWidth).height(viewSpec.height)
+        val onClick = pageViewState.onClick
+        renderView(render, pageViewState.view, if (onClick == null) size else size.clickable { onClick.invoke() })
     }
 }
