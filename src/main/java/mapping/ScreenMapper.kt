@@ -11,6 +11,7 @@ import app.navigation.DataConsentRoute
 import app.navigation.DataConsentScreenArgument
 import app.navigation.DebugSettingsRoute
 import app.navigation.DebugSettingsScreenArgument
+import app.navigation.ErrorAppShutdown
 import app.navigation.ErrorAppUpdateRequired
 import app.navigation.ErrorDownloadFailed
 import app.navigation.ErrorNetwork
@@ -62,6 +63,7 @@ import app.navigation.ShowcaseTypefaceRoute
 import app.navigation.ShowcaseTypefaceScreenArgument
 import app.navigation.SignUpRoute
 import app.navigation.SignUpScreenArgument
+import app.reward.error.AppShutdown
 import app.reward.error.AppUpdateRequired
 import app.reward.error.DownloadFailed
 import app.reward.error.Network
@@ -92,6 +94,7 @@ object ScreenMapper {
         is DataConsentScreenArgument -> DataConsentRoute
         is DebugSettingsScreenArgument -> DebugSettingsRoute
         is ErrorScreenArgument -> when (argument.errorScreen) {
+            is AppShutdown -> ErrorAppShutdown
             is AppUpdateRequired -> ErrorAppUpdateRequired.route
             is DownloadFailed -> ErrorDownloadFailed.route
             is Network -> ErrorNetwork.route

@@ -16,6 +16,7 @@ import app.navigation.ErrorAppUpdateRequired.route as ScreenRoute0
 import app.navigation.ErrorDownloadFailed.route as ScreenRoute1
 import app.navigation.ErrorTemplate.route as ScreenRoute11
 import app.navigation.ErrorUserProfile.route as ScreenRoute12
+import app.navigation.ErrorAppShutdown
 import app.navigation.FolderRoute.FOLDER as ScreenRoute14
 import app.navigation.ErrorNetwork.route as ScreenRoute2
 import app.navigation.ScreenRoute25
@@ -98,7 +99,7 @@ class NavHostLambda(
                 NavGraphScreens.screen(
                     value as NavGraphBuilder,
                     state as RenderContext,
-                    FolderRoute,
+                    ErrorAppShutdown,
                     composableLambdaInstance(826984322, true, ComposableScreen(scope as MainViewModel, context as Navigator, state, pages as Modifier, 10))
                 )
                 NavGraphScreens.screen(

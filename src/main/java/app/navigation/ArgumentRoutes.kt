@@ -27,3 +27,11 @@ data object DataConsentRoute : NavRoute("data-consent", null, null, null, false,
  * settings content shows). It carries no argument; its pattern follows the other named routes.
  */
 data object DebugSettingsRoute : NavRoute("debug-settings", null, null, null, false, 0)
+
+/**
+ * The app-shutdown error screen's route: the thirteenth error screen, beside the twelve error routes
+ * (`app.reward.error.AppShutdown` is the one error the view-model factory builds a screen for that
+ * no route class serves). It carries no argument; its pattern follows the other error routes'
+ * ("error/app-update-required").
+ */
+data object ErrorAppShutdown : NavRoute("error/app-shutdown", null, null, null, false, 0)

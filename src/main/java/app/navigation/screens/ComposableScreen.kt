@@ -37,7 +37,7 @@ import app.feed.state.FeedStateViewModel as NoItemsSecondaryViewModel
 import app.storage.ContentStore as NoItemsTertiaryViewModel
 import app.errorscreen.ErrorScreenViewModel as NoResultsViewModel
 import app.signin2.SignInViewModel as OnboardingViewModel
-import overview.OverviewViewModel
+import app.showcase.ShowcaseViewModel as OverviewViewModel
 import app.paywall.PaywallViewModel
 import app.reader.ReaderPageLoader as ProvideUsViewModel
 import app.purchase.PurchaseViewModel
@@ -65,7 +65,7 @@ import app.navigation.ErrorPermissionSystemMediaDeniedIos.route as NoItemsSecond
 import app.navigation.ErrorPermissionSystemMediaDeniedAndroid.route as NoItemsTertiaryScreen
 import app.navigation.ErrorSignIn.route as NoResultsScreen
 import app.navigation.FirstRun.route as OnboardingScreen
-import screen.OverviewScreen
+import app.navigation.ErrorAppShutdown as OverviewScreen
 import app.navigation.PaywallRoute.PAYWALL as PaywallScreen
 import app.navigation.ErrorAppUpdateRequired.route as ProvideUsScreen
 import screen.PurchaseScreen
