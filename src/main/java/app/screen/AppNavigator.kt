@@ -454,4 +454,14 @@ class AppNavigator(
 
     /** Whether the navigation store is ready (the presenter's screen state that waiters follow). */
     override fun getScreenState(): StateFlow<Boolean> = (navigationStore as NavigationStoreImpl).ready
+
+    /** Whether the user is subscribed: the licence is active (the held [loaderConfig]'s state). */
+    fun subscriptionState(): StateFlow<Boolean> = loaderConfig.licenseActive
+
+    /** The network error screen's report of the device's network: once it is connected again, the app's state is refreshed. */
+    fun onNetworkStateChanged(networkState: app.flow.session.NetworkState) {
+        if (networkState.isConnected) {
+            refresh()
+        }
+    }
 }

@@ -1,9 +1,9 @@
 package feature.argument
 
 import app.artist.AnalyticsTracker
-import app.flow.session.NetworkStateMonitor
-import app.flow.session.NetworkStateMonitorImpl
-import app.navigation.ErrorArgument
+import app.flow.session.ConnectivityMonitor as NetworkStateMonitor
+import app.flow.session.NetworkStateMonitor as NetworkStateMonitorImpl
+import app.navigation.ErrorScreenArgument as ErrorArgument
 import app.reward.error.ErrorViewFactory
 import app.reward.error.ScreenState
 import app.reward.error.ScreenViewModel
@@ -18,21 +18,21 @@ class ArgumentViewModel(
     connectivity: NetworkStateMonitor,
     errorFactory: ErrorViewFactory,
     analytics: AnalyticsTracker,
-) : ScreenViewModel(appStateManager, argument.route, errorFactory, analytics) {
+) : ScreenViewModel(appStateManager, argument.errorScreen, errorFactory, analytics) {
 
     override val state: StateFlow<ScreenState>
 
     init {
         val subscriptionState = appStateManager.subscriptionState()
         // The cast throws ClassCastException for any other NetworkStateMonitor implementation.
-        val networkStateFlow = (connectivity as NetworkStateMonitorImpl).state
+        val networkStateFlow = (connectivity as NetworkStateMonitorImpl).status
         // The screen starts as ScreenState.Initial and re-renders whenever the subscription, the
         // network state or the analytics id emits.
         state = toState(
-            combine(subscriptionState, networkStateFlow, analytics.analyticsId()) { isSubscribed, networkState, analyticsId ->
+            combine(subscriptionState, networkStateFlow, analytics.userIdFlow()) { isSubscribed, networkState, analyticsId ->
                 ErrorViewState(
                     isSubscribed = isSubscribed,
-                    screen = argument.route,
+                    screen = argument.errorScreen,
                     networkState = networkState,
                     analyticsId = analyticsId,
                 )

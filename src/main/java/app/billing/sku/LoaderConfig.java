@@ -19,6 +19,9 @@ public final class LoaderConfig {
 
     public final FlowAdapter adapter;
 
+    /** Whether the licence is active (the licence state mapped to Active), shared from false. */
+    public final StateFlow<Boolean> licenseActive;
+
     public LoaderConfig(LicenseRepository licenseRepository, CoroutineScope dispatcher) {
         // The cast means only LicenseRepositoryImpl is accepted.
         StateFlow licenseStateFlow = ((LicenseRepositoryImpl) licenseRepository).getLicenseStateFlow();
@@ -27,7 +30,7 @@ public final class LoaderConfig {
         // Sharing uses WhileSubscribed() and starts from false until the license state maps to a
         // value.
         SharingStarted stateIn = SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE);
-        FlowKt.stateIn(mapState, dispatcher, stateIn, false);
+        this.licenseActive = FlowKt.stateIn(mapState, dispatcher, stateIn, false);
         // The adapter is built with a fixed false value, not from the license state above.
         this.adapter = new FlowAdapter(false, 27);
     }

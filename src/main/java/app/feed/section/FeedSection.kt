@@ -2,7 +2,7 @@ package app.feed.section
 
 import app.artist.AnalyticsTracker
 import app.feed.render.ClickAction
-import app.navigation.ErrorArgument
+import app.navigation.ErrorScreenArgument as ErrorArgument
 import app.reward.error.ErrorViewFactory
 import app.reward.error.SectionViewModel
 import app.reward.error.SharingPolicy
@@ -16,10 +16,10 @@ internal class FeedSection(
     errorViewFactory: ErrorViewFactory,
     analyticsTracker: AnalyticsTracker
 
-) : SectionViewModel(appStateManager, argument.payload, errorViewFactory, analyticsTracker) {
+) : SectionViewModel(appStateManager, argument.errorScreen, errorViewFactory, analyticsTracker) {
 
     private val appState = ClickAction {
-        appStateManager.observeState()
+        appStateManager.viewState
     }
 
     /**
@@ -28,8 +28,8 @@ internal class FeedSection(
      */
     private val feedFlow = toStateFlow(
         combine(
-            appStateManager.observeState(),
-            analyticsTracker.events()
+            appStateManager.viewState,
+            analyticsTracker.getEvents()
         ) { values ->
             values.all { it == true }
         },
