@@ -17,10 +17,10 @@ import app.sync.SyncViewModel as BlankStateViewModel
 import connections.ConnectionsViewModel
 import app.viewmodel2.StateViewModelFactory as ScreenViewModelFactory
 import feature.argument.ArgumentViewModel as EmptyContentViewModel
-import error.ErrorViewModel
+import app.feed.section.FeedSection as ErrorViewModel
 import app.error.ErrorViewModel as ErrorReportViewModel
-import errorwifi.ErrorWifiViewModel
-import export.ExportViewModel
+import app.feed.content.ContentFeedViewModel as ErrorWifiViewModel
+import app.reward.RewardAdErrorViewModel as ExportViewModel
 import extras.ScreenArgumentKeys
 import app.folder.FolderViewModel
 import fullscreenimage.FullScreenImageViewModel
@@ -300,7 +300,7 @@ class ComposableScreen(
 
                 ScreenHost(
                     renderer,
-                    (viewModel as ErrorViewModel).state,
+                    (viewModel as ErrorViewModel).getFeedFlow(),
                     modifier
                 )
             }
@@ -340,7 +340,7 @@ class ComposableScreen(
 
                 ScreenHost(
                     renderer,
-                    (viewModel as ExportViewModel).state,
+                    (viewModel as ExportViewModel).flow(),
                     modifier
                 )
             }
