@@ -534,4 +534,21 @@ val startupModule: Module = module {
             get<app.rewardad.video.VideoAdState>(),
         )
     }
+    // The root navigator (MainActivityDependency kind 8; DefinitionFactory2's else kind), each
+    // collaborator the binding at the type the built AppNavigator takes. Its `presenter` is the DI's
+    // ScreenPresenter, the navigator itself (a self-reference the DI's resolution would not end):
+    // the built class takes it nullable and keeps nothing of it, so it is handed none. Its scope
+    // works on the main dispatcher (the DI's ui dispatcher). The DI builds the state binder with it
+    // (it hands the binder in): the binder follows the deep-link launcher's events and the artist
+    // repository's readiness into this navigator from then on (ModuleDefinitions' else kind, on the
+    // background dispatcher).
+    single<app.screen.ScreenPresenter> {
+        app.screen.AppNavigator(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            null,
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            CoroutineScope(SupervisorJob() + Dispatchers.Main),
+        ).also { app.screen.StateBinder(get(), it, get(), Dispatchers.Default) }
+    }
 }
