@@ -1,0 +1,37 @@
+package app.navigation
+
+/*
+ * The graph's routes that no route class stands for. Those that carry an argument: each is the path
+ * prefix its ScreenArgumentLambda kind builds ("artist/" + id is kind 0) followed by the id segment.
+ */
+
+@Suppress("UNCHECKED_CAST")
+data object ArtistRoute : NavRoute("artist/{id}", ScreenArgumentLambda(0) as (String) -> String, "id", null, false, 0)
+
+@Suppress("UNCHECKED_CAST")
+data object CollectionRoute : NavRoute("Collection/{id}", ScreenArgumentLambda(1) as (String) -> String, "id", null, false, 0)
+
+@Suppress("UNCHECKED_CAST")
+data object ConnectionsRoute : NavRoute("connections/{id}", ScreenArgumentLambda(3) as (String) -> String, "id", null, false, 0)
+
+/**
+ * The data-consent screen's route (`helpers/LazyFactory.kt` maps the data-consent argument to it;
+ * the graph's data-consent content registers under it). It carries no argument; its pattern
+ * follows the other screens' named routes ("oss-licenses", "sign-up").
+ */
+data object DataConsentRoute : NavRoute("data-consent", null, null, null, false, 0)
+
+/**
+ * The debug settings screen's route (`helpers/LazyFactory.kt` maps the debug-settings argument to
+ * it; `app/dispatch/LambdaDispatcher.kt` gives that argument the settings view model the graph's
+ * settings content shows). It carries no argument; its pattern follows the other named routes.
+ */
+data object DebugSettingsRoute : NavRoute("debug-settings", null, null, null, false, 0)
+
+/**
+ * The app-shutdown error screen's route: the thirteenth error screen, beside the twelve error routes
+ * (`app.reward.error.AppShutdown` is the one error the view-model factory builds a screen for that
+ * no route class serves). It carries no argument; its pattern follows the other error routes'
+ * ("error/app-update-required").
+ */
+data object ErrorAppShutdown : NavRoute("error/app-shutdown", null, null, null, false, 0)
