@@ -31,7 +31,7 @@ internal fun screenContentLambda(
     val colorSchemeValue = (accountViewModel as? ColorSchemeProvider)?.getColorScheme()
         ?: MutableStateFlow(NoNavState)
     routeRegistry.register(IndexRoute, colorSchemeValue)
-    val indexState = accountViewModel.uiState
+    val indexState = accountViewModel.getUiState()
     ScreenRenderers.renderScreen(
         render = render,
         state = indexState,
