@@ -1,14 +1,15 @@
 package app.feed.mapping;
 
-import app.flow5.ModeFlow;
 
-import app.flow12.q0_2;
-import app.flow12.t0_2;
-import app.flow12.v0_2;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import app.content.id.CategoryModel;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lazy factory for ViewModelState's streams; kind picks which flow to build, and an unknown kind
@@ -28,16 +29,16 @@ public final class FlowFactory implements Function0 {
             case 0:
                 ViewModelState viewModelState = this.model;
                 MapFlow mapFlow = new MapFlow((StateFlow) viewModelState.sharedState.getValue(), viewModelState, 2);
-                v0_2 startPolicy = t0_2.a;
-                yh.v_2 emptyConfig = yh.v_2.a;
+                SharingStarted startPolicy = SharingStarted.Companion.getEagerly();
+                List emptyConfig = kotlin.collections.CollectionsKt.emptyList();
                 // Only kind 0 is shared through the model's scope; the other kinds return cold
                 // flows that rerun per collector.
-                return q0_2.A(mapFlow, viewModelState.dispatcher, startPolicy, emptyConfig);
+                return FlowKt.stateIn(mapFlow, viewModelState.dispatcher, startPolicy, emptyConfig);
             case 1:
                 // Content and event flows derive from uiState via ModeFlow with modes 15 and 14.
-                return new ModeFlow(this.model.uiState(), 15);
+                return FlowKt.map(this.model.uiState(), (items, continuation) -> part((List) items, false));
             case 2:
-                return new ModeFlow(this.model.uiState(), 14);
+                return FlowKt.map(this.model.uiState(), (items, continuation) -> part((List) items, true));
             case 3:
                 ViewModelState viewModelState2 = this.model;
                 return new MapFlow((StateFlow) viewModelState2.sharedState.getValue(), viewModelState2, 0);
@@ -48,5 +49,16 @@ public final class FlowFactory implements Function0 {
                 // Default (kind 4) maps sharedState with MapFlow mode 1; mask is unused.
                 return new MapFlow(upstream, viewModelState3, 1);
         }
+    }
+
+    /** The collections (the items before the categories) or the categories of the mapped list. */
+    private static List part(List items, boolean categories) {
+        List result = new ArrayList();
+        for (Object item : items) {
+            if ((item instanceof CategoryModel) == categories) {
+                result.add(item);
+            }
+        }
+        return result;
     }
 }
