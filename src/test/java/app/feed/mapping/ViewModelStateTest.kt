@@ -1,0 +1,54 @@
+package app.feed.mapping
+
+import app.content.id.CollectionId
+import app.flow.session.ChannelHolder
+import app.flow.session.SessionState
+import app.mapping.UserMappersKt
+import app.network.model.NetworkCollection
+import app.network.model.NetworkContent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import network.DatabaseHelper
+import network.Error
+import network.Success
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import sync.SyncEngine
+
+class ViewModelStateTest {
+    private fun stateOver(result: Any, scope: CoroutineScope): Pair<ViewModelState, SessionState> {
+        val load = DatabaseHelper { _, _ -> flowOf(result) }
+        val sessionState = SessionState(null, scope)
+        return ViewModelState(load, UserMappersKt(), ChannelHolder(), sessionState, SyncEngine(), scope) to sessionState
+    }
+
+    @Test
+    fun aSessionUpdateLoadsTheContentIntoTheContentStream() = runBlocking {
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        val (state, session) = stateOver(Success(NetworkContent(collections = listOf(NetworkCollection("c1")))), scope)
+        session.firstUpdates.emit(Unit)
+        val content = withTimeout(5_000) { state.contentFlow().first { (it as List<*>).isNotEmpty() } }
+        assertEquals(listOf(CollectionId("c1")), content)
+        scope.cancel()
+    }
+
+    @Test
+    fun aFailedLoadLeavesTheStreamEmpty() = runBlocking {
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        val engine = SyncEngine()
+        val session = SessionState(null, scope)
+        val state = ViewModelState(DatabaseHelper { _, _ -> flowOf(Error("offline")) }, UserMappersKt(), ChannelHolder(), session, engine, scope)
+        session.firstUpdates.emit(Unit)
+        assertEquals(emptyList<Any>(), state.uiState().value)
+        kotlinx.coroutines.delay(200)
+        assertNull(engine.state.value)
+        scope.cancel()
+    }
+}
