@@ -11,6 +11,7 @@ import app.auth.AnalyticsTracker
 import app.context.ContextHolder
 import app.emit.SuccessResult
 import app.emit.UriImageLoader
+import app.feed.mapping.StreamSource
 import app.flow12.SettingFlow
 import app.navigation2.AppNavigatorConfigDefault
 import app.powersave.PowerSaveMonitor
@@ -21,6 +22,7 @@ import app.signin.SignInHandler
 import app.theme.DarkThemeDetector
 import app.theme.ThemeMode
 import app.ui3.ActivityLifecycleObserver
+import app.wallpaper6.ListStreamSource
 import consent.ConsentManagerImpl
 import java.io.ByteArrayInputStream
 import java.lang.ref.Reference
@@ -105,7 +107,8 @@ class MainActivityTest {
 
     @Test
     fun aViewIntentsLinkIsOpenedThroughTheDeepLinkLauncher() {
-        loadKoinModules(navigatorAndTheme(scope))
+        // The launcher's artist repository reaches the feed's streams, which no class implements yet.
+        loadKoinModules(listOf(navigatorAndTheme(scope), module { single<StreamSource> { ListStreamSource(emptyList(), emptyList()) } }))
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://wallpapers.example/c/1"))
         Robolectric.buildActivity(MainActivity::class.java, link).setup()
 
