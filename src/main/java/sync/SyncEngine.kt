@@ -8,4 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class SyncEngine {
     val state: MutableStateFlow<Any?> = MutableStateFlow(null)
+
+    /** The session's cached endpoints as JSON, blank until some are saved. */
+    @JvmField val flow: MutableStateFlow<String> = MutableStateFlow("")
 }

@@ -33,6 +33,8 @@ public final class SessionState {
 
     public final MutableSharedFlow sixthUpdates;
 
+    public final MutableSharedFlow messages;
+
     public SessionState(ApiClient apiClient, CoroutineScope scope) {
         this.apiClient = apiClient;
         this.scope = scope;
@@ -44,6 +46,7 @@ public final class SessionState {
         this.fourthUpdates = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
         this.fifthUpdates = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
         this.sixthUpdates = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
+        this.messages = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
     }
 
     /**

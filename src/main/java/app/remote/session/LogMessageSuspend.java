@@ -1,21 +1,21 @@
 package app.remote.session;
 
 import app.settings7.Logger;
-import app.render4.F_2;
-import xh.B_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Suspend step run for each cached string before it flows on; it always returns unit.
  */
-public final class LogMessageSuspend extends Dh.i_2 implements Lh.n_2 {
+public final class LogMessageSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object message;
 
-   public LogMessageSuspend(int arity, Bh.d_2 completion) {
+   public LogMessageSuspend(int arity, kotlin.coroutines.Continuation completion) {
       super(arity, completion);
    }
 
    @Override
-   public final Bh.d_2 create(Object message, Bh.d_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object message, kotlin.coroutines.Continuation completion) {
       LogMessageSuspend lambda = new LogMessageSuspend(2, completion);
       lambda.message = message;
       return lambda;
@@ -23,20 +23,20 @@ public final class LogMessageSuspend extends Dh.i_2 implements Lh.n_2 {
 
    @Override
    public final Object invoke(Object message, Object completion) {
-      LogMessageSuspend lambda = (LogMessageSuspend) this.create((String) message, (Bh.d_2) completion);
-      B_2 unit = B_2.a;
+      LogMessageSuspend lambda = (LogMessageSuspend) this.create((String) message, (kotlin.coroutines.Continuation) completion);
+      Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Ch.a_2 suspended = Ch.a_2.COROUTINE_SUSPENDED;
-      F_2.r(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       String message = (String) this.message;
       Logger log = Session.LOG;
-      cj.l_2.x0(message);
+      kotlin.text.StringsKt.isBlank(message);
       log.getClass();
-      return B_2.a;
+      return Unit.INSTANCE;
    }
 }
