@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import scaling.ScalingAlignment
-import sizedimage.SizedImage
+import app.imagerole.ImageRole as SizedImage
 import sizing.SizeResolver
 import sync.SyncEngine
 
