@@ -57,10 +57,12 @@ import share.ShareViewState
  */
 val startupModule: Module = module {
     single { KoinStartup() }
+    // The app's own installed package (its name and store id), read by the start and many services.
+    single { AccountManager(androidContext()) }
     single { AppStateHolder(androidContext()) }
     single {
         UserSyncManager(
-            accountManager = AccountManager(androidContext()),
+            accountManager = get<AccountManager>(),
             settings = StartupSettings(),
             defaultCrashTracker = NoOpLogger,
             alternateCrashTracker = NoOpLogger,
@@ -168,7 +170,7 @@ val startupModule: Module = module {
     single {
         app.resolution.Network2(
             app.strings.DefaultLanguageHolder(),
-            app.resolution.AppInfo(AccountManager(androidContext()), app.ui.helpers.SessionStore, get<ApiClient>()),
+            app.resolution.AppInfo(get<AccountManager>(), app.ui.helpers.SessionStore, get<ApiClient>()),
             get(),
         )
     }
@@ -243,7 +245,7 @@ val startupModule: Module = module {
     single {
         app.store.StoreLauncher(
             androidContext(),
-            AccountManager(androidContext()),
+            get<AccountManager>(),
             get(),
             get(),
             androidContext().packageManager,
@@ -276,7 +278,7 @@ val startupModule: Module = module {
     // LoaderConfig over it, and the licence source itself (DependencyProvider kind 8).
     single<tracking.Client> { tracking.ClientImpl(get(), app.di3.ProviderByKind(this, 18)) }
     single<tracking.Database> {
-        tracking.Sync(get(), get(), get(), AccountManager(androidContext()), get(), app.ui.helpers.Clock2, Dispatchers.IO)
+        tracking.Sync(get(), get(), get(), get<AccountManager>(), get(), app.ui.helpers.Clock2, Dispatchers.IO)
     }
     single<app.license.LicenseStateSource> { get<tracking.Database>() as app.license.LicenseStateSource }
     single<app.rewardad.state.AdStateSource> {
@@ -329,7 +331,7 @@ val startupModule: Module = module {
     }
     single { app.flow11.StateFlowHolder(get(), CoroutineScope(SupervisorJob() + Dispatchers.Default), Dispatchers.IO) }
     single<app.flow14.FlowProvider> {
-        app.flow14.ConfigRepository(AccountManager(androidContext()), CoroutineScope(SupervisorJob() + Dispatchers.IO), screen.Clock2())
+        app.flow14.ConfigRepository(get<AccountManager>(), CoroutineScope(SupervisorJob() + Dispatchers.IO), screen.Clock2())
     }
     single { app.flow14.FlowPipelineBuilder(get(), app.flow14.RemoteConfigReader, CoroutineScope(SupervisorJob() + Dispatchers.IO)) }
     // LoaderModel's billing store and logger (ServiceDefinition 3): the in-app purchase repository
@@ -392,7 +394,7 @@ val startupModule: Module = module {
             get(),
             uistate.ScreenState(),
             get(),
-            app.icon2.AppIconController(androidContext(), AccountManager(androidContext())),
+            app.icon2.AppIconController(androidContext(), get<AccountManager>()),
             icons.IconLoader(),
             get(),
             system.SystemInfo(),
