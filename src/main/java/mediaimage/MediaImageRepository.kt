@@ -1,7 +1,7 @@
 package mediaimage
 
 import app.download2.NotificationStore
-import app.feed.render.Alignment
+import render.RenderAlignment as Alignment
 import app.flow.session.ChannelHolder
 import app.flow.session.ConnectivityMonitor
 import app.flow.session.SessionState
@@ -17,6 +17,7 @@ import imagesource.withMediaDetails
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
@@ -52,7 +53,7 @@ public class MediaImageRepository(
     private val sizeStateSupportFlow: SyncEngine,
     private val autoSizeStore: ChannelHolder,
     private val logMegaBase: EventBus,
-) : MediaMapRepository {
+) : MediaMapRepository, NotificationService {
 
     /**
      * The ID of the media source to use for mapping.
@@ -140,7 +141,7 @@ public class MediaImageRepository(
      * @return Either a [Success] with the image source and [ImageSize],
      * or a not found state ([NotFoundMediaId] or [NotFoundSizedImage]).
      */
-    public fun resolveImage(
+    public override fun resolveImage(
         mediaHolder: MediaHolder,
         sizedImage: SizedImage,
     ): ComposeSupport {
@@ -238,8 +239,8 @@ public class MediaImageRepository(
                 // image has no fixed size.
                 if (resolvedWidth != null && resolvedHeight != null) {
                     ImageSize(
-                        width = resolvedWidth,
-                        height = resolvedHeight,
+                        resolvedWidth,
+                        resolvedHeight,
                     )
                 } else {
                     null
@@ -251,8 +252,12 @@ public class MediaImageRepository(
         // The media holder's action description and metadata are attached to the resolved source
         // before it is returned.
         return Success(
-            imageModel = platformImageSource.withMediaDetails(mediaHolder.actionDescription, mediaHolder.metadata),
+            imageModel = platformImageSource.withMediaDetails(mediaHolder.contentDescription, mediaHolder.imageHash),
             imageSize = resolvedImageSize,
         )
     }
+
+    /** The ready flag's lazy, as the feed's [app.feed.mapping.StreamSourceImpl] reads it (a field). */
+    @JvmField
+    val readyFlagLazy: Lazy<StateFlow<Boolean>> = isReady
 }

@@ -19,6 +19,11 @@ class FolderStateCollector(arity: Int, completion: Continuation<*>?, private val
 
     override suspend fun invoke(collector: FlowCollector<Any?>, values: Array<Any?>) {
         when (kind) {
+            // Kinds 4-8 (CombinedFlow kinds 3-7, app.feed.mapping.StreamSourceImpl's five streams):
+            // the media map's ready flag and one feed stream; the stream's list passes while the
+            // map is ready, and while it is not the feed shows nothing (the empty list the streams
+            // start from).
+            4, 5, 6, 7, 8 -> collector.emit(if (values[0] as Boolean) values[1] else emptyList<Any?>())
             21 -> collector.emit(if (values[0] as Boolean) values[1] else null)
             28 -> collector.emit(if (values[2] == null && !(values[0] as Boolean)) SignUpStep.SignUp else SignUpStep.DataConsent)
             else -> throw IllegalArgumentException("Unknown FolderStateCollector kind: $kind")

@@ -1,5 +1,9 @@
 package app.imagehost;
 
+import kotlin.jvm.functions.Function1;
+
+import sizing.MeasuredSize;
+
 /**
  * Stateless singleton mode; every AutoMode instance is equal to every other and shares one fixed
  * hash.
@@ -26,5 +30,13 @@ public final class AutoMode extends Defaults {
 
    public String toString() {
       return "Auto";
+   }
+
+   /**
+    * Measures from the automatic size, neither side fixed: block targets it, and what it gives is
+    * the measured size.
+    */
+   public static MeasuredSize measure(Function1<? super MeasuredSize, MeasuredSize> block) {
+      return block.invoke(new MeasuredSize(null, null));
    }
 }

@@ -1,8 +1,7 @@
 package app.imagehost;
 
-import app.render4.LazyFactory;
+import kotlin.LazyKt;
 
-import providers.ComposeDefaultProvider;
 
 public abstract class Defaults {
    /**
@@ -13,6 +12,6 @@ public abstract class Defaults {
    static {
       DEFAULT_INDEX = 0;
       // The lazy value is created but not kept, so nothing here ever reads it.
-      LazyFactory.lazy(new ComposeDefaultProvider(19));
+      LazyKt.lazy(new ImageHostModes());
    }
 }

@@ -26,4 +26,15 @@ enum class ImageRole {
     /** The role's name, as the downloader's messages print it. */
     val key: String
         get() = name
+
+    /**
+     * The role's width over its height: an artist's avatar is square, an exhibit or showcase card
+     * 3:2 (the carousel card's), a wallpaper the phone screen's 9:16.
+     */
+    val aspectRatio: Float
+        get() = when (this) {
+            ArtistMedium -> 1f
+            Exhibit, Showcase -> 3f / 2f
+            else -> 9f / 16f
+        }
 }

@@ -31,4 +31,9 @@ class Logger(val priority: Int, val tag: String, val verbose: Boolean) {
     fun i(message: () -> String) {
         if (verbose || Log.INFO >= priority) log(Log.INFO, message())
     }
+
+    /** Logs [message] at info level. */
+    fun i(message: String) {
+        i { message }
+    }
 }

@@ -29,4 +29,12 @@ public final class ChannelHolder {
         Unit unit = Unit.INSTANCE;
         ChannelsKt.trySendBlocking(this.channel, unit);
     }
+
+    /**
+     * The sizing data held for the media source sourceId: the holder carries signals only, so it
+     * holds none for any source.
+     */
+    public final Object getSizingData(String sourceId) {
+        return null;
+    }
 }

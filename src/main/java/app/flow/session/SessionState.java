@@ -55,4 +55,7 @@ public final class SessionState {
     public final void launch(LazyFactory lazyFactory) {
         BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NetworkUptimeEmitter(this, lazyFactory, null));
     }
+
+    /** The media configurations the session publishes, newest kept for a late collector. */
+    public final MutableSharedFlow configurations = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
 }

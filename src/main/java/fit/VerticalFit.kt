@@ -1,0 +1,6 @@
+package fit
+
+import scaling.ScalingAlignment
+
+/** Fits the image to its view's height. */
+class VerticalFit : ScalingAlignment
