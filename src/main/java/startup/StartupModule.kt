@@ -553,4 +553,26 @@ val startupModule: Module = module {
             CoroutineScope(SupervisorJob() + Dispatchers.Main),
         ).also { app.screen.StateBinder(get(), it, get(), Dispatchers.Default) }
     }
+
+    // The feed's stream (SingleDefinitionFactory kind 10): StreamSourceImpl over the built
+    // ViewModelState (kind 11, on the io dispatcher) and the media map, whose ready flag gates each
+    // of its streams; the DI hands StreamSourceImpl the MediaImageRepository (DefinitionDispatcher3
+    // kind 27) where it reads a NotificationService. The repository's configuration holder and
+    // size resolver stand in the DI's MediaMapper and SearchRepository slots: no configuration until
+    // one is published, and the window's width with no role's layout listed. ViewModelState's
+    // network.DatabaseHelper and the repository's app.download2.NotificationStore come from their
+    // own chains' bindings.
+    single { sync.SyncEngine() }
+    single { app.mapping.UserMappersKt() }
+    single {
+        app.feed.mapping.ViewModelState(get(), get(), get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.IO))
+    }
+    single { mediaimage.MediaMapConfigProvider() }
+    single {
+        sizing.SizeResolver(sizing.ViewSpecs(emptyMap()), sizing.SizingContext(androidContext().resources.displayMetrics.widthPixels))
+    }
+    single { mediaimage.MediaImageRepository(get(), get(), get(), get(), get(), get(), get(), get()) }
+    single<app.feed.mapping.StreamSource> {
+        app.feed.mapping.StreamSourceImpl(get<app.feed.mapping.ViewModelState>(), get<mediaimage.MediaImageRepository>(), get())
+    }
 }
