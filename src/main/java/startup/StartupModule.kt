@@ -571,7 +571,7 @@ val startupModule: Module = module {
     single {
         sizing.SizeResolver(sizing.ViewSpecs(emptyMap()), sizing.SizingContext(androidContext().resources.displayMetrics.widthPixels))
     }
-    single { mediaimage.MediaImageRepository(get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { mediaimage.MediaImageRepository(get(), get(), get(), get(), get(), get(), get(), get()) } bind mediaimage.MediaMapRepository::class
     single<app.feed.mapping.StreamSource> {
         app.feed.mapping.StreamSourceImpl(get<app.feed.mapping.ViewModelState>(), get<mediaimage.MediaImageRepository>(), get())
     }
