@@ -560,9 +560,9 @@ val startupModule: Module = module {
     // kind 27) where it reads a NotificationService. The repository's configuration holder and
     // size resolver stand in the DI's MediaMapper and SearchRepository slots: no configuration until
     // one is published, and the window's width with no role's layout listed. ViewModelState's
-    // network.DatabaseHelper and the repository's app.download2.NotificationStore come from their
-    // own chains' bindings.
-    single { sync.SyncEngine() }
+    // network.DatabaseHelper and the synced content (sync.SyncEngine, which the repository reads
+    // too) come from the content session's bindings, the repository's app.download2.NotificationStore
+    // from the downloads'.
     single { app.mapping.UserMappersKt() }
     single {
         app.feed.mapping.ViewModelState(get(), get(), get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.IO))

@@ -58,8 +58,10 @@ class FeedStreamBindingTest {
 
     @Test
     fun theBoundStreamHoldsTheFeedBackUntilTheMediaMapIsReady() = runBlocking {
-        // What the endpoint chain binds: the content load (one collection) and the media downloads.
+        // What the content session's and the downloads' chains bind: the content load (one
+        // collection), the synced content and the media downloads.
         loadKoinModules(module {
+            single { SyncEngine() }
             single<DatabaseHelper> { DatabaseHelper { _, _ -> flowOf(network.Success(NetworkContent(collections = listOf(NetworkCollection("c1"))))) } }
             single<NotificationStore> { NotificationStore { emptyFlow<Any>() } }
         })
