@@ -1,43 +1,48 @@
 package dashboard;
 
-import fj.E_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.flow12.D0_2;
-import app.flow12.l0_2;
-import app.flow12.q0_2;
-import app.flow12.t0_2;
-import app.flow12.v0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.Flow;
 
-import app.flow14.j0_2;
+import app.flow14.FlowPipelineBuilder;
+import app.flags.FalseFlagSource;
+import app.flags.FlagSource;
+import app.settings5.SettingsRepository;
+import app.settings5.SettingsSource;
 
 public final class DashboardViewModel {
 
-    public final l0_2 primaryFlow;
+    public final StateFlow primaryFlow;
 
-    public final l0_2 secondaryFlow;
+    public final StateFlow secondaryFlow;
 
-    public final D0_2 flagState;
+    public final MutableStateFlow flagState;
 
     /**
      * Builds two derived flows on the given dispatcher, each seeded with an initial value.
      */
-    public DashboardViewModel(final j0_2 builder, final n.f_2 settingsRepo, final Y2.a_2 userSession, final E_2 ioDispatcher) {
-        this.flagState = q0_2.c(Boolean.TRUE);
-        final D0_2 toggleState = Y2.b_2.b;
+    public DashboardViewModel(final FlowPipelineBuilder builder, final SettingsSource settingsRepo, final FlagSource userSession, final CoroutineScope ioDispatcher) {
+        this.flagState = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+        final StateFlow toggleState = FalseFlagSource.falseFlow;
         final int i = 4 ^ 0;
         final DurationToggleCollector durationToggle = new DurationToggleCollector(this, null);
-        final l0_2 durationSource;
-        final U6.d_2 combined = new U6.d_2(durationSource = builder.k, toggleState, durationToggle);
-        final v0_2 started = t0_2.a;
+        final StateFlow durationSource;
+        final Flow combined = FlowKt.combine(durationSource = builder.rewardAdsMaxCount, toggleState, durationToggle);
+        final SharingStarted started = SharingStarted.Companion.getEagerly();
         // Reads the current duration synchronously so the flow has a value before the first
         // combine runs.
-        final long duration = ((Number) ((D0_2) durationSource.a).getValue()).longValue();
+        final long duration = ((Number) durationSource.getValue()).longValue();
         // Initial value mirrors the collector: 1 while the toggle is on, else the current duration.
-        this.primaryFlow = q0_2.A(combined, ioDispatcher, started, ((Boolean) toggleState.getValue()).booleanValue() ? 1 : (int) duration);
-        final f2.c_2 settings = (f2.c_2) settingsRepo;
+        this.primaryFlow = FlowKt.stateIn(combined, ioDispatcher, started, ((Boolean) toggleState.getValue()).booleanValue() ? 1 : (int) duration);
+        final SettingsRepository settings = (SettingsRepository) settingsRepo;
         final BothEnabledCollector bothEnabled = new BothEnabledCollector(3, null);
         // Starts as false until the combined flags first emit.
-        this.secondaryFlow = q0_2.A(new U6.d_2(builder.l, settings.c_3, bothEnabled), ioDispatcher, started, Boolean.FALSE);
+        this.secondaryFlow = FlowKt.stateIn(FlowKt.combine(builder.rewardAdsUnlockWallpaper, settings.getPremiumFlow(), bothEnabled), ioDispatcher, started, Boolean.FALSE);
     }
 
 }

@@ -553,4 +553,8 @@ val startupModule: Module = module {
             CoroutineScope(SupervisorJob() + Dispatchers.Main),
         ).also { app.screen.StateBinder(get(), it, get(), Dispatchers.Default) }
     }
+
+    // The artist chain's bindings. The reward-ad dashboard (DefinitionFactory2 hands it to the
+    // view-model factory and QueueManager): its flows run on the background dispatcher.
+    single { dashboard.DashboardViewModel(get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.IO)) }
 }

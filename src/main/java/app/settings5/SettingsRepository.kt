@@ -61,6 +61,8 @@ class SettingsRepository(
     val languageEntry: SettingEntry
     val lowPerformanceModeFlow: SettingFlow
     val hapticFeedbackFlow: SettingFlow
+    /** The stored "premium" setting (false until set) as it changes; `DashboardViewModel` reads it. */
+    val premiumFlow: SettingFlow
 
     /**
      * Init blocks and property initializers run top to bottom in declaration order, so sourceList,
@@ -351,6 +353,7 @@ class SettingsRepository(
         val stateFlow = flow.preferenceStateIn(scope, IdentityFunction.IDENTITY_6)
         val setter = PreferenceUpdater(fallbackSource, handler, IdentityFunction.IDENTITY_7, flow, 0)
         SettingEntry(setting.key, stateFlow, true, scope, setter)
+        premiumFlow = stateFlow
     }
 
     init {
