@@ -5,6 +5,7 @@ import app.content.id.EntryType
 import app.remix.RemixFeed
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.firstOrNull
+import kotlin.coroutines.Continuation
 
 /**
  * Loads the first feed of each non-skipped entry in order and emits them once as a single list.
@@ -12,8 +13,11 @@ import kotlinx.coroutines.flow.firstOrNull
 class ArtistItemsFlowCollector(
     val entries: List<CollectionEntry>,
     val repository: ArtistRepository
-) {
-    suspend operator fun invoke(collector: FlowCollector<List<RemixFeed>>) {
+) : suspend (FlowCollector<Any?>) -> Unit {
+    /** The compiled suspend-lambda form `ListToFlowMapper` builds (the continuation is not kept). */
+    constructor(entries: List<CollectionEntry>, repository: ArtistRepository, completion: Continuation<*>?) : this(entries, repository)
+
+    override suspend operator fun invoke(collector: FlowCollector<Any?>) {
         val updatedItems = ArrayList<RemixFeed>()
         for (entry in entries) {
             var feed: RemixFeed? = null

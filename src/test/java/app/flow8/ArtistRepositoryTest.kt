@@ -99,7 +99,8 @@ class ArtistRepositoryTest {
             CollectionEntry(EntryType.Skipped, CategoryId("a")),
             CollectionEntry(EntryType.Included, CategoryId("missing")),
         )
-        val items = flow { ArtistItemsFlowCollector(entries, repository(backgroundScope)).invoke(this) }.first()
+        // Through the mapper that turns an entry list into the collector's flow.
+        val items = (ListToFlowMapper(null, repository(backgroundScope)).invoke(entries, null) as Flow<*>).first()
 
         assertEquals(listOf(feeds["b"]), items)
     }
