@@ -557,4 +557,8 @@ val startupModule: Module = module {
     // The artist chain's bindings. The reward-ad dashboard (DefinitionFactory2 hands it to the
     // view-model factory and QueueManager): its flows run on the background dispatcher.
     single { dashboard.DashboardViewModel(get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.IO)) }
+    // The artist screen's view model's two collaborators the factory hands it that nothing bound
+    // yet (the factory's ArtistListBuilder and its recent-artists store, over the stored settings).
+    single { app.artist2.ArtistListBuilder(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single<app.recent.RecentArtistsStore> { app.recent.RecentArtistsStoreImpl(get(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
 }

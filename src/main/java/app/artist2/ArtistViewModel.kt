@@ -1,11 +1,11 @@
 package app.artist2
 
-import app.actions.FlowSource
-import app.appstate.AppStateManager
+import app.artist.AnalyticsTracker as FlowSource
+import app.screen.AppNavigator as AppStateManager
 import app.bucket.viewmodel.ScopedViewModel
 import widget.state.StateSource
 import app.collection.viewstate.CollectionScreenState
-import app.colors.ColorResolverFactory
+import app.image.stream.FadeColors as ColorResolverFactory
 import app.content.id.ArtistId
 import app.ui.state.DispatchingLambda
 import app.feed.render.ClickAction
@@ -13,20 +13,19 @@ import app.feed.preview.ItemStateHolder
 import app.flow8.ArtistRepository
 import app.flow8.ArtistScreenContentResult
 import app.adapt.FlowAdapter
-import app.flowops.CombinedFlow
-import app.flowops.FlowDefaults
-import app.flow2.FlowOperator
-import app.wallpaper3.MappedFlow
-import app.follow.FollowActionHandler
-import app.following.FollowRepository
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onStart
+import app.flow2.SingleContinuation
+import app.flow11.StateFlowHolder as FollowActionHandler
+import visibility.VisibilityTrackerFactory as FollowRepository
+import app.artist2.ArtistListBuilder as NavigationOwner
 import app.format.ItemFormatter
 import app.identity.SettingsSchema
 import app.navigation.ColorSchemeProvider
 import app.pager.PagerState
 import app.recent.RecentArtistsStore
 import app.recent.RecentArtistsStoreImpl
-import app.share.ShareRepository
-import app.share.ShareRepositoryImpl
+import app.download4.ShareTarget as ShareRepository
 import app.store.StoreLauncher
 import app.tabs.TabState
 import kotlinx.coroutines.flow.StateFlow
@@ -43,58 +42,52 @@ class ArtistViewModel(
   val navigation: NavigationOwner,
   appStateManager: AppStateManager,
   val followRepository: FollowRepository,
-  val tabsSource: ColorResolverFactory,
+  @JvmField val tabsSource: ColorResolverFactory,
   val analytics: StoreLauncher,
   flowSource: FlowSource,
   val followAction: FollowActionHandler,
 ) :
   ScopedViewModel(), StateSource, ColorSchemeProvider {
-  var followPending = false
+  @JvmField var followPending = false
   /**
    * These three holders share the view model scope, so their state stops with it.
    */
   val scope = ItemStateHolder(viewModelScope)
   val pagerState = PagerState(viewModelScope)
   val tabState = TabState(viewModelScope)
-  val toolbar: StateFlow<*> by lazy(ArtistViewModelLambda(this, 0))
+  val toolbar: StateFlow<*> by lazy { ArtistInvokeAction(this, 0).invoke() as StateFlow<*> }
   /**
    * Kind 0 routes link events. Despite the name, follow toggles go to navEventHandler, which is
    * kind 1.
    */
   val followEventHandler = ArtistEventHandler(this, 0)
-  val content: CollectionScreenState by lazy(DispatchingLambda(17, this, artistId))
+  val content: CollectionScreenState by lazy { DispatchingLambda(17, this, artistId).invoke() as CollectionScreenState }
   val navEventHandler = ArtistEventHandler(this, 1)
-  val eventStream = ClickAction(ArtistViewModelLambda(this, 1))
+  val eventStream = ClickAction(ArtistInvokeAction(this, 1))
   val viewStateFlow: StateFlow<ArtistState>
 
   init {
     // Toolbar state is rebuilt whenever any of the item, pager or tab states changes.
-    val toolbarFlows = CombinedFlow(arrayOf(scope.state, pagerState.state, tabState.state), 10)
+    val toolbarFlows = combine(scope.stateFlow, pagerState.state, tabState.state, ::Triple)
     val artistContent = FlowAdapter(
-      FlowAdapter(artistRepository.observeArtist(artistId, true, true), 11),
+      FlowAdapter(artistRepository.artistContent(artistId, true, true), 11),
       7,
     )
-    val contentFlow = MappedFlow(
-      ArtistScreenContentResult(null),
-      artistContent,
-      FlowDefaults(3, null, 4),
-    )
-    val combined = FlowOperator(
-      13,
-      arrayOf(
-        appStateManager.screenState,
+    val contentFlow = artistContent.onStart { emit(ArtistScreenContentResult(null)) }
+    val combined = combine(
+      listOf(
+        appStateManager.viewState,
         contentFlow,
-        (shareRepository as ShareRepositoryImpl).shareState,
+        shareRepository.messages(),
         tabsSource.lightFadeBrush,
-        flowSource.observe(),
+        flowSource.getEvents(),
         toolbarFlows,
       ),
-      this,
-    )
+    ) { SingleContinuation(null, this, 11).invoke(it, null) as ArtistState }
     // This value is read once here and not kept.
-    val fadeColor = tabsSource.lightFadeBrush.value.color
+    val fadeColor = tabsSource.lightFadeBrush.value
     // Emits Loading until the combined flow produces a state.
-    viewStateFlow = stateIn(combined, Loading, true)
+    viewStateFlow = asState(combined, Loading, true)
 
     // Moves this artist to the front of the stored id list.
     val recentStore = reducers as RecentArtistsStoreImpl
@@ -112,10 +105,14 @@ class ArtistViewModel(
     artistId.toString()
   }
 
-  override val colorScheme: StateFlow<*>
-    get() = toolbar
-  override val state: StateFlow<ArtistState>
+  override fun getColorScheme(): StateFlow<*> = toolbar
+  val state: StateFlow<ArtistState>
     get() = viewStateFlow
 
-  override fun onStart() {}
+  fun onStart() {}
+
+  override fun flow(): kotlinx.coroutines.flow.SharedFlow<*> = viewStateFlow
+
+  /** The artist feed's visibility tracker, one for the screen, kept in the view model's scope. */
+  val visibilityTracker = followRepository.create("Artist-" + artistId.name, viewModelScope)
 }

@@ -2,7 +2,15 @@ package app.flow2
 
 import action.image.bucket.BucketSize
 import action.image.bucket.BucketSpecPair
+import app.artist2.ArtistState
+import app.artist2.ArtistViewModel
+import app.artist2.FeedSuccessState
+import app.artist2.Loading
+import app.content.id.WallpaperRemixParallax
+import app.destination.ImageDestination
 import app.device.DeviceSize
+import app.feed.FeedViewState
+import app.flow8.ArtistScreenContentResult
 import app.ui.windowing.WindowFrame
 import app.viewmodel.StateHolder
 import kotlin.coroutines.Continuation
@@ -12,7 +20,10 @@ import kotlin.coroutines.Continuation
  * the object whose flows are combined. Kind 5 is [StateHolder]'s state with its latest event: the
  * combined value is the holder's state, taken again on each event. Kind 20 is [action.image.bucket.StateFlows]'
  * window frame with the display's size: the pair of their pixel sizes, with no image bucket chosen
- * (the tree holds no list of bucket specs to choose from).
+ * (the tree holds no list of bucket specs to choose from). Kind 11 is [ArtistViewModel]'s six
+ * combined values ([state] their array; the second is the artist content): the artist's feed, its
+ * wallpapers as wallpaper pages on the artist screen, built by the view model's list builder with its
+ * visibility tracker and last scroll state; [Loading] while the content holds no wallpaper list.
  */
 class SingleContinuation(
     completion: Continuation<*>?,
@@ -22,7 +33,18 @@ class SingleContinuation(
     override suspend fun invoke(state: Any?, event: Any?): Any? =
         when (kind) {
             5 -> state
+            11 -> artistState(owner as ArtistViewModel, state as Array<*>)
             20 -> BucketSpecPair(null, BucketSize.of((state as WindowFrame).windowSize), BucketSize.of(event as DeviceSize))
             else -> throw IllegalArgumentException("SingleContinuation kind $kind is not built")
         }
+
+    private fun artistState(viewModel: ArtistViewModel, values: Array<*>): ArtistState {
+        val wallpapers = (values[1] as ArtistScreenContentResult).artistState?.wallpapers ?: return Loading
+        val builder = viewModel.navigation
+        val pages = wallpapers.filterIsInstance<WallpaperRemixParallax>().map {
+            builder.artistFilter.wallpaperPage(it, false, ImageDestination.ArtistArtist, true, it.id)
+        }
+        val feed = builder.buildItems(pages, viewModel.visibilityTracker, viewModel.scope.snapshot())
+        return FeedSuccessState(feed.viewState as FeedViewState)
+    }
 }

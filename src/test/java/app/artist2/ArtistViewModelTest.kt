@@ -1,0 +1,135 @@
+package app.artist2
+
+import android.os.Looper
+import app.artist.AnalyticsTracker
+import app.artist.WallpaperItemViewState
+import app.artist3.Artist
+import app.artist3.ArtistStoreImpl
+import app.content.id.ArtistId
+import app.content.id.CategoryId
+import app.content.id.RemixId
+import app.content.id.TopColorShade
+import app.content.id.WallpaperDownloadMedia
+import app.content.id.WallpaperRemixParallax
+import app.content.id.WallpaperRemixPreviewImages
+import app.feed.mapping.StreamSource
+import app.media.MediaHolder
+import app.recent.RecentArtistsStore
+import app.screen.AppNavigator
+import app.screen.ScreenPresenter
+import app.session.SessionRepository
+import app.session.SessionRepositoryImpl
+import app.session.SessionStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import licensing.LicenseStateType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config as RobolectricConfig
+import proto.CrashTrackerHolder
+import telmeto.activity.MainActivity
+import telmeto.activity.navigatorAndTheme
+import testing.answering
+import testing.defaultVideoAds
+import testing.licenceRepository
+import testing.unused
+
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = telmeto.application.MainApplication::class)
+class ArtistViewModelTest {
+    private val scope = CoroutineScope(Dispatchers.Unconfined + Job())
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        stopKoin()
+        CrashTrackerHolder.crashTracker = null
+    }
+
+    private fun remix(id: String, artist: String) = WallpaperRemixParallax(
+        RemixId(id), id, "", ArtistId(artist), CategoryId("c"), false, false, TopColorShade.Neutral,
+        WallpaperRemixPreviewImages.Empty, WallpaperDownloadMedia.Empty, emptyList(), false, false,
+    )
+
+    private fun settle(until: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun theArtistsSessionWallpapersBecomeItsFeedOnceTheStoreKnowsTheArtist() {
+        val sessionItems = MutableStateFlow<List<Any?>>(emptyList())
+        val noItems = MutableStateFlow<Any?>(emptyList<Any>())
+        // What the other chains bind (as in ScreenComposerBindingTest), and a session holding items.
+        loadKoinModules(listOf(navigatorAndTheme(scope), module {
+            single<app.license2.LicenseRepository> { licenceRepository(MutableStateFlow(LicenseStateType.Inactive), scope) }
+            single<StreamSource> {
+                object : StreamSource {
+                    override fun contentFlow() = noItems
+                    override fun errorFlow() = noItems
+                    override fun eventFlow() = noItems
+                    override fun loadingFlow() = noItems
+                    override fun uiState() = noItems
+                }
+            }
+            single<events.EventBus> { object : events.EventBus { override fun footerItems() = emptyList<app.feed.render.ViewNode>() } }
+            single<tracking.Database> { object : tracking.Database {} }
+            single<purchases.BillingClient> { answering("purchasesFlow" to MutableStateFlow(null)) }
+            single<app.billing.sku.Logger2> { object : app.billing.sku.Logger2 {} }
+            single { defaultVideoAds(scope) }
+            single<alert.AppConfigState> { app.ui.state.UiState() }
+            single<theme.ThemeProvider> { app.artwork.ArtworkLoader(MutableStateFlow(null), app.artwork.ArtworkStore(java.io.File("build/artwork"))) }
+            single<SessionRepository> {
+                SessionRepositoryImpl(object : SessionStore {
+                    override fun changes(): Flow<List<Any?>> = sessionItems
+                    override fun current(): Flow<Any?> = flowOf(null)
+                })
+            }
+        }))
+        // The feed's mappers measure from the main window.
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val koin = GlobalContext.get()
+        val viewModel = ArtistViewModel(
+            ArtistId("a1"), koin.get(), koin.get(), koin.get(), koin.get(), koin.get<ScreenPresenter>() as AppNavigator,
+            koin.get(), koin.get(), koin.get(),
+            AnalyticsTracker(unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), Dispatchers.Default),
+            koin.get(),
+        )
+        val states = mutableListOf<ArtistState>()
+        viewModel.viewModelScope.launch { viewModel.state.collect { states.add(it) } }
+
+        // Opening the artist stores it as the most recent one.
+        settle { koin.get<RecentArtistsStore>().recentIds.value == listOf(ArtistId("a1")) }
+        assertEquals(listOf(ArtistId("a1")), koin.get<RecentArtistsStore>().recentIds.value)
+
+        sessionItems.value = listOf(remix("r1", "a1"), remix("r2", "someone-else"), remix("r3", "a1"))
+        settle { states.isNotEmpty() }
+        // The store doesn't know the artist yet.
+        assertEquals(Loading, states.last())
+
+        koin.get<ArtistStoreImpl>().artists.value = listOf(Artist(ArtistId("a1"), "Artist", MediaHolder.Empty, null))
+        settle { states.last() is FeedSuccessState }
+        val feed = (states.last() as FeedSuccessState).feedViewState
+        assertEquals(2, feed.views.count { it.viewState is WallpaperItemViewState })
+        assertTrue(feed.views.none { (it.viewState as? WallpaperItemViewState)?.viewId?.id?.contains("r2") == true })
+    }
+}
