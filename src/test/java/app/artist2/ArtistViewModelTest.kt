@@ -75,11 +75,11 @@ class ArtistViewModelTest {
         }
     }
 
-    @Test
-    fun theArtistsSessionWallpapersBecomeItsFeedOnceTheStoreKnowsTheArtist() {
-        val sessionItems = MutableStateFlow<List<Any?>>(emptyList())
+    private val sessionItems = MutableStateFlow<List<Any?>>(emptyList())
+
+    /** The artist a1's view model over the app's modules, with what the other chains bind (as in ScreenComposerBindingTest). */
+    private fun artistViewModel(vararg overrides: org.koin.core.module.Module): ArtistViewModel {
         val noItems = MutableStateFlow<Any?>(emptyList<Any>())
-        // What the other chains bind (as in ScreenComposerBindingTest), and a session holding items.
         loadKoinModules(listOf(navigatorAndTheme(scope), module {
             single<app.license2.LicenseRepository> { licenceRepository(MutableStateFlow(LicenseStateType.Inactive), scope) }
             single<StreamSource> {
@@ -104,16 +104,22 @@ class ArtistViewModelTest {
                     override fun current(): Flow<Any?> = flowOf(null)
                 })
             }
-        }))
+        }) + overrides)
         // The feed's mappers measure from the main window.
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val koin = GlobalContext.get()
-        val viewModel = ArtistViewModel(
+        return ArtistViewModel(
             ArtistId("a1"), koin.get(), koin.get(), koin.get(), koin.get(), koin.get<ScreenPresenter>() as AppNavigator,
             koin.get(), koin.get(), koin.get(),
             AnalyticsTracker(unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), Dispatchers.Default),
             koin.get(),
         )
+    }
+
+    @Test
+    fun theArtistsSessionWallpapersBecomeItsFeedOnceTheStoreKnowsTheArtist() {
+        val viewModel = artistViewModel()
+        val koin = GlobalContext.get()
         val states = mutableListOf<ArtistState>()
         viewModel.viewModelScope.launch { viewModel.state.collect { states.add(it) } }
 
@@ -131,5 +137,26 @@ class ArtistViewModelTest {
         val feed = (states.last() as FeedSuccessState).feedViewState
         assertEquals(2, feed.views.count { it.viewState is WallpaperItemViewState })
         assertTrue(feed.views.none { (it.viewState as? WallpaperItemViewState)?.viewId?.id?.contains("r2") == true })
+    }
+
+    @Test
+    fun aFollowToggleFollowsTheUnfollowedArtistThroughTheAccountRepositoryWhilePending() {
+        val updates = mutableListOf<List<Any?>>()
+        val account = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(app.accountsync.Repository::class.java)) { _, m, args ->
+            when (m.name) {
+                "getReadyFlow" -> MutableStateFlow(null)
+                "update" -> { updates.add(listOf(args[0], args[1])); true }
+                else -> error("unused: ${m.name}")
+            }
+        } as app.accountsync.Repository
+        val viewModel = artistViewModel(module { single { app.flow11.StateFlowHolder(account, scope, Dispatchers.Unconfined) } })
+
+        viewModel.navEventHandler.invoke(ToggleArtistFollowEvent(ArtistId("a1"), app.flow11.FollowState(ArtistId("a1"), false)))
+        assertTrue(viewModel.followPending)
+        assertEquals(listOf(listOf<Any?>(ArtistId("a1"), true)), updates)
+
+        // The screen's click clears the pending flag.
+        viewModel.eventStream.invoke()
+        assertEquals(false, viewModel.followPending)
     }
 }
