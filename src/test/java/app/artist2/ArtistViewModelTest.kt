@@ -159,4 +159,15 @@ class ArtistViewModelTest {
         viewModel.eventStream.invoke()
         assertEquals(false, viewModel.followPending)
     }
+
+    @Test
+    fun aSocialLinkOpensItsAddress() {
+        val viewModel = artistViewModel()
+
+        viewModel.followEventHandler.invoke(app.sociallinks.LinkEvent("https://links.example/a1"))
+
+        val opened = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://links.example/a1", opened.dataString)
+    }
 }
