@@ -14,7 +14,7 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.ViewModel as ScreenViewModel
 import app.sync.SyncViewModel as BlankStateViewModel
-import connections.ConnectionsViewModel
+import widget.connections.ConnectionsPresenter as ConnectionsViewModel
 import app.viewmodel2.StateViewModelFactory as ScreenViewModelFactory
 import feature.argument.ArgumentViewModel as EmptyContentViewModel
 import app.feed.section.FeedSection as ErrorViewModel
@@ -23,15 +23,15 @@ import app.feed.content.ContentFeedViewModel as ErrorWifiViewModel
 import app.reward.RewardAdErrorViewModel as ExportViewModel
 import extras.ScreenArgumentKeys
 import app.folder.FolderViewModel
-import fullscreenimage.FullScreenImageViewModel
+import app.license.LicenseViewModel as FullScreenImageViewModel
 import app.artist2.ArtistViewModel
 import gallery.MainViewModel
-import helpandsupport.HelpAndSupportViewModel
+import app.search.SearchViewModel as HelpAndSupportViewModel
 import app.ui.render.ScreenRenderers.renderScreen as ScreenHost
 import imagepreview.ImagePreviewViewModel
 import app.debug.SettingsScreenModel as ImageSizeWarningViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
-import lightbox.LightboxViewModel
+import app.collection.viewstate.CollectionViewModel as LightboxViewModel
 import app.flow10.SessionDispatcher as NoItemsViewModel
 import app.feed.state.FeedStateViewModel as NoItemsSecondaryViewModel
 import app.storage.ContentStore as NoItemsTertiaryViewModel
@@ -79,7 +79,7 @@ import app.navigation.ShowcaseAdsRoute.SHOWCASE_ADS as UserCollectionsScreen
 import app.navigation.ShowcaseTypefaceRoute.SHOWCASE_TYPEFACE as UserPicturesScreen
 import app.navigation.ShowcaseIosNativeFeedRoute.SHOWCASE_IOS_NATIVE_FEED as UserUploadsScreen
 import androidx.compose.animation.AnimatedContentScope as TransitionScope
-import tutorial.TutorialViewModel
+import app.signin.SignUpViewModel as TutorialViewModel
 import androidx.compose.ui.Modifier as ScreenModifier
 import usercollections.UserCollectionsViewModel
 import userpictures.UserPicturesViewModel
