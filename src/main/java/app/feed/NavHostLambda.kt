@@ -19,10 +19,10 @@ import app.navigation.ErrorUserProfile.route as ScreenRoute12
 import app.navigation.ErrorAppShutdown
 import app.navigation.FolderRoute.FOLDER as ScreenRoute14
 import app.navigation.ErrorNetwork.route as ScreenRoute2
-import app.navigation.ScreenRoute25
-import app.navigation.ScreenRoute26
+import app.navigation.ThankYouRoute as ScreenRoute25
+import app.navigation.PurchaseRoute as ScreenRoute26
 import app.navigation.ArtistRoute as ScreenRoute27
-import app.navigation.ScreenRoute28
+import app.navigation.MainRoute as ScreenRoute28
 import app.navigation.ConnectionsRoute as ScreenRoute29
 import app.navigation.ErrorPermissionSystemMediaDeniedAndroid.route as ScreenRoute3
 import app.navigation.ErrorPermissionSystemMediaDeniedIos.route as ScreenRoute4
@@ -39,7 +39,7 @@ import app.navigation.ShowcaseTypefaceRoute.SHOWCASE_TYPEFACE as ShowcaseTypefac
 import app.navigation.SignUpRoute.SIGN_UP as SignUpRoute
 import app.navigation.DataConsentRoute as ViewModelScreenRoute0
 import app.navigation.DebugSettingsRoute as ViewModelScreenRoute1
-import app.navigation.ViewModelScreenRoute2
+import app.navigation.DebugRoute as ViewModelScreenRoute2
 import app.navigation.screens.ComposableScreen
 import app.navigation.screens.screenContentLambda as ScreenContentLambda
 import app.navigation.screens.dataConsentScreenLambda

@@ -35,3 +35,36 @@ data object DebugSettingsRoute : NavRoute("debug-settings", null, null, null, fa
  * ("error/app-update-required").
  */
 data object ErrorAppShutdown : NavRoute("error/app-shutdown", null, null, null, false, 0)
+
+/**
+ * The playback destination's route (the graph registers the playback content under it, and no
+ * argument reaches that content). Its pattern follows the other named routes.
+ */
+data object PlaybackRoute : NavRoute("playback", null, null, null, false, 0)
+
+/**
+ * The debug screen's route: the graph's third view-model slot shows the debug content, which
+ * registers its state under this route (as the first slot's data-consent content does under
+ * [DataConsentRoute]). It carries no argument; its pattern follows the other named routes.
+ */
+data object DebugRoute : NavRoute("debug", null, null, null, false, 0)
+
+/**
+ * The thank-you screen's route (the graph's screen 25, which registers its state under it). The
+ * screen needs its [ThankYouScreenArgument], carried in the id segment as the other argument
+ * routes carry theirs.
+ */
+data object ThankYouRoute : NavRoute("thank-you/{id}", { id: String -> "thank-you/$id" }, "id", null, false, 0)
+
+/**
+ * The purchase screen's route (the graph's screen 26, which registers its state under it). The
+ * screen needs its [PurchaseScreenArgument], carried in the id segment as the other argument
+ * routes carry theirs.
+ */
+data object PurchaseRoute : NavRoute("purchase/{id}", { id: String -> "purchase/$id" }, "id", null, false, 0)
+
+/**
+ * The main screen's route (the graph's screen 28, which registers its state under it). It carries
+ * no argument; its pattern follows the other named routes.
+ */
+data object MainRoute : NavRoute("main", null, null, null, false, 0)

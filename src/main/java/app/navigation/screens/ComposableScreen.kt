@@ -10,6 +10,8 @@ import app.navigation.RewardAdInternalScreenArgument as ImagePreviewScreenArgume
 import app.navigation.SettingsArgument as ImageSizeWarningScreenArgument
 import app.navigation.CollectionIdScreenArgument
 import app.navigation.ConnectionsScreenArgument
+import app.navigation.PurchaseScreenArgument
+import app.navigation.ThankYouScreenArgument
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.ViewModel as ScreenViewModel
@@ -59,7 +61,7 @@ import app.navigation.DefaultColor as IdleScreenState
 import app.navigation.RewardAdInternalRoute.REWARD_AD_INTERNAL as ImagePreviewScreen
 import app.navigation.SettingsRoute.SETTINGS as ImageSizeWarningScreen
 import app.navigation.CollectionRoute as LightboxScreen
-import screen.MainScreen
+import app.navigation.MainRoute as MainScreen
 import app.navigation.ErrorSubscriptionExpired.route as NoItemsScreen
 import app.navigation.ErrorPermissionSystemMediaDeniedIos.route as NoItemsSecondaryScreen
 import app.navigation.ErrorPermissionSystemMediaDeniedAndroid.route as NoItemsTertiaryScreen
@@ -68,12 +70,12 @@ import app.navigation.FirstRun.route as OnboardingScreen
 import app.navigation.ErrorAppShutdown as OverviewScreen
 import app.navigation.PaywallRoute.PAYWALL as PaywallScreen
 import app.navigation.ErrorAppUpdateRequired.route as ProvideUsScreen
-import screen.PurchaseScreen
+import app.navigation.PurchaseRoute as PurchaseScreen
 import app.navigation.ErrorUserProfile.route as RetryScreen
 import app.navigation.ScreenControllerRegistry as RouteRegistry
 import app.navigation.ScreenArgumentParser as ScreenArgument
 import app.navigation.ColorSchemeProvider as ScreenStateHolder
-import screen.ThankYouScreen
+import app.navigation.ThankYouRoute as ThankYouScreen
 import app.navigation.SignUpRoute.SIGN_UP as TutorialScreen
 import app.navigation.ShowcaseAdsRoute.SHOWCASE_ADS as UserCollectionsScreen
 import app.navigation.ShowcaseTypefaceRoute.SHOWCASE_TYPEFACE as UserPicturesScreen
@@ -105,7 +107,7 @@ class ComposableScreen(
         val screenArgument = ScreenArgument.parseScreenArgument(argument!!)
         // require throws IllegalArgumentException when the argument decodes to any other type; it
         // also smart-casts screenArgument so it can be stored under the purchase key.
-        require(screenArgument is ScreenArgument.PurchaseScreenArgument)
+        require(screenArgument is PurchaseScreenArgument)
         args[ScreenArgumentKeys.purchase] = screenArgument
 
         // The view model is scoped to the current owner, so the extras only count when it is first
@@ -681,7 +683,7 @@ class ComposableScreen(
                 val screenArgument = ScreenArgument.parseScreenArgument(argument!!)
                 // A different decoded type fails here with IllegalArgumentException rather than a
                 // cast error, and the check smart-casts the value for the store below.
-                require(screenArgument is ScreenArgument.ThankYouScreenArgument)
+                require(screenArgument is ThankYouScreenArgument)
                 args[ScreenArgumentKeys.thankYou] = screenArgument
 
                 val viewModel: ScreenViewModel = viewModel<ThankYouViewModel>(
