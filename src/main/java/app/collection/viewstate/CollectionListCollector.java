@@ -1,36 +1,35 @@
 package app.collection.viewstate;
 
 import app.collection.CollectionState;
-import app.render4.ResultKt;
-import app.wallpaper6.DownloadOption;
-import continuation.Continuation2;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function1;
-import intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Permission-granted callback: schedules downloads of every item in the captured collection. The
  * collection is fixed at creation, so later state changes are not seen.
  */
-public final class CollectionListCollector extends SuspendLambda implements Function1 {
+public final class CollectionListCollector extends SuspendLambda implements Function1<Object, Object> {
    public final CollectionViewModel viewModel;
    public final CollectionState collection;
 
-   public CollectionListCollector(CollectionViewModel viewModel, CollectionState collection, Continuation2 completion) {
+   public CollectionListCollector(CollectionViewModel viewModel, CollectionState collection, Continuation completion) {
       super(1, completion);
       this.viewModel = viewModel;
       this.collection = collection;
    }
 
-   public final Continuation2 create(Continuation2 completion) {
+   public final Continuation create(Continuation completion) {
       return new CollectionListCollector(this.viewModel, this.collection, completion);
    }
 
    public final Object invoke(Object completion) {
       // A fresh instance is created per call so each run gets its own completion; the body never
       // suspends, so Unit is returned directly.
-      CollectionListCollector lambda = (CollectionListCollector)this.create((Continuation2)completion);
+      CollectionListCollector lambda = (CollectionListCollector)this.create((Continuation)completion);
       Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
@@ -40,8 +39,7 @@ public final class CollectionListCollector extends SuspendLambda implements Func
       Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows if the resume value carries a failure, before any download is scheduled.
       ResultKt.throwOnFailure(result);
-      DownloadOption option = DownloadOption.DEFAULT;
-      this.viewModel.downloadScheduler.schedule(this.collection.items);
+      this.viewModel.downloadScheduler.enqueueDownloads(this.collection.getWallpapers());
       return Unit.INSTANCE;
    }
 }
