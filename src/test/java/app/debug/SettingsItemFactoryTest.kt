@@ -9,6 +9,7 @@ import app.exhibit.PremiumOptions
 import app.flow12.SettingFlow
 import app.plus.PlusTier
 import app.powersave.PowerSaveMonitor
+import app.paywall.ui.PaywallButtons
 import app.screen2.SettingsRegistry
 import app.settings3.JobQueue
 import app.settings4.DeviceInfo
@@ -34,7 +35,9 @@ import org.robolectric.RobolectricTestRunner
 import testing.QuietScreenPresenter
 import testing.defaultStrings
 import testing.licenceRepository
+import testing.defaultLayoutMetrics
 import testing.unused
+import upload.Uploader
 import theme.ThemeState
 
 @RunWith(RobolectricTestRunner::class)
@@ -115,6 +118,16 @@ class SettingsItemFactoryTest {
         assertEquals(28, rows.size)
         assertTrue(rows.all { it != null })
         assertEquals("1.0", ((rows.last() as DetailViewState).summary as app.text.TextContent).text)
+    }
+
+    @Test
+    fun theDebugScreenShowsTheDebugMenuRows() {
+        val strings = defaultStrings(context)
+        val buttons = PaywallButtons(defaultLayoutMetrics(), unused(), unused(), SettingsRegistry(strings), Uploader(), strings)
+
+        val state = DebugViewModel(factory(), buttons).uiState.value as SettingsViewState
+
+        assertEquals(28, state.settingViewStates.size)
     }
 
     @Test
