@@ -23,9 +23,10 @@ class DebugViewModel(
     /** Rebuilt as the list scrolls, like the other settings-style screens. */
     val uiState: StateFlow<*> = scrollStateWrapper.stateFlow.map { buildViewState() }.stateIn(buildViewState(), false)
 
+    @Suppress("UNCHECKED_CAST")
     private fun buildViewState(): SettingsViewState = SettingsViewState(
         toolbarViewState = toolbarViewState,
-        settingViewStates = (itemFactory.lazySection20.value as List<*>).mapTo(ArrayList<Any>()) { it!! },
+        settingViewStates = ArrayList(itemFactory.lazySection20.value as List<Any>),
         fullScreenToolbarOffset = false,
         feedScrollStateWrapper = scrollStateWrapper.snapshot(),
     )
