@@ -10,11 +10,13 @@ import app.navigation.RewardAdInternalScreenArgument as ImagePreviewScreenArgume
 import app.navigation.SettingsArgument as ImageSizeWarningScreenArgument
 import app.navigation.CollectionIdScreenArgument
 import app.navigation.ConnectionsScreenArgument
+import app.navigation.PurchaseScreenArgument
+import app.navigation.ThankYouScreenArgument
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.ViewModel as ScreenViewModel
 import app.sync.SyncViewModel as BlankStateViewModel
-import connections.ConnectionsViewModel
+import widget.connections.ConnectionsPresenter as ConnectionsViewModel
 import app.viewmodel2.StateViewModelFactory as ScreenViewModelFactory
 import feature.argument.ArgumentViewModel as EmptyContentViewModel
 import app.feed.section.FeedSection as ErrorViewModel
@@ -23,15 +25,15 @@ import app.feed.content.ContentFeedViewModel as ErrorWifiViewModel
 import app.reward.RewardAdErrorViewModel as ExportViewModel
 import extras.ScreenArgumentKeys
 import app.folder.FolderViewModel
-import fullscreenimage.FullScreenImageViewModel
+import app.license.LicenseViewModel as FullScreenImageViewModel
 import app.artist2.ArtistViewModel
 import gallery.MainViewModel
-import helpandsupport.HelpAndSupportViewModel
+import app.search.SearchViewModel as HelpAndSupportViewModel
 import app.ui.render.ScreenRenderers.renderScreen as ScreenHost
 import imagepreview.ImagePreviewViewModel
 import app.debug.SettingsScreenModel as ImageSizeWarningViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
-import lightbox.LightboxViewModel
+import app.collection.viewstate.CollectionViewModel as LightboxViewModel
 import app.flow10.SessionDispatcher as NoItemsViewModel
 import app.feed.state.FeedStateViewModel as NoItemsSecondaryViewModel
 import app.storage.ContentStore as NoItemsTertiaryViewModel
@@ -59,7 +61,7 @@ import app.navigation.DefaultColor as IdleScreenState
 import app.navigation.RewardAdInternalRoute.REWARD_AD_INTERNAL as ImagePreviewScreen
 import app.navigation.SettingsRoute.SETTINGS as ImageSizeWarningScreen
 import app.navigation.CollectionRoute as LightboxScreen
-import screen.MainScreen
+import app.navigation.MainRoute as MainScreen
 import app.navigation.ErrorSubscriptionExpired.route as NoItemsScreen
 import app.navigation.ErrorPermissionSystemMediaDeniedIos.route as NoItemsSecondaryScreen
 import app.navigation.ErrorPermissionSystemMediaDeniedAndroid.route as NoItemsTertiaryScreen
@@ -68,18 +70,18 @@ import app.navigation.FirstRun.route as OnboardingScreen
 import app.navigation.ErrorAppShutdown as OverviewScreen
 import app.navigation.PaywallRoute.PAYWALL as PaywallScreen
 import app.navigation.ErrorAppUpdateRequired.route as ProvideUsScreen
-import screen.PurchaseScreen
+import app.navigation.PurchaseRoute as PurchaseScreen
 import app.navigation.ErrorUserProfile.route as RetryScreen
 import app.navigation.ScreenControllerRegistry as RouteRegistry
 import app.navigation.ScreenArgumentParser as ScreenArgument
 import app.navigation.ColorSchemeProvider as ScreenStateHolder
-import screen.ThankYouScreen
+import app.navigation.ThankYouRoute as ThankYouScreen
 import app.navigation.SignUpRoute.SIGN_UP as TutorialScreen
 import app.navigation.ShowcaseAdsRoute.SHOWCASE_ADS as UserCollectionsScreen
 import app.navigation.ShowcaseTypefaceRoute.SHOWCASE_TYPEFACE as UserPicturesScreen
 import app.navigation.ShowcaseIosNativeFeedRoute.SHOWCASE_IOS_NATIVE_FEED as UserUploadsScreen
 import androidx.compose.animation.AnimatedContentScope as TransitionScope
-import tutorial.TutorialViewModel
+import app.signin.SignUpViewModel as TutorialViewModel
 import androidx.compose.ui.Modifier as ScreenModifier
 import usercollections.UserCollectionsViewModel
 import userpictures.UserPicturesViewModel
@@ -105,7 +107,7 @@ class ComposableScreen(
         val screenArgument = ScreenArgument.parseScreenArgument(argument!!)
         // require throws IllegalArgumentException when the argument decodes to any other type; it
         // also smart-casts screenArgument so it can be stored under the purchase key.
-        require(screenArgument is ScreenArgument.PurchaseScreenArgument)
+        require(screenArgument is PurchaseScreenArgument)
         args[ScreenArgumentKeys.purchase] = screenArgument
 
         // The view model is scoped to the current owner, so the extras only count when it is first
@@ -681,7 +683,7 @@ class ComposableScreen(
                 val screenArgument = ScreenArgument.parseScreenArgument(argument!!)
                 // A different decoded type fails here with IllegalArgumentException rather than a
                 // cast error, and the check smart-casts the value for the store below.
-                require(screenArgument is ScreenArgument.ThankYouScreenArgument)
+                require(screenArgument is ThankYouScreenArgument)
                 args[ScreenArgumentKeys.thankYou] = screenArgument
 
                 val viewModel: ScreenViewModel = viewModel<ThankYouViewModel>(
