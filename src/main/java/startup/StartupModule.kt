@@ -553,4 +553,32 @@ val startupModule: Module = module {
             CoroutineScope(SupervisorJob() + Dispatchers.Main),
         ).also { app.screen.StateBinder(get(), it, get(), Dispatchers.Default) }
     }
+
+    // The content session and its endpoint downloads (DefinitionFactory kinds 14, 16;
+    // SingleDefinitionFactory 4, 15, 26-28 and its else kind): the session over the cached endpoints,
+    // its registry over the endpoint repository, which downloads through the URL downloader and
+    // decrypts with the ad-session controller's key (blank until filled), and the feed's
+    // DatabaseHelper, the content repository reading the session's page URL through the ktor client
+    // (sent to the machine `telmeto.services.url` names, when set).
+    single { sync.SyncEngine() }
+    single<app.remote.ConfigReader> { app.remote.NoOpSessionCallback() }
+    single<source.PreferencesRepository> { source.ResourceProviderImpl() }
+    single { crypto.AesGcmDecryptor() }
+    single<app.download.ContextHolder> {
+        app.download.UrlDownloader(
+            CoroutineScope(SupervisorJob() + Dispatchers.IO),
+            get(),
+            app.context2.ContextHolder(androidContext()),
+            app.flow3.FlowSource(CoroutineScope(SupervisorJob() + Dispatchers.IO), Dispatchers.IO),
+        )
+    }
+    single { app.remote.AdSessionController(get(), get(), get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.IO)) }
+    single { app.remote.EndpointRepository(get(), get(), get(), get()) }
+    single { app.remote.session.SessionRegistry(get(), get(), get()) }
+    single { app.remote.session.SessionState(get()) }
+    single {
+        app.remote.session.Session(get(), get(), get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.IO))
+    } bind app.remote.session.ContentRepository::class
+    single { io.ktor.client.HttpClient(io.ktor.client.engine.okhttp.OkHttp) { install(network.ServiceHost) } }
+    single<network.DatabaseHelper> { network.NetworkContentRepository(get(), get()) }
 }
