@@ -1,6 +1,6 @@
 package network;
 
-import config.ConfigValueReader;
+import app.settings7.Logger;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class ContentLogLambda extends SuspendLambda implements Function2 {
+public final class ContentLogLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     @Override
@@ -30,8 +30,8 @@ public final class ContentLogLambda extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // value holds the content given to create(). The body only reads it.
-        NavViewModel content = (NavViewModel) this.value;
-        ConfigValueReader log = DatabaseSchema.LOG;
+        NetworkResult content = (NetworkResult) this.value;
+        Logger log = DatabaseSchema.LOG;
         return Unit.INSTANCE;
     }
 

@@ -1,8 +1,8 @@
 package network;
 
-import config.ConfigValueReader;
+import app.settings7.Logger;
 
-import app.flow12.q0_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -21,7 +21,7 @@ import app.remote.session.Session;
  * Loads content starting from the session's current page flow.
  */
 public final class DatabaseSchema implements DatabaseHelper {
-    public static final ConfigValueReader LOG = new ConfigValueReader(6, "[NRW] NetworkContentRepositoryUrlDownloader", false);
+    public static final Logger LOG = new Logger(6, "[NRW] NetworkContentRepositoryUrlDownloader", false);
     public final EndpointRepository cache;
     public final PreferencesRepository fetcher;
     public final ContentRepository source;
@@ -36,7 +36,7 @@ public final class DatabaseSchema implements DatabaseHelper {
     public final Flow load(boolean forceRefresh, boolean cachedOnly) {
         // pageFlow is read at call time, so a later change needs a new load call.
         Flow pages = (Flow) ((Session) this.source).pageFlow.getValue();
-        return q0_2.B(
+        return FlowKt.transformLatest(
                 new CollectionsRequest(pages, 1),
                 new FlowStateMachine(null, this, 7)
         );

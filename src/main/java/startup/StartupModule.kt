@@ -581,4 +581,8 @@ val startupModule: Module = module {
     } bind app.remote.session.ContentRepository::class
     single { io.ktor.client.HttpClient(io.ktor.client.engine.okhttp.OkHttp) { install(network.ServiceHost) } }
     single<network.DatabaseHelper> { network.NetworkContentRepository(get(), get()) }
+    // The URL-downloading content repository (SingleDefinitionFactory 16) and the caching one over
+    // it (14), each as its own class.
+    single { network.DatabaseSchema(get(), get(), get()) }
+    single { network.DatabaseMigrator(get<network.DatabaseSchema>()) }
 }

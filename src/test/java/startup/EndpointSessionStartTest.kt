@@ -16,10 +16,13 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import localserver.LocalServer
 import network.DatabaseHelper
+import network.DatabaseSchema
+import network.Error
 import network.SERVICES_URL_PROPERTY
 import network.Success
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -59,20 +62,35 @@ class EndpointSessionStartTest {
         assertEquals(url, (outcome as DownloadError).url)
     }
 
+    /** Caches [content] as the session's endpoints; the session's device state reads the current activity's window. */
+    private fun session(content: String): UiControllerAndroid {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val controller = UiControllerAndroid(activity)
+        GlobalContext.get().get<ActivityLifecycleObserver>().publicPerformAction(controller, LifecycleState.Created)
+        val endpoints = RemoteEndpoints(content, "https://search.example", RemoteEndpointMediaMap("media-v1", emptyList(), emptyList()))
+        GlobalContext.get().get<SyncEngine>().flow.value = Json.encodeToString(RemoteEndpoints.serializer(), endpoints)
+        return controller
+    }
+
     @Test
     fun theFeedLoadsTheContentPageOfTheCachedEndpoints() {
         System.setProperty(SERVICES_URL_PROPERTY, server.url())
-        // The session's device state reads the current activity's window.
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val koin = GlobalContext.get()
-        val controller = UiControllerAndroid(activity)
-        koin.get<ActivityLifecycleObserver>().publicPerformAction(controller, LifecycleState.Created)
-        val endpoints = RemoteEndpoints("https://content.example/v1/content.json", "https://search.example", RemoteEndpointMediaMap("media-v1", emptyList(), emptyList()))
-        koin.get<SyncEngine>().flow.value = Json.encodeToString(RemoteEndpoints.serializer(), endpoints)
+        val controller = session("https://content.example/v1/content.json")
 
-        val result = runBlocking { withTimeout(10_000) { koin.get<DatabaseHelper>().load(false, false).first() } }
+        val result = runBlocking { withTimeout(10_000) { GlobalContext.get().get<DatabaseHelper>().load(false, false).first() } }
 
         assertEquals(listOf("Artist One", "Artist Two"), (result as Success).networkContent.artists.map { it.name })
+        java.lang.ref.Reference.reachabilityFence(controller)
+    }
+
+    @Test
+    fun withNoKeyTheUrlDownloadingRepositoryGivesAnError() {
+        val url = server.url() + "/content.example/v1/content.json"
+        val controller = session(url)
+
+        val result = runBlocking { withTimeout(10_000) { GlobalContext.get().get<DatabaseSchema>().load(false, false).first() } }
+
+        assertTrue((result as Error).errorMessage.startsWith("Failed to download content from network for $url"))
         java.lang.ref.Reference.reachabilityFence(controller)
     }
 }

@@ -1,23 +1,67 @@
 package app.flow2
 
+import app.download.DownloadError
+import app.download.DownloadSuccess
+import app.network.model.NetworkContent
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.onEach
+import kotlinx.serialization.SerializationException
+import network.ContentLogLambda
+import network.DatabaseSchema
+import network.Error
+import network.NetworkResult
+import network.Success
+import java.io.IOException
 import kotlin.coroutines.Continuation
 
 /**
- * The latest-value steps of [TrackingRepository] (decompiled Java creates it as a suspend lambda:
- * `FlowStateMachine(null, repository, kind)`), each emitting the flow the next step forwards.
+ * The latest-value steps of [TrackingRepository] and `network.DatabaseSchema` (decompiled Java
+ * creates it as a suspend lambda: `FlowStateMachine(null, owner, kind)`), each emitting what the
+ * next step forwards.
  * Kind 0: the collection requests made so far, as a flow of that one list.
+ * Kind 7: the content at a page URL, downloaded through the schema's endpoint repository, as one
+ * [NetworkResult] (logged by `ContentLogLambda`).
  */
 class FlowStateMachine(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-    private val owner: TrackingRepository,
+    private val owner: Any,
     private val kind: Int,
 ) : suspend (FlowCollector<Any?>, Any?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
         when (kind) {
             0 -> collector.emit(flowOf(value as List<*>))
+            7 -> {
+                val content: Flow<NetworkResult> = flow { emit(downloadContent(owner as DatabaseSchema, value as String)) }
+                @Suppress("UNCHECKED_CAST")
+                collector.emitAll(content.onEach(ContentLogLambda(2, null) as suspend (NetworkResult) -> Unit))
+            }
             else -> throw IllegalArgumentException("FlowStateMachine kind $kind is not written")
+        }
+    }
+
+    /** Never throws for download or parse failures; they come back as [Error]. */
+    private suspend fun downloadContent(schema: DatabaseSchema, url: String): NetworkResult {
+        val json = try {
+            when (val outcome = schema.cache.downloadFlow(url).first { it is DownloadError || it is DownloadSuccess }) {
+                is DownloadError -> return Error("Failed to download content from network for $url: ${outcome.message}")
+                else -> {
+                    val data = schema.fetcher.resolve((outcome as DownloadSuccess).dataHandle)
+                        ?: return Error("Failed to read content downloaded from network for $url")
+                    String(data.byteArray, Charsets.UTF_8)
+                }
+            }
+        } catch (e: IOException) {
+            return Error("IOException fetching content from network for $url: $e")
+        }
+        return try {
+            Success(NetworkContent.fromExportString(json))
+        } catch (e: SerializationException) {
+            Error("Error parsing content from network: $e")
         }
     }
 }
