@@ -585,4 +585,9 @@ val startupModule: Module = module {
     // it (14), each as its own class.
     single { network.DatabaseSchema(get(), get(), get()) }
     single { network.DatabaseMigrator(get<network.DatabaseSchema>()) }
+    // The session's message content downloader (SingleDefinitionFactory 20, 21), as the
+    // NotificationStore the media map repository reads: the DI's wrapper over it
+    // (NotificationChannels, 18) is out.
+    single { app.download2.NotificationFormatter(get()) }
+    single { app.download2.NetworkContentDownloader(get(), get(), get()) } bind app.download2.NotificationStore::class
 }

@@ -5,6 +5,9 @@ import android.app.Activity
 import app.ui3.ActivityLifecycleObserver
 import app.ui3.UiControllerAndroid
 import app.download.DownloadError
+import app.download2.NetworkContentDownloader
+import app.download2.NotificationStore
+import app.remotecontent.ContentError
 import app.download.DownloadSuccess
 import app.remote.AdSessionController
 import app.remote.EndpointRepository
@@ -91,6 +94,18 @@ class EndpointSessionStartTest {
         val result = runBlocking { withTimeout(10_000) { GlobalContext.get().get<DatabaseSchema>().load(false, false).first() } }
 
         assertTrue((result as Error).errorMessage.startsWith("Failed to download content from network for $url"))
+        java.lang.ref.Reference.reachabilityFence(controller)
+    }
+
+    @Test
+    fun withNoKeyTheMessageContentDownloaderGivesAContentError() {
+        val url = server.url() + "/content.example/v1/content.json"
+        val controller = session(url)
+        val downloader = GlobalContext.get().get<NotificationStore>() as NetworkContentDownloader
+
+        val result = runBlocking { withTimeout(10_000) { NetworkContentDownloader.fetchContent(downloader, url) } }
+
+        assertTrue((result as ContentError).message.startsWith("Failed to download content from network for $url"))
         java.lang.ref.Reference.reachabilityFence(controller)
     }
 }

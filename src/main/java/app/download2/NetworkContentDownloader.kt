@@ -7,12 +7,14 @@ import app.remote.EndpointRepository
 import app.remote.session.Session
 import app.remotecontent.ContentError
 import app.remotecontent.ContentLoaded
-import app.remotecontent.RemoteContent
-import app.storage.DecodedData
+import app.network.model.NetworkContent
+import source.DataBlob
 import source.PreferencesRepository
 import source.ResourceProviderImpl
-import app.flow12.q0_2
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.serialization.SerializationException
 import java.io.IOException
 
 class NetworkContentDownloader(
@@ -24,13 +26,13 @@ class NetworkContentDownloader(
     /**
      * Returns a [Flow] that provides the content or an error state.
      */
-    override fun getContentFlow(): Flow<Any> {
+    override fun asFlow(): Flow<Any> {
         // Only the message flow value present at this call is used; a later replacement of that
         // flow on the session is not seen.
-        val urlFlow = FlowTransform((networkConfig.session as Session).messageFlow.value, 2)
+        val urlFlow = FlowTransform((networkConfig.store as Session).messageFlow.value as Flow<*>, 2)
 
         // Each URL from the session is turned into a download result.
-        return q0_2.x({ url: String -> fetchContent(url) }, urlFlow)
+        return urlFlow.mapLatest { url: String -> fetchContent(url) }
     }
 
     /**
@@ -42,26 +44,25 @@ class NetworkContentDownloader(
             val downloadFlow: Flow<Any> = fetcher.downloadFlow(url)
 
             // Wait for the first matching emission of the download.
-            val networkResult: Any = q0_2.q(
-                downloadFlow,
+            val networkResult: Any = downloadFlow.first(
                 DownloadResultFilter(2, null)
             )
 
             when (networkResult) {
                 is DownloadSuccess -> {
                     // The data is in the handle; decode it.
-                    val decompressedData = (decoder as ResourceProviderImpl).decode(
+                    val decompressedData = (decoder as ResourceProviderImpl).resolve(
                         networkResult.dataHandle
-                    ) as DecodedData?
+                    ) as DataBlob?
 
                     if (decompressedData != null) {
                         // Decoding succeeded, parse the content.
                         try {
                             // The decoded bytes are taken to be UTF-8 text before they are parsed.
-                            val remoteDataJson = String(decompressedData.bytes, Charsets.UTF_8)
-                            val parsedContent = RemoteContent.parse(remoteDataJson)
+                            val remoteDataJson = String(decompressedData.byteArray, Charsets.UTF_8)
+                            val parsedContent = NetworkContent.fromExportString(remoteDataJson)
                             ContentLoaded(parsedContent, url)
-                        } catch (e: yj.i_2) {
+                        } catch (e: SerializationException) {
                             e.toString()
                             ContentError("Error parsing content from network: $e")
                         }
@@ -95,5 +96,11 @@ class NetworkContentDownloader(
                 }"
             )
         }
+    }
+
+    companion object {
+        /** The static form that the decompiled frame `RepositoryContinuation` resumes through. */
+        @JvmStatic
+        suspend fun fetchContent(owner: NetworkContentDownloader, url: String): Any = owner.fetchContent(url)
     }
 }

@@ -1,6 +1,6 @@
 package app.download2;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds fetchContent's key, value and result between suspensions.
