@@ -590,4 +590,8 @@ val startupModule: Module = module {
     // (NotificationChannels, 18) is out.
     single { app.download2.NotificationFormatter(get()) }
     single { app.download2.NetworkContentDownloader(get(), get(), get()) } bind app.download2.NotificationStore::class
+    // The settings (search tree) repository over the session's endpoints (BooleanConfigContinuation4
+    // 3, 4).
+    single { app.settings.CacheStore(get()) }
+    single { app.settings.SettingsRepository(get<app.settings.CacheStore>(), get(), get()) } bind app.settings.SettingsSource::class
 }

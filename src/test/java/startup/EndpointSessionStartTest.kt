@@ -8,6 +8,7 @@ import app.download.DownloadError
 import app.download2.NetworkContentDownloader
 import app.download2.NotificationStore
 import app.remotecontent.ContentError
+import app.settings.SettingsSource
 import app.download.DownloadSuccess
 import app.remote.AdSessionController
 import app.remote.EndpointRepository
@@ -25,6 +26,7 @@ import network.SERVICES_URL_PROPERTY
 import network.Success
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,11 +68,11 @@ class EndpointSessionStartTest {
     }
 
     /** Caches [content] as the session's endpoints; the session's device state reads the current activity's window. */
-    private fun session(content: String): UiControllerAndroid {
+    private fun session(content: String, search: String = "https://search.example"): UiControllerAndroid {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val controller = UiControllerAndroid(activity)
         GlobalContext.get().get<ActivityLifecycleObserver>().publicPerformAction(controller, LifecycleState.Created)
-        val endpoints = RemoteEndpoints(content, "https://search.example", RemoteEndpointMediaMap("media-v1", emptyList(), emptyList()))
+        val endpoints = RemoteEndpoints(content, search, RemoteEndpointMediaMap("media-v1", emptyList(), emptyList()))
         GlobalContext.get().get<SyncEngine>().flow.value = Json.encodeToString(RemoteEndpoints.serializer(), endpoints)
         return controller
     }
@@ -106,6 +108,16 @@ class EndpointSessionStartTest {
         val result = runBlocking { withTimeout(10_000) { NetworkContentDownloader.fetchContent(downloader, url) } }
 
         assertTrue((result as ContentError).message.startsWith("Failed to download content from network for $url"))
+        java.lang.ref.Reference.reachabilityFence(controller)
+    }
+
+    @Test
+    fun withNoKeyTheSettingsOfTheSessionsSearchEndpointAreNull() {
+        val controller = session("https://content.example/v1/content.json", search = server.url() + "/content.example/v1/content.json")
+
+        val settings = runBlocking { withTimeout(10_000) { GlobalContext.get().get<SettingsSource>().observeSettings().first() } }
+
+        assertNull(settings)
         java.lang.ref.Reference.reachabilityFence(controller)
     }
 }

@@ -42,9 +42,9 @@ class SettingsRepository(
                     is DownloadError -> return null
                     is DownloadSuccess -> {
                         // A resource the decoder cannot read yields null rather than an exception.
-                        val resource = self.decoder.read(outcome.dataHandle) ?: return null
+                        val resource = self.decoder.resolve(outcome.dataHandle) ?: return null
                         // Resource bytes are read as UTF-8 JSON text.
-                        String(resource.bytes, Charsets.UTF_8)
+                        String(resource.byteArray, Charsets.UTF_8)
                     }
                     else -> return null
                 }

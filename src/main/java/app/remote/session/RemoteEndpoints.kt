@@ -27,6 +27,13 @@ public data class RemoteEndpoints(
      * Uses the default Json settings: unknown keys, missing fields and a media root failing its
      * check all make decoding throw.
      */
+    /**
+     * The key `app.settings.SettingsRepository` downloads its settings by: the search endpoint,
+     * whose document is the search tree it decodes.
+     */
+    val settingsKey: String
+        get() = search
+
     public companion object {
         /**
          * decode json into remote endpoints, throwing if this json is incorrect

@@ -59,4 +59,13 @@ public final class Session implements ContentRepository {
    public final kotlin.Lazy getPageFlow() {
       return this.pageFlow;
    }
+
+   /**
+    * The session's endpoints, once it has some (as SessionFlowFactory's flows read them): what the
+    * settings repository's cache store reads each settings key off.
+    */
+   @SuppressWarnings("unchecked")
+   public final kotlinx.coroutines.flow.Flow<RemoteEndpoints> getSettingsFlow() {
+      return (kotlinx.coroutines.flow.Flow<RemoteEndpoints>) (kotlinx.coroutines.flow.Flow) new SettingsFlow(this.stateFlow, 8);
+   }
 }
