@@ -583,4 +583,45 @@ val startupModule: Module = module {
     // yet (the factory's ArtistListBuilder and its recent-artists store, over the stored settings).
     single { app.artist2.ArtistListBuilder(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single<app.recent.RecentArtistsStore> { app.recent.RecentArtistsStoreImpl(get(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
+
+    // The content session and its endpoint downloads (DefinitionFactory kinds 14, 16;
+    // SingleDefinitionFactory 4, 15, 26-28 and its else kind): the session over the cached endpoints,
+    // its registry over the endpoint repository, which downloads through the URL downloader and
+    // decrypts with the ad-session controller's key (blank until filled), and the feed's
+    // DatabaseHelper, the content repository reading the session's page URL through the ktor client
+    // (sent to the machine `telmeto.services.url` names, when set).
+    single { sync.SyncEngine() }
+    single<app.remote.ConfigReader> { app.remote.NoOpSessionCallback() }
+    single<source.PreferencesRepository> { source.ResourceProviderImpl() }
+    single { crypto.AesGcmDecryptor() }
+    single<app.download.ContextHolder> {
+        app.download.UrlDownloader(
+            CoroutineScope(SupervisorJob() + Dispatchers.IO),
+            get(),
+            app.context2.ContextHolder(androidContext()),
+            app.flow3.FlowSource(CoroutineScope(SupervisorJob() + Dispatchers.IO), Dispatchers.IO),
+        )
+    }
+    single { app.remote.AdSessionController(get(), get(), get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.IO)) }
+    single { app.remote.EndpointRepository(get(), get(), get(), get()) }
+    single { app.remote.session.SessionRegistry(get(), get(), get()) }
+    single { app.remote.session.SessionState(get()) }
+    single {
+        app.remote.session.Session(get(), get(), get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.IO))
+    } bind app.remote.session.ContentRepository::class
+    single { io.ktor.client.HttpClient(io.ktor.client.engine.okhttp.OkHttp) { install(network.ServiceHost) } }
+    single<network.DatabaseHelper> { network.NetworkContentRepository(get(), get()) }
+    // The URL-downloading content repository (SingleDefinitionFactory 16) and the caching one over
+    // it (14), each as its own class.
+    single { network.DatabaseSchema(get(), get(), get()) }
+    single { network.DatabaseMigrator(get<network.DatabaseSchema>()) }
+    // The session's message content downloader (SingleDefinitionFactory 20, 21), as the
+    // NotificationStore the media map repository reads: the DI's wrapper over it
+    // (NotificationChannels, 18) is out.
+    single { app.download2.NotificationFormatter(get()) }
+    single { app.download2.NetworkContentDownloader(get(), get(), get()) } bind app.download2.NotificationStore::class
+    // The settings (search tree) repository over the session's endpoints (BooleanConfigContinuation4
+    // 3, 4).
+    single { app.settings.CacheStore(get()) }
+    single { app.settings.SettingsRepository(get<app.settings.CacheStore>(), get(), get()) } bind app.settings.SettingsSource::class
 }
