@@ -553,4 +553,21 @@ val startupModule: Module = module {
             CoroutineScope(SupervisorJob() + Dispatchers.Main),
         ).also { app.screen.StateBinder(get(), it, get(), Dispatchers.Default) }
     }
+
+    // The view-model factory (DefinitionFactory2 kinds 8, 10, 11, 13) and what it takes that nothing
+    // bound yet: the error screens' view factory (BooleanConfigContinuation4 kind 18), the paywall's
+    // content builder (DefinitionFactory kind 13), and the settings listener over the DI's one
+    // settings backend. Its licence repository is the bound one, its UI state the app's `UiState`.
+    single { app.reward.error.ErrorViewFactory(get(), get(), get(), get(), get(), get()) }
+    single { app.paywall.PaywallContentBuilder(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { app.settings6.FlowSettingsListener(app.settings6.AllSettings(listOf(get())), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
+    single { app.viewmodel2.ViewModelGuard() }
+    single {
+        app.viewmodel2.ViewModelFactoryCommon(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get<alert.AppConfigState>() as app.ui.state.UiState, get(),
+        )
+    }
+    single { app.viewmodel2.DelegatingViewModelFactory(get(), get()) }
+    single<app.bucket.viewmodel.ComponentFactory2> { get<app.viewmodel2.DelegatingViewModelFactory>() }
 }

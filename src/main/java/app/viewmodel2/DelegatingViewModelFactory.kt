@@ -2,7 +2,6 @@ package app.viewmodel2
 
 import app.bucket.viewmodel.ComponentFactory2
 import app.bucket.viewmodel.ScopedViewModel
-import app.functions.ViewModelExtras
 import kotlin.reflect.KClass
 
 /**
@@ -10,7 +9,7 @@ import kotlin.reflect.KClass
  * here, so nothing is checked before delegation.
  */
 class DelegatingViewModelFactory(private val factory: ViewModelFactoryCommon, private val guard: ViewModelGuard) : ComponentFactory2 {
-    override fun create(modelClass: KClass<*>, args: Any?, extras: ViewModelExtras): ScopedViewModel {
+    override fun create(modelClass: KClass<*>, args: Any?, extras: Function0<*>): ScopedViewModel {
         // Arguments are forwarded unchanged, so this factory accepts and rejects exactly what the
         // wrapped factory does.
         return factory.create(modelClass, args, extras)

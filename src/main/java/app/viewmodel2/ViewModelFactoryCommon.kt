@@ -1,133 +1,59 @@
 package app.viewmodel2
 
-import app.account.AccountViewModel
-import app.accounts.AccountSource
 import app.accountsync.Repository
-import app.rewardad.AbstractAdComponent
 import app.artist.AnalyticsTracker
-import app.artist.ArtistViewStateMapper
-import app.artist.LayoutMetrics
 import app.artist.ScreenComposer
 import app.artist.ScreenRegistry
-import app.artist2.ArtistListBuilder
-import app.artist2.ArtistViewModel
-import app.artist2.ArtistViewModel2
-import app.artwork.ArtworkSource
 import app.billing.sku.LoaderModel
 import app.bucket.flow.BucketFlow
 import app.bucket.viewmodel.ComponentFactory2
 import app.bucket.viewmodel.ScopedViewModel
-import app.collection.viewstate.CollectionRepository
-import app.collection.viewstate.CollectionViewModel
-import app.composer.ComposerViewModel
-import widget.connections.ConnectionsPresenter
-import app.context2.ApiClient
-import app.context2.ApiConfig
-import app.coroutines.launchCollect
-import dashboard.DashboardViewModel
-import dashboard.QueueManager
-import data.wallpaper.WallpaperStatusController
 import app.dataconsent.DataConsentViewModel
 import app.debug.SettingsItemFactory
 import app.debug.SettingsScreenModel
-import app.device.Power
-import app.download4.ShareTarget
 import app.empty.EmptyViewModel
 import app.error.ErrorViewModel
 import app.errorscreen.ErrorScreenViewModel
 import app.explore.ExploreViewModel
-import app.feature.BackoffTimer
 import feature.argument.ArgumentViewModel
-import app.feed.FeedRepository
-import app.feed.FeedViewModel
 import app.feed.content.ContentFeedViewModel
 import app.feed.section.FeedSection
 import app.feed.state.FeedStateViewModel
 import app.flow.session.ConnectivityMonitor
-import app.flow10.SessionDispatcher
-import app.flow10.StateCollector
-import app.flow2.FlowMarker
 import app.flow8.ArtistRepository
 import app.flow8.ArtistScreenController
-import app.flows.ComposedFlow
-import app.flows.ConfigBundle
-import app.folder.FolderViewModel
-import app.functions.ViewModelExtras
 import app.home.HomeViewModel
 import app.home.onboarding.HomeOnboardingViewModel
-import app.home.onboarding.ViewModelState
-import app.image.stream.FadeColors
-import app.imagecache.LoaderFactory
-import app.items.ItemSource
-import app.license.LicenseViewModel
-import app.license2.AuthProvider
-import app.license2.AuthProviderImpl
-import app.licenses.LicenseSource
-import browser.Locale2
-import app.lookup.SyncSource
-import app.navigation.ArtistIdArgument
-import app.navigation.CollectionIdArgument
-import app.navigation.CollectionRepositoryArgument
-import app.navigation.ConnectionsArgument
-import app.navigation.ErrorArgument
-import app.navigation.FolderArgument
-import app.navigation.PaywallArgument
+import app.license2.LicenseRepository as AuthProvider
+import app.navigation.ErrorScreenArgument as ErrorArgument
+import app.navigation.ScreenArgument as PaywallArgument
 import app.navigation.SettingsArgument
-import app.navigation.WallpaperShowcaseArgument
-import app.navigation.WallpaperSingleActionArgument
 import app.paywall.PaywallContentBuilder
 import app.paywall.PaywallViewModel
 import app.paywall.ui.PaywallButtons
-import app.permission.PermissionNotifier
-import app.product.ProductState
 import app.profile.ProfileViewModel
-import app.proto.ProtoWriter
-import app.provider.LazyProvider
-import app.purchase.PurchaseViewModel
+import account.AccountManager
 import app.reader.ReaderPageLoader
 import app.resolution.Network2
-import app.reward.RewardAdErrorViewModel
 import app.reward.error.AppShutdown
 import app.reward.error.AppUpdateRequired
 import app.reward.error.ErrorViewFactory
 import app.reward.error.PermissionSystemMediaDeniedAndroid
 import app.reward.error.PermissionSystemMediaDeniedIos
-import app.reward.error.SubscriptionExpired
 import app.reward.error.Template
-import app.rewardad.video.CacheStore
 import app.screen.AppNavigator
-import app.screen.ViewHolderWrapper
-import app.search.SearchResultsViewModel
 import app.search.SearchViewModel
-import app.session.SessionRepository
-import app.settings3.SettingsViewModel
-import app.settings5.SettingsSource
 import app.settings6.FlowSettingsListener
 import app.showcase.ShowcaseViewModel
-import app.showcase2.WallpaperDependencies
-import app.showcase2.WallpaperShowcaseViewModel
-import app.showcase2.WallpaperSingleActionViewModel
-import app.signin.SignUpViewModel
-import app.signin2.SignInViewModel
-import app.signinflow.SignInFlowViewModel
+import auth.signin.SignInViewModel
 import app.state.Notifier
 import app.state3.ScopedAppState
-import app.flow11.StateFlowHolder
 import app.storage.ContentStore
-import app.store.StoreLauncher
 import app.sync.SyncViewModel
-import app.text.quote
-import theme.ThemeState
-import tracking.Client
+import app.feed.render.quote
 import app.ui.state.UiState
-import app.viewmodel.createViewModel
-import visibility.VisibilityTrackerFactory
-import app.wallpaper.download.DownloadQueue
-import wallpaper.download.ResourceProvider
-import app.wallpaper.download.WallpaperDownloadScheduler
-import app.wallpaper3.Downloader
-import app.wallpaper3.PlaylistEditor
-import app.wallpaper3.RecommendationSource
+import app.screen.ScreenPresenter
+import org.koin.java.KoinJavaComponent
 import kotlin.reflect.KClass
 
 /**
@@ -136,79 +62,33 @@ import kotlin.reflect.KClass
  */
 class ViewModelFactoryCommon(private val navigator: ArtistRepository,
                              private val settingsRepository: ScreenComposer,
-                             private val dataSource: WallpaperDependencies,
-                             private val artistRepository: ArtistListBuilder,
-                             private val userSession: ArtistViewStateMapper,
                              private val uiCoordinator: ErrorViewFactory,
                              private val paywallRepository: PaywallContentBuilder,
-                             private val sessionStore: ConfigBundle,
                              private val analytics: AnalyticsTracker,
                              private val preferences: ScreenRegistry,
-                             private val stateStore: LayoutMetrics,
                              private val eventBus: PaywallButtons,
                              private val audioPlayer: Network2,
-                             private val networkClient: ShareTarget,
                              private val configRepository: FlowSettingsListener,
                              private val themeManager: SettingsItemFactory,
-                             private val likesRepository: SettingsSource,
-                             private val playlistRepository: ItemSource,
-                             private val downloader: Downloader,
-                             private val eventTracker: FadeColors,
                              private val connectivity: ArtistScreenController,
-                             private val libraryRepository: VisibilityTrackerFactory,
-                             private val imageLoader: StateFlowHolder,
-                             private val folderRepository: BackoffTimer,
-                             private val trackRepository: SessionRepository,
-                             private val mediaRepository: DashboardViewModel,
-                             private val queueManager: QueueManager,
-                             private val searchRepository: AbstractAdComponent,
-                             private val historyRepository: Locale2,
-                             private val shareHelper: StoreLauncher,
-                             private val ratingStore: PermissionNotifier,
-                             private val radioService: Power,
-                             private val recommendations: RecommendationSource,
-                             private val playlistEditor: PlaylistEditor,
-                             private val searchHistory: ResourceProvider,
-                             private val favoritesStore: DownloadQueue,
-                             private val profileStore: WallpaperStatusController,
-                             private val subscriptionService: WallpaperDownloadScheduler,
-                             private val accountManager: ProtoWriter,
+                             private val accountManager: AccountManager,
                              private val permissions: Repository,
-                             private val searchEngine: ArtworkSource,
-                             private val purchaseManager: ProductState,
-                             private val equalizer: Client,
-                             private val flowMarker: FlowMarker,
-                             private val cacheManager: SyncSource,
                              private val dispatchers: AuthProvider,
                              private val resourceProvider: LoaderModel,
-                             private val offlineStore: LicenseSource,
-                             private val networkMonitor: FeedRepository,
                              private val dataStore: Notifier,
                              private val logger: ConnectivityMonitor,
-                             private val clock: ApiClient,
-                             private val timer: ApiConfig,
-                             private val clipboard: AccountSource,
-                             private val imageCache: LoaderFactory,
-                             private val resources: LazyProvider,
-                             private val fallbackResources: LazyProvider,
-                             private val toaster: ThemeState,
                              private val licenseChecker: UiState,
-                             private val adsManager: BucketFlow,
-                             private val billing: CacheStore) : ComponentFactory2 {
-    // Lazy so that ViewHolderWrapper is built only on first use. Once built, the same instance is
-    // passed to AppNavigator and to every view model that takes stateHolder.value, so they all
-    // share it.
-    private val stateHolder = lazy { ViewHolderWrapper(logger) }
-    // Lazy so that AppNavigator is built once, on first request, and shared by this factory. Every
-    // view model built here gets that same instance, and so do callers of appStateManager.
-    private val appStateManagerLazy = lazy { AppNavigator(logger, toaster, adsManager, licenseChecker, stateHolder.value) }
-    // Reading this property forces the lazy value, which also forces stateHolder, because
-    // AppNavigator takes it.
+                             private val adsManager: BucketFlow) : ComponentFactory2 {
+    // Lazy so that the navigator is looked up once, on first request, and shared by this factory.
+    // It is the app's root navigator (the bound ScreenPresenter), which takes this factory and so
+    // cannot be handed to it. Every view model built here gets that same instance.
+    private val appStateManagerLazy = lazy { KoinJavaComponent.get<ScreenPresenter>(ScreenPresenter::class.java) as AppNavigator }
+    // Reading this property forces the lazy value.
     val appStateManager: AppNavigator get() = appStateManagerLazy.value
     // Dispatches on the exact KClass with ==, so a subclass or interface of a listed type does not
     // match its entry and falls through to the else branch. The order of the branches does not
     // matter, because each class appears once.
-    override fun create(modelClass: KClass<*>, args: Any?, extras: ViewModelExtras): ScopedViewModel {
+    override fun create(modelClass: KClass<*>, args: Any?, extras: Function0<*>): ScopedViewModel {
         return when {
             // Returns the shared navigator itself rather than a new one, so every caller asking
             // for AppNavigator gets the same object.
@@ -217,97 +97,46 @@ class ViewModelFactoryCommon(private val navigator: ArtistRepository,
             // session view model already holds, so their lifetime follows that session, not this
             // call. The cast throws ClassCastException if the held value is of another type.
             modelClass == HomeOnboardingViewModel::class -> appStateManager.sessionViewModel.onboardingViewModel.value as HomeOnboardingViewModel
-            modelClass == ViewModelState::class -> appStateManager.sessionViewModel.stateViewModel.value as ViewModelState
             modelClass == HomeViewModel::class -> appStateManager.sessionViewModel
             modelClass == ExploreViewModel::class -> appStateManager.sessionViewModel.exploreViewModel()
             modelClass == ProfileViewModel::class -> appStateManager.sessionViewModel.profileViewModel.value as ProfileViewModel
-            modelClass == WallpaperSingleActionViewModel::class -> {
-                // A missing or wrongly typed argument gives IllegalArgumentException. The bare
-                // "as" casts in other branches give ClassCastException instead, or
-                // NullPointerException when args is null.
-                val argument = args as? WallpaperSingleActionArgument ?: throw IllegalArgumentException("Failed requirement.")
-                WallpaperSingleActionViewModel(argument, mediaRepository, navigator, dispatchers, appStateManager, trackRepository, queueManager, recommendations, profileStore, logger, eventBus, settingsRepository, preferences, billing, analytics)
-            }
-            modelClass == WallpaperShowcaseViewModel::class -> {
-                val argument = args as? WallpaperShowcaseArgument ?: throw IllegalArgumentException("Failed requirement.")
-                WallpaperShowcaseViewModel(argument, searchHistory, navigator, analytics, dispatchers, appStateManager, playlistRepository, eventTracker, mediaRepository, queueManager, imageLoader, playlistEditor, favoritesStore, profileStore, radioService, dataSource, stateStore, likesRepository, audioPlayer, cacheManager, imageCache, stateHolder.value)
-            }
-            // The sign-up screen gets its own new SignInViewModel through createViewModel. It is
-            // not shared with the SignInViewModel entry below.
-            modelClass == SignUpViewModel::class -> SignUpViewModel(navigator, settingsRepository, createViewModel(SignInViewModel::class))
-            modelClass == ArtistViewModel::class -> {
-                // Unchecked cast: args must be an ArtistIdArgument. Null args fails here with an
-                // exception instead of producing a view model without an artist.
-                val argument = args as ArtistIdArgument
-                ArtistViewModel(argument.artistId, navigator, playlistRepository, networkClient, artistRepository, appStateManager, libraryRepository, eventTracker, shareHelper, analytics, imageLoader)
-            }
-            modelClass == ArtistViewModel2::class -> ArtistViewModel2(navigator, settingsRepository, eventTracker, analytics)
             modelClass == EmptyViewModel::class -> EmptyViewModel()
-            modelClass == CollectionViewModel::class -> {
-                // Both collectionId and remixId come from the same CollectionIdArgument.
-                val argument = args as CollectionIdArgument
-                CollectionViewModel(argument.collectionId, argument.remixId, navigator, playlistRepository, searchHistory, subscriptionService, networkClient, settingsRepository, eventTracker, preferences, libraryRepository, ratingStore, appStateManager, imageCache, stateHolder.value, analytics)
-            }
-            modelClass == FolderViewModel::class -> {
-                val argument = args as FolderArgument
-                FolderViewModel(argument.folderId, folderRepository, appStateManager, networkClient, settingsRepository, eventTracker, libraryRepository, toaster, analytics)
-            }
-            modelClass == CollectionRepository::class -> {
-                val argument = args as? CollectionRepositoryArgument ?: throw IllegalArgumentException("Failed requirement.")
-                CollectionRepository(argument, searchHistory, subscriptionService, navigator, eventBus, resourceProvider, downloader, ratingStore, settingsRepository, preferences, audioPlayer, billing, analytics)
-            }
-            modelClass == ConnectionsPresenter::class -> ConnectionsPresenter((args as ConnectionsArgument).connectionsType, navigator, analytics, settingsRepository)
             // The error view models below differ mainly in the error template they are given, such
             // as AppShutdown or AppUpdateRequired. Those templates are referenced as objects, not
             // built per call.
-            modelClass == ShowcaseViewModel::class -> ShowcaseViewModel(appStateManager, AppShutdown, uiCoordinator, analytics)
-            modelClass == ReaderPageLoader::class -> ReaderPageLoader(appStateManager, AppUpdateRequired, uiCoordinator, analytics)
+            modelClass == ShowcaseViewModel::class -> ShowcaseViewModel(appStateManager, AppShutdown.INSTANCE, uiCoordinator, analytics)
+            modelClass == ReaderPageLoader::class -> ReaderPageLoader(appStateManager, AppUpdateRequired.INSTANCE, uiCoordinator, analytics)
             // ErrorViewModel, ArgumentViewModel, FeedSection, RewardAdErrorViewModel,
             // ErrorScreenViewModel and ScopedAppState all require an ErrorArgument in args. The
             // others ignore args.
             modelClass == ErrorViewModel::class -> ErrorViewModel(args as ErrorArgument, appStateManager, uiCoordinator, analytics)
             modelClass == ArgumentViewModel::class -> ArgumentViewModel(args as ErrorArgument, appStateManager, logger, uiCoordinator, analytics)
-            modelClass == ContentStore::class -> ContentStore(appStateManager, PermissionSystemMediaDeniedAndroid, uiCoordinator, analytics)
-            modelClass == FeedStateViewModel::class -> FeedStateViewModel(appStateManager, PermissionSystemMediaDeniedIos, uiCoordinator, analytics)
+            modelClass == ContentStore::class -> ContentStore(appStateManager, PermissionSystemMediaDeniedAndroid.INSTANCE, uiCoordinator, analytics)
+            modelClass == FeedStateViewModel::class -> FeedStateViewModel(appStateManager, PermissionSystemMediaDeniedIos.INSTANCE, uiCoordinator, analytics)
             modelClass == FeedSection::class -> FeedSection(args as ErrorArgument, appStateManager, uiCoordinator, analytics)
             modelClass == ContentFeedViewModel::class -> ContentFeedViewModel(appStateManager, adsManager, uiCoordinator, analytics, preferences)
-            modelClass == RewardAdErrorViewModel::class -> RewardAdErrorViewModel(args as ErrorArgument, navigator, settingsRepository, appStateManager, logger, purchaseManager, shareHelper, audioPlayer, analytics)
             modelClass == ErrorScreenViewModel::class -> ErrorScreenViewModel(args as ErrorArgument, appStateManager, uiCoordinator, analytics)
-            modelClass == SessionDispatcher::class -> {
-                // Reads appStateManager once, so the view model and the collector are guaranteed
-                // to get the same instance.
-                val stateManager = appStateManager
-                // Built before the collection starts because the collection is launched in
-                // viewModel.scope. That scope has to exist first.
-                val viewModel = SessionDispatcher(stateManager, SubscriptionExpired, uiCoordinator, analytics)
-                // Collect the auth state in the new view model's scope
-                (dispatchers as AuthProviderImpl).stateFlow().launchCollect(viewModel.scope, StateCollector(stateManager, 0))
-                viewModel
-            }
-            modelClass == SyncViewModel::class -> SyncViewModel(appStateManager, Template, uiCoordinator, analytics)
+            modelClass == SyncViewModel::class -> SyncViewModel(appStateManager, Template.INSTANCE, uiCoordinator, analytics)
             modelClass == ScopedAppState::class -> ScopedAppState(args as ErrorArgument, appStateManager, uiCoordinator, analytics)
-            // Like sign-up, this builds a separate SignInViewModel instead of reusing one.
-            modelClass == SignInFlowViewModel::class -> SignInFlowViewModel(appStateManager, navigator, settingsRepository, userSession, createViewModel(SignInViewModel::class), accountManager, permissions, dispatchers, connectivity, preferences, analytics, billing)
             // SettingsScreenModel is the only settings entry that reads args, and it requires a
             // SettingsArgument.
             modelClass == SettingsScreenModel::class -> SettingsScreenModel(args as SettingsArgument, themeManager, configRepository, eventBus, analytics)
-            modelClass == SettingsViewModel::class -> SettingsViewModel(accountManager, themeManager, navigator, eventBus, audioPlayer, settingsRepository, analytics, logger)
-            modelClass == SearchViewModel::class -> SearchViewModel(flowMarker, settingsRepository, preferences, appStateManager, analytics, toaster)
-            modelClass == ComposedFlow::class -> ComposedFlow(navigator, sessionStore)
-            modelClass == ComposerViewModel::class -> ComposerViewModel(settingsRepository)
+            modelClass == SearchViewModel::class -> SearchViewModel(navigator, connectivity)
             modelClass == DataConsentViewModel::class -> DataConsentViewModel(navigator, settingsRepository, permissions)
             modelClass == SignInViewModel::class -> SignInViewModel(appStateManager, settingsRepository, accountManager, dataStore, audioPlayer, logger)
-            modelClass == AccountViewModel::class -> AccountViewModel(appStateManager, licenseChecker, settingsRepository, analytics, accountManager, permissions, searchEngine, equalizer, dataStore, eventTracker, audioPlayer, purchaseManager, shareHelper, ratingStore)
-            modelClass == LicenseViewModel::class -> LicenseViewModel(offlineStore, themeManager, eventBus, audioPlayer, analytics)
             // Requires a PaywallArgument. A null or other argument fails on the cast.
             modelClass == PaywallViewModel::class -> PaywallViewModel(args as PaywallArgument, dispatchers, uiCoordinator, paywallRepository, resourceProvider, appStateManager, preferences, licenseChecker, audioPlayer)
-            modelClass == PurchaseViewModel::class -> PurchaseViewModel(searchRepository, settingsRepository, historyRepository, clock, timer, clipboard, licenseChecker)
-            modelClass == SearchResultsViewModel::class -> SearchResultsViewModel(flowMarker, settingsRepository, libraryRepository, navigator, appStateManager, adsManager, analytics)
             // Any class without an entry above is rejected, so each new view model needs its own
             // branch. The message quotes the qualified name, or prints "null" for classes without
             // one, such as anonymous or local classes.
-            modelClass == FeedViewModel::class -> FeedViewModel(navigator, networkMonitor, analytics)
             else -> throw IllegalArgumentException("Support for ${modelClass.qualifiedName?.quote()} must be added")
         }
     }
 }
+
+/**
+ * The root navigator's session view model: the app's one home view model, bound beside the
+ * navigator (it takes the navigator, so the navigator holds no reference to it).
+ */
+private val AppNavigator.sessionViewModel: HomeViewModel
+    get() = KoinJavaComponent.get(HomeViewModel::class.java)
