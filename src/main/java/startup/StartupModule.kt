@@ -561,11 +561,23 @@ val startupModule: Module = module {
     single { app.reward.error.ErrorViewFactory(get(), get(), get(), get(), get(), get()) }
     single { app.paywall.PaywallContentBuilder(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { app.settings6.FlowSettingsListener(app.settings6.AllSettings(listOf(get())), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
+    // The search results' source (BooleanConfigContinuation4 kinds 1/2): the DI's TrackingRepository
+    // over the search flow config (the built PagingLoaderKt), the strings, the view sizer and the io
+    // dispatcher; the lifecycle it takes and keeps nothing of is a marker nothing implements.
+    single<app.flow2.FlowMarker> {
+        app.flow2.TrackingRepository(
+            app.flow2.FlowConfig(get<app.flow14.FlowProvider>() as app.flow14.ConfigRepository, get(), app.searchconfig.SearchConfig()),
+            app.flow2.AppRepository(get<app.resolution.Network2>()),
+            object : app.flow2.ViewLifecycle {},
+            app.flow8.StateHolder(get()),
+            CoroutineScope(SupervisorJob() + Dispatchers.IO),
+        )
+    }
     single { app.viewmodel2.ViewModelGuard() }
     single {
         app.viewmodel2.ViewModelFactoryCommon(
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-            get(), get(), get(), get<alert.AppConfigState>() as app.ui.state.UiState, get(),
+            get(), get(), get(), get(), get(), get<alert.AppConfigState>() as app.ui.state.UiState, get(),
         )
     }
     single { app.viewmodel2.DelegatingViewModelFactory(get(), get()) }

@@ -20,6 +20,7 @@ import app.feed.content.ContentFeedViewModel
 import app.feed.section.FeedSection
 import app.feed.state.FeedStateViewModel
 import app.flow.session.ConnectivityMonitor
+import app.flow2.FlowMarker
 import app.flow8.ArtistRepository
 import app.flow8.ArtistScreenController
 import app.home.HomeViewModel
@@ -42,6 +43,7 @@ import app.reward.error.PermissionSystemMediaDeniedAndroid
 import app.reward.error.PermissionSystemMediaDeniedIos
 import app.reward.error.Template
 import app.screen.AppNavigator
+import app.search.SearchResultsViewModel
 import app.search.SearchViewModel
 import app.settings6.FlowSettingsListener
 import app.showcase.ShowcaseViewModel
@@ -52,6 +54,7 @@ import app.storage.ContentStore
 import app.sync.SyncViewModel
 import app.feed.render.quote
 import app.ui.state.UiState
+import visibility.VisibilityTrackerFactory
 import app.screen.ScreenPresenter
 import org.koin.java.KoinJavaComponent
 import kotlin.reflect.KClass
@@ -71,8 +74,10 @@ class ViewModelFactoryCommon(private val navigator: ArtistRepository,
                              private val configRepository: FlowSettingsListener,
                              private val themeManager: SettingsItemFactory,
                              private val connectivity: ArtistScreenController,
+                             private val libraryRepository: VisibilityTrackerFactory,
                              private val accountManager: AccountManager,
                              private val permissions: Repository,
+                             private val flowMarker: FlowMarker,
                              private val dispatchers: AuthProvider,
                              private val resourceProvider: LoaderModel,
                              private val dataStore: Notifier,
@@ -126,6 +131,7 @@ class ViewModelFactoryCommon(private val navigator: ArtistRepository,
             modelClass == SignInViewModel::class -> SignInViewModel(appStateManager, settingsRepository, accountManager, dataStore, audioPlayer, logger)
             // Requires a PaywallArgument. A null or other argument fails on the cast.
             modelClass == PaywallViewModel::class -> PaywallViewModel(args as PaywallArgument, dispatchers, uiCoordinator, paywallRepository, resourceProvider, appStateManager, preferences, licenseChecker, audioPlayer)
+            modelClass == SearchResultsViewModel::class -> SearchResultsViewModel(flowMarker, settingsRepository, libraryRepository, navigator, appStateManager, adsManager, analytics)
             // Any class without an entry above is rejected, so each new view model needs its own
             // branch. The message quotes the qualified name, or prints "null" for classes without
             // one, such as anonymous or local classes.
