@@ -573,6 +573,9 @@ val startupModule: Module = module {
             CoroutineScope(SupervisorJob() + Dispatchers.IO),
         )
     }
+    // The home and profile view models' ProfileImageManager: the DI's ArtworkSource, the one profile
+    // ArtworkLoader (bound as the navigator's ThemeProvider).
+    single<app.artwork.ProfileImageManager> { get<theme.ThemeProvider>() as app.artwork.ArtworkLoader }
     single { app.viewmodel2.ViewModelGuard() }
     single {
         app.viewmodel2.ViewModelFactoryCommon(

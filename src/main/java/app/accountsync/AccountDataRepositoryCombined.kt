@@ -285,4 +285,8 @@ class AccountDataRepositoryCombined(
                 ListMergeFunction(this, null, 5),
             )
             .stateIn(scope, SharingStarted.Eagerly, null)
+
+    // Repository's own observe(), written out: ExtendedRepository is a Java interface, so the call
+    // would go to a DefaultImpls class it does not have.
+    override fun observe(): StateFlow<Any?> = getPrimaryFlow()
 }

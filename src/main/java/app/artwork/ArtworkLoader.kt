@@ -2,6 +2,7 @@ package app.artwork
 
 import app.entry.SettingEntry
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import theme.ThemeProvider
 
 /**
@@ -9,9 +10,12 @@ import theme.ThemeProvider
  * there is none), [artwork] holds the image shown, [artworkStore] keeps the images by key. The DI
  * serves it as `app.artwork.ArtworkSource` (ModuleLambda's ArtworkLoader binding casts that one to
  * it), which the root navigator holds as its [ThemeProvider] and the artist screen's click registry as its
- * [Permissions].
+ * [Permissions], and the home and profile view models as their [ProfileImageManager].
  */
-class ArtworkLoader(val artworkKey: Flow<String?>, val artworkStore: ArtworkStore) : ThemeProvider, Permissions {
+class ArtworkLoader(val artworkKey: Flow<String?>, val artworkStore: ArtworkStore) : ThemeProvider, Permissions, ProfileImageManager {
     /** The image shown, null until one is loaded. */
     val artwork: SettingEntry = SettingEntry(null)
+
+    /** The profile image settings the profile screen shows: the artwork shown, as it changes. */
+    override fun getState(): StateFlow<Any?> = artwork.state
 }

@@ -20,6 +20,7 @@ import licensing.LicenseStateType
 import navigation.NavigationStoreImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -48,10 +49,8 @@ class ViewModelFactoryBindingTest {
         CrashTrackerHolder.crashTracker = null
     }
 
-    @Test
-    fun theBoundFactoryBuildsTheSignInViewModelTheHomeAsksForOverTheRootNavigator() {
-        // What the app's modules cannot make yet (the root navigator, the feed's stream, the licence,
-        // the main-state factory) is handed in, as in ScreenComposerBindingTest.
+    /** What the app's modules cannot make yet (the root navigator, the feed's stream, the licence, the main-state factory) is handed in, as in ScreenComposerBindingTest. */
+    private fun startMainWindow() {
         val noItems = MutableStateFlow<Any?>(emptyList<Any>())
         loadKoinModules(listOf(navigatorAndTheme(scope), module {
             single<app.license2.LicenseRepository> { licenceRepository(MutableStateFlow(LicenseStateType.Inactive), scope) }
@@ -73,6 +72,11 @@ class ViewModelFactoryBindingTest {
             single { app.artist.AnalyticsTracker(get(), get(), get(), get(), get(), get(), get(), get(), Dispatchers.Unconfined) }
         }))
         Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    @Test
+    fun theBoundFactoryBuildsTheSignInViewModelTheHomeAsksForOverTheRootNavigator() {
+        startMainWindow()
         val koin = GlobalContext.get()
         val store = (koin.get<ScreenPresenter>() as AppNavigator).navigationStore as NavigationStoreImpl
         val commands = mutableListOf<Any>()
@@ -84,5 +88,16 @@ class ViewModelFactoryBindingTest {
 
         // Signed out over the sign-in stand-in (no provider set up): the root navigator shows the error.
         assertEquals(listOf(ToScreenEvent(ErrorScreenArgument(SignIn("No sign-in provider for GOOGLE")), false)), commands)
+    }
+
+    @Test
+    fun theHomeTabsViewModelsAreTheOnesTheAppsHomeViewModelHolds() {
+        startMainWindow()
+        val koin = GlobalContext.get()
+        val factory = koin.get<ComponentFactory2>()
+        val home = koin.get<app.home.HomeViewModel>()
+
+        assertSame(home, factory.create(app.home.HomeViewModel::class, null) { null })
+        assertSame(home.exploreViewModel(), factory.create(app.explore.ExploreViewModel::class, null) { null })
     }
 }
