@@ -624,4 +624,36 @@ val startupModule: Module = module {
     // 3, 4).
     single { app.settings.CacheStore(get()) }
     single { app.settings.SettingsRepository(get<app.settings.CacheStore>(), get(), get()) } bind app.settings.SettingsSource::class
+
+    // The view-model factory (DefinitionFactory2 kinds 8, 10, 11, 13) and what it takes that nothing
+    // bound yet: the error screens' view factory (BooleanConfigContinuation4 kind 18), the paywall's
+    // content builder (DefinitionFactory kind 13), and the settings listener over the DI's one
+    // settings backend. Its licence repository is the bound one, its UI state the app's `UiState`.
+    single { app.reward.error.ErrorViewFactory(get(), get(), get(), get(), get(), get()) }
+    single { app.paywall.PaywallContentBuilder(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { app.settings6.FlowSettingsListener(app.settings6.AllSettings(listOf(get())), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
+    // The search results' source (BooleanConfigContinuation4 kinds 1/2): the DI's TrackingRepository
+    // over the search flow config (the built PagingLoaderKt), the strings, the view sizer and the io
+    // dispatcher; the lifecycle it takes and keeps nothing of is a marker nothing implements.
+    single<app.flow2.FlowMarker> {
+        app.flow2.TrackingRepository(
+            app.flow2.FlowConfig(get<app.flow14.FlowProvider>() as app.flow14.ConfigRepository, get(), app.searchconfig.SearchConfig()),
+            app.flow2.AppRepository(get<app.resolution.Network2>()),
+            object : app.flow2.ViewLifecycle {},
+            app.flow8.StateHolder(get()),
+            CoroutineScope(SupervisorJob() + Dispatchers.IO),
+        )
+    }
+    // The home and profile view models' ProfileImageManager: the DI's ArtworkSource, the one profile
+    // ArtworkLoader (bound as the navigator's ThemeProvider).
+    single<app.artwork.ProfileImageManager> { get<theme.ThemeProvider>() as app.artwork.ArtworkLoader }
+    single { app.viewmodel2.ViewModelGuard() }
+    single {
+        app.viewmodel2.ViewModelFactoryCommon(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get<alert.AppConfigState>() as app.ui.state.UiState, get(),
+        )
+    }
+    single { app.viewmodel2.DelegatingViewModelFactory(get(), get()) }
+    single<app.bucket.viewmodel.ComponentFactory2> { get<app.viewmodel2.DelegatingViewModelFactory>() }
 }
