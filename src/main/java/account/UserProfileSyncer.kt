@@ -15,6 +15,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
 /**
  * The user's account and profile: signs in and out through the account store ([SuspendingStore],
@@ -168,4 +171,14 @@ class UserProfileSyncer(
             }
         }
     }
+
+    /**
+     * The signed-in account as the account screen shows it (null while signed out): the name the
+     * sign-in gave; the sign-in data carries no email.
+     */
+    val userFlow: StateFlow<auth.AccountState?> =
+        changes.map { it.toAccountState() }.stateIn(scope, SharingStarted.Eagerly, changes.value.toAccountState())
+
+    private fun Resource?.toAccountState(): auth.AccountState? =
+        this?.let { auth.AccountState((it as? app.adapt.SignedInAccount)?.data?.name, null) }
 }

@@ -2,14 +2,14 @@ package app.account
 
 import app.license.LicenseStateSource
 import app.permission.AndroidPermissionManager
-import app.permission.PermissionKind
+import app.permission.NotificationPermission as PermissionKind
 import app.screen.ScreenPresenter
 import tracking.Tracker
-import com.google.android.gms.internal.consent_sdk.zza
+import com.google.android.ump.UserMessagingPlatform
 import app.errors.ActivityResultHandler
 import app.errors.PrivacyMessagingSetup
 import kotlinx.coroutines.launch
-import proto.ActivityUtils
+import proto.ActivityLookup as ActivityUtils
 
 /**
  * eventType 0 handles AccountEvent values; any other type treats the event as a Boolean
@@ -31,7 +31,7 @@ class AccountEventHandler(
                     // repeated taps do not run it twice.
                     if (previousJob == null || !previousJob.isActive) {
                         viewModel.primaryTools = viewModel.viewModelScope.launch {
-                            deleteAccountJob(viewModel)
+                            DeleteAccountJob(viewModel).run()
                         }
                     }
                 } else if (accountEvent == SignOutEvent) {
@@ -39,11 +39,11 @@ class AccountEventHandler(
                     // The same single-job rule keeps sign-out from running twice at once.
                     if (previousJob == null || !previousJob.isActive) {
                         viewModel.secondaryTools = viewModel.viewModelScope.launch {
-                            signOutJob(viewModel)
+                            SignOutJob(viewModel).run()
                         }
                     }
                 } else if (accountEvent == SettingsEvent) {
-                    val state = (viewModel.resourceProvider as Tracker).provider.get() as LicenseStateSource
+                    val state = viewModel.resourceProvider.getLicenses().get() as LicenseStateSource
                     state.refresh()
                 } else if (accountEvent == ConsentEvent) {
                     val activity = ActivityUtils.findActivity(
@@ -53,17 +53,16 @@ class AccountEventHandler(
                     // event does nothing.
                     if (activity != null) {
                         val listener = ActivityResultHandler()
-                        val privacyOptions = zza.zza(activity).zzc()
-                        privacyOptions.zze(activity, listener)
+                        UserMessagingPlatform.showPrivacyOptionsForm(activity, listener)
                     }
                 } else if (accountEvent == PermissionEvent) {
                     (viewModel.stateHolder as AndroidPermissionManager).requestPermission(
                         PermissionKind,
                         { viewModel.syncSettings(true) },
-                        { permissionStatusCoroutine(viewModel) }
+                        { viewModel.paymentCoroutine() }
                     )
                 } else if (accountEvent == NavigateEvent) {
-                    ScreenPresenter.present(viewModel.navigator)
+                    viewModel.appStateManager.openSubscription()
                 } else {
                     // Reached only by an AccountEvent that matches none of the known events.
                     throw NoWhenBranchMatchedException()
@@ -73,7 +72,7 @@ class AccountEventHandler(
                 // The cast throws if a non-Boolean event arrives for this type.
                 val enabled = event as Boolean
                 viewModel.viewModelScope.launch {
-                    notificationStateCollector(viewModel, enabled)
+                    NotificationStateCollector(viewModel, enabled).collect()
                 }
             }
         }

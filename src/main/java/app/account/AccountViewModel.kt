@@ -3,20 +3,20 @@ package app.account
 import android.content.Intent
 import android.provider.Settings
 import appearance.ToolbarStyle
-import artwork.ArtworkStore
-import artwork.ArtworkStoreImpl
+import app.artwork.ArtworkLoader as ArtworkStore
+import app.artwork.ArtworkLoader as ArtworkStoreImpl
 import account.AccountManager
-import auth.AccountManagerImpl
+import account.UserProfileSyncer as AccountManagerImpl
 import auth.AccountState
-import clicks.CustomClickAction
-import clicks.EventClickAction
+import app.feed.render.ClickAction as CustomClickAction
+import app.feed.render.EventDispatch as EventClickAction
 import com.google.android.ump.ConsentInformation
 import app.errors.Parser
-import consent.ParserImpl
-import dialog.Navigator
+import app.errors.PrivacyMessagingSetup as ParserImpl
+import app.ui.state.UiState as Navigator
 import format.createDisplayText
 import image.ImageViewSpec
-import items.ConfirmAction
+import app.debug.ConfirmDialogAction as ConfirmAction
 import app.debug.SettingItemSpec
 import app.debug.SettingsItemFactory
 import kotlinx.coroutines.Job
@@ -25,23 +25,24 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.store.StoreLauncher
-import loading.Notifier
-import localization.Strings
+import app.state.Notifier
+import app.resolution.Network2 as Strings
 import app.screen.AppNavigator
 import app.permission.AndroidPermissionManager
-import permission.PermissionManager
+import app.permission.Notifier as PermissionManager
 import app.permission.PermissionStatus
+import app.permission.PermissionGranted
 import platform.ActivityHelper
-import products.ProductRepositoryImpl
+import app.license2.LicenseRepositoryImpl as ProductRepositoryImpl
 import tracking.Client
 import purchases.isSubscribed
 import app.artist.AnalyticsTracker
-import screen.ScreenCallback
+import app.artist.SettingsCallback as ScreenCallback
 import app.artist.ScreenComposer
 import app.accountsync.Repository
-import shapes.CornerSize
+import shape.SizeKind as CornerSize
 import shapes.ImageShape
-import shapes.ShapeType
+import shape.ShapeKind as ShapeType
 import sizing.ImageSpec
 import widget.state.StateSource
 import style.Theme
@@ -59,11 +60,11 @@ class AccountViewModel(
     internal val userAccountManager: AccountManager,
     private val settingsStore: Repository,
     artworkStore: ArtworkStore,
-    private val resourceProvider: Client,
+    internal val resourceProvider: Client,
     internal val dialogController: Notifier,
     themeSource: FadeColors,
     internal val strings: Strings,
-    private val consentManager: Parser,
+    internal val consentManager: Parser,
     private val settingsLauncher: StoreLauncher,
     internal val stateHolder: PermissionManager,
 ) : ScopedViewModel(), StateSource {
@@ -71,8 +72,8 @@ class AccountViewModel(
 
     val viewState: StateFlow<AccountViewState>
 
-    override val flow: StateFlow<AccountViewState>
-        get() = viewState
+    override fun flow(): StateFlow<AccountViewState> =
+        viewState
 
     init {
         val userProfileState = (userAccountManager as AccountManagerImpl).userFlow
@@ -82,7 +83,7 @@ class AccountViewModel(
         val usageStatsState = settingsStore.notificationsEnabled()
         val notificationPermissionState = (stateHolder as AndroidPermissionManager).secondaryStateFlow
         val themeState = themeSource.theme()
-        val eventSinkState = analyticsEventPort.updates()
+        val eventSinkState = analyticsEventPort.getEvents()
 
         val combinedState = combine(
             userProfileState,
@@ -96,7 +97,7 @@ class AccountViewModel(
         ) { values ->
             buildViewState(
                 values[0] as AccountState?,
-                values[1] as ImageViewSpec,
+                values[1],
                 values[5] as PermissionStatus,
                 (values[6] as Theme).color,
             )
@@ -104,7 +105,7 @@ class AccountViewModel(
 
         // The initial value is built synchronously from each flow's current value, so the screen
         // has a full state before the combined flow first emits.
-        viewState = stateIn(
+        viewState = asState(
             combinedState,
             buildViewState(
                 userProfileState.value,
@@ -118,10 +119,10 @@ class AccountViewModel(
         // After the system settings screen is opened, the first Granted status turns on the
         // setting once and clears the flag. Later Granted emissions do nothing until settings are
         // opened again.
-        notificationPermissionState.launchCollectIn(scope()) { permission ->
-            if (notificationsEnabled && permission == PermissionStatus.Granted) {
+        notificationPermissionState.launchCollectIn(viewModelScope) { permission ->
+            if (notificationsEnabled && permission == PermissionGranted) {
                 notificationsEnabled = false
-                scope().launch { syncSettings(true) }
+                viewModelScope.launch { syncSettings(true) }
             }
         }
     }
@@ -134,7 +135,7 @@ class AccountViewModel(
 
     private fun buildViewState(
         userProfileState: AccountState?,
-        userProfileImageState: ImageViewSpec,
+        userProfileImageState: Any?,
         postNotificationPermissionStatus: PermissionStatus,
         toolbarColor: Long,
     ): AccountViewState {
@@ -148,7 +149,7 @@ class AccountViewModel(
         val toolbarStyle = ToolbarStyle(toolbarColor)
         val accountSettingState = MutableStateFlow(settingsStore.syncEnabled().value)
 
-        val consentInformation = (consentManager as ParserImpl).consentInformation.value
+        val consentInformation = (consentManager as ParserImpl).consentInformation
         val privacySettingsEvent =
             if (consentInformation.privacyOptionsRequirementStatus ==
                 ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
@@ -163,13 +164,13 @@ class AccountViewModel(
                 viewBuilder.profileImage(
                     userProfileImageState,
                     ImageSpec(84, ImageShape(ShapeType.Circle, CornerSize.Small)),
-                    viewBuilder.actions.onProfileImageClick,
+                    viewBuilder.contentSource.onProfileImageClick,
                 )
             } else {
                 null
             }
 
-        val itemFactory = viewBuilder.itemFactory
+        val itemFactory = viewBuilder.settingsRowFactory
         val itemStrings = itemFactory.strings
         val restoreItem = SettingsItemFactory.button(
             itemStrings.getString("restorePurchases"),
@@ -190,14 +191,14 @@ class AccountViewModel(
 
         // Without the permission, a button that leads into the request flow replaces the toggle.
         // The toggle appears only once the status is Granted.
-        val notificationsEnabledItem3 = if (postNotificationPermissionStatus != PermissionStatus.Granted) {
+        val notificationsEnabledItem3 = if (postNotificationPermissionStatus != PermissionGranted) {
             SettingsItemFactory.button(
                 itemStrings.getString("notifications"),
                 itemStrings.getString("notificationsSummary"),
                 EventClickAction(eventSink, NotificationsClicked),
             )
         } else {
-            itemFactory.toggle(
+            itemFactory.stateFlowItem(
                 itemStrings.getString("notifications"),
                 null,
                 shouldReportUsageStats,
@@ -205,10 +206,10 @@ class AccountViewModel(
             )
         }
 
-        val reportUsageStatsItem = itemFactory.reportUsageStatsToggle(reportUsageStats)
+        val reportUsageStatsItem = itemFactory.usageStatsSwitch(reportUsageStats)
         val disableRemoteDataItem =
             if (userProfileState != null) {
-                itemFactory.accountToggle(accountSettingState, ScreenCallback(viewBuilder.actions, 1))
+                itemFactory.newsletterSwitch(accountSettingState, ScreenCallback(viewBuilder.contentSource, 1))
             } else {
                 null
             }
@@ -229,7 +230,7 @@ class AccountViewModel(
 
         // The subscription state is read once per rebuild and is not one of the combined flows, so
         // a change shows up only on the next rebuild.
-        if (isSubscribed((viewBuilder.productRepository as ProductRepositoryImpl).subscriptionState().value)) {
+        if (isSubscribed((viewBuilder.themeResolver as ProductRepositoryImpl).getLicenseStateFlow().value)) {
             items +=
                 SettingsItemFactory.button(
                     itemStrings.getString("manageSubscription"),
@@ -278,7 +279,7 @@ class AccountViewModel(
         notificationsEnabled = true
 
         Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).apply {
-            putExtra(Settings.EXTRA_APP_PACKAGE, settingsLauncher.appInfo.get())
+            putExtra(Settings.EXTRA_APP_PACKAGE, settingsLauncher.appInfo.packageName())
             // Nothing is started when there is no current activity. The flag stays set in that
             // case.
             ActivityHelper.currentActivity(settingsLauncher.activityProvider)?.startActivity(this)

@@ -1,8 +1,8 @@
 package app.account
 
-import auth.AccountManagerImpl
+import account.UserProfileSyncer as AccountManagerImpl
 import account.NetworkConnectionError
-import errors.NetworkErrorScreen
+import app.reward.error.Network as NetworkErrorScreen
 import platform.ActivityHelper
 import progress.createNotification
 import app.result2.ErrorOutcome
@@ -11,7 +11,7 @@ import util.buildOkDialog
 
 class DeleteAccountJob(private val viewModel: AccountViewModel) {
     suspend fun run() {
-        viewModel.dialogController.show(
+        viewModel.dialogController.update(
             viewModel.viewBuilder.createNotification(
                 viewModel.strings.getString("deletingYourAccount"),
             ),
@@ -23,7 +23,7 @@ class DeleteAccountJob(private val viewModel: AccountViewModel) {
 
         when (outcome) {
             is ErrorOutcome -> {
-                viewModel.dialogController.dismiss()
+                viewModel.dialogController.reset()
 
                 // Every failure is logged, whether or not it is shown to the user as a network
                 // problem.
@@ -41,7 +41,7 @@ class DeleteAccountJob(private val viewModel: AccountViewModel) {
                 }
             }
             is SuccessOutcome -> {
-                viewModel.dialogController.dismiss()
+                viewModel.dialogController.reset()
                 // On success, the app state is refreshed so the screen reflects that there is no
                 // account.
                 viewModel.appStateManager.onShow()

@@ -2,7 +2,7 @@ package app.account
 
 import kotlinx.coroutines.flow.first
 import app.permission.AndroidPermissionManager
-import permission.NotificationPermission
+import app.permission.NotificationPermission
 import app.permission.PermissionStatus
 
 class NotificationStateCollector(
@@ -16,11 +16,11 @@ class NotificationStateCollector(
         if (forceRefresh) {
             // This reads the current status once and does not keep observing it.
             when ((viewModel.stateHolder as AndroidPermissionManager).secondaryStateFlow.first()) {
-                PermissionStatus.Granted -> {
+                app.permission.PermissionGranted -> {
                     viewModel.syncSettings(forceRefresh)
                 }
 
-                is PermissionStatus.Requestable -> {
+                app.permission.PermissionUnknown.INSTANCE -> {
                     (viewModel.stateHolder as AndroidPermissionManager).requestPermission(
                         permission = NotificationPermission,
                         onGranted = { viewModel.syncSettings(forceRefresh) },
@@ -30,7 +30,7 @@ class NotificationStateCollector(
                     )
                 }
 
-                is PermissionStatus.Denied -> {
+                app.permission.PermissionDenied -> {
                     // Once the permission is denied, it cannot be requested again in the app, so
                     // the system settings screen is opened instead. The view model re-syncs when
                     // the user returns with the permission granted.

@@ -1,6 +1,6 @@
 package app.account
 
-import auth.AccountManagerImpl
+import account.UserProfileSyncer as AccountManagerImpl
 import progress.createNotification
 
 class SignOutJob(private val viewModel: AccountViewModel) {
@@ -9,13 +9,13 @@ class SignOutJob(private val viewModel: AccountViewModel) {
      * the state is always refreshed afterward.
      */
     suspend fun run() {
-        viewModel.dialogController.show(
+        viewModel.dialogController.update(
             viewModel.viewBuilder.createNotification(viewModel.strings.getString("signingYouOut")),
         )
 
         (viewModel.userAccountManager as AccountManagerImpl).signOut()
 
-        viewModel.dialogController.dismiss()
+        viewModel.dialogController.reset()
         viewModel.appStateManager.onShow()
     }
 }

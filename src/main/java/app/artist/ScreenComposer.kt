@@ -552,4 +552,22 @@ class ScreenComposer(
 
     /** The sheets the screens show over the global overlay. */
     val sheets = ScreenSheets(strings)
+
+    /** A screen's toolbar: [title] as the screen title, no navigation icon, in the [style]'s colour. */
+    fun toolbar(title: String, style: appearance.ToolbarStyle): app.compose.ToolbarViewState =
+        app.compose.ToolbarViewState(null, componentFactory.buildTextItem(screenTitle(title)), containerColorOverride = style)
+
+    /**
+     * The account's profile image at [spec]'s size, tapping it runs [action]. The tree has no image
+     * state over the loaded profile picture ([picture], a bitmap), so the header shows the empty image.
+     */
+    fun profileImage(picture: Any?, spec: sizing.ImageSpec, action: UiAction?): ProfileImageViewState {
+        val viewSpec = image.ImageViewSpec(Dp(spec.size.toFloat()), Dp(spec.size.toFloat()), null)
+        return ProfileImageViewState(
+            app.ui.compose.ImageState(image.ImageViewState.EMPTY.copy(viewSpec = viewSpec)),
+            false,
+            null,
+            action,
+        )
+    }
 }

@@ -158,4 +158,10 @@ class ScreenRegistry internal constructor(
         resources, toaster, lazyOf(permissions), wallpaperRepository, clock, toastFactory, lazyOf(networkState), subscriptionStatus,
         loadingIndicator, network, cacheStore, scope,
     )
+
+    /**
+     * What a tap on the account's profile image does: nothing in the tree names a destination for
+     * it, so the image takes no tap (null, as the default profile image has none).
+     */
+    val onProfileImageClick: ClickAction? get() = null
 }

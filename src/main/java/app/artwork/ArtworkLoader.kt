@@ -3,6 +3,7 @@ package app.artwork
 import app.entry.SettingEntry
 import kotlinx.coroutines.flow.Flow
 import theme.ThemeProvider
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The profile artwork: [artworkKey] is the key the current artwork is stored under (null while
@@ -14,4 +15,7 @@ import theme.ThemeProvider
 class ArtworkLoader(val artworkKey: Flow<String?>, val artworkStore: ArtworkStore) : ThemeProvider, Permissions {
     /** The image shown, null until one is loaded. */
     val artwork: SettingEntry = SettingEntry(null)
+
+    /** The profile image shown, as it changes (null until one is loaded). */
+    fun profileImage(): StateFlow<Any?> = artwork.state
 }

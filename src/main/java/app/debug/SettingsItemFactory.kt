@@ -395,6 +395,11 @@ class SettingsItemFactory internal constructor(
             val valueText = if (value != null) summaryText(value) else null
             return ActionItem(titleText, valueText, action)
         }
+
+        /** A settings row showing [title] and [summary] (null: none) that runs [action] when tapped. */
+        @JvmStatic
+        fun button(title: String, summary: String?, action: Action): ActionItem =
+            createPermissionItem(title, summary, action as? ClickAction ?: ClickAction { action() })
     }
 
     /**
@@ -433,4 +438,7 @@ class SettingsItemFactory internal constructor(
         authProvider, themeFactory, themeState, imageLoader, iconRes, sharedPrefs, sectionSource, itemSource, jobQueue,
         notifier, powerSource, hostSource, stateFlows, settingsRegistryExt, settingsToggles, artistsCatalog, scope,
     )
+
+    /** The spacer above a settings list's first row. */
+    val topSpacer: Spacer get() = mediumSpacer
 }

@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.stateIn
 import theme.ThemeColors
 import theme.ThemeScheme as ThemeSnapshot
 import theme.ThemeState
+import kotlinx.coroutines.flow.map
+import style.Theme
 
 /**
  * Exposes fade, tint and edge colors as state flows. Fades follow themeSource; tints and edges are
@@ -91,4 +93,13 @@ class FadeColors(
                 ColorValue(ThemeColors.lightScheme.colors.background.toULong()).copy(alpha = 0.970f).value.toLong()
             }
     }
+
+    private val themeFlow: Lazy<StateFlow<Theme>> =
+        lazy {
+            lightFadeBrush.map { Theme(it.value.toLong()) }
+                .stateIn(scope, SharingStarted.Eagerly, Theme(lightFadeBrush.value.value.toLong()))
+        }
+
+    /** The theme as its fade colour ([lightFadeBrush]) gives it, following theme changes. */
+    fun theme(): StateFlow<Theme> = themeFlow.value
 }

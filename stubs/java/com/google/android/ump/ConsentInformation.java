@@ -18,6 +18,13 @@ public final class ConsentInformation {
         }
     }
 
+    /** As in the SDK: whether the app must offer an entry point to the privacy options. */
+    public enum PrivacyOptionsRequirementStatus {
+        UNKNOWN,
+        NOT_REQUIRED,
+        REQUIRED
+    }
+
     public interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
     }
@@ -48,5 +55,12 @@ public final class ConsentInformation {
             }
         }
         onSuccess.onConsentInfoUpdateSuccess();
+    }
+
+    /** Unknown until an info update; with no consent server, not required after one. */
+    public synchronized PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
+        return consentStatus == ConsentStatus.UNKNOWN
+                ? PrivacyOptionsRequirementStatus.UNKNOWN
+                : PrivacyOptionsRequirementStatus.NOT_REQUIRED;
     }
 }
