@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import messaging.CloudMessagingManager
 import messaging.ScopeResolver
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.binds
@@ -552,5 +553,21 @@ val startupModule: Module = module {
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             CoroutineScope(SupervisorJob() + Dispatchers.Main),
         ).also { app.screen.StateBinder(get(), it, get(), Dispatchers.Default) }
+    }
+
+    // The account screen's view model (the first commit's view-model factory, ViewModelFactoryCommon, builds it;
+    // that factory is out): the root navigator, the UI state as its alert host, the composer, the main-state
+    // factory, the account manager (UserProfileSyncer), the account's stored settings, the profile artwork
+    // (the DI's ArtworkSource), the licence client, the overlay notifier, the fade colours, the strings, the
+    // privacy-messaging setup, the store launcher and the permission manager.
+    viewModel {
+        app.account.AccountViewModel(
+            get<app.screen.ScreenPresenter>() as app.screen.AppNavigator,
+            get<alert.AppConfigState>() as app.ui.state.UiState,
+            get(), get(), get(), get(),
+            get<theme.ThemeProvider>() as app.artwork.ArtworkLoader,
+            get(), get(), get(), get(), get(), get(),
+            get<AndroidPermissionManager>(),
+        )
     }
 }

@@ -74,22 +74,4 @@ interface Repository {
 
     /** The account's data as it changes: its primary flow. */
     fun observe(): StateFlow<Any?> = getPrimaryFlow()
-
-    /**
-     * The anonymous usage-reporting setting (the data-consent screen's switch over the primary
-     * state).
-     */
-    @Suppress("UNCHECKED_CAST")
-    fun reportUsageStats(): StateFlow<Boolean> = getPrimaryState() as StateFlow<Boolean>
-
-    /** The setting the data-consent screen's second switch writes through [setVisible]: the loading flow. */
-    @Suppress("UNCHECKED_CAST")
-    fun syncEnabled(): StateFlow<Boolean> = getLoadingFlow() as StateFlow<Boolean>
-
-    /** The notifications setting, which [setEnabled] writes: the quaternary flow. */
-    @Suppress("UNCHECKED_CAST")
-    fun notificationsEnabled(): StateFlow<Boolean> = getQuaternaryFlow() as StateFlow<Boolean>
-
-    /** Writes the notifications setting ([setEnabled]), as the account screen's toggle does. */
-    suspend fun setReportUsageStats(enabled: Boolean) = setEnabled(enabled)
 }

@@ -26,8 +26,8 @@ class DeviceSettings(private val preferences: SharedPreferences, private val sco
     private val tags = stored(KEY_TAGS)
     private val enabled = stored(KEY_ENABLED, false)
     private val pending = stored(KEY_PENDING)
-    private val primary = SettingFlow(MutableStateFlow<Any?>(null))
-    private val secondary = SettingFlow(MutableStateFlow<Any?>(null))
+    private val primary = SettingFlow(stored(KEY_PRIMARY, false))
+    private val secondary = SettingFlow(stored(KEY_SECONDARY, false))
     private val themeMode = MutableStateFlow<Any?>(
         ThemeMode.entries.firstOrNull { it.name == preferences.getString(KEY_THEME, null) } ?: ThemeMode.System
     ).also { flow ->
@@ -83,5 +83,7 @@ class DeviceSettings(private val preferences: SharedPreferences, private val sco
         private const val KEY_ENABLED = "enabled"
         private const val KEY_PENDING = "pending"
         private const val KEY_THEME = "theme_mode"
+        private const val KEY_PRIMARY = "primary"
+        private const val KEY_SECONDARY = "secondary"
     }
 }

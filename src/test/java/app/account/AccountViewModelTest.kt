@@ -1,0 +1,125 @@
+package app.account
+
+import android.os.Looper
+import app.feed.mapping.StreamSource
+import app.main.MainScreenState
+import app.screen.AppNavigator
+import app.debug.DetailViewState
+import app.state.IdleState
+import app.ui.state.UiState
+import dialogs.OkDialogViewState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import licensing.LicenseStateType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import proto.CrashTrackerHolder
+import telmeto.activity.MainActivity
+import telmeto.application.MainApplication
+import telmeto.activity.navigatorAndTheme
+import testing.answering
+import testing.defaultVideoAds
+import testing.licenceRepository
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class AccountViewModelTest {
+    private val scope = CoroutineScope(Dispatchers.Unconfined + Job())
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        CrashTrackerHolder.crashTracker = null
+    }
+
+    /**
+     * The bound account view model over the app's modules, with the main window started. What the start
+     * cannot build yet is handed in as the other window tests do (the root navigator and theme, the feed's
+     * stream, the event bus, the sync service's parser, builder and cache, billing client, video-ad state, UI state and profile artwork);
+     * the main-state factory is the real one over the app's bindings.
+     */
+    private fun viewModel(): AccountViewModel {
+        val noItems = MutableStateFlow<Any?>(emptyList<Any>())
+        loadKoinModules(listOf(navigatorAndTheme(scope), module {
+            single<app.license2.LicenseRepository> { licenceRepository(MutableStateFlow(LicenseStateType.Inactive), scope) }
+            single<StreamSource> {
+                object : StreamSource {
+                    override fun contentFlow() = noItems
+                    override fun errorFlow() = noItems
+                    override fun eventFlow() = noItems
+                    override fun loadingFlow() = noItems
+                    override fun uiState() = noItems
+                }
+            }
+            single<events.EventBus> { object : events.EventBus { override fun footerItems() = emptyList<app.feed.render.ViewNode>() } }
+            single<app.parser.Parser> { object : app.parser.Parser {} }
+            single<app.builder.Builder> { object : app.builder.Builder {} }
+            single<tracking.Cache> { object : tracking.Cache {} }
+            single<purchases.BillingClient> { answering("purchasesFlow" to MutableStateFlow(null)) }
+            single<app.billing.sku.Logger2> { object : app.billing.sku.Logger2 {} }
+            single { defaultVideoAds(scope) }
+            single<alert.AppConfigState> { UiState() }
+            single<theme.ThemeProvider> { app.artwork.ArtworkLoader(MutableStateFlow(null), app.artwork.ArtworkStore(java.io.File("build/artwork"))) }
+            single { app.artist.AnalyticsTracker(get(), get(), get(), get(), get(), get(), get(), get(), Dispatchers.IO) }
+        }))
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        return GlobalContext.get().get()
+    }
+
+    @Test
+    fun signedOutTheScreenHasNoProfileAndSigningOutRefreshesTheMainScreen() {
+        val viewModel = viewModel()
+        val state = viewModel.flow().value
+
+        assertNull(state.profileImage)
+        assertNull(state.displayName)
+        // Spacer, notifications (a button while the permission is not granted), divider, usage stats,
+        // divider, restore purchases: no account, delete or sign-out rows.
+        assertEquals(6, state.settings.size)
+        assertTrue(state.settings[1] is DetailViewState)
+
+        // The test navigator's main state is the screen's own (its factory is not the test's concern).
+        val mainState = MainScreenState()
+        AppNavigator::class.java.getDeclaredField("mainState\$delegate").apply { isAccessible = true }
+            .set(viewModel.appStateManager, lazyOf(mainState))
+        val refreshes = mutableListOf<Unit>()
+        scope.launch { mainState.refreshes.collect { refreshes.add(it) } }
+
+        AccountEventHandler(viewModel, 0).invoke(SignOutClicked)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Nobody was signed in; the job still dismisses its progress and refreshes the main screen.
+        assertEquals(listOf(Unit), refreshes)
+
+        assertEquals(IdleState, viewModel.dialogController.flow.value)
+        assertNull((viewModel.navigator as UiState).alert.value)
+    }
+
+    @Test
+    fun deletingWhileSignedOutShowsTheErrorInAnOkDialog() {
+        val viewModel = viewModel()
+
+        AccountEventHandler(viewModel, 0).invoke(DeleteAccountClicked)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val alert = (viewModel.navigator as UiState).alert.value as OkDialogViewState
+        assertEquals(viewModel.strings.getString("deleteAccountErrorDialogTitle"), alert.title)
+        assertEquals(account.UserNotSignedInError.NOT_SIGNED_IN.message, alert.message)
+        assertEquals(IdleState, viewModel.dialogController.flow.value)
+    }
+}
