@@ -285,4 +285,11 @@ class AccountDataRepositoryCombined(
                 ListMergeFunction(this, null, 5),
             )
             .stateIn(scope, SharingStarted.Eagerly, null)
+
+    /**
+     * Its primary flow, as [Repository.observe] says. Declared here: this class implements the Java
+     * [ExtendedRepository], through which the interface's Kotlin default would be reached via a
+     * `DefaultImpls` class Java never has.
+     */
+    override fun observe(): StateFlow<Any?> = getPrimaryFlow()
 }

@@ -29,6 +29,7 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,6 +91,11 @@ class AccountDataSyncTest {
         assertTrue(combined.load(ArtistId("x"), false))
         await(combined.getPendingFlow(), emptyList<Any>())
         assertFalse(combined.isEligible(ArtistId("x")))
+    }
+
+    @Test
+    fun observeGivesTheMergedPrimaryFlow() {
+        assertSame(combined.getPrimaryFlow(), combined.observe())
     }
 
     @Test
