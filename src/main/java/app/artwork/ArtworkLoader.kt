@@ -18,4 +18,7 @@ class ArtworkLoader(val artworkKey: Flow<String?>, val artworkStore: ArtworkStor
 
     /** The profile image settings the profile screen shows: the artwork shown, as it changes. */
     override fun getState(): StateFlow<Any?> = artwork.state
+
+    /** The profile image shown, as it changes (null until one is loaded). */
+    fun profileImage(): StateFlow<Any?> = artwork.state
 }
