@@ -12,7 +12,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import licensing.LicenseStateType
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -121,5 +124,22 @@ class AccountViewModelTest {
         assertEquals(viewModel.strings.getString("deleteAccountErrorDialogTitle"), alert.title)
         assertEquals(account.UserNotSignedInError.NOT_SIGNED_IN.message, alert.message)
         assertEquals(IdleState, viewModel.dialogController.flow.value)
+    }
+
+    @Test
+    fun turningTheNotificationsToggleOffWritesTheStoredSettingAtOnce() {
+        val viewModel = viewModel()
+        val settings = GlobalContext.get().get<app.accountsync.Repository>()
+        runBlocking { settings.setEnabled(true) }
+        awaitFlag(settings.getQuaternaryFlow(), true)
+
+        AccountEventHandler(viewModel, 1).invoke(false)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        awaitFlag(settings.getQuaternaryFlow(), false)
+    }
+
+    private fun awaitFlag(flow: kotlinx.coroutines.flow.StateFlow<Any?>, value: Boolean) = runBlocking {
+        withTimeout(5_000) { flow.first { it == value } }
     }
 }
