@@ -3,7 +3,10 @@ package app.account
 import android.os.Looper
 import app.feed.mapping.StreamSource
 import app.main.MainScreenState
+import app.flow6.ToScreenEvent
 import app.screen.AppNavigator
+import navigation.NavigationStoreImpl
+import screenargs.SubscriptionArgument
 import app.debug.DetailViewState
 import app.state.IdleState
 import app.ui.state.UiState
@@ -56,10 +59,10 @@ class AccountViewModelTest {
      * stream, the event bus, the sync service's parser, builder and cache, billing client, video-ad state, UI state and profile artwork);
      * the main-state factory is the real one over the app's bindings.
      */
-    private fun viewModel(): AccountViewModel {
+    private fun viewModel(licence: LicenseStateType = LicenseStateType.Inactive): AccountViewModel {
         val noItems = MutableStateFlow<Any?>(emptyList<Any>())
         loadKoinModules(listOf(navigatorAndTheme(scope), module {
-            single<app.license2.LicenseRepository> { licenceRepository(MutableStateFlow(LicenseStateType.Inactive), scope) }
+            single<app.license2.LicenseRepository> { licenceRepository(MutableStateFlow(licence), scope) }
             single<StreamSource> {
                 object : StreamSource {
                     override fun contentFlow() = noItems
@@ -124,6 +127,23 @@ class AccountViewModelTest {
         assertEquals(viewModel.strings.getString("deleteAccountErrorDialogTitle"), alert.title)
         assertEquals(account.UserNotSignedInError.NOT_SIGNED_IN.message, alert.message)
         assertEquals(IdleState, viewModel.dialogController.flow.value)
+    }
+
+    @Test
+    fun onlyAnActiveLicenceAddsTheManageSubscriptionRowWhichOpensTheSubscriptionScreen() {
+        val viewModel = viewModel(LicenseStateType.Active)
+        val store = viewModel.appStateManager.navigationStore as NavigationStoreImpl
+        val commands = mutableListOf<Any>()
+        scope.launch { store.commands.collect { commands.add(it) } }
+
+        val rows = viewModel.flow().value.settings
+        assertEquals(7, rows.size)
+        val manage = rows.last() as DetailViewState
+        assertEquals(viewModel.strings.getString("manageSubscription"), (manage.title as app.text.TextContent).text)
+        manage.onClick!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(ToScreenEvent(SubscriptionArgument, false)), commands)
     }
 
     @Test
