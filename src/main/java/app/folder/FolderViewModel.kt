@@ -1,12 +1,13 @@
 package app.folder
 
-import app.appstate.AppStateManager
+import app.screen.ScreenPresenter as AppStateManager
 import app.bucket.viewmodel.ScopedViewModel
+import app.bucket.viewmodel.toStateFlow
 import app.content.id.FolderId
 import app.artist.AnalyticsTracker
-import app.download4.DownloadRepository
+import app.artist.ScreenComposer as DownloadRepository
 import app.feature.CombinedFlow
-import app.feature.FolderFlow
+import app.folder.ArtistStateHolderRepository as FolderFlow
 import app.feed.preview.ItemStateHolder
 import app.flows.CombinedStateFlow
 import app.holder.ScopedStateHolder
@@ -15,12 +16,13 @@ import app.navigation.ColorSchemeProvider
 import app.navigation.ColorSource
 import app.navigation.DefaultColor
 import widget.state.StateSource
-import app.settings.Settings
+import app.download4.ShareTarget as Settings
 import theme.ThemeState
 import visibility.VisibilityTracker
 import visibility.VisibilityTrackerFactory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class FolderViewModel(
@@ -44,32 +46,40 @@ class FolderViewModel(
     /**
      * Lazy, so the flow is created on first access, starting at DefaultColor.
      */
-    override val colorScheme: StateFlow<ColorSource> by lazy { MutableStateFlow<ColorSource>(DefaultColor) }
+    private val colorSchemeState: StateFlow<ColorSource> by lazy { MutableStateFlow<ColorSource>(DefaultColor) }
 
     val visibilityTracker: VisibilityTracker
 
-    override val flow: StateFlow<*>
+    val flow: StateFlow<*>
 
     init {
         val stateHolder = ScopedStateHolder(viewModelScope)
-        val selectionFlow = CombinedFlow(arrayOf<Flow<*>>(selectionState.items, stateHolder.state), 29)
+        val selectionFlow = CombinedFlow(arrayOf<Flow<*>>(selectionState.stateFlow, stateHolder.state), 29)
         // The tracker key includes the folder id, so folder "42" gives "Folder-42".
-        visibilityTracker = visibilityTrackerFactory.create("Folder-" + folderId.id, viewModelScope)
+        visibilityTracker = visibilityTrackerFactory.create("Folder-" + folderId.name, viewModelScope)
         // Starts from null until the folder flow emits.
-        val folderState = toStateFlow(folderFlow.observe(folderId), null, false)
-        val appState = appStateManager.state
-        val fadeColor = fadeColorUtil.color
-        val events = analyticsManager.events
+        val folderState = toStateFlow(folderFlow.observeFolder(folderId), null, false)
+        val appState = appStateManager.screenState
+        val fadeColor = fadeColorUtil.lightFadeBrush
+        val events = analyticsManager.getEvents()
         // The array order fixes the order in which the combined flow receives the values.
         val combined = CombinedStateFlow(
             12,
-            arrayOf<Flow<*>>(appState, folderState, settings.updates, fadeColor, events, selectionFlow, themeManager.theme),
+            arrayOf<Flow<*>>(appState, folderState, settings.messages(), fadeColor, events, selectionFlow, themeManager.settings),
             this,
         )
-        val initialColor = fadeColorUtil.color.value
-        val initialTheme = themeManager.theme.value
+        val initialColor = fadeColorUtil.lightFadeBrush.value
+        val initialTheme = themeManager.settings.value
         // Assigned last because it needs the combined flow; until that flow emits,
         // EmptyFolderState is the value.
         flow = toStateFlow(combined, EmptyFolderState, false)
     }
+
+    override fun getColorScheme(): StateFlow<*> = colorSchemeState
+
+    override fun flow(): SharedFlow<*> = flow
+
+    /** The folder screen's state, as the navigation graph's folder screen reads it. */
+    val state: StateFlow<*>
+        get() = flow
 }
