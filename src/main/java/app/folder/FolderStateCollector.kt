@@ -19,7 +19,7 @@ import app.screen.ScreenSpec
 import app.search.SearchClosed
 import app.search.SearchOpen
 import app.search.SearchState
-import app.theme.AppTheme
+import theme.ThemeScheme as AppTheme
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
@@ -96,7 +96,7 @@ internal fun statusBarColorFlow(
         if (isOverlay) {
             // Overlay is checked first, so it wins on every tab.
             OverlayColor
-        } else if (currentTab == HomeTab.Home && currentScreen is HomeColoredScreen) {
+        } else if (currentTab == HomeTab.ForYou && currentScreen is HomeColoredScreen) {
             // The alpha is forced to 1.0 so the header colour is used fully opaque.
             DynamicColor(currentScreen.header.color.withAlpha(1.0F))
         } else if (currentTab == HomeTab.Explore) {
@@ -104,7 +104,7 @@ internal fun statusBarColorFlow(
             currentColor
         } else if (currentTab == HomeTab.Account) {
             // The accent colour follows the theme, so a theme change re-emits.
-            DynamicColor(appTheme.colors.accent)
+            DynamicColor(appTheme.colors.primary)
         } else {
             DefaultColor
         }
@@ -128,7 +128,7 @@ internal fun isHomeListShownFlow(
     screen: Flow<ScreenSpec>,
 ): Flow<Boolean> =
     combine(tab, enabled, screen) { currentTab, isEnabled, currentScreen ->
-        currentTab == HomeTab.Home && isEnabled && currentScreen is HomeListScreen
+        currentTab == HomeTab.ForYou && isEnabled && currentScreen is HomeListScreen
     }
 
 /**
