@@ -8,7 +8,9 @@ import app.download.DownloadState
 import app.download.DownloadStatus
 import app.download4.DownloadRepository
 import app.image.stream.FadeColors
+import app.navigation2.AppNavigatorConfigDefault
 import async.TaskScope
+import consent.ConsentManagerImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -16,6 +18,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
+import navigation.ActivityHost
+import navigation.NavigationStoreImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.QuietScreenPresenter
+import testing.rootNavigator
 import testing.systemThemeState
 import testing.unused
 import visibility.VisibilityTrackerFactory
@@ -46,7 +50,8 @@ class FolderViewModelTest {
             unused(), unused(), TaskScope(Dispatchers.Unconfined),
         )
         return FolderViewModel(
-            FolderId("42"), folders, QuietScreenPresenter(), downloads, unused(), FadeColors(theme, scope),
+            FolderId("42"), folders, rootNavigator(NavigationStoreImpl(AppNavigatorConfigDefault(), ActivityHost(), scope), ConsentManagerImpl(), scope),
+            downloads, unused(), FadeColors(theme, scope),
             VisibilityTrackerFactory(unused(), unused(), unused()), theme,
             AnalyticsTracker(unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), Dispatchers.Unconfined),
         )
