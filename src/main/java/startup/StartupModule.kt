@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import messaging.CloudMessagingManager
 import messaging.ScopeResolver
 import org.koin.android.ext.koin.androidContext
@@ -551,7 +552,12 @@ val startupModule: Module = module {
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             CoroutineScope(SupervisorJob() + Dispatchers.Main),
-        ).also { app.screen.StateBinder(get(), it, get(), Dispatchers.Default) }
+        ).also { navigator ->
+            // The binder takes the deep-link launcher, which takes this navigator: it is made on the
+            // main thread's next turn, once the navigator is bound (made here, it would make another).
+            val koinScope = this
+            CoroutineScope(Dispatchers.Main).launch { app.screen.StateBinder(koinScope.get(), navigator, koinScope.get(), Dispatchers.Default) }
+        }
     }
 
     // The view-model factory (DefinitionFactory2 kinds 8, 10, 11, 13) and what it takes that nothing
@@ -584,5 +590,11 @@ val startupModule: Module = module {
         )
     }
     single { app.viewmodel2.DelegatingViewModelFactory(get(), get()) }
-    single<app.bucket.viewmodel.ComponentFactory2> { get<app.viewmodel2.DelegatingViewModelFactory>() }
+    // The root navigator takes this factory, and the factory takes the start-up view model (BucketFlow),
+    // which takes the navigator: the navigator gets the delegating factory made on its first request.
+    single<app.bucket.viewmodel.ComponentFactory2> {
+        val koinScope = this
+        val factory = lazy { koinScope.get<app.viewmodel2.DelegatingViewModelFactory>() }
+        app.bucket.viewmodel.ComponentFactory2 { modelClass, param, producer -> factory.value.create(modelClass, param, producer) }
+    }
 }

@@ -16,7 +16,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import licensing.LicenseStateType
 import navigation.NavigationStoreImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,10 +32,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 import proto.CrashTrackerHolder
 import telmeto.activity.MainActivity
-import telmeto.activity.navigatorAndTheme
-import testing.answering
-import testing.defaultVideoAds
-import testing.licenceRepository
 
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = telmeto.application.MainApplication::class)
@@ -49,11 +44,13 @@ class ViewModelFactoryBindingTest {
         CrashTrackerHolder.crashTracker = null
     }
 
-    /** What the app's modules cannot make yet (the root navigator, the feed's stream, the licence, the main-state factory) is handed in, as in ScreenComposerBindingTest. */
+    /**
+     * The app's modules with what they cannot make yet handed in: the feed's stream (empty) and the
+     * main-state factory over the app's bindings. The root navigator is the app's own.
+     */
     private fun startMainWindow() {
         val noItems = MutableStateFlow<Any?>(emptyList<Any>())
-        loadKoinModules(listOf(navigatorAndTheme(scope), module {
-            single<app.license2.LicenseRepository> { licenceRepository(MutableStateFlow(LicenseStateType.Inactive), scope) }
+        loadKoinModules(module {
             single<StreamSource> {
                 object : StreamSource {
                     override fun contentFlow() = noItems
@@ -63,14 +60,8 @@ class ViewModelFactoryBindingTest {
                     override fun uiState() = noItems
                 }
             }
-            single<events.EventBus> { object : events.EventBus { override fun footerItems() = emptyList<app.feed.render.ViewNode>() } }
-            single<purchases.BillingClient> { answering("purchasesFlow" to MutableStateFlow(null)) }
-            single<app.billing.sku.Logger2> { object : app.billing.sku.Logger2 {} }
-            single { defaultVideoAds(scope) }
-            single<alert.AppConfigState> { app.ui.state.UiState() }
-            single<theme.ThemeProvider> { app.artwork.ArtworkLoader(MutableStateFlow(null), app.artwork.ArtworkStore(java.io.File("build/artwork"))) }
             single { app.artist.AnalyticsTracker(get(), get(), get(), get(), get(), get(), get(), get(), Dispatchers.Unconfined) }
-        }))
+        })
         Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
