@@ -20,6 +20,7 @@ import navigation.NavigationStoreImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -90,5 +91,16 @@ class ViewModelFactoryBindingTest {
 
         assertSame(home, factory.create(app.home.HomeViewModel::class, null) { null })
         assertSame(home.exploreViewModel(), factory.create(app.explore.ExploreViewModel::class, null) { null })
+    }
+
+    @Test
+    fun theSearchResultsViewModelShowsItsResultsOverTheAppsSearchSource() {
+        startMainWindow()
+        val results = GlobalContext.get().get<ComponentFactory2>().create(app.search.SearchResultsViewModel::class, null) { null } as app.search.SearchResultsViewModel
+        val states = mutableListOf<Any?>()
+        scope.launch { results.flow().collect { states.add(it) } }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(states.toString(), states.last() is app.search.SearchResultsViewState)
     }
 }
