@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import messaging.CloudMessagingManager
 import messaging.ScopeResolver
 import org.koin.android.ext.koin.androidContext
@@ -552,7 +553,12 @@ val startupModule: Module = module {
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             CoroutineScope(SupervisorJob() + Dispatchers.Main),
-        ).also { app.screen.StateBinder(get(), it, get(), Dispatchers.Default) }
+        ).also { navigator ->
+            // The binder takes the deep-link launcher, which takes this navigator: it is made on the
+            // main thread's next turn, once the navigator is bound (made here, it would make another).
+            val koinScope = this
+            CoroutineScope(Dispatchers.Main).launch { app.screen.StateBinder(koinScope.get(), navigator, koinScope.get(), Dispatchers.Default) }
+        }
     }
 
     // The feed's stream (SingleDefinitionFactory kind 10): StreamSourceImpl over the built
@@ -672,5 +678,12 @@ val startupModule: Module = module {
             get(), get(), get(), get(), get(), get(),
             get<AndroidPermissionManager>(),
         )
+
+    // The root navigator takes this factory, and the factory takes the start-up view model (BucketFlow),
+    // which takes the navigator: the navigator gets the delegating factory made on its first request.
+    single<app.bucket.viewmodel.ComponentFactory2> {
+        val koinScope = this
+        val factory = lazy { koinScope.get<app.viewmodel2.DelegatingViewModelFactory>() }
+        app.bucket.viewmodel.ComponentFactory2 { modelClass, param, producer -> factory.value.create(modelClass, param, producer) }
     }
 }

@@ -16,11 +16,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import licensing.LicenseStateType
 import navigation.NavigationStoreImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -33,10 +33,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 import proto.CrashTrackerHolder
 import telmeto.activity.MainActivity
-import telmeto.activity.navigatorAndTheme
-import testing.answering
-import testing.defaultVideoAds
-import testing.licenceRepository
 
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = telmeto.application.MainApplication::class)
@@ -49,11 +45,13 @@ class ViewModelFactoryBindingTest {
         CrashTrackerHolder.crashTracker = null
     }
 
-    /** What the app's modules cannot make yet (the root navigator, the feed's stream, the licence, the main-state factory) is handed in, as in ScreenComposerBindingTest. */
+    /**
+     * The app's modules with what they cannot make yet handed in: the feed's stream (empty) and the
+     * main-state factory over the app's bindings. The root navigator is the app's own.
+     */
     private fun startMainWindow() {
         val noItems = MutableStateFlow<Any?>(emptyList<Any>())
-        loadKoinModules(listOf(navigatorAndTheme(scope), module {
-            single<app.license2.LicenseRepository> { licenceRepository(MutableStateFlow(LicenseStateType.Inactive), scope) }
+        loadKoinModules(module {
             single<StreamSource> {
                 object : StreamSource {
                     override fun contentFlow() = noItems
@@ -63,14 +61,8 @@ class ViewModelFactoryBindingTest {
                     override fun uiState() = noItems
                 }
             }
-            single<events.EventBus> { object : events.EventBus { override fun footerItems() = emptyList<app.feed.render.ViewNode>() } }
-            single<purchases.BillingClient> { answering("purchasesFlow" to MutableStateFlow(null)) }
-            single<app.billing.sku.Logger2> { object : app.billing.sku.Logger2 {} }
-            single { defaultVideoAds(scope) }
-            single<alert.AppConfigState> { app.ui.state.UiState() }
-            single<theme.ThemeProvider> { app.artwork.ArtworkLoader(MutableStateFlow(null), app.artwork.ArtworkStore(java.io.File("build/artwork"))) }
             single { app.artist.AnalyticsTracker(get(), get(), get(), get(), get(), get(), get(), get(), Dispatchers.Unconfined) }
-        }))
+        })
         Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
@@ -99,5 +91,16 @@ class ViewModelFactoryBindingTest {
 
         assertSame(home, factory.create(app.home.HomeViewModel::class, null) { null })
         assertSame(home.exploreViewModel(), factory.create(app.explore.ExploreViewModel::class, null) { null })
+    }
+
+    @Test
+    fun theSearchResultsViewModelShowsItsResultsOverTheAppsSearchSource() {
+        startMainWindow()
+        val results = GlobalContext.get().get<ComponentFactory2>().create(app.search.SearchResultsViewModel::class, null) { null } as app.search.SearchResultsViewModel
+        val states = mutableListOf<Any?>()
+        scope.launch { results.flow().collect { states.add(it) } }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(states.toString(), states.last() is app.search.SearchResultsViewState)
     }
 }
