@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import messaging.CloudMessagingManager
 import messaging.ScopeResolver
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.binds
@@ -576,6 +577,15 @@ val startupModule: Module = module {
         app.feed.mapping.StreamSourceImpl(get<app.feed.mapping.ViewModelState>(), get<mediaimage.MediaImageRepository>(), get())
     }
 
+
+    // The artist chain's bindings. The reward-ad dashboard (DefinitionFactory2 hands it to the
+    // view-model factory and QueueManager): its flows run on the background dispatcher.
+    single { dashboard.DashboardViewModel(get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.IO)) }
+    // The artist screen's view model's two collaborators the factory hands it that nothing bound
+    // yet (the factory's ArtistListBuilder and its recent-artists store, over the stored settings).
+    single { app.artist2.ArtistListBuilder(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single<app.recent.RecentArtistsStore> { app.recent.RecentArtistsStoreImpl(get(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
+
     // The content session and its endpoint downloads (DefinitionFactory kinds 14, 16;
     // SingleDefinitionFactory 4, 15, 26-28 and its else kind): the session over the cached endpoints,
     // its registry over the endpoint repository, which downloads through the URL downloader and
@@ -603,4 +613,66 @@ val startupModule: Module = module {
     } bind app.remote.session.ContentRepository::class
     single { io.ktor.client.HttpClient(io.ktor.client.engine.okhttp.OkHttp) { install(network.ServiceHost) } }
     single<network.DatabaseHelper> { network.NetworkContentRepository(get(), get()) }
+
+    // The URL-downloading content repository (SingleDefinitionFactory 16) and the caching one over
+    // it (14), each as its own class.
+    single { network.DatabaseSchema(get(), get(), get()) }
+    single { network.DatabaseMigrator(get<network.DatabaseSchema>()) }
+    // The session's message content downloader (SingleDefinitionFactory 20, 21), as the
+    // NotificationStore the media map repository reads: the DI's wrapper over it
+    // (NotificationChannels, 18) is out.
+    single { app.download2.NotificationFormatter(get()) }
+    single { app.download2.NetworkContentDownloader(get(), get(), get()) } bind app.download2.NotificationStore::class
+    // The settings (search tree) repository over the session's endpoints (BooleanConfigContinuation4
+    // 3, 4).
+    single { app.settings.CacheStore(get()) }
+    single { app.settings.SettingsRepository(get<app.settings.CacheStore>(), get(), get()) } bind app.settings.SettingsSource::class
+
+    // The view-model factory (DefinitionFactory2 kinds 8, 10, 11, 13) and what it takes that nothing
+    // bound yet: the error screens' view factory (BooleanConfigContinuation4 kind 18), the paywall's
+    // content builder (DefinitionFactory kind 13), and the settings listener over the DI's one
+    // settings backend. Its licence repository is the bound one, its UI state the app's `UiState`.
+    single { app.reward.error.ErrorViewFactory(get(), get(), get(), get(), get(), get()) }
+    single { app.paywall.PaywallContentBuilder(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { app.settings6.FlowSettingsListener(app.settings6.AllSettings(listOf(get())), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
+    // The search results' source (BooleanConfigContinuation4 kinds 1/2): the DI's TrackingRepository
+    // over the search flow config (the built PagingLoaderKt), the strings, the view sizer and the io
+    // dispatcher; the lifecycle it takes and keeps nothing of is a marker nothing implements.
+    single<app.flow2.FlowMarker> {
+        app.flow2.TrackingRepository(
+            app.flow2.FlowConfig(get<app.flow14.FlowProvider>() as app.flow14.ConfigRepository, get(), app.searchconfig.SearchConfig()),
+            app.flow2.AppRepository(get<app.resolution.Network2>()),
+            object : app.flow2.ViewLifecycle {},
+            app.flow8.StateHolder(get()),
+            CoroutineScope(SupervisorJob() + Dispatchers.IO),
+        )
+    }
+    // The home and profile view models' ProfileImageManager: the DI's ArtworkSource, the one profile
+    // ArtworkLoader (bound as the navigator's ThemeProvider).
+    single<app.artwork.ProfileImageManager> { get<theme.ThemeProvider>() as app.artwork.ArtworkLoader }
+    single { app.viewmodel2.ViewModelGuard() }
+    single {
+        app.viewmodel2.ViewModelFactoryCommon(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get<alert.AppConfigState>() as app.ui.state.UiState, get(),
+        )
+    }
+    single { app.viewmodel2.DelegatingViewModelFactory(get(), get()) }
+    single<app.bucket.viewmodel.ComponentFactory2> { get<app.viewmodel2.DelegatingViewModelFactory>() }
+
+    // The account screen's view model (the first commit's view-model factory, ViewModelFactoryCommon, builds it;
+    // that factory is out): the root navigator, the UI state as its alert host, the composer, the main-state
+    // factory, the account manager (UserProfileSyncer), the account's stored settings, the profile artwork
+    // (the DI's ArtworkSource), the licence client, the overlay notifier, the fade colours, the strings, the
+    // privacy-messaging setup, the store launcher and the permission manager.
+    viewModel {
+        app.account.AccountViewModel(
+            get<app.screen.ScreenPresenter>() as app.screen.AppNavigator,
+            get<alert.AppConfigState>() as app.ui.state.UiState,
+            get(), get(), get(), get(),
+            get<theme.ThemeProvider>() as app.artwork.ArtworkLoader,
+            get(), get(), get(), get(), get(), get(),
+            get<AndroidPermissionManager>(),
+        )
+    }
 }
