@@ -260,4 +260,11 @@ public class MediaImageRepository(
     /** The ready flag's lazy, as the feed's [app.feed.mapping.StreamSourceImpl] reads it (a field). */
     @JvmField
     val readyFlagLazy: Lazy<StateFlow<Boolean>> = isReady
+
+    /**
+     * The media map's lazy (the image sources resolved for each media id, null while none are), as
+     * the start-up view model reads it (a field) for its readiness.
+     */
+    @JvmField
+    val mediaMapState: Lazy<StateFlow<Map<MediaId, Map<SizedImage, app.image.ImageSource>>?>> = resolvedImageSources
 }

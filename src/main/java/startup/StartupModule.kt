@@ -20,6 +20,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import messaging.CloudMessagingManager
 import messaging.ScopeResolver
@@ -77,9 +78,9 @@ val startupModule: Module = module {
     } bind account.AccountManager::class
     single<ScopeResolver> { CloudMessagingManager(get()) }
     // The start-up view model MainActivity gets as its BucketFlow (MainActivityDependency kind 6).
-    // Its five readiness sources belong to classes still out (the ad session's key, the session's
-    // endpoints, the feed's user content, the media map, the settings tree), so it is handed flows
-    // that hold nothing yet: a blank key (the steps that fill it are not written) and four nulls.
+    // Of its five readiness sources (the ad session's key, the session's endpoints, the feed's
+    // user content, the media map, the settings tree) it is handed the feed's synced content and
+    // the media map's resolved sources; the others hold nothing yet (a blank key and two nulls).
     // Of the rest, only the clock, the session source and the scopes are read by what is built;
     // the others are handed when something binds them.
     single<BucketFlow> {
@@ -91,8 +92,8 @@ val startupModule: Module = module {
             SessionStateHolder(getOrNull<SuspendingStore>() ?: SignInController(), CoroutineScope(SupervisorJob() + Dispatchers.IO)),
             MutableStateFlow(""),
             MutableStateFlow(null),
-            MutableStateFlow(null),
-            MutableStateFlow(null),
+            get<app.feed.mapping.ViewModelState>().sharedState.value as kotlinx.coroutines.flow.StateFlow<*>,
+            get<mediaimage.MediaImageRepository>().mediaMapState.value,
             MutableStateFlow(null),
             getOrNull(),
             getOrNull(),
@@ -498,8 +499,10 @@ val startupModule: Module = module {
     // at that type: the sync service's builder and cache (SingleDefinition 6; its database is the
     // licence chain's `tracking.Sync`), the settings store (BooleanConfigContinuation4 id 21), the
     // image provider with no ads, the profile's collaborators (id 27) and the Pipeline (id 9).
-    // (The tracker itself is bound once its database and the composer's registry are: the
-    // start-up view model is handed it, so an unmade tracker would stop that view model.)
+    // The tracker itself (DefinitionFactory2 kind 20, on the io dispatcher).
+    single {
+        app.artist.AnalyticsTracker(get(), get(), get(), get(), get(), get(), get(), get(), Dispatchers.IO)
+    }
     single<app.builder.Builder> { app.builder.BuilderImpl() }
     single<tracking.Cache> { app.common.HostCache }
     single { app.datastore.SettingsStore(get<tracking.Database>(), get<Parser>(), CoroutineScope(SupervisorJob() + Dispatchers.IO)) }
@@ -545,14 +548,28 @@ val startupModule: Module = module {
     // (it hands the binder in): the binder follows the deep-link launcher's events and the artist
     // repository's readiness into this navigator from then on (ModuleDefinitions' else kind, on the
     // background dispatcher).
+    // Its view-model factory is built over the start-up view model, which is built over this
+    // navigator: the navigator only holds the factory, so it gets one that reaches the bound
+    // factory when a view model is first asked for.
     single<app.screen.ScreenPresenter> {
+        val koinScope = this
         app.screen.AppNavigator(
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             null,
-            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(),
+            app.bucket.viewmodel.ComponentFactory2 { kClass, param, producer ->
+                koinScope.get<app.bucket.viewmodel.ComponentFactory2>().create(kClass, param, producer)
+            },
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             CoroutineScope(SupervisorJob() + Dispatchers.Main),
-        ).also { app.screen.StateBinder(get(), it, get(), Dispatchers.Default) }
+        ).also { navigator ->
+            // The binder follows the deep-link launcher, which is built over this navigator: it is
+            // made on the main thread once the navigator is stored.
+            CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
+                app.screen.StateBinder(koinScope.get(), navigator, koinScope.get(), Dispatchers.Default)
+            }
+        }
     }
 
     // The feed's stream (SingleDefinitionFactory kind 10): StreamSourceImpl over the built

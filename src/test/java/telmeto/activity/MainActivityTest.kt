@@ -15,6 +15,7 @@ import app.feed.mapping.StreamSource
 import app.flow12.SettingFlow
 import app.navigation2.AppNavigatorConfigDefault
 import app.powersave.PowerSaveMonitor
+import app.screen.AppNavigator
 import app.screen.ScreenPresenter
 import app.settings4.DeviceInfo
 import app.settings5.SettingsSource
@@ -35,6 +36,7 @@ import navigation.NavigationStoreImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -115,6 +117,14 @@ class MainActivityTest {
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://wallpapers.example/c/1", opened.dataString)
+    }
+
+    @Test
+    fun startsToResumedOverTheAppsOwnBindingsWithTheBuiltNavigator() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
+        assertTrue(activity.appComponent.value is AppNavigator)
     }
 
     @Test
