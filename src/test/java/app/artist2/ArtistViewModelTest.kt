@@ -92,7 +92,6 @@ class ArtistViewModelTest {
                 }
             }
             single<events.EventBus> { object : events.EventBus { override fun footerItems() = emptyList<app.feed.render.ViewNode>() } }
-            single<tracking.Database> { object : tracking.Database {} }
             single<purchases.BillingClient> { answering("purchasesFlow" to MutableStateFlow(null)) }
             single<app.billing.sku.Logger2> { object : app.billing.sku.Logger2 {} }
             single { defaultVideoAds(scope) }
