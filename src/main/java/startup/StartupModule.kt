@@ -78,9 +78,9 @@ val startupModule: Module = module {
     } bind account.AccountManager::class
     single<ScopeResolver> { CloudMessagingManager(get()) }
     // The start-up view model MainActivity gets as its BucketFlow (MainActivityDependency kind 6).
-    // Its five readiness sources belong to classes still out (the ad session's key, the session's
-    // endpoints, the feed's user content, the media map, the settings tree), so it is handed flows
-    // that hold nothing yet: a blank key (the steps that fill it are not written) and four nulls.
+    // Of its five readiness sources (the ad session's key, the session's endpoints, the feed's
+    // user content, the media map, the settings tree) it is handed the feed's synced content and
+    // the media map's resolved sources; the others hold nothing yet (a blank key and two nulls).
     // Of the rest, only the clock, the session source and the scopes are read by what is built;
     // the others are handed when something binds them.
     single<BucketFlow> {
@@ -92,8 +92,8 @@ val startupModule: Module = module {
             SessionStateHolder(getOrNull<SuspendingStore>() ?: SignInController(), CoroutineScope(SupervisorJob() + Dispatchers.IO)),
             MutableStateFlow(""),
             MutableStateFlow(null),
-            MutableStateFlow(null),
-            MutableStateFlow(null),
+            get<app.feed.mapping.ViewModelState>().sharedState.value as kotlinx.coroutines.flow.StateFlow<*>,
+            get<mediaimage.MediaImageRepository>().mediaMapState.value,
             MutableStateFlow(null),
             getOrNull(),
             getOrNull(),
@@ -499,8 +499,10 @@ val startupModule: Module = module {
     // at that type: the sync service's builder and cache (SingleDefinition 6; its database is the
     // licence chain's `tracking.Sync`), the settings store (BooleanConfigContinuation4 id 21), the
     // image provider with no ads, the profile's collaborators (id 27) and the Pipeline (id 9).
-    // (The tracker itself is bound once its database and the composer's registry are: the
-    // start-up view model is handed it, so an unmade tracker would stop that view model.)
+    // The tracker itself (DefinitionFactory2 kind 20, on the io dispatcher).
+    single {
+        app.artist.AnalyticsTracker(get(), get(), get(), get(), get(), get(), get(), get(), Dispatchers.IO)
+    }
     single<app.builder.Builder> { app.builder.BuilderImpl() }
     single<tracking.Cache> { app.common.HostCache }
     single { app.datastore.SettingsStore(get<tracking.Database>(), get<Parser>(), CoroutineScope(SupervisorJob() + Dispatchers.IO)) }
@@ -550,7 +552,9 @@ val startupModule: Module = module {
         app.screen.AppNavigator(
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             null,
-            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(),
+            get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             CoroutineScope(SupervisorJob() + Dispatchers.Main),
         ).also { navigator ->
@@ -582,6 +586,7 @@ val startupModule: Module = module {
     single<app.feed.mapping.StreamSource> {
         app.feed.mapping.StreamSourceImpl(get<app.feed.mapping.ViewModelState>(), get<mediaimage.MediaImageRepository>(), get())
     }
+
 
     // The artist chain's bindings. The reward-ad dashboard (DefinitionFactory2 hands it to the
     // view-model factory and QueueManager): its flows run on the background dispatcher.
@@ -618,6 +623,7 @@ val startupModule: Module = module {
     } bind app.remote.session.ContentRepository::class
     single { io.ktor.client.HttpClient(io.ktor.client.engine.okhttp.OkHttp) { install(network.ServiceHost) } }
     single<network.DatabaseHelper> { network.NetworkContentRepository(get(), get()) }
+
     // The URL-downloading content repository (SingleDefinitionFactory 16) and the caching one over
     // it (14), each as its own class.
     single { network.DatabaseSchema(get(), get(), get()) }
@@ -662,7 +668,6 @@ val startupModule: Module = module {
         )
     }
     single { app.viewmodel2.DelegatingViewModelFactory(get(), get()) }
-    single<app.bucket.viewmodel.ComponentFactory2> { get<app.viewmodel2.DelegatingViewModelFactory>() }
 
     // The account screen's view model (the first commit's view-model factory, ViewModelFactoryCommon, builds it;
     // that factory is out): the root navigator, the UI state as its alert host, the composer, the main-state
@@ -678,6 +683,7 @@ val startupModule: Module = module {
             get(), get(), get(), get(), get(), get(),
             get<AndroidPermissionManager>(),
         )
+    }
 
     // The root navigator takes this factory, and the factory takes the start-up view model (BucketFlow),
     // which takes the navigator: the navigator gets the delegating factory made on its first request.
