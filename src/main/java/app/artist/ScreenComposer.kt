@@ -570,4 +570,15 @@ class ScreenComposer(
             action,
         )
     }
+
+    /** A screen's search bar: [title] as the screen title, no navigation icon, over [color]. */
+    fun buildSearchBar(title: String, color: ColorToken): app.compose.ToolbarViewState =
+        app.compose.ToolbarViewState(null, componentFactory.buildTextItem(screenTitle(title)), containerColorOverride = color)
+
+    companion object {
+        /** A tab's section: [items] under [header], assembled as [buildFeedState] assembles a feed. */
+        @JvmStatic
+        fun buildSection(composer: ScreenComposer, items: List<FeedItem>, useSecondaryLayout: Boolean, header: FeedItem): FeedItem =
+            composer.buildFeedState(items, useSecondaryLayout, header)
+    }
 }

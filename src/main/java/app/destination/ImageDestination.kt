@@ -3,7 +3,8 @@ package app.destination
 /**
  * The screen place an image is shown in (the mappers' origin of an item): an artist on the artist
  * screen, an artist of the all-artists list and of home onboarding, the wallpapers shown with
- * those two, an explore carousel highlight, and the home feed's wallpapers, artists and collections.
+ * those two, an explore carousel highlight, the home feed's wallpapers, artists and collections,
+ * and the connections screen's artists and wallpapers.
  */
 enum class ImageDestination {
     ArtistArtist,
@@ -15,4 +16,6 @@ enum class ImageDestination {
     HomeWallpaper,
     HomeArtist,
     HomeCollection,
+    ConnectionsArtist,
+    ConnectionsWallpaper,
 }

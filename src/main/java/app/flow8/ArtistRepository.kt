@@ -14,6 +14,7 @@ import app.flowmap.IndexedMappedFlow
 import app.flowops.ArrayCombineFlow
 import app.folder.FolderStore
 import app.follow.FollowRepository
+import app.follow.findById
 import app.library.LibraryState
 import app.membership.CollectionMembershipBlock
 import app.membership.CollectionMembershipRepository
@@ -180,4 +181,19 @@ class ArtistRepository(
             .map { feed -> feed?.remixes?.firstOrNull { it.id == remixId } }
             .filterNotNull()
             .map { remix -> WallpaperContentResult(app.wallpaper6.WallpaperState(remix, null), null, null, null, null, null, null, null, false) }
+
+    /**
+     * The user's connections for the connections screen: the known artists the user follows and the
+     * library's wallpapers. Nothing the repository holds keeps favorites, so they stay null (the
+     * screen shows its no-favorites state).
+     */
+    fun observeArtistUpdates(): Flow<ConnectionsContentResult?> =
+        combine(artistStore.artists, followRepository.state, library.changes) { artists, follows, wallpapers ->
+            ConnectionsContentResult(
+                null,
+                ArrayList(artists.filter { follows?.findById(it.id)?.isFollowing == true }),
+                ArrayList<Any>((wallpapers as? List<*>).orEmpty().filterIsInstance<app.content.id.WallpaperRemixParallax>()),
+                null,
+            )
+        }
 }

@@ -50,6 +50,7 @@ fun createCaption(
 /**
  * Arguments are positional, so their order must match createText's parameter order.
  */
+@JvmName("createSubheadingActive")
 fun createSubheadingActive(
     string: String,
     textAlign: TextAlign? = null,

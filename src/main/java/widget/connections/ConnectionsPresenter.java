@@ -5,34 +5,34 @@ import app.artist.ScreenComposer;
 import app.artist.WallpaperViewStateMapper;
 import app.artist3.ArtistItem;
 import app.bucket.viewmodel.ScopedViewModel;
-import app.compose.SearchBar;
-import app.content.id.BooleanConfigContinuation4;
+import app.compose.ToolbarViewState;
+import app.content.id.WallpaperRemixParallax;
 import app.feed.FeedComposablesKt;
 import app.feed.FeedViewViewSpecDefault;
 import app.feed.render.ViewNode;
 import app.flow2.SuspendAction;
 import app.flow8.ArtistRepository;
-import app.flow8.ConnectionsData;
-import app.fontsize.TextPresets;
+import app.flow8.ConnectionsContentResult;
+import app.fontsize.TextPresetsKt;
 import app.paywall.ui.PaywallButtons;
 import app.tabs.Indicator;
 import app.tabs.TabViewState;
 import app.tabs.TabsState;
-import app.theme.BackgroundToken;
+import app.theme.BackgroundColor;
 import app.theme.ColorToken;
-import app.ui.common.ComposeHelpers;
-import app.util.CommonUtils2;
-import ads.inline.UiUtils;
+import app.content.connections.ConnectionType;
+import app.artistmodel.ArtistState;
+import app.text.TextBuildersKt;
 import ui.edgefade.NoDataViewState;
 import widget.state.StateSource;
 
-import app.wallpaper3.MappedFlow;
-import events.AnalyticsEvent;
-import origin.ItemOrigin;
-import tracking.ArtistAnalytics;
+import kotlinx.coroutines.flow.FlowKt;
+import app.artist3.Artist;
+import app.destination.ImageDestination;
+import app.theme.DefaultColorToken;
 import typography.TextStyle;
 
-import proto.ProtoWallpaper;
+import app.flow11.FollowState;
 
 import kotlin.collections.CollectionsKt;
 
@@ -47,16 +47,16 @@ import java.util.List;
  * a state flow.
  */
 public final class ConnectionsPresenter extends ScopedViewModel implements StateSource {
-    public final ConfigValueSource mode;
+    public final ConnectionType mode;
     public final ScreenComposer context;
     public final StateFlow stateFlow;
 
-    public ConnectionsPresenter(ConfigValueSource configValueSource, ArtistRepository artistRepository, AnalyticsTracker analyticsTracker, ScreenComposer configProvider) {
+    public ConnectionsPresenter(ConnectionType configValueSource, ArtistRepository artistRepository, AnalyticsTracker analyticsTracker, ScreenComposer configProvider) {
         this.mode = configValueSource;
         this.context = configProvider;
         // The initial value is buildState(null), which is the empty state, until the mapped flow
         // produces data.
-        StateFlow stateIn = stateIn(new MappedFlow(artistRepository.observeArtistUpdates(), analyticsTracker.getEvents(), new SuspendAction(this, null, 6)), this.buildState(null), false);
+        StateFlow stateIn = stateIn(FlowKt.combine(artistRepository.observeArtistUpdates(), analyticsTracker.getEvents(), new SuspendAction(this, null, 6)), this.buildState(null), false);
         this.stateFlow = stateIn;
     }
 
@@ -69,9 +69,9 @@ public final class ConnectionsPresenter extends ScopedViewModel implements State
      * Maps connection data to a screen state; null data gives ConnectionsEmpty, otherwise a
      * Success with three tabs.
      */
-    public final ConnectionsState buildState(ConnectionsData connectionsData) {
+    public final ConnectionsState buildState(ConnectionsContentResult connectionsData) {
         int ordinal;
-        ConfigValueSource configValueSource = this.mode;
+        ConnectionType configValueSource = this.mode;
         if (configValueSource != null) {
             // The selected tab index comes from the ordinal of the config value; a null config
             // selects tab 0.
@@ -85,17 +85,16 @@ public final class ConnectionsPresenter extends ScopedViewModel implements State
             // The check comes after the mode is read, but nothing is built for null data.
             return ConnectionsEmpty.instance;
         }
-        Indicator tabIndicator = ComposeHelpers.defaultIndicatorShape(context.themeResolver);
-        WallpaperViewStateMapper collectionItemMapper = context.collectionItemMapper;
-        ViewNode tabSpacing = collectionItemMapper.spacing(tabIndicator.tabContainerHeight);
-        Object wallpapers = connectionsData.artists;
+        Indicator tabIndicator = Indicator.defaultIndicatorShape();
+        WallpaperViewStateMapper collectionItemMapper = context.getCollectionItemMapper();
+        ViewNode tabSpacing = collectionItemMapper.spacing(tabIndicator.getTabContainerHeight());
+        Object wallpapers = connectionsData.getArtists();
         List wallpaperPages = null;
         if (wallpapers != null) {
             // The list size defaults to 10 when the source is not a Collection.
             ArrayList artistPages = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable<?>) wallpapers, 10));
-            for (ArtistItem obj : (Iterable<ArtistItem>) wallpapers) {
-                AnalyticsEvent event = ArtistAnalytics.tracker;
-                artistPages.add(collectionItemMapper.artistPage(obj, this.context.accountRepository.observeArtistUpdates(), ItemOrigin.ConnectionsArtist, true));
+            for (Artist obj : (Iterable<Artist>) wallpapers) {
+                artistPages.add(collectionItemMapper.artistPage(new ArtistState(obj, new FollowState(obj.getId(), true, false), null), this.context.getClickHandler().artistHeader(), ImageDestination.ConnectionsArtist, true));
             }
             // An empty result is treated as missing so that the placeholder header is used.
             if (!artistPages.isEmpty()) {
@@ -103,34 +102,34 @@ public final class ConnectionsPresenter extends ScopedViewModel implements State
             }
         }
         if (wallpaperPages == null) {
-            wallpaperPages = CommonUtils2.singletonListOf(context.buildTextHeader("TODO: Add dedicated \"no followers\" UI"));
+            wallpaperPages = CollectionsKt.listOf(context.buildEmptyText("TODO: Add dedicated \"no followers\" UI"));
         }
         // The false flag differs from the wallpaper sections, which pass true.
         ViewNode followingTabSection = ScreenComposer.buildSection(context, wallpaperPages, false, tabSpacing);
-        ColorToken selectedColor = ColorToken.DEFAULT;
-        TabViewState artistConnections = new TabViewState(PaywallButtons.buildLabelRow(context.componentFactory, TextPresets.createSubheadingActive(context.strings.getString("following"), TextStyle.DEFAULT, null, null, 60), null, null, 6), PaywallButtons.buildLabelRow(context.componentFactory, UiUtils.createLinkText(context.strings.getString("following")), null, null, 6), followingTabSection, selectedColor, null, 16);
-        Object wallpapers2 = connectionsData.wallpapers;
+        ColorToken selectedColor = DefaultColorToken.INSTANCE;
+        TabViewState artistConnections = new TabViewState(PaywallButtons.buildLabelRow(context.getComponentFactory(), TextPresetsKt.createSubheadingActive(context.getStrings().getString("following"), null, null, null), null, null, 6), PaywallButtons.buildLabelRow(context.getComponentFactory(), TextBuildersKt.linkText(context.getStrings().getString("following")), null, null, 6), followingTabSection, selectedColor, null);
+        Object wallpapers2 = connectionsData.getWallpapers();
         List wallpaperPages2 = null;
         if (wallpapers2 != null) {
             ArrayList unlockedWallpaperPages = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable<?>) wallpapers2, 10));
-            for (BooleanConfigContinuation4 obj2 : (Iterable<BooleanConfigContinuation4>) wallpapers2) {
-                unlockedWallpaperPages.add(ProtoWallpaper.toPage(collectionItemMapper, obj2, false, ItemOrigin.ConnectionsWallpaper, false, 24));
+            for (WallpaperRemixParallax obj2 : (Iterable<WallpaperRemixParallax>) wallpapers2) {
+                unlockedWallpaperPages.add(collectionItemMapper.wallpaperPage(obj2, false, ImageDestination.ConnectionsWallpaper, false, obj2.remixId()));
             }
             if (!unlockedWallpaperPages.isEmpty()) {
                 wallpaperPages2 = unlockedWallpaperPages;
             }
         }
         if (wallpaperPages2 == null) {
-            wallpaperPages2 = CommonUtils2.singletonListOf(context.buildTextHeader("TODO: Add dedicated \"no unlocked wallpapers\" UI"));
+            wallpaperPages2 = CollectionsKt.listOf(context.buildEmptyText("TODO: Add dedicated \"no unlocked wallpapers\" UI"));
         }
         ViewNode favoritesTabSection = ScreenComposer.buildSection(context, wallpaperPages2, true, tabSpacing);
-        TabViewState wallpaperConnections = new TabViewState(PaywallButtons.buildLabelRow(context.componentFactory, TextPresets.createSubheadingActive(context.strings.getString("wallpapers"), TextStyle.DEFAULT, null, null, 60), null, null, 6), PaywallButtons.buildLabelRow(context.componentFactory, UiUtils.createLinkText(context.strings.getString("wallpapers")), null, null, 6), favoritesTabSection, selectedColor, null, 16);
-        List followers = connectionsData.favorites;
+        TabViewState wallpaperConnections = new TabViewState(PaywallButtons.buildLabelRow(context.getComponentFactory(), TextPresetsKt.createSubheadingActive(context.getStrings().getString("wallpapers"), null, null, null), null, null, 6), PaywallButtons.buildLabelRow(context.getComponentFactory(), TextBuildersKt.linkText(context.getStrings().getString("wallpapers")), null, null, 6), favoritesTabSection, selectedColor, null);
+        List followers = connectionsData.getFavorites();
         if (followers != null) {
             Object wallpapers3 = followers;
             ArrayList favoritePages = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable<?>) wallpapers3, 10));
-            for (BooleanConfigContinuation4 obj3 : (Iterable<BooleanConfigContinuation4>) wallpapers3) {
-                favoritePages.add(ProtoWallpaper.toPage(collectionItemMapper, obj3, false, ItemOrigin.ConnectionsWallpaper, false, 24));
+            for (WallpaperRemixParallax obj3 : (Iterable<WallpaperRemixParallax>) wallpapers3) {
+                favoritePages.add(collectionItemMapper.wallpaperPage(obj3, false, ImageDestination.ConnectionsWallpaper, false, obj3.remixId()));
             }
             // No favorite pages makes this null, which falls through to the empty-state favorites
             // tab below.
@@ -140,12 +139,12 @@ public final class ConnectionsPresenter extends ScopedViewModel implements State
             List list = favoritePages;
             if (list != null) {
                 ViewNode favoritesTabSection2 = ScreenComposer.buildSection(context, list, true, tabSpacing);
-                TabViewState executeTransaction = new TabViewState(PaywallButtons.buildLabelRow(context.componentFactory, TextPresets.createSubheadingActive(context.strings.getString("favorites"), TextStyle.DEFAULT, null, null, 60), null, null, 6), PaywallButtons.buildLabelRow(context.componentFactory, UiUtils.createLinkText(context.strings.getString("favorites")), null, null, 6), favoritesTabSection2, selectedColor, null, 16);
+                TabViewState executeTransaction = new TabViewState(PaywallButtons.buildLabelRow(context.getComponentFactory(), TextPresetsKt.createSubheadingActive(context.getStrings().getString("favorites"), null, null, null), null, null, 6), PaywallButtons.buildLabelRow(context.getComponentFactory(), TextBuildersKt.linkText(context.getStrings().getString("favorites")), null, null, 6), favoritesTabSection2, selectedColor, null);
                 // Tab order is following, favorites, wallpapers; the mode ordinal indexes into
                 // this order.
                 List tabs = CollectionsKt.listOf((Object[]) new TabViewState[]{artistConnections, executeTransaction, wallpaperConnections});
-                TabsState tabsState = new TabsState(ComposeHelpers.defaultIndicatorShape(context.themeResolver), tabs, mode, null, selectedColor);
-                SearchBar searchBar = context.buildSearchBar(context.strings.getString("connections"), BackgroundToken.DEFAULT);
+                TabsState tabsState = new TabsState(Indicator.defaultIndicatorShape(), tabs, mode, null, selectedColor);
+                ToolbarViewState searchBar = context.buildSearchBar(context.getStrings().getString("connections"), BackgroundColor.INSTANCE);
                 return new Success(searchBar, tabsState);
             }
         }
@@ -155,11 +154,11 @@ public final class ConnectionsPresenter extends ScopedViewModel implements State
         // The empty view is wrapped directly in a ViewNode with the default flags and without tab
         // spacing, unlike the other sections.
         ViewNode favoritesTabSection3 = new ViewNode(state, viewSpec, false);
-        TabViewState executeTransaction2 = new TabViewState(PaywallButtons.buildLabelRow(context.componentFactory, TextPresets.createSubheadingActive(context.strings.getString("favorites"), TextStyle.DEFAULT, null, null, 60), null, null, 6), PaywallButtons.buildLabelRow(context.componentFactory, UiUtils.createLinkText(context.strings.getString("favorites")), null, null, 6), favoritesTabSection3, selectedColor, null, 16);
+        TabViewState executeTransaction2 = new TabViewState(PaywallButtons.buildLabelRow(context.getComponentFactory(), TextPresetsKt.createSubheadingActive(context.getStrings().getString("favorites"), null, null, null), null, null, 6), PaywallButtons.buildLabelRow(context.getComponentFactory(), TextBuildersKt.linkText(context.getStrings().getString("favorites")), null, null, 6), favoritesTabSection3, selectedColor, null);
         // Same tab order as the populated branch, so the selected index keeps its meaning.
         List tabs = CollectionsKt.listOf((Object[]) new TabViewState[]{artistConnections, executeTransaction2, wallpaperConnections});
-        TabsState tabsState2 = new TabsState(ComposeHelpers.defaultIndicatorShape(context.themeResolver), tabs, mode, null, selectedColor);
-        SearchBar searchBar = context.buildSearchBar(context.strings.getString("connections"), BackgroundToken.DEFAULT);
+        TabsState tabsState2 = new TabsState(Indicator.defaultIndicatorShape(), tabs, mode, null, selectedColor);
+        ToolbarViewState searchBar = context.buildSearchBar(context.getStrings().getString("connections"), BackgroundColor.INSTANCE);
         return new Success(searchBar, tabsState2);
     }
 }

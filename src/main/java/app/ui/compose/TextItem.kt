@@ -6,6 +6,7 @@ import app.fontsize.TextDescriber
 import app.size.SizeSpec
 import app.text.align.TextAlignment
 import app.text.layout.FixedHeight
+import header.TabHeader
 
 /**
  * A text as an element of a button's or a column's content: the [text], how it is aligned, its
@@ -21,4 +22,4 @@ data class TextItem(
     val eventAction: Action?,
     val expand: Boolean = false,
     val clickAction: ClickAction? = null,
-) : ColumnItem(), ToolbarTitle
+) : ColumnItem(), ToolbarTitle, TabHeader
