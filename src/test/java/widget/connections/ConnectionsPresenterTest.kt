@@ -1,0 +1,117 @@
+package widget.connections
+
+import android.os.Looper
+import app.artist.AnalyticsTracker
+import app.artist.ScreenComposer
+import app.artist3.Artist
+import app.artist3.ArtistStoreImpl
+import app.content.connections.ConnectionType
+import app.content.id.ArtistId
+import app.flow8.ArtistRepository
+import app.follow.FollowRepository
+import app.media.MediaHolder
+import app.session.SessionRepository
+import app.session.SessionRepositoryImpl
+import app.session.SessionStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import licensing.LicenseStateType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config as RobolectricConfig
+import proto.CrashTrackerHolder
+import telmeto.activity.MainActivity
+import telmeto.activity.navigatorAndTheme
+import testing.answering
+import testing.defaultVideoAds
+import testing.licenceRepository
+import testing.unused
+import ui.edgefade.NoDataViewState
+
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = telmeto.application.MainApplication::class)
+class ConnectionsPresenterTest {
+    private val scope = CoroutineScope(Dispatchers.Unconfined + Job())
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        stopKoin()
+        CrashTrackerHolder.crashTracker = null
+    }
+
+    private fun settle(until: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun theScreenOpensEmptyThenShowsTheFollowedArtistsOnItsTabsWithNoFavorites() {
+        // The app's modules with what the other chains bind (as in ArtistViewModelTest).
+        loadKoinModules(listOf(navigatorAndTheme(scope), module {
+            single<app.license2.LicenseRepository> { licenceRepository(MutableStateFlow(LicenseStateType.Inactive), scope) }
+            single<events.EventBus> { object : events.EventBus { override fun footerItems() = emptyList<app.feed.render.ViewNode>() } }
+            single<tracking.Database> { object : tracking.Database {} }
+            single<purchases.BillingClient> { answering("purchasesFlow" to MutableStateFlow(null)) }
+            single<app.billing.sku.Logger2> { object : app.billing.sku.Logger2 {} }
+            single { defaultVideoAds(scope) }
+            single<alert.AppConfigState> { app.ui.state.UiState() }
+            single<theme.ThemeProvider> { app.artwork.ArtworkLoader(MutableStateFlow(null), app.artwork.ArtworkStore(java.io.File("build/artwork"))) }
+            single<SessionRepository> {
+                SessionRepositoryImpl(object : SessionStore {
+                    override fun changes(): Flow<List<Any?>> = MutableStateFlow(emptyList())
+                    override fun current(): Flow<Any?> = flowOf(null)
+                })
+            }
+        }))
+        // The mappers measure from the main window.
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val koin = GlobalContext.get()
+        koin.get<ArtistStoreImpl>().artists.value = listOf(
+            Artist(ArtistId("a1"), "Followed", MediaHolder.Empty, null),
+            Artist(ArtistId("a2"), "Other", MediaHolder.Empty, null),
+        )
+        runBlocking { koin.get<FollowRepository>().source.setFollowing(ArtistId("a1"), true) }
+
+        val presenter = ConnectionsPresenter(
+            ConnectionType.Favorites, koin.get<ArtistRepository>(),
+            AnalyticsTracker(unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), Dispatchers.Default),
+            koin.get<ScreenComposer>(),
+        )
+        assertEquals(ConnectionsEmpty.instance, presenter.stateFlow.value)
+
+        val states = mutableListOf<Any?>()
+        presenter.viewModelScope.launch { presenter.flow().collect { states.add(it) } }
+        settle { states.lastOrNull() is Success }
+        val success = states.last() as Success
+        val tabs = success.tabs
+        // Following, favorites, wallpapers; the mode opens the favorites tab.
+        assertEquals(3, tabs.tabs.size)
+        assertEquals(1, tabs.initialIndex)
+        // Nothing keeps favorites: the favorites tab is the empty-state view.
+        assertTrue(tabs.tabs[1].view!!.viewState is NoDataViewState)
+        // Only the followed artist is on the following tab.
+        val following = tabs.tabs[0].view!!.viewState as app.feed.FeedViewState
+        assertEquals(1, following.views.count { it.viewState is app.artist2.ArtistPreviewViewState })
+    }
+}
