@@ -71,7 +71,6 @@ class ConnectionsPresenterTest {
         loadKoinModules(listOf(navigatorAndTheme(scope), module {
             single<app.license2.LicenseRepository> { licenceRepository(MutableStateFlow(LicenseStateType.Inactive), scope) }
             single<events.EventBus> { object : events.EventBus { override fun footerItems() = emptyList<app.feed.render.ViewNode>() } }
-            single<tracking.Database> { object : tracking.Database {} }
             single<purchases.BillingClient> { answering("purchasesFlow" to MutableStateFlow(null)) }
             single<app.billing.sku.Logger2> { object : app.billing.sku.Logger2 {} }
             single { defaultVideoAds(scope) }
