@@ -25,7 +25,6 @@ import kotlinx.coroutines.launch
 import messaging.CloudMessagingManager
 import messaging.ScopeResolver
 import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.binds
@@ -130,7 +129,7 @@ val startupModule: Module = module {
             CoroutineScope(SupervisorJob() + Dispatchers.Default),
             CoroutineScope(SupervisorJob() + Dispatchers.Main),
         )
-    }
+    } bind app.permission.Notifier::class
     single { ShareViewState() }
     // The single-screen window's scaffold provider: the root navigator, as in the main window.
     single<flow.TokenProvider> { get<app.screen.ScreenPresenter>() as flow.TokenProvider }
@@ -661,29 +660,20 @@ val startupModule: Module = module {
     // ArtworkLoader (bound as the navigator's ThemeProvider).
     single<app.artwork.ProfileImageManager> { get<theme.ThemeProvider>() as app.artwork.ArtworkLoader }
     single { app.viewmodel2.ViewModelGuard() }
+    // The collection screen's download scheduler (SingleDefinitions3) and the licence screen's source over the
+    // DI's attributions provider (ProviderFactory kind 15, the catalogue's licences by name).
+    single { app.wallpaper.download.WallpaperDownloadScheduler(androidContext()) }
+    single { app.licenses.LicenseSource(app.image3.ProviderFactory(15)) }
     single {
         app.viewmodel2.ViewModelFactoryCommon(
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-            get(), get(), get(), get(), get(), get<alert.AppConfigState>() as app.ui.state.UiState, get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get<theme.ThemeProvider>() as app.artwork.ArtworkLoader,
+            get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get<alert.AppConfigState>() as app.ui.state.UiState, get(),
         )
     }
     single { app.viewmodel2.DelegatingViewModelFactory(get(), get()) }
-
-    // The account screen's view model (the first commit's view-model factory, ViewModelFactoryCommon, builds it;
-    // that factory is out): the root navigator, the UI state as its alert host, the composer, the main-state
-    // factory, the account manager (UserProfileSyncer), the account's stored settings, the profile artwork
-    // (the DI's ArtworkSource), the licence client, the overlay notifier, the fade colours, the strings, the
-    // privacy-messaging setup, the store launcher and the permission manager.
-    viewModel {
-        app.account.AccountViewModel(
-            get<app.screen.ScreenPresenter>() as app.screen.AppNavigator,
-            get<alert.AppConfigState>() as app.ui.state.UiState,
-            get(), get(), get(), get(),
-            get<theme.ThemeProvider>() as app.artwork.ArtworkLoader,
-            get(), get(), get(), get(), get(), get(),
-            get<AndroidPermissionManager>(),
-        )
-    }
 
     // The root navigator takes this factory, and the factory takes the start-up view model (BucketFlow),
     // which takes the navigator: the navigator gets the delegating factory made on its first request.

@@ -1,20 +1,28 @@
 package app.viewmodel2
 
+import app.account.AccountViewModel
 import app.accountsync.Repository
 import app.artist.AnalyticsTracker
 import app.artist.ScreenComposer
 import app.artist.ScreenRegistry
+import app.artist2.ArtistListBuilder
+import app.artist2.ArtistViewModel
+import app.artwork.ArtworkLoader as ArtworkSource
 import app.billing.sku.LoaderModel
 import app.bucket.flow.BucketFlow
 import app.bucket.viewmodel.ComponentFactory2
 import app.bucket.viewmodel.ScopedViewModel
+import app.collection.viewstate.CollectionViewModel
+import widget.connections.ConnectionsPresenter
 import app.dataconsent.DataConsentViewModel
 import app.debug.SettingsItemFactory
 import app.debug.SettingsScreenModel
+import app.download4.ShareTarget
 import app.empty.EmptyViewModel
 import app.error.ErrorViewModel
 import app.errorscreen.ErrorScreenViewModel
 import app.explore.ExploreViewModel
+import app.folder.ArtistStateHolderRepository as BackoffTimer
 import feature.argument.ArgumentViewModel
 import app.feed.content.ContentFeedViewModel
 import app.feed.section.FeedSection
@@ -23,15 +31,26 @@ import app.flow.session.ConnectivityMonitor
 import app.flow2.FlowMarker
 import app.flow8.ArtistRepository
 import app.flow8.ArtistScreenController
+import app.folder.FolderViewModel
 import app.home.HomeViewModel
 import app.home.onboarding.HomeOnboardingViewModel
+import app.image.stream.FadeColors
+import app.recent.RecentArtistsStore as ItemSource
+import app.license.LicenseViewModel
 import app.license2.LicenseRepository as AuthProvider
+import app.licenses.LicenseSource
+import app.navigation.ArtistIdScreenArgument as ArtistIdArgument
+import app.navigation.CollectionIdScreenArgument as CollectionIdArgument
+import app.navigation.ConnectionsScreenArgument as ConnectionsArgument
 import app.navigation.ErrorScreenArgument as ErrorArgument
+import app.navigation.FolderScreenArgument as FolderArgument
 import app.navigation.ScreenArgument as PaywallArgument
 import app.navigation.SettingsArgument
 import app.paywall.PaywallContentBuilder
 import app.paywall.PaywallViewModel
 import app.paywall.ui.PaywallButtons
+import app.permission.Notifier as PermissionNotifier
+import app.errors.Parser as ProductState
 import app.profile.ProfileViewModel
 import account.AccountManager
 import app.reader.ReaderPageLoader
@@ -47,14 +66,20 @@ import app.search.SearchResultsViewModel
 import app.search.SearchViewModel
 import app.settings6.FlowSettingsListener
 import app.showcase.ShowcaseViewModel
+import app.signin.SignUpViewModel
 import auth.signin.SignInViewModel
 import app.state.Notifier
 import app.state3.ScopedAppState
+import app.flow11.StateFlowHolder
 import app.storage.ContentStore
+import app.store.StoreLauncher
 import app.sync.SyncViewModel
 import app.feed.render.quote
+import theme.ThemeState
+import tracking.Client
 import app.ui.state.UiState
 import visibility.VisibilityTrackerFactory
+import app.wallpaper.download.WallpaperDownloadScheduler
 import app.screen.ScreenPresenter
 import org.koin.java.KoinJavaComponent
 import kotlin.reflect.KClass
@@ -65,23 +90,37 @@ import kotlin.reflect.KClass
  */
 class ViewModelFactoryCommon(private val navigator: ArtistRepository,
                              private val settingsRepository: ScreenComposer,
+                             private val artistRepository: ArtistListBuilder,
                              private val uiCoordinator: ErrorViewFactory,
                              private val paywallRepository: PaywallContentBuilder,
                              private val analytics: AnalyticsTracker,
                              private val preferences: ScreenRegistry,
                              private val eventBus: PaywallButtons,
                              private val audioPlayer: Network2,
+                             private val networkClient: ShareTarget,
                              private val configRepository: FlowSettingsListener,
                              private val themeManager: SettingsItemFactory,
+                             private val playlistRepository: ItemSource,
+                             private val eventTracker: FadeColors,
                              private val connectivity: ArtistScreenController,
                              private val libraryRepository: VisibilityTrackerFactory,
+                             private val imageLoader: StateFlowHolder,
+                             private val folderRepository: BackoffTimer,
+                             private val shareHelper: StoreLauncher,
+                             private val ratingStore: PermissionNotifier,
+                             private val subscriptionService: WallpaperDownloadScheduler,
                              private val accountManager: AccountManager,
                              private val permissions: Repository,
+                             private val searchEngine: ArtworkSource,
+                             private val purchaseManager: ProductState,
+                             private val equalizer: Client,
                              private val flowMarker: FlowMarker,
                              private val dispatchers: AuthProvider,
                              private val resourceProvider: LoaderModel,
+                             private val offlineStore: LicenseSource,
                              private val dataStore: Notifier,
                              private val logger: ConnectivityMonitor,
+                             private val toaster: ThemeState,
                              private val licenseChecker: UiState,
                              private val adsManager: BucketFlow) : ComponentFactory2 {
     // Lazy so that the navigator is looked up once, on first request, and shared by this factory.
@@ -105,7 +144,26 @@ class ViewModelFactoryCommon(private val navigator: ArtistRepository,
             modelClass == HomeViewModel::class -> appStateManager.sessionViewModel
             modelClass == ExploreViewModel::class -> appStateManager.sessionViewModel.exploreViewModel()
             modelClass == ProfileViewModel::class -> appStateManager.sessionViewModel.profileViewModel.value as ProfileViewModel
+            // The sign-up screen gets its own new SignInViewModel through createViewModel. It is
+            // not shared with the SignInViewModel entry below.
+            modelClass == SignUpViewModel::class -> SignUpViewModel(navigator, settingsRepository, create(SignInViewModel::class, null, extras) as SignInViewModel)
+            modelClass == ArtistViewModel::class -> {
+                // Unchecked cast: args must be an ArtistIdArgument. Null args fails here with an
+                // exception instead of producing a view model without an artist.
+                val argument = args as ArtistIdArgument
+                ArtistViewModel(argument.artistId, navigator, playlistRepository, networkClient, artistRepository, appStateManager, libraryRepository, eventTracker, shareHelper, analytics, imageLoader)
+            }
             modelClass == EmptyViewModel::class -> EmptyViewModel()
+            modelClass == CollectionViewModel::class -> {
+                // Both collectionId and remixId come from the same CollectionIdArgument.
+                val argument = args as CollectionIdArgument
+                CollectionViewModel(argument.collectionId, argument.firstWallpaperId, navigator, subscriptionService, settingsRepository, eventTracker, ratingStore, appStateManager)
+            }
+            modelClass == FolderViewModel::class -> {
+                val argument = args as FolderArgument
+                FolderViewModel(argument.folderId, folderRepository, appStateManager, networkClient, settingsRepository, eventTracker, libraryRepository, toaster, analytics)
+            }
+            modelClass == ConnectionsPresenter::class -> ConnectionsPresenter((args as ConnectionsArgument).initialConnectionType, navigator, analytics, settingsRepository)
             // The error view models below differ mainly in the error template they are given, such
             // as AppShutdown or AppUpdateRequired. Those templates are referenced as objects, not
             // built per call.
@@ -129,6 +187,8 @@ class ViewModelFactoryCommon(private val navigator: ArtistRepository,
             modelClass == SearchViewModel::class -> SearchViewModel(navigator, connectivity)
             modelClass == DataConsentViewModel::class -> DataConsentViewModel(navigator, settingsRepository, permissions)
             modelClass == SignInViewModel::class -> SignInViewModel(appStateManager, settingsRepository, accountManager, dataStore, audioPlayer, logger)
+            modelClass == AccountViewModel::class -> AccountViewModel(appStateManager, licenseChecker, settingsRepository, analytics, accountManager, permissions, searchEngine, equalizer, dataStore, eventTracker, audioPlayer, purchaseManager, shareHelper, ratingStore)
+            modelClass == LicenseViewModel::class -> LicenseViewModel(offlineStore, themeManager, eventBus, audioPlayer, analytics)
             // Requires a PaywallArgument. A null or other argument fails on the cast.
             modelClass == PaywallViewModel::class -> PaywallViewModel(args as PaywallArgument, dispatchers, uiCoordinator, paywallRepository, resourceProvider, appStateManager, preferences, licenseChecker, audioPlayer)
             modelClass == SearchResultsViewModel::class -> SearchResultsViewModel(flowMarker, settingsRepository, libraryRepository, navigator, appStateManager, adsManager, analytics)

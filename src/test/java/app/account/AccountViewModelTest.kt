@@ -1,6 +1,7 @@
 package app.account
 
 import android.os.Looper
+import app.bucket.viewmodel.ComponentFactory2
 import app.feed.mapping.StreamSource
 import app.main.MainScreenState
 import app.flow6.ToScreenEvent
@@ -54,7 +55,7 @@ class AccountViewModelTest {
     }
 
     /**
-     * The bound account view model over the app's modules, with the main window started. What the start
+     * The account view model the bound factory builds over the app's modules, with the main window started. What the start
      * cannot build yet is handed in as the other window tests do (the root navigator and theme, the feed's
      * stream, the event bus, the sync service's parser, builder and cache, billing client, video-ad state, UI state and profile artwork);
      * the main-state factory is the real one over the app's bindings.
@@ -84,7 +85,8 @@ class AccountViewModelTest {
             single { app.artist.AnalyticsTracker(get(), get(), get(), get(), get(), get(), get(), get(), Dispatchers.IO) }
         }))
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        return GlobalContext.get().get()
+        // The app's one path to it: the bound view-model factory.
+        return GlobalContext.get().get<ComponentFactory2>().create(AccountViewModel::class, null) { null } as AccountViewModel
     }
 
     @Test
