@@ -103,4 +103,25 @@ class ViewModelFactoryBindingTest {
 
         assertTrue(states.toString(), states.last() is app.search.SearchResultsViewState)
     }
+
+    @Test
+    fun theBoundFactoryBuildsEachRestoredViewModelFromItsScreenArgument() {
+        startMainWindow()
+        val factory = GlobalContext.get().get<ComponentFactory2>()
+        val kinds = listOf(
+            app.signin.SignUpViewModel::class to null,
+            app.license.LicenseViewModel::class to null,
+            app.account.AccountViewModel::class to null,
+            app.artist2.ArtistViewModel::class to app.navigation.ArtistIdScreenArgument(app.content.id.ArtistId("a~1")),
+            app.collection.viewstate.CollectionViewModel::class to
+                app.navigation.CollectionIdScreenArgument(app.content.id.CollectionId("c~1"), null),
+            app.folder.FolderViewModel::class to app.navigation.FolderScreenArgument(app.content.id.FolderId("f~1")),
+            widget.connections.ConnectionsPresenter::class to
+                app.navigation.ConnectionsScreenArgument(app.content.connections.ConnectionType.Favorites),
+        )
+
+        for ((kind, argument) in kinds) {
+            assertTrue(kind.toString(), kind.isInstance(factory.create(kind, argument) { null }))
+        }
+    }
 }
