@@ -144,7 +144,7 @@ class ViewModelFactoryCommon(private val navigator: ArtistRepository,
             modelClass == HomeViewModel::class -> appStateManager.sessionViewModel
             modelClass == ExploreViewModel::class -> appStateManager.sessionViewModel.exploreViewModel()
             modelClass == ProfileViewModel::class -> appStateManager.sessionViewModel.profileViewModel.value as ProfileViewModel
-            // The sign-up screen gets its own new SignInViewModel through createViewModel. It is
+            // The sign-up screen gets its own new SignInViewModel, made by this factory. It is
             // not shared with the SignInViewModel entry below.
             modelClass == SignUpViewModel::class -> SignUpViewModel(navigator, settingsRepository, create(SignInViewModel::class, null, extras) as SignInViewModel)
             modelClass == ArtistViewModel::class -> {
