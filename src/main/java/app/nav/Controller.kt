@@ -3,6 +3,8 @@ package app.nav
 import app.rewardad.AbstractAdComponent
 import app.rewardad.AdAvailability
 import app.rewardad.AdPresenter
+import app.rewardad.RewardAdInternalCurrent
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The reward-ad component the DI builds (SingleDefinitionFactory2 kind 1) from the ad presenter
@@ -11,4 +13,8 @@ import app.rewardad.AdPresenter
 class Controller(
     @JvmField val presenter: AdPresenter,
     @JvmField val availability: AdAvailability,
-) : AbstractAdComponent()
+) : AbstractAdComponent() {
+    /** The reward ad being shown (its spec and callbacks); null while none is. */
+    @JvmField
+    val stateFlow = MutableStateFlow<RewardAdInternalCurrent?>(null)
+}

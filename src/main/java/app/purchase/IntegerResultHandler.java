@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.render4.F_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -16,7 +16,7 @@ import java.util.Objects;
  * Receives each combined Integer; the body only reads it and touches the tag, so the retry flow
  * just passes values on.
  */
-public final class IntegerResultHandler extends SuspendLambda implements Function2 {
+public final class IntegerResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
 
@@ -42,7 +42,7 @@ public final class IntegerResultHandler extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        F_2.r(obj);
+        ResultKt.throwOnFailure(obj);
         Integer value = (Integer) this.value;
         Objects.requireNonNull(PurchaseViewModel.TAG);
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.render4.F_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -15,7 +15,7 @@ import kotlin.Unit;
 /**
  * Clears the view model's error whenever the combined visibility flow reports true.
  */
-public final class RefreshOnVisibleHandler extends SuspendLambda implements Function2 {
+public final class RefreshOnVisibleHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean visible;
     public final PurchaseViewModel viewModel;
@@ -45,10 +45,10 @@ public final class RefreshOnVisibleHandler extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        F_2.r(obj);
+        ResultKt.throwOnFailure(obj);
         // A false value leaves the error untouched, so a hidden screen keeps its last error.
         if (this.visible) {
-            this.viewModel.error.j(null);
+            this.viewModel.error.setValue(null);
         }
         return Unit.INSTANCE;
     }

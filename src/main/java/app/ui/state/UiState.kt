@@ -27,4 +27,7 @@ class UiState : AppConfigState, Toaster {
     override fun showAlert(alert: AlertViewState) {
         alertState.value = alert
     }
+
+    /** The alert over the screen, as a flow: null while none is shown. */
+    fun flow(): StateFlow<AlertViewState?> = alert
 }

@@ -1,0 +1,136 @@
+package app.purchase
+
+import app.artist.ScreenComposer
+import app.feed.mapping.StreamSource
+import app.image.IconRes
+import app.image.ImageSource
+import app.nav.Controller
+import app.rewardad.AdAvailability
+import app.rewardad.AdPresenter
+import app.rewardad.RewardAdBrand
+import app.rewardad.RewardAdInternalCurrent
+import app.rewardad.RewardAdInternalId
+import app.rewardad.RewardAdInternalSpec
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import licensing.LicenseStateType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config as RobolectricConfig
+import android.os.Looper
+import proto.CrashTrackerHolder
+import telmeto.activity.MainActivity
+import telmeto.activity.navigatorAndTheme
+import testing.answering
+import testing.defaultVideoAds
+import testing.licenceRepository
+
+@RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(application = telmeto.application.MainApplication::class)
+class PurchaseViewModelTest {
+    private val scope = CoroutineScope(Dispatchers.Unconfined + Job())
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        CrashTrackerHolder.crashTracker = null
+    }
+
+    /** The view model as the view-model factory builds it, over what the app's DI binds. */
+    private fun viewModel(component: Controller): PurchaseViewModel {
+        val noItems = MutableStateFlow<Any?>(emptyList<Any>())
+        loadKoinModules(listOf(navigatorAndTheme(scope), module {
+            single<app.license2.LicenseRepository> { licenceRepository(MutableStateFlow(LicenseStateType.Inactive), scope) }
+            single<StreamSource> {
+                object : StreamSource {
+                    override fun contentFlow() = noItems
+                    override fun errorFlow() = noItems
+                    override fun eventFlow() = noItems
+                    override fun loadingFlow() = noItems
+                    override fun uiState() = noItems
+                }
+            }
+            single<events.EventBus> { object : events.EventBus { override fun footerItems() = emptyList<app.feed.render.ViewNode>() } }
+            single<purchases.BillingClient> { answering("purchasesFlow" to MutableStateFlow(null)) }
+            single<app.billing.sku.Logger2> { object : app.billing.sku.Logger2 {} }
+            single { defaultVideoAds(scope) }
+            single<alert.AppConfigState> { app.ui.state.UiState() }
+            single<theme.ThemeProvider> { app.artwork.ArtworkLoader(MutableStateFlow(null), app.artwork.ArtworkStore(java.io.File("build/artwork"))) }
+        }))
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val koin = GlobalContext.get()
+        return PurchaseViewModel(
+            component,
+            koin.get<ScreenComposer>(),
+            koin.get<browser.Locale2>(),
+            koin.get<app.timer.ApiClient>(),
+            koin.get<app.license2.LicenseRepository>(),
+            koin.get<app.account.AccountSource>(),
+            koin.get<alert.AppConfigState>() as app.ui.state.UiState,
+        )
+    }
+
+    private fun controller() = Controller(object : AdPresenter {}, object : AdAvailability {
+        override fun isAvailable() = false
+        override fun isLoading() = false
+    })
+
+    @Test
+    fun withNoRewardAdShownTheScreenStartsEmptyAndUnwatched() {
+        val viewModel = viewModel(controller())
+        assertEquals(PurchaseUiState.INITIAL, viewModel.uiState.value)
+
+        // A screen collecting the state gets it combined: no page opened, no attempt counted yet.
+        val states = mutableListOf<Any?>()
+        val collecting = scope.launch { viewModel.uiState.collect { states.add(it) } }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(PurchaseUiState.INITIAL.copy(openActions = 0, attempt = 0), states.last())
+        assertFalse(viewModel.hasSubscription.value as Boolean)
+        collecting.cancel()
+    }
+
+    @Test
+    fun anAdWatchedToItsEndCountsOneMoreAttemptAndClearsAnError() {
+        val component = controller()
+        val viewModel = viewModel(component)
+        val spec = RewardAdInternalSpec(
+            RewardAdInternalId("ad~demo", RewardAdBrand.entries.first()),
+            object : ImageSource() { override fun url() = "https://ads.example/demo.png" },
+            object : IconRes {
+                override val id = "end"
+                override val contentDescription: String? = null
+                override val tintColorToken: app.theme.ColorToken? = null
+                override val imageSize: app.image.ImageSize? = null
+            },
+            "https://ads.example/demo",
+            15_000L,
+        )
+        component.stateFlow.value = RewardAdInternalCurrent(spec, object : rewards.RewardCallbacks {})
+        viewModel.error.value = "playback failed"
+        viewModel.purchaseStatus.value = PurchaseStatus.Complete
+        val collecting = scope.launch { viewModel.uiState.collect {} }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val state = viewModel.uiState.value as PurchaseUiState
+        collecting.cancel()
+        assertEquals(spec, state.spec)
+        assertTrue(state.watched)
+        assertEquals(1, state.attempt)
+        assertEquals(null, viewModel.error.value)
+    }
+}
