@@ -1,14 +1,13 @@
 package app.image
 
-import ads.AdCategory
+import app.ads.AdErrorCode as AdCategory
 import app.ads.AdError
-import engine.PlayerEngine
+import androidx.media3.exoplayer.ExoPlayer as PlayerEngine
 import errors.ConfigSwitchException
-import app.flow12.SettingFlow
-import listeners.AdListener
-import media.PlaybackError
-import media.PlayerListener
-import purchase.PurchaseState
+import rewards.RewardCallbacks as AdListener
+import androidx.media3.common.PlaybackException as PlaybackError
+import androidx.media3.common.Player.Listener as PlayerListener
+import app.purchase.PurchaseStatus as PurchaseState
 import app.purchase.PurchaseViewModel
 import app.bucket.flow.WidgetUpdater
 
@@ -28,19 +27,19 @@ class PlayerEventListener(
         when (state) {
             2 -> { // STATE_BUFFERING
                 item?.let {
-                    (it.owner as PurchaseViewModel).purchaseStatus.updateState(null, PurchaseState.Buffering)
+                    (it.owner as PurchaseViewModel).purchaseStatus.value = PurchaseState.Buffering
                 }
             }
             3 -> { // STATE_READY
                 value.playWhenReady = true
                 item?.let {
                     (it.owner as PurchaseViewModel).let { viewModel ->
-                        val listener = (viewModel.shouldShow.flow as SettingFlow).value as AdListener?
+                        val listener = viewModel.shouldShow.value as AdListener?
                         listener?.onPlaybackReady()
                         // Status becomes Playing between the readiness and started callbacks; the
                         // listener is read again for the second call.
-                        viewModel.purchaseStatus.updateState(null, PurchaseState.Playing)
-                        val current = (viewModel.shouldShow.flow as SettingFlow).value as AdListener?
+                        viewModel.purchaseStatus.value = PurchaseState.Playing
+                        val current = viewModel.shouldShow.value as AdListener?
                         current?.onPlaybackStarted()
                     }
                 }
@@ -48,7 +47,7 @@ class PlayerEventListener(
             4 -> { // STATE_ENDED
                 onPlaybackEnded.invoke()
                 item?.let {
-                    (it.owner as PurchaseViewModel).purchaseStatus.updateState(null, PurchaseState.Complete)
+                    (it.owner as PurchaseViewModel).purchaseStatus.value = PurchaseState.Complete
                 }
                 when (val p = threshold) {
                     is Playback -> {
@@ -57,7 +56,7 @@ class PlayerEventListener(
                         val sec = p.seekToMillisOnLoop?.takeIf { sec -> sec > 0 }
                         sec?.let {
                             // Seeks to the loop position and resumes playback.
-                            value.seekTo(5, it)
+                            value.seekTo(it.toLong())
                             value.playWhenReady = true
                         }
                     }
@@ -75,7 +74,7 @@ class PlayerEventListener(
                 "Playback error: ${error.message}",
                 "RewardAdInternal"
             )
-            (((it.owner as PurchaseViewModel).shouldShow.flow as SettingFlow).value
+            (((it.owner as PurchaseViewModel).shouldShow.value)
                     as AdListener?)?.onError(adError)
         }
     }

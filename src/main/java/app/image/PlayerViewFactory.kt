@@ -1,19 +1,18 @@
 package app.image
 
-import ads.AdCategory
+import app.ads.AdErrorCode as AdCategory
 import app.ads.AdError
 import android.content.Context
 import android.view.View
 import androidx.media3.exoplayer.ExoPlayer
-import diagnostics.Diagnostics
-import app.flow12.SettingFlow
-import listeners.AdListener
+import proto.CrashTrackerHolder as Diagnostics
+import rewards.RewardCallbacks as AdListener
 import playback.LazyFactory
-import playerview.PlayerSurfaceView
+import androidx.media3.ui.PlayerView as PlayerSurfaceView
 import app.purchase.PurchaseViewModel
 import app.logging.CrashReportException
-import reporting.DefaultErrorReporter
-import text.quote
+import app.logging.NoOpLogger as DefaultErrorReporter
+import app.feed.render.quote
 import app.bucket.flow.WidgetUpdater
 
 class PlayerViewFactory(
@@ -38,16 +37,16 @@ class PlayerViewFactory(
             )
             playerView
         } catch (e2: Exception) {
-            val str = "Error creating ExoPlayer view for resource: ${quote(resourceId)}"
+            val str = "Error creating ExoPlayer view for resource: ${resourceId.quote()}"
             // A missing reporter is filled with the default one, so the forced non-null access
             // below succeeds.
-            if (Diagnostics.reporter == null) {
+            if (Diagnostics.crashTracker == null) {
                 val defaultReporter = DefaultErrorReporter
                 DefaultErrorReporter::class.simpleName
-                Diagnostics.reporter = defaultReporter
+                Diagnostics.crashTracker = defaultReporter
             }
-            val reporter = Diagnostics.reporter
-            reporter!!.report(CrashReportException(str, e2))
+            val reporter = Diagnostics.crashTracker
+            reporter!!.logThrowable(CrashReportException(str, e2))
             // Without a widget updater, the failure is only reported and no ad error is sent.
             if (config != null) {
                 val adError = AdError(
@@ -56,7 +55,7 @@ class PlayerViewFactory(
                     "RewardAdInternal"
                 )
                 // The listener may be null, in which case the ad error is dropped.
-                val adListener = ((config.owner as PurchaseViewModel).shouldShow.flow as SettingFlow).value as AdListener?
+                val adListener = (config.owner as PurchaseViewModel).shouldShow.value as AdListener?
                 adListener?.onError(adError)
             }
             // plain placeholder view when the player view cannot be created

@@ -4,6 +4,10 @@ import app.artist.ScreenComposer
 import app.feed.mapping.StreamSource
 import app.image.IconRes
 import app.image.ImageSource
+import app.image.Playback
+import app.image.PlayerEventListener
+import app.bucket.flow.WidgetUpdater
+import androidx.media3.exoplayer.ExoPlayer
 import app.nav.Controller
 import app.rewardad.AdAvailability
 import app.rewardad.AdPresenter
@@ -38,6 +42,7 @@ import telmeto.activity.navigatorAndTheme
 import testing.answering
 import testing.defaultVideoAds
 import testing.licenceRepository
+import testing.unused
 
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = telmeto.application.MainApplication::class)
@@ -105,7 +110,7 @@ class PurchaseViewModelTest {
     }
 
     @Test
-    fun anAdWatchedToItsEndCountsOneMoreAttemptAndClearsAnError() {
+    fun theAdsPlayerReportsItsStepsAndAnAdWatchedToItsEndCountsOneMoreAttemptAndClearsAnError() {
         val component = controller()
         val viewModel = viewModel(component)
         val spec = RewardAdInternalSpec(
@@ -120,15 +125,26 @@ class PurchaseViewModelTest {
             "https://ads.example/demo",
             15_000L,
         )
-        component.stateFlow.value = RewardAdInternalCurrent(spec, object : rewards.RewardCallbacks {})
+        component.stateFlow.value = RewardAdInternalCurrent(spec, object : rewards.RewardCallbacks {
+            override fun onPlaybackReady() {}
+            override fun onPlaybackStarted() {}
+            override fun onError(error: app.ads.AdError) {}
+        })
         viewModel.error.value = "playback failed"
-        viewModel.purchaseStatus.value = PurchaseStatus.Complete
         val collecting = scope.launch { viewModel.uiState.collect {} }
+        var ended = false
+        val listener = PlayerEventListener({}, WidgetUpdater(viewModel, 3), unused<ExoPlayer>(), { ended = true }, Playback(false, false, false, null, null))
+
+        listener.onPlaybackStateChanged(2)
+        assertEquals(PurchaseStatus.Buffering, viewModel.purchaseStatus.value)
+        listener.onPlaybackStateChanged(4)
         shadowOf(Looper.getMainLooper()).idle()
 
         val state = viewModel.uiState.value as PurchaseUiState
         collecting.cancel()
+        assertTrue(ended)
         assertEquals(spec, state.spec)
+        assertEquals(PurchaseStatus.Complete, state.status)
         assertTrue(state.watched)
         assertEquals(1, state.attempt)
         assertEquals(null, viewModel.error.value)
