@@ -692,4 +692,12 @@ val startupModule: Module = module {
         val factory = lazy { koinScope.get<app.viewmodel2.DelegatingViewModelFactory>() }
         app.bucket.viewmodel.ComponentFactory2 { modelClass, param, producer -> factory.value.create(modelClass, param, producer) }
     }
+
+    // The reward-ad component the purchase view model reads the current ad from (the first commit's
+    // ModuleLambda: AbstractAdComponent is the Controller, SingleDefinitionFactory2 kinds 0 and 1) over
+    // the ad presenter, whose members nobody reads (ads load nothing, so it presents nothing), and the
+    // ad availability, the NavigatorBackHandler bound beside it there.
+    single { app.nav.NavigatorBackHandler(get()) }
+    single { app.nav.Controller(object : app.rewardad.AdPresenter {}, get<app.nav.NavigatorBackHandler>()) }
+    single<app.rewardad.AbstractAdComponent> { get<app.nav.Controller>() }
 }

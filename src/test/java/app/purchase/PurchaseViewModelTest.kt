@@ -9,8 +9,6 @@ import app.image.PlayerEventListener
 import app.bucket.flow.WidgetUpdater
 import androidx.media3.exoplayer.ExoPlayer
 import app.nav.Controller
-import app.rewardad.AdAvailability
-import app.rewardad.AdPresenter
 import app.rewardad.RewardAdBrand
 import app.rewardad.RewardAdInternalCurrent
 import app.rewardad.RewardAdInternalId
@@ -56,7 +54,7 @@ class PurchaseViewModelTest {
     }
 
     /** The view model as the view-model factory builds it, over what the app's DI binds. */
-    private fun viewModel(component: Controller): PurchaseViewModel {
+    private fun viewModel(): PurchaseViewModel {
         val noItems = MutableStateFlow<Any?>(emptyList<Any>())
         loadKoinModules(listOf(navigatorAndTheme(scope), module {
             single<app.license2.LicenseRepository> { licenceRepository(MutableStateFlow(LicenseStateType.Inactive), scope) }
@@ -79,7 +77,7 @@ class PurchaseViewModelTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val koin = GlobalContext.get()
         return PurchaseViewModel(
-            component,
+            koin.get<app.rewardad.AbstractAdComponent>(),
             koin.get<ScreenComposer>(),
             koin.get<browser.Locale2>(),
             koin.get<app.timer.ApiClient>(),
@@ -89,14 +87,9 @@ class PurchaseViewModelTest {
         )
     }
 
-    private fun controller() = Controller(object : AdPresenter {}, object : AdAvailability {
-        override fun isAvailable() = false
-        override fun isLoading() = false
-    })
-
     @Test
     fun withNoRewardAdShownTheScreenStartsEmptyAndUnwatched() {
-        val viewModel = viewModel(controller())
+        val viewModel = viewModel()
         assertEquals(PurchaseUiState.INITIAL, viewModel.uiState.value)
 
         // A screen collecting the state gets it combined: no page opened, no attempt counted yet.
@@ -111,8 +104,8 @@ class PurchaseViewModelTest {
 
     @Test
     fun theAdsPlayerReportsItsStepsAndAnAdWatchedToItsEndCountsOneMoreAttemptAndClearsAnError() {
-        val component = controller()
-        val viewModel = viewModel(component)
+        val viewModel = viewModel()
+        val component = GlobalContext.get().get<Controller>()
         val spec = RewardAdInternalSpec(
             RewardAdInternalId("ad~demo", RewardAdBrand.entries.first()),
             object : ImageSource() { override fun url() = "https://ads.example/demo.png" },
