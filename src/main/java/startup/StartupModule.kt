@@ -667,9 +667,9 @@ val startupModule: Module = module {
     single {
         app.viewmodel2.ViewModelFactoryCommon(
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-            get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             get<theme.ThemeProvider>() as app.artwork.ArtworkLoader,
-            get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             get<alert.AppConfigState>() as app.ui.state.UiState, get(),
         )
     }

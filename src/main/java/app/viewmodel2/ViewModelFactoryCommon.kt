@@ -1,7 +1,9 @@
 package app.viewmodel2
 
+import app.account.AccountSource
 import app.account.AccountViewModel
 import app.accountsync.Repository
+import app.rewardad.AbstractAdComponent
 import app.artist.AnalyticsTracker
 import app.artist.ScreenComposer
 import app.artist.ScreenRegistry
@@ -27,10 +29,12 @@ import feature.argument.ArgumentViewModel
 import app.feed.content.ContentFeedViewModel
 import app.feed.section.FeedSection
 import app.feed.state.FeedStateViewModel
+import app.timer.ApiClient
 import app.flow.session.ConnectivityMonitor
 import app.flow2.FlowMarker
 import app.flow8.ArtistRepository
 import app.flow8.ArtistScreenController
+import browser.Locale2
 import app.folder.FolderViewModel
 import app.home.HomeViewModel
 import app.home.onboarding.HomeOnboardingViewModel
@@ -48,6 +52,7 @@ import app.navigation.ScreenArgument as PaywallArgument
 import app.navigation.SettingsArgument
 import app.paywall.PaywallContentBuilder
 import app.paywall.PaywallViewModel
+import app.purchase.PurchaseViewModel
 import app.paywall.ui.PaywallButtons
 import app.permission.Notifier as PermissionNotifier
 import app.errors.Parser as ProductState
@@ -106,6 +111,8 @@ class ViewModelFactoryCommon(private val navigator: ArtistRepository,
                              private val libraryRepository: VisibilityTrackerFactory,
                              private val imageLoader: StateFlowHolder,
                              private val folderRepository: BackoffTimer,
+                             private val searchRepository: AbstractAdComponent,
+                             private val historyRepository: Locale2,
                              private val shareHelper: StoreLauncher,
                              private val ratingStore: PermissionNotifier,
                              private val subscriptionService: WallpaperDownloadScheduler,
@@ -120,6 +127,8 @@ class ViewModelFactoryCommon(private val navigator: ArtistRepository,
                              private val offlineStore: LicenseSource,
                              private val dataStore: Notifier,
                              private val logger: ConnectivityMonitor,
+                             private val clock: ApiClient,
+                             private val clipboard: AccountSource,
                              private val toaster: ThemeState,
                              private val licenseChecker: UiState,
                              private val adsManager: BucketFlow) : ComponentFactory2 {
@@ -191,6 +200,7 @@ class ViewModelFactoryCommon(private val navigator: ArtistRepository,
             modelClass == LicenseViewModel::class -> LicenseViewModel(offlineStore, themeManager, eventBus, audioPlayer, analytics)
             // Requires a PaywallArgument. A null or other argument fails on the cast.
             modelClass == PaywallViewModel::class -> PaywallViewModel(args as PaywallArgument, dispatchers, uiCoordinator, paywallRepository, resourceProvider, appStateManager, preferences, licenseChecker, audioPlayer)
+            modelClass == PurchaseViewModel::class -> PurchaseViewModel(searchRepository, settingsRepository, historyRepository, clock, dispatchers, clipboard, licenseChecker)
             modelClass == SearchResultsViewModel::class -> SearchResultsViewModel(flowMarker, settingsRepository, libraryRepository, navigator, appStateManager, adsManager, analytics)
             // Any class without an entry above is rejected, so each new view model needs its own
             // branch. The message quotes the qualified name, or prints "null" for classes without
