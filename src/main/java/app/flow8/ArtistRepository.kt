@@ -196,4 +196,8 @@ class ArtistRepository(
                 null,
             )
         }
+
+    /** The remix [remixId] as the remix feed holds it, null while the feed doesn't hold it. */
+    fun observeRemix(remixId: RemixId): Flow<app.content.id.WallpaperRemixParallax?> =
+        remixFeedSource.updates.map { feed -> feed?.remixes?.firstOrNull { it.id == remixId } }
 }

@@ -164,3 +164,13 @@ fun createBodyIn(string: String, colorToken: ColorToken?): TextDescriber = creat
 /** A headline in [colorToken] with no alignment or line limit, in the form Java can call (`app.reward.error.ErrorViewFactory`). */
 @JvmName("createHeadline")
 fun createHeadlineIn(string: String, colorToken: ColorToken?): TextDescriber = createHeadline(string, null, colorToken, null)
+
+/** A highlighted line: subheading text in [colorToken], as the reward-ad error screen's upgrade call shows it. */
+fun createHighlight(
+    string: String,
+    colorToken: ColorToken?,
+    textAlign: TextAlign? = null,
+    maxLines: Int? = null,
+    ignoreLargeSystemFontScaling: Boolean = false,
+): TextDescriber =
+    createText(TextStyle.SubheadingActive, string, textAlign, colorToken, maxLines, ignoreLargeSystemFontScaling)

@@ -1,8 +1,8 @@
 package app.reward
 
-import action.pixel.view.ViewEvent
-import telmeto.content.state.error.ErrorScreen
-import ads.inline.createActionText
+import app.feed.render.ViewEvent
+import app.reward.error.RewardAd
+import typography.createActionText
 import ads.inline.createCenteredText
 import app.artist.AnalyticsTracker
 import app.artist.ScreenComposer
@@ -14,22 +14,25 @@ import app.flow.collectIn
 import app.fontsize.createBody
 import app.fontsize.createCaption
 import app.fontsize.createHighlight
-import app.layout.FixedWidth
-import app.layout.TextAlignment
-import app.navigation.BooleanState
+import app.text.layout.FixedWidth
+import app.text.align.TextAlignment
+import app.navigation.TranslucentStatusBar as BooleanState
 import app.navigation.ColorSchemeProvider
-import app.navigation.ErrorArgument
-import app.palette.Colors
+import app.navigation.ErrorScreenArgument as ErrorArgument
+import app.theme.PrimaryTheme
 import app.flow8.ArtistRepository
-import app.resolution.StringResources
+import app.resolution.Network2 as StringResources
 import app.screen.AppNavigator
 import app.store.StoreLauncher
-import app.theme.ThemeTokens
-import app.ui.compose.ComposeText
+import app.theme.DefaultColorToken as ThemeTokens
+import ui.UiText as ComposeText
 import promo.UpgradePromoViewState
 import app.units.sizeOf
 import app.flow.session.ConnectivityMonitor
 import widget.state.StateSource
+import app.flow8.ReadinessSource
+import app.image.IconRes
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -56,29 +59,29 @@ class RewardAdErrorViewModel(
 
     private val errorModeFlow: StateFlow<ErrorMode>
 
-    override val viewStateCache: StateFlow<Success>
+    val viewStateCache: StateFlow<Success>
 
     init {
         // The argument must carry an ErrorScreen.RewardAd; any other screen type throws
         // ClassCastException here.
-        val remixId = (argument.errorScreen as ErrorScreen.RewardAd).remixId
+        val remixId = (argument.errorScreen as RewardAd).wallpaperId
         // A remix whose id differs from the requested one is mapped to null, so the screen only
         // reflects the requested remix.
-        val wallpaper = stateIn(
+        val wallpaper = asState(
             artistRepository.observeRemix(remixId).map { remix -> remix?.takeIf { it.id == remixId } },
             null,
             false
         )
-        val collection = wallpaper.map { it?.collection }
-        val networkStatus = userSettings.status
+        val collection = wallpaper.map { it?.collectionLabel }
+        val networkStatus = (userSettings as ReadinessSource).readyState()
         // The mode is re-read from the monitor and consent state on each status emission instead
         // of taken from the emitted value. The initial value is computed now so the flow is never
         // empty.
-        errorModeFlow = stateIn(networkStatus.map { currentErrorMode() }, currentErrorMode(), false)
+        errorModeFlow = asState(networkStatus.map { currentErrorMode() }, currentErrorMode(), false)
         // The combined values are ignored; each emission only triggers a rebuild, which reads
         // errorModeFlow.value directly.
-        viewStateCache = stateIn(
-            combine(errorModeFlow, wallpaper, collection, analyticsTracker.changes()) { _, _, _, _ ->
+        viewStateCache = asState(
+            combine(errorModeFlow, wallpaper, collection, analyticsTracker.userIdFlow()) { _, _, _, _ ->
                 buildErrorViewState()
             },
             buildErrorViewState(),
@@ -89,18 +92,22 @@ class RewardAdErrorViewModel(
         combine(errorModeFlow, networkStatus) { errorMode, isConnected ->
             errorMode == ErrorMode.NetworkError && isConnected
         }.collectIn(viewModelScope) { reconnected ->
-            if (reconnected) appStateManager.navigateBack()
+            if (reconnected) appStateManager.onBack()
         }
     }
 
-    override val colorSchemeCache = MutableStateFlow(BooleanState(true))
+    val colorSchemeCache = MutableStateFlow(BooleanState(true))
+
+    override fun flow(): StateFlow<Success> = viewStateCache
+
+    override fun getColorScheme(): StateFlow<BooleanState> = colorSchemeCache
 
     /**
      * Connectivity is checked before consent, so an offline user sees the network error even when
      * consent is also missing.
      */
     private fun currentErrorMode(): ErrorMode {
-        val isConnected = userSettings.isConnected()
+        val isConnected = userSettings.isConnected
         val canRequestAds = adStatus.consentInformation.canRequestAds()
         return if (!isConnected) {
             ErrorMode.NetworkError
@@ -114,20 +121,20 @@ class RewardAdErrorViewModel(
     private fun buildErrorViewState(): Success {
         val errorMode = errorModeFlow.value
         val event = eventHandler
-        val message = (argument.errorScreen as ErrorScreen.RewardAd).errorMessage
-            ?.let { stringResources.localize(it) }
+        val message = (argument.errorScreen as RewardAd).errorMessage
+            ?.let { stringResources.lookup(it) }
 
-        val metrics = repository.windowInfo.metrics
+        val metrics = repository.dimens
         val spec = RewardAdViewSpec(
             sizeOf(
                 metrics.windowSize.width,
-                metrics.windowHeight - metrics.topInset - metrics.windowSize.height
+                metrics.windowHeight - metrics.topInset().dp - metrics.windowSize.height
             ),
-            metrics.windowSize,
+            sizeOf(metrics.windowSize.width, metrics.windowSize.height),
             metrics.gutter,
             200 - metrics.bottomBarHeight.value - 70,
-            8,
-            16
+            8f,
+            16f
         )
 
         val strings = repository.strings
@@ -145,9 +152,9 @@ class RewardAdErrorViewModel(
             ErrorMode.Other -> strings.getString("adPlaybackError") to listOf(
                 strings.getString("adPlaybackErrorSummary") + " " +
                     strings.getString("possibleReasons").plus(":"),
-                strings.formatBullet(strings.getString("rewardAdErrorTroubleshootingReason1")),
-                strings.formatBullet(strings.getString("rewardAdErrorTroubleshootingReason2")),
-                strings.formatBullet(strings.getString("rewardAdErrorTroubleshootingReason3"))
+                strings.dotPrefixed(strings.getString("rewardAdErrorTroubleshootingReason1")),
+                strings.dotPrefixed(strings.getString("rewardAdErrorTroubleshootingReason2")),
+                strings.dotPrefixed(strings.getString("rewardAdErrorTroubleshootingReason3"))
             )
         }
 
@@ -159,26 +166,23 @@ class RewardAdErrorViewModel(
         }
 
         val onClick = EventDispatch(event, action)
-        val actionText = createActionText(actionLabel, null, null, false, 126)
+        val actionText = createActionText(actionLabel)
         val componentFactory = repository.componentFactory
-        val actionButton = componentFactory.buildButton(null, actionText, null, null, 0f, null, null, onClick, 764)
+        val actionButton = componentFactory.buildButton(null, actionText, eventHandler = onClick)
         val plusIcon = componentFactory.buildPlusIcon()
         val titleText = createCenteredText(title, 22, 1)
-        val layoutMetrics = repository.metrics
+        val layoutMetrics = repository.dimens
         // Two gutters and 24 more are subtracted from the window width. For example, 400 - 2 * 16
         // - 24 = 344.
         val titleWidth = layoutMetrics.windowWidth - layoutMetrics.gutter * 2 - 24
-        val titleRow = componentFactory.buildLabelRow(titleText, FixedWidth(titleWidth), null, 4)
-        val toolbar = ToolbarViewState(plusIcon, titleRow, false, 0f, ThemeTokens, 28)
+        val titleRow = componentFactory.buildLabelRow(titleText, FixedWidth(titleWidth))
+        val toolbar = ToolbarViewState(plusIcon, titleRow, containerColorOverride = ThemeTokens)
 
         val messages = contents.mapTo(ArrayList<ComposeText>(contents.size)) { content ->
             componentFactory.buildText(
-                createBody(content, null, null, null, 30),
+                createBody(content),
                 TextAlignment.Start,
-                null,
-                null,
-                null,
-                20
+                heightSpec = null
             )
         }
 
@@ -186,24 +190,22 @@ class RewardAdErrorViewModel(
         // The caption is only built when the argument carries an error message; otherwise the
         // state has no error text.
         val errorText = if (message != null) {
-            componentFactory.buildText(createCaption(message, null, null, false, 30), center, null, null, null, 20)
+            componentFactory.buildText(createCaption(message), center, heightSpec = null)
         } else {
             null
         }
 
-        val themes = repository.themes
-        val theme = themes.currentTheme.value
+        val themes = repository.userState
+        val theme = themes.settings.value
         val unlockText = componentFactory.buildText(
-            createHighlight(strings.getString("unlockAllContentInHd"), Colors.accent, null, 2, false, 52),
+            createHighlight(strings.getString("unlockAllContentInHd"), PrimaryTheme, maxLines = 2),
             center,
             null,
-            null,
-            null,
-            16
+            null
         )
-        val promoTheme = themes.promoTheme.value
-        val purchaseState = repository.billing.purchaseState.value
-        val promoButton = componentFactory.buildPromoButton(null, 3)
+        val promoTheme = themes.settings.value
+        val purchaseState = repository.icons.offlineItem.value as IconRes
+        val promoButton = componentFactory.buildTextButton()
         val upgradePromo = UpgradePromoViewState(promoTheme, purchaseState, unlockText, promoButton)
 
         return Success(spec, theme, toolbar, messages, actionButton, errorText, upgradePromo)

@@ -464,4 +464,21 @@ class AppNavigator(
             refresh()
         }
     }
+
+    /**
+     * The reward-ad error screen's settings actions: the network action opens the connectivity
+     * settings, the consent action the ad consent's privacy options (from the current activity, when
+     * there is one, as the account screen opens them).
+     */
+    fun onViewEvent(event: app.feed.render.ViewEvent) {
+        if (event == app.reward.OpenNetworkSettings) {
+            storeLauncher.openSettings()
+        } else if (event == app.reward.OpenPrivacySettings) {
+            val activity = proto.ActivityLookup.find(storeLauncher.activityProvider)
+            if (activity != null) {
+                com.google.android.ump.UserMessagingPlatform.showPrivacyOptionsForm(activity, app.errors.ActivityResultHandler())
+            }
+        }
+    }
 }
+

@@ -400,7 +400,7 @@ class PaywallButtons(
     fun buildText(
         text: TextDescriber,
         alignment: TextAlignment,
-        sizeSpec: SizeSpec = FixedWidth(200f),
+        sizeSpec: SizeSpec? = FixedWidth(200f),
         heightSpec: FixedHeight? = FixedHeight(56f),
         eventAction: Action? = null,
     ): TextItem =

@@ -12,4 +12,4 @@ data class ButtonRow(
     val buttonContent: ButtonViewState,
     val width: DpOptional?,
     val height: DpOptional,
-) : ButtonModel
+) : ButtonModel, ui.ActionButton

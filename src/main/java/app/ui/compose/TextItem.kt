@@ -22,4 +22,4 @@ data class TextItem(
     val eventAction: Action?,
     val expand: Boolean = false,
     val clickAction: ClickAction? = null,
-) : ColumnItem(), ToolbarTitle, TabHeader
+) : ColumnItem(), ToolbarTitle, TabHeader, ui.UiText
