@@ -53,6 +53,7 @@ import app.navigation.SettingsArgument
 import app.paywall.PaywallContentBuilder
 import app.paywall.PaywallViewModel
 import app.purchase.PurchaseViewModel
+import app.reward.RewardAdErrorViewModel
 import app.paywall.ui.PaywallButtons
 import app.permission.Notifier as PermissionNotifier
 import app.errors.Parser as ProductState
@@ -187,6 +188,7 @@ class ViewModelFactoryCommon(private val navigator: ArtistRepository,
             modelClass == FeedStateViewModel::class -> FeedStateViewModel(appStateManager, PermissionSystemMediaDeniedIos.INSTANCE, uiCoordinator, analytics)
             modelClass == FeedSection::class -> FeedSection(args as ErrorArgument, appStateManager, uiCoordinator, analytics)
             modelClass == ContentFeedViewModel::class -> ContentFeedViewModel(appStateManager, adsManager, uiCoordinator, analytics, preferences)
+            modelClass == RewardAdErrorViewModel::class -> RewardAdErrorViewModel(args as ErrorArgument, navigator, settingsRepository, appStateManager, logger, purchaseManager, shareHelper, audioPlayer, analytics)
             modelClass == ErrorScreenViewModel::class -> ErrorScreenViewModel(args as ErrorArgument, appStateManager, uiCoordinator, analytics)
             modelClass == SyncViewModel::class -> SyncViewModel(appStateManager, Template.INSTANCE, uiCoordinator, analytics)
             modelClass == ScopedAppState::class -> ScopedAppState(args as ErrorArgument, appStateManager, uiCoordinator, analytics)

@@ -118,6 +118,9 @@ class ViewModelFactoryBindingTest {
             app.folder.FolderViewModel::class to app.navigation.FolderScreenArgument(app.content.id.FolderId("f~1")),
             widget.connections.ConnectionsPresenter::class to
                 app.navigation.ConnectionsScreenArgument(app.content.connections.ConnectionType.Favorites),
+            app.purchase.PurchaseViewModel::class to null,
+            app.reward.RewardAdErrorViewModel::class to
+                app.navigation.ErrorScreenArgument(app.reward.error.RewardAd(app.content.id.RemixId("remix-1"), "message")),
         )
 
         for ((kind, argument) in kinds) {
