@@ -10,12 +10,6 @@ import app.license.ConfigResultSink
 import app.license.LicenseInfo
 import app.license2.LicenseRepository
 import app.license2.LicenseRepositoryImpl
-import app.wallpaper6.ListStreamSource
-import app.wallpaper6.WallpaperFlowProvider
-import app.wallpaper6.remix
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -26,36 +20,27 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import proto.CrashTrackerHolder
+import telmeto.activity.MainActivity
 import telmeto.application.MainApplication
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class LicenseRepositoryStartTest {
-    private val scope = CoroutineScope(Dispatchers.Unconfined + Job())
-
     @After
     fun tearDown() {
         stopKoin()
         CrashTrackerHolder.crashTracker = null
     }
 
-    /** What other chains of the start bind: the sync service's parser, builder and cache, and the feed's wallpaper provider. */
-    private fun otherChains() = module {
-        single<app.parser.Parser> { object : app.parser.Parser {} }
-        single<app.builder.Builder> { object : app.builder.Builder {} }
-        single<tracking.Cache> { object : tracking.Cache {} }
-        single { WallpaperFlowProvider(ListStreamSource(emptyList(), listOf(remix("free"))), scope) }
-    }
-
+    /** The bound repository, with the main window started (its feed's wallpapers are measured from the window). */
     private fun repository(): LicenseRepositoryImpl {
-        loadKoinModules(otherChains())
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         return GlobalContext.get().get<LicenseRepository>() as LicenseRepositoryImpl
     }
 

@@ -2,7 +2,6 @@ package app.account
 
 import android.os.Looper
 import app.bucket.viewmodel.ComponentFactory2
-import app.feed.mapping.StreamSource
 import app.main.MainScreenState
 import app.flow6.ToScreenEvent
 import app.screen.AppNavigator
@@ -38,9 +37,6 @@ import org.robolectric.annotation.Config
 import proto.CrashTrackerHolder
 import telmeto.activity.MainActivity
 import telmeto.application.MainApplication
-import telmeto.activity.navigatorAndTheme
-import testing.answering
-import testing.defaultVideoAds
 import testing.licenceRepository
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,36 +50,9 @@ class AccountViewModelTest {
         CrashTrackerHolder.crashTracker = null
     }
 
-    /**
-     * The account view model the bound factory builds over the app's modules, with the main window started. What the start
-     * cannot build yet is handed in as the other window tests do (the root navigator and theme, the feed's
-     * stream, the event bus, the sync service's parser, builder and cache, billing client, video-ad state, UI state and profile artwork);
-     * the main-state factory is the real one over the app's bindings.
-     */
-    private fun viewModel(licence: LicenseStateType = LicenseStateType.Inactive): AccountViewModel {
-        val noItems = MutableStateFlow<Any?>(emptyList<Any>())
-        loadKoinModules(listOf(navigatorAndTheme(scope), module {
-            single<app.license2.LicenseRepository> { licenceRepository(MutableStateFlow(licence), scope) }
-            single<StreamSource> {
-                object : StreamSource {
-                    override fun contentFlow() = noItems
-                    override fun errorFlow() = noItems
-                    override fun eventFlow() = noItems
-                    override fun loadingFlow() = noItems
-                    override fun uiState() = noItems
-                }
-            }
-            single<events.EventBus> { object : events.EventBus { override fun footerItems() = emptyList<app.feed.render.ViewNode>() } }
-            single<app.parser.Parser> { object : app.parser.Parser {} }
-            single<app.builder.Builder> { object : app.builder.Builder {} }
-            single<tracking.Cache> { object : tracking.Cache {} }
-            single<purchases.BillingClient> { answering("purchasesFlow" to MutableStateFlow(null)) }
-            single<app.billing.sku.Logger2> { object : app.billing.sku.Logger2 {} }
-            single { defaultVideoAds(scope) }
-            single<alert.AppConfigState> { UiState() }
-            single<theme.ThemeProvider> { app.artwork.ArtworkLoader(MutableStateFlow(null), app.artwork.ArtworkStore(java.io.File("build/artwork"))) }
-            single { app.artist.AnalyticsTracker(get(), get(), get(), get(), get(), get(), get(), get(), Dispatchers.IO) }
-        }))
+    /** The account view model the bound factory builds over the app's modules, with the main window started; a licence only where the test sets one. */
+    private fun viewModel(licence: LicenseStateType? = null): AccountViewModel {
+        if (licence != null) loadKoinModules(module { single<app.license2.LicenseRepository> { licenceRepository(MutableStateFlow(licence), scope) } })
         Robolectric.buildActivity(MainActivity::class.java).setup()
         // The app's one path to it: the bound view-model factory.
         return GlobalContext.get().get<ComponentFactory2>().create(AccountViewModel::class, null) { null } as AccountViewModel
@@ -101,7 +70,7 @@ class AccountViewModelTest {
         assertEquals(6, state.settings.size)
         assertTrue(state.settings[1] is DetailViewState)
 
-        // The test navigator's main state is the screen's own (its factory is not the test's concern).
+        // The navigator's main state is the screen's own (its factory is not the test's concern).
         val mainState = MainScreenState()
         AppNavigator::class.java.getDeclaredField("mainState\$delegate").apply { isAccessible = true }
             .set(viewModel.appStateManager, lazyOf(mainState))

@@ -12,7 +12,6 @@ import app.content.id.TopColorShade
 import app.content.id.WallpaperDownloadMedia
 import app.content.id.WallpaperRemixParallax
 import app.content.id.WallpaperRemixPreviewImages
-import app.feed.mapping.StreamSource
 import app.media.MediaHolder
 import app.recent.RecentArtistsStore
 import app.screen.AppNavigator
@@ -28,7 +27,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
-import licensing.LicenseStateType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,11 +42,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 import proto.CrashTrackerHolder
 import telmeto.activity.MainActivity
-import telmeto.activity.navigatorAndTheme
-import testing.answering
-import testing.defaultVideoAds
-import testing.licenceRepository
-import testing.unused
 
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = telmeto.application.MainApplication::class)
@@ -77,26 +70,10 @@ class ArtistViewModelTest {
 
     private val sessionItems = MutableStateFlow<List<Any?>>(emptyList())
 
-    /** The artist a1's view model over the app's modules, with what the other chains bind (as in ScreenComposerBindingTest). */
+    /** The artist a1's view model over the app's modules. */
     private fun artistViewModel(vararg overrides: org.koin.core.module.Module): ArtistViewModel {
-        val noItems = MutableStateFlow<Any?>(emptyList<Any>())
-        loadKoinModules(listOf(navigatorAndTheme(scope), module {
-            single<app.license2.LicenseRepository> { licenceRepository(MutableStateFlow(LicenseStateType.Inactive), scope) }
-            single<StreamSource> {
-                object : StreamSource {
-                    override fun contentFlow() = noItems
-                    override fun errorFlow() = noItems
-                    override fun eventFlow() = noItems
-                    override fun loadingFlow() = noItems
-                    override fun uiState() = noItems
-                }
-            }
-            single<events.EventBus> { object : events.EventBus { override fun footerItems() = emptyList<app.feed.render.ViewNode>() } }
-            single<purchases.BillingClient> { answering("purchasesFlow" to MutableStateFlow(null)) }
-            single<app.billing.sku.Logger2> { object : app.billing.sku.Logger2 {} }
-            single { defaultVideoAds(scope) }
-            single<alert.AppConfigState> { app.ui.state.UiState() }
-            single<theme.ThemeProvider> { app.artwork.ArtworkLoader(MutableStateFlow(null), app.artwork.ArtworkStore(java.io.File("build/artwork"))) }
+        // The session's wallpapers are the test's own.
+        loadKoinModules(listOf(module {
             single<SessionRepository> {
                 SessionRepositoryImpl(object : SessionStore {
                     override fun changes(): Flow<List<Any?>> = sessionItems
@@ -110,8 +87,7 @@ class ArtistViewModelTest {
         return ArtistViewModel(
             ArtistId("a1"), koin.get(), koin.get(), koin.get(), koin.get(), koin.get<ScreenPresenter>() as AppNavigator,
             koin.get(), koin.get(), koin.get(),
-            AnalyticsTracker(unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), Dispatchers.Default),
-            koin.get(),
+            koin.get<AnalyticsTracker>(), koin.get(),
         )
     }
 

@@ -3,7 +3,6 @@ package app.viewmodel2
 import app.auth.AccountProviderMethod
 import account.UserProfileSyncer
 import app.bucket.viewmodel.ComponentFactory2
-import app.feed.mapping.StreamSource
 import app.flow6.ToScreenEvent
 import app.navigation.ErrorScreenArgument
 import app.reward.error.SignIn
@@ -14,7 +13,6 @@ import auth.signin.SignInViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import navigation.NavigationStoreImpl
 import org.junit.After
@@ -24,9 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -45,24 +41,8 @@ class ViewModelFactoryBindingTest {
         CrashTrackerHolder.crashTracker = null
     }
 
-    /**
-     * The app's modules with what they cannot make yet handed in: the feed's stream (empty) and the
-     * main-state factory over the app's bindings. The root navigator is the app's own.
-     */
+    /** The main window over the app's own modules. */
     private fun startMainWindow() {
-        val noItems = MutableStateFlow<Any?>(emptyList<Any>())
-        loadKoinModules(module {
-            single<StreamSource> {
-                object : StreamSource {
-                    override fun contentFlow() = noItems
-                    override fun errorFlow() = noItems
-                    override fun eventFlow() = noItems
-                    override fun loadingFlow() = noItems
-                    override fun uiState() = noItems
-                }
-            }
-            single { app.artist.AnalyticsTracker(get(), get(), get(), get(), get(), get(), get(), get(), Dispatchers.Unconfined) }
-        })
         Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 

@@ -5,58 +5,33 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
-import androidx.test.core.app.ApplicationProvider
 import app.auth.AccountProviderMethod
 import app.auth.AnalyticsTracker
-import app.context.ContextHolder
 import app.emit.SuccessResult
 import app.emit.UriImageLoader
-import app.feed.mapping.StreamSource
-import app.flow12.SettingFlow
-import app.navigation2.AppNavigatorConfigDefault
-import app.powersave.PowerSaveMonitor
 import app.screen.AppNavigator
-import app.screen.ScreenPresenter
-import app.settings4.DeviceInfo
-import app.settings5.SettingsSource
 import app.signin.SignInHandler
-import app.theme.DarkThemeDetector
-import app.theme.ThemeMode
 import app.ui3.ActivityLifecycleObserver
-import app.wallpaper6.ListStreamSource
-import consent.ConsentManagerImpl
 import java.io.ByteArrayInputStream
 import java.lang.ref.Reference
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableStateFlow
-import navigation.ActivityHost
-import navigation.NavigationStoreImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import proto.CrashTrackerHolder
-import testing.answering
-import testing.rootNavigator
 import theme.ThemeState
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = telmeto.application.MainApplication::class)
 class MainActivityTest {
-    private val scope = CoroutineScope(Dispatchers.Unconfined + Job())
-
     @After
     fun tearDown() {
         stopKoin()
@@ -65,7 +40,6 @@ class MainActivityTest {
 
     @Test
     fun startsThroughItsDependenciesToResumed() {
-        loadKoinModules(navigatorAndTheme(scope))
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
@@ -77,7 +51,6 @@ class MainActivityTest {
     @Test
     @Suppress("UNCHECKED_CAST")
     fun aPickRequestOpensThePickerAndItsResultReachesTheLoader() {
-        loadKoinModules(navigatorAndTheme(scope))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val loader = activity.wallpaperRepository.value as UriImageLoader
         val uri = Uri.parse("content://test/picked")
@@ -96,7 +69,6 @@ class MainActivityTest {
 
     @Test
     fun googleSignInOpensTheSignInClientsScreenForRequest101() {
-        loadKoinModules(navigatorAndTheme(scope))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
         (activity.activityResultModel.value as AnalyticsTracker).signIn(AccountProviderMethod.GOOGLE)
@@ -109,8 +81,6 @@ class MainActivityTest {
 
     @Test
     fun aViewIntentsLinkIsOpenedThroughTheDeepLinkLauncher() {
-        // The launcher's artist repository reaches the feed's streams, which no class implements yet.
-        loadKoinModules(listOf(navigatorAndTheme(scope), module { single<StreamSource> { ListStreamSource(emptyList(), emptyList()) } }))
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://wallpapers.example/c/1"))
         Robolectric.buildActivity(MainActivity::class.java, link).setup()
 
@@ -129,25 +99,9 @@ class MainActivityTest {
 
     @Test
     fun startsToResumedWithTheAppsOwnThemeState() {
-        loadKoinModules(module { single<ScreenPresenter> { rootNavigator(NavigationStoreImpl(AppNavigatorConfigDefault(), ActivityHost(), scope), ConsentManagerImpl(), scope) } })
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
         assertSame(org.koin.core.context.GlobalContext.get().get<ThemeState>(), activity.navigationState.value)
-    }
-}
-
-/** The root navigator and the theme state the activities' scopes resolve, whose collaborators no module binds yet. */
-internal fun navigatorAndTheme(scope: CoroutineScope) = module {
-    single<ScreenPresenter> { rootNavigator(NavigationStoreImpl(AppNavigatorConfigDefault(), ActivityHost(), scope), ConsentManagerImpl(), scope) }
-    single {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        ThemeState(
-            DarkThemeDetector(ContextHolder(context), PowerSaveMonitor(context)),
-            answering<DeviceInfo>("getThemeModeFlow" to SettingFlow(MutableStateFlow<Any?>(ThemeMode.System))),
-            null,
-            answering<SettingsSource>("getAccentFlow" to SettingFlow(MutableStateFlow<Any?>(false))),
-            scope,
-        )
     }
 }

@@ -5,15 +5,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -35,7 +31,6 @@ class SingleScreenActivityTest {
 
     @Test
     fun showsTheScreenOfItsArgument() {
-        loadKoinModules(navigatorAndTheme(CoroutineScope(Dispatchers.Unconfined + Job())))
         val home = Base64.UrlSafe.encode("""{"type":"telmeto.screen.ScreenArgument.HomeScreenArgument"}""".toByteArray())
         val activity = Robolectric.buildActivity(SingleScreenActivity::class.java, intent(home)).setup().get()
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)

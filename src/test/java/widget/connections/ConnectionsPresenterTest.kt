@@ -10,39 +10,25 @@ import app.content.id.ArtistId
 import app.flow8.ArtistRepository
 import app.follow.FollowRepository
 import app.media.MediaHolder
-import app.session.SessionRepository
-import app.session.SessionRepositoryImpl
-import app.session.SessionStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import licensing.LicenseStateType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 import proto.CrashTrackerHolder
 import telmeto.activity.MainActivity
-import telmeto.activity.navigatorAndTheme
-import testing.answering
-import testing.defaultVideoAds
-import testing.licenceRepository
-import testing.unused
 import ui.edgefade.NoDataViewState
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,22 +53,6 @@ class ConnectionsPresenterTest {
 
     @Test
     fun theScreenOpensEmptyThenShowsTheFollowedArtistsOnItsTabsWithNoFavorites() {
-        // The app's modules with what the other chains bind (as in ArtistViewModelTest).
-        loadKoinModules(listOf(navigatorAndTheme(scope), module {
-            single<app.license2.LicenseRepository> { licenceRepository(MutableStateFlow(LicenseStateType.Inactive), scope) }
-            single<events.EventBus> { object : events.EventBus { override fun footerItems() = emptyList<app.feed.render.ViewNode>() } }
-            single<purchases.BillingClient> { answering("purchasesFlow" to MutableStateFlow(null)) }
-            single<app.billing.sku.Logger2> { object : app.billing.sku.Logger2 {} }
-            single { defaultVideoAds(scope) }
-            single<alert.AppConfigState> { app.ui.state.UiState() }
-            single<theme.ThemeProvider> { app.artwork.ArtworkLoader(MutableStateFlow(null), app.artwork.ArtworkStore(java.io.File("build/artwork"))) }
-            single<SessionRepository> {
-                SessionRepositoryImpl(object : SessionStore {
-                    override fun changes(): Flow<List<Any?>> = MutableStateFlow(emptyList())
-                    override fun current(): Flow<Any?> = flowOf(null)
-                })
-            }
-        }))
         // The mappers measure from the main window.
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val koin = GlobalContext.get()
@@ -94,7 +64,7 @@ class ConnectionsPresenterTest {
 
         val presenter = ConnectionsPresenter(
             ConnectionType.Favorites, koin.get<ArtistRepository>(),
-            AnalyticsTracker(unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), Dispatchers.Default),
+            koin.get<AnalyticsTracker>(),
             koin.get<ScreenComposer>(),
         )
         assertEquals(ConnectionsEmpty.instance, presenter.stateFlow.value)

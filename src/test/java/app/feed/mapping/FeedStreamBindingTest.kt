@@ -38,6 +38,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import proto.CrashTrackerHolder
@@ -58,13 +59,12 @@ class FeedStreamBindingTest {
 
     @Test
     fun theBoundStreamHoldsTheFeedBackUntilTheMediaMapIsReady() = runBlocking {
-        // What the content session's and the downloads' chains bind: the content load (one
-        // collection), the synced content and the media downloads.
+        // The content load is the test's own (one collection): the bound one reads the backend, which no test serves here.
         loadKoinModules(module {
-            single { SyncEngine() }
             single<DatabaseHelper> { DatabaseHelper { _, _ -> flowOf(network.Success(NetworkContent(collections = listOf(NetworkCollection("c1"))))) } }
-            single<NotificationStore> { NotificationStore { emptyFlow<Any>() } }
         })
+        // The media downloads are measured from the main window.
+        Robolectric.buildActivity(telmeto.activity.MainActivity::class.java).setup()
         val koin = GlobalContext.get()
         val stream = koin.get<StreamSource>()
         koin.get<SessionState>().firstUpdates.emit(Unit)
