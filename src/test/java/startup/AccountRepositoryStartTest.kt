@@ -10,20 +10,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import proto.CrashTrackerHolder
 import telmeto.application.MainApplication
+import testing.stopApp
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class AccountRepositoryStartTest {
     @After
     fun tearDown() {
-        stopKoin()
-        CrashTrackerHolder.crashTracker = null
+        stopApp()
     }
 
     @Test

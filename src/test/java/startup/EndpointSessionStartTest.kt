@@ -31,14 +31,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import proto.CrashTrackerHolder
 import sync.SyncEngine
 import telmeto.application.MainApplication
 import java.nio.file.Paths
+import testing.stopApp
 
 /** The content session's bindings over the local stand-in server (stubs/data). */
 @RunWith(RobolectricTestRunner::class)
@@ -50,8 +49,7 @@ class EndpointSessionStartTest {
     fun tearDown() {
         System.clearProperty(SERVICES_URL_PROPERTY)
         server.stop()
-        stopKoin()
-        CrashTrackerHolder.crashTracker = null
+        stopApp()
     }
 
     @Test

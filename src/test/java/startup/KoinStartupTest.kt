@@ -28,6 +28,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import proto.CrashTrackerHolder
+import testing.stopApp
 
 @RunWith(RobolectricTestRunner::class)
 class KoinStartupTest {
@@ -63,8 +64,7 @@ class KoinStartupTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        CrashTrackerHolder.crashTracker = null
+        stopApp()
     }
 
     @Test

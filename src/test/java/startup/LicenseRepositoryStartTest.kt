@@ -20,22 +20,20 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import proto.CrashTrackerHolder
 import telmeto.activity.MainActivity
 import telmeto.application.MainApplication
+import testing.stopApp
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class LicenseRepositoryStartTest {
     @After
     fun tearDown() {
-        stopKoin()
-        CrashTrackerHolder.crashTracker = null
+        stopApp()
     }
 
     /** The bound repository, with the main window started (its feed's wallpapers are measured from the window). */

@@ -7,21 +7,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import proto.CrashTrackerHolder
 import telmeto.application.MainApplication
+import testing.stopApp
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class StoreLauncherStartTest {
     @After
     fun tearDown() {
-        stopKoin()
-        CrashTrackerHolder.crashTracker = null
+        stopApp()
     }
 
     @Test

@@ -8,12 +8,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import proto.CrashTrackerHolder
 import telmeto.application.MainApplication
+import testing.stopApp
 import theme.ThemeState
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,8 +20,7 @@ import theme.ThemeState
 class ThemeStateStartTest {
     @After
     fun tearDown() {
-        stopKoin()
-        CrashTrackerHolder.crashTracker = null
+        stopApp()
     }
 
     @Test

@@ -28,16 +28,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import proto.CrashTrackerHolder
 import telmeto.activity.MainActivity
 import telmeto.application.MainApplication
 import testing.licenceRepository
+import testing.stopApp
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -46,8 +45,7 @@ class AccountViewModelTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        CrashTrackerHolder.crashTracker = null
+        stopApp()
     }
 
     /** The account view model the bound factory builds over the app's modules, with the main window started; a licence only where the test sets one. */

@@ -1,6 +1,5 @@
 package app.artist2
 
-import android.os.Looper
 import app.artist.AnalyticsTracker
 import app.artist.WallpaperItemViewState
 import app.artist3.Artist
@@ -34,14 +33,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
-import proto.CrashTrackerHolder
 import telmeto.activity.MainActivity
+import testing.settle
+import testing.stopApp
 
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = telmeto.application.MainApplication::class)
@@ -51,22 +50,13 @@ class ArtistViewModelTest {
     @After
     fun tearDown() {
         scope.cancel()
-        stopKoin()
-        CrashTrackerHolder.crashTracker = null
+        stopApp()
     }
 
     private fun remix(id: String, artist: String) = WallpaperRemixParallax(
         RemixId(id), id, "", ArtistId(artist), CategoryId("c"), false, false, TopColorShade.Neutral,
         WallpaperRemixPreviewImages.Empty, WallpaperDownloadMedia.Empty, emptyList(), false, false,
     )
-
-    private fun settle(until: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(10)
-        }
-    }
 
     private val sessionItems = MutableStateFlow<List<Any?>>(emptyList())
 

@@ -22,13 +22,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
-import proto.CrashTrackerHolder
 import telmeto.activity.MainActivity
+import testing.stopApp
 
 @RunWith(RobolectricTestRunner::class)
 @RobolectricConfig(application = telmeto.application.MainApplication::class)
@@ -37,8 +36,7 @@ class ViewModelFactoryBindingTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        CrashTrackerHolder.crashTracker = null
+        stopApp()
     }
 
     /** The main window over the app's own modules. */

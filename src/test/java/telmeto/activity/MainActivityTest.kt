@@ -20,13 +20,12 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import proto.CrashTrackerHolder
+import testing.stopApp
 import theme.ThemeState
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,8 +33,7 @@ import theme.ThemeState
 class MainActivityTest {
     @After
     fun tearDown() {
-        stopKoin()
-        CrashTrackerHolder.crashTracker = null
+        stopApp()
     }
 
     @Test

@@ -10,11 +10,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import proto.CrashTrackerHolder
+import testing.stopApp
 
 @OptIn(ExperimentalEncodingApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -22,8 +21,7 @@ import proto.CrashTrackerHolder
 class SingleScreenActivityTest {
     @After
     fun tearDown() {
-        stopKoin()
-        CrashTrackerHolder.crashTracker = null
+        stopApp()
     }
 
     private fun intent(arg: String?) =

@@ -1,6 +1,5 @@
 package widget.connections
 
-import android.os.Looper
 import app.artist.AnalyticsTracker
 import app.artist.ScreenComposer
 import app.artist3.Artist
@@ -22,13 +21,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
-import proto.CrashTrackerHolder
 import telmeto.activity.MainActivity
+import testing.settle
+import testing.stopApp
 import ui.edgefade.NoDataViewState
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,16 +37,7 @@ class ConnectionsPresenterTest {
     @After
     fun tearDown() {
         scope.cancel()
-        stopKoin()
-        CrashTrackerHolder.crashTracker = null
-    }
-
-    private fun settle(until: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(10)
-        }
+        stopApp()
     }
 
     @Test

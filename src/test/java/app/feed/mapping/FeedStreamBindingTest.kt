@@ -36,25 +36,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import proto.CrashTrackerHolder
 import sizing.SizeResolver
 import sizing.SizingContext
 import sizing.ViewSpec
 import sizing.ViewSpecs
 import sync.SyncEngine
+import testing.stopApp
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = telmeto.application.MainApplication::class)
 class FeedStreamBindingTest {
     @After
     fun tearDown() {
-        stopKoin()
-        CrashTrackerHolder.crashTracker = null
+        stopApp()
     }
 
     @Test
