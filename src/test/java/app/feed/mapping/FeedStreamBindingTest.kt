@@ -36,35 +36,33 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import proto.CrashTrackerHolder
 import sizing.SizeResolver
 import sizing.SizingContext
 import sizing.ViewSpec
 import sizing.ViewSpecs
 import sync.SyncEngine
+import testing.stopApp
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = telmeto.application.MainApplication::class)
 class FeedStreamBindingTest {
     @After
     fun tearDown() {
-        stopKoin()
-        CrashTrackerHolder.crashTracker = null
+        stopApp()
     }
 
     @Test
     fun theBoundStreamHoldsTheFeedBackUntilTheMediaMapIsReady() = runBlocking {
-        // What the content session's and the downloads' chains bind: the content load (one
-        // collection), the synced content and the media downloads.
+        // The content load is the test's own (one collection): the bound one reads the backend, which no test serves here.
         loadKoinModules(module {
-            single { SyncEngine() }
             single<DatabaseHelper> { DatabaseHelper { _, _ -> flowOf(network.Success(NetworkContent(collections = listOf(NetworkCollection("c1"))))) } }
-            single<NotificationStore> { NotificationStore { emptyFlow<Any>() } }
         })
+        // The media downloads are measured from the main window.
+        Robolectric.buildActivity(telmeto.activity.MainActivity::class.java).setup()
         val koin = GlobalContext.get()
         val stream = koin.get<StreamSource>()
         koin.get<SessionState>().firstUpdates.emit(Unit)
