@@ -1,7 +1,6 @@
 package app.purchase
 
 import app.artist.ScreenComposer
-import app.feed.mapping.StreamSource
 import app.image.IconRes
 import app.image.ImageSource
 import app.image.Playback
@@ -18,7 +17,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import licensing.LicenseStateType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,9 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -36,10 +32,6 @@ import org.robolectric.annotation.Config as RobolectricConfig
 import android.os.Looper
 import proto.CrashTrackerHolder
 import telmeto.activity.MainActivity
-import telmeto.activity.navigatorAndTheme
-import testing.answering
-import testing.defaultVideoAds
-import testing.licenceRepository
 import testing.unused
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,25 +47,6 @@ class PurchaseViewModelTest {
 
     /** The view model as the view-model factory builds it, over what the app's DI binds. */
     private fun viewModel(): PurchaseViewModel {
-        val noItems = MutableStateFlow<Any?>(emptyList<Any>())
-        loadKoinModules(listOf(navigatorAndTheme(scope), module {
-            single<app.license2.LicenseRepository> { licenceRepository(MutableStateFlow(LicenseStateType.Inactive), scope) }
-            single<StreamSource> {
-                object : StreamSource {
-                    override fun contentFlow() = noItems
-                    override fun errorFlow() = noItems
-                    override fun eventFlow() = noItems
-                    override fun loadingFlow() = noItems
-                    override fun uiState() = noItems
-                }
-            }
-            single<events.EventBus> { object : events.EventBus { override fun footerItems() = emptyList<app.feed.render.ViewNode>() } }
-            single<purchases.BillingClient> { answering("purchasesFlow" to MutableStateFlow(null)) }
-            single<app.billing.sku.Logger2> { object : app.billing.sku.Logger2 {} }
-            single { defaultVideoAds(scope) }
-            single<alert.AppConfigState> { app.ui.state.UiState() }
-            single<theme.ThemeProvider> { app.artwork.ArtworkLoader(MutableStateFlow(null), app.artwork.ArtworkStore(java.io.File("build/artwork"))) }
-        }))
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val koin = GlobalContext.get()
         return PurchaseViewModel(
