@@ -12,17 +12,21 @@ import pager.PagerPersistableState
 import pager.UpdateLastPagerStateEvent
 
 /**
- * The artist screen's last pager state, as `app.feed.preview.ItemStateHolder` keeps the last scroll
- * state: the screen's pager reports through [updateSink] (an [EmitAdapter] of pager events, mode 2)
- * and [state] holds the last one in [scope]; null until one is reported.
+ * A screen's last reported UI state, as `app.feed.preview.ItemStateHolder` keeps the last scroll
+ * state: the screen reports through [updateSink] (an [EmitAdapter] of its events, in [mode]) and
+ * [state] holds what [read] takes from the last one in [scope]; null until one is reported.
  */
-class PagerState(scope: CoroutineScope) {
+open class LastReportedState<T>(scope: CoroutineScope, mode: Int, read: (Any?) -> T) {
     var updateSink: EmitAdapter? = null
 
-    val state: StateFlow<PagerPersistableState?> =
+    val state: StateFlow<T?> =
         callbackFlow<Any?> {
-            updateSink = EmitAdapter(this, 2)
+            updateSink = EmitAdapter(this, mode)
             awaitClose { updateSink = null }
-        }.map { (it as UpdateLastPagerStateEvent).state }
+        }.map { read(it) }
             .stateIn(scope, SharingStarted.Eagerly, null)
 }
+
+/** The artist screen's last pager state: its pager reports pager events (mode 2). */
+class PagerState(scope: CoroutineScope) :
+    LastReportedState<PagerPersistableState>(scope, 2, { (it as UpdateLastPagerStateEvent).state })
