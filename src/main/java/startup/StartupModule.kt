@@ -690,4 +690,34 @@ val startupModule: Module = module {
     single { app.nav.NavigatorBackHandler(get()) }
     single { app.nav.Controller(object : app.rewardad.AdPresenter {}, get<app.nav.NavigatorBackHandler>()) }
     single<app.rewardad.AbstractAdComponent> { get<app.nav.Controller>() }
+
+    // The navigation graph's collaborators (app/feed/NavHostLambda.kt, built by the window's host):
+    // the screens' view-model factory over the DI's ComponentFactory2 (DefinitionFactory2 kind 14),
+    // the route registry over the window's bar state, the theme and the main dispatcher
+    // (DefinitionFactory kind 21, there `NavigationController`), the bar state the window's frame
+    // follows, and the render the screens draw with: the default setup `Render`'s companion
+    // builds, drawing in this window.
+    single<app.ui.windowing.WindowStateHolderApi> { app.ui.windowing.MutableWindowState(get()) }
+    single { app.viewmodel2.StateViewModelFactory(get()) }
+    single { app.navigation.ScreenControllerRegistry(get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Main)) }
+    single {
+        app.render.Render(
+            app.render.RenderConfig.Default,
+            app.image.loading.DefaultTokenProvider,
+            app.image.cache.ImageMemoryCacheKeyManager,
+            imagehash.EmptyImageDecoder.EMPTY,
+            app.imagehost.NoOpHost.INSTANCE,
+            app.feed.render.DefaultViewRenderer,
+            app.feed.render.DefaultViewAlignmentMapper,
+            app.render.NullViewSpec,
+            app.feed.render.StandardViewSpec,
+            app.image.provider.DefaultImageProviderFactory.INSTANCE,
+            get(),
+            app.alert.DefaultAlertManager,
+            app.typeface.DefaultTypefaceRepository,
+            app.shape.DefaultShapes.Mapper,
+            app.shape.DefaultShapes.Clipper,
+            app.feed.render.UiKitFactory,
+        )
+    }
 }

@@ -22,6 +22,9 @@ import app.render.Render
 
 /** How the app's navigation graph (`app/feed/NavHostLambda.kt`) registers its screens. */
 object NavGraphScreens {
+    /** Each registered route by its pattern: what a host's back stack entry is a screen of. */
+    val routes: MutableMap<String, NavRoute> = java.util.concurrent.ConcurrentHashMap()
+
     /**
      * Adds [route]'s destination to [builder]: its pattern, its path argument (a string) when the
      * route names one, the transitions its [NavRoute.transition] asks for (a fade, none, or a
@@ -32,6 +35,7 @@ object NavGraphScreens {
     @JvmStatic
     fun screen(builder: NavGraphBuilder, render: Render, route: NavRoute, content: ComposableLambda) {
         val argumentName = route.argumentName
+        routes[route.route] = route
         val transitions: TransitionSpec? = when (route.transition) {
             is FadeTransition -> DefaultShapeProvider(route.route)
             is NoTransition -> FixedShapeProvider()
