@@ -88,7 +88,7 @@ class HomeViewModel(
 ) : ScopedViewModel(), ColorSchemeProvider, StateSource<BaseState> {
     var colorSchemeChanged = false
 
-    private val colorScheme = themeManager.settings
+    private val colorScheme: StateFlow<app.navigation.ColorSource> = MutableStateFlow(app.navigation.SelectedThemeColor)
     val exploreManager by lazy { ExploreViewModel(contentCacheManager, exploreRepository, sessionMonitor, timeRepository) }
     private val homeFilterState by lazy { OnboardingPromptViewModel(onboardingManager, homeFilterManager) }
     private val homeViewState by lazy {

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.home.HomeViewModel
 import app.navigation.ColorSchemeProvider
@@ -26,7 +27,7 @@ internal fun screenContentLambda(
     routeRegistry: RouteRegistry,
     render: Render,
     contentModifier: Modifier
-): @Composable AnimatedContentScope.(String) -> Unit = {
+): (AnimatedContentScope, String?, Composer, Int) -> Unit = compiledScreen {
     // Screens that do not provide their own navigation state get a fixed default one.
     val colorSchemeValue = (accountViewModel as? ColorSchemeProvider)?.getColorScheme()
         ?: MutableStateFlow(NoNavState)
