@@ -4,8 +4,11 @@ import app.bucket.viewmodel.ScopedViewModel
 import app.flow8.ArtistRepository
 import app.flow8.ArtistScreenController
 import app.scroll.ScrollPosition
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flatMapLatest
 
 /**
  * The search results under the explore tab while search is open, over [contentRepository] and the
@@ -21,6 +24,13 @@ class SearchViewModel(
 
     /** Bumped on each refresh, so collectors reload the results. */
     val refreshCount = MutableStateFlow(0L)
+
+    /**
+     * What the search screen shows: the results [contentRepository] lists (its artists), collected
+     * again on each [refresh]; null until they first arrive.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val state: StateFlow<*> by lazy { asState<Any?>(refreshCount.flatMapLatest { contentRepository.artistsFlow }, null, true) }
 
     /** Unbuffered: a scroll request with no list collecting it is dropped. */
     val scrollToTopEvents = MutableSharedFlow<Unit>()

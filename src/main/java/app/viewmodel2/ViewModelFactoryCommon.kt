@@ -204,6 +204,13 @@ class ViewModelFactoryCommon(private val navigator: ArtistRepository,
             modelClass == PaywallViewModel::class -> PaywallViewModel(args as PaywallArgument, dispatchers, uiCoordinator, paywallRepository, resourceProvider, appStateManager, preferences, licenseChecker, audioPlayer)
             modelClass == PurchaseViewModel::class -> PurchaseViewModel(searchRepository, settingsRepository, historyRepository, clock, dispatchers, clipboard, licenseChecker)
             modelClass == SearchResultsViewModel::class -> SearchResultsViewModel(flowMarker, settingsRepository, libraryRepository, navigator, appStateManager, adsManager, analytics)
+            // The graph's screens 17, 22-25 and 28, which no other table names.
+            modelClass == imagepreview.ImagePreviewViewModel::class -> imagepreview.ImagePreviewViewModel(searchRepository)
+            modelClass == usercollections.UserCollectionsViewModel::class -> usercollections.UserCollectionsViewModel(eventBus)
+            modelClass == useruploads.UserUploadsViewModel::class -> useruploads.UserUploadsViewModel(eventBus)
+            modelClass == userpictures.UserPicturesViewModel::class -> userpictures.UserPicturesViewModel(eventBus)
+            modelClass == purchase.ThankYouViewModel::class -> purchase.ThankYouViewModel(eventBus, audioPlayer)
+            modelClass == gallery.MainViewModel::class -> gallery.MainViewModel(appStateManager.sessionViewModel)
             // Any class without an entry above is rejected, so each new view model needs its own
             // branch. The message quotes the qualified name, or prints "null" for classes without
             // one, such as anonymous or local classes.

@@ -130,7 +130,7 @@ class ComposableScreen(
         // regains the subtype to reach state.
         ScreenHost(
             renderer,
-            (viewModel as PurchaseViewModel).state,
+            (viewModel as PurchaseViewModel).uiState,
             modifier
         )
     }
@@ -728,7 +728,7 @@ class ComposableScreen(
 
                 ScreenHost(
                     renderer,
-                    (viewModel as ConnectionsViewModel).state,
+                    (viewModel as ConnectionsViewModel).stateFlow,
                     modifier
                 )
             }
