@@ -55,6 +55,19 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import app.debug.HeadingViewState as HeadingItem
+import app.navigation.DefaultPaywallArgument
+import format.styledTextOf
+import labels.IdLabeler
 
 /**
  * Builds settings list items; most entries are created lazily, each selected by the index given to
@@ -441,4 +454,126 @@ class SettingsItemFactory internal constructor(
 
     /** The spacer above a settings list's first row. */
     val topSpacer: Spacer get() = mediumSpacer
+
+    /*
+     * The debug settings screen's rows ([app.settings3.SettingsViewModel], opened by the debug
+     * menu's "debugSettings" row): the app's and device's details, each shown as it is when the
+     * screen's state is built, the account's, the content screens' shortcuts and the switches.
+     */
+
+    private val context: Context = itemSource.context
+
+    /** The licence state the screen's entitlements row shows, as it changes. */
+    val entitlementsItemFlow: Flow<ActionItem> = entitlementStore.combinedLicenseState.map { state ->
+        createPermissionItem("Entitlements", state?.licenseStateType?.name ?: "None found", null)
+    }
+
+    /** The signed-in account's e-mail and id, as they change; neither while signed out. */
+    val userInfoItemFlow: Flow<ActionItem> = combine(accountStore.accountEmail, accountStore.accountId) { email, id ->
+        createPermissionItem("User Info", listOfNotNull(email, id).joinToString("\n").ifEmpty { null }, null)
+    }
+
+    /** Puts [text] on the clipboard under [label]. */
+    fun copyToClipboard(label: String, text: String) {
+        val clipboard = context.getSystemService(ClipboardManager::class.java)!!
+        clipboard.setPrimaryClip(ClipData.newPlainText(label, text))
+    }
+
+    /** Copies the entitlements summary the debug menu's dialog shows ([DebugMenuBuilder] kind 26). */
+    fun copyEntitlementsSummary() {
+        copyToClipboard("Entitlements Summary", entitlementsSummary())
+    }
+
+    private fun entitlementsSummary(): String {
+        val entitlements = entitlementStore.combinedLicenseState.value ?: return "None found"
+        val purchased = entitlements.activeLicenses.joinToString(",\n", "  ", transform = IdLabeler(13))
+        val unlocked = entitlements.expiredLicenses.joinToString(",\n", "  ", transform = IdLabeler(14))
+        return "licenseStateType: " + entitlements.licenseStateType + "\n\nPurchased Collection IDs: " + purchased +
+            "\n\nReward Unlocked IDs: " + unlocked
+    }
+
+    /** The app's help page (a placeholder host, as the privacy policy's and terms' pages). */
+    val helpItem get() = createPermissionItem("Help", null, screens.openUrl("https://app.example/help"))
+
+    /** Opens the subscription (paywall) screen. */
+    val subscriptionItem get() = createPermissionItem("Subscription", null, screens.stateForArgument(DefaultPaywallArgument(false, false, null)))
+
+    /** Opens the system's info screen of this app, where its permissions are granted. */
+    val permissionsItem get() = createPermissionItem("Permissions", null, screens.openAppInfo)
+
+    /** The kind of the active network's transport. */
+    val connectionItem get() = createPermissionItem("Connection", connectionType(), null)
+
+    val deviceItem get() = createPermissionItem("Device", deviceDescription(), null)
+
+    val appVersionItem get() = versionItem
+
+    /** The installed version's code. */
+    val buildItem get() = createPermissionItem("Build", versionCode().toString(), null)
+
+    /** The package that installed the app; none when it was not installed from a store. */
+    val installSourceItem get() = createPermissionItem("Install Source", installSource(), null)
+
+    val profileHeading get() = HeadingItem(styledTextOf("Profile"))
+
+    val contentHeading get() = HeadingItem(styledTextOf("Content"))
+
+    /** The content screens' shortcuts the debug menu does not list: all artists and the wallpaper screens. */
+    val contentItems get() = listOf(lazyItem22.value, lazyItem16.value, lazyItem17.value, lazyItem18.value)
+
+    /** The stored dark-mode setting. */
+    @Suppress("UNCHECKED_CAST")
+    val darkModeSwitch get() = switchItem("Dark Mode", null, settingsSource.darkFlow as StateFlow<Boolean>, false)
+
+    val gridSwitch get() = switchItem("Grid", null, settingsStore.gridFlow(), false)
+
+    /** The stored show-preview setting. */
+    @Suppress("UNCHECKED_CAST")
+    val previewSwitch get() = switchItem("Show Preview", null, settingsSource.colorPrimary.state as StateFlow<Boolean>, false)
+
+    val notificationsSwitch get() = switchItem("Notifications", null, settingsStore.notificationsFlow(), false)
+
+    val autoDownloadSwitch get() = switchItem("Auto Download", null, settingsStore.autoDownloadFlow(), false)
+
+    /** The debug menu's debug billing switch ([DebugMenuAction] kind 5). */
+    val debugItem get() = lazyGroup5.value
+
+    /** Copies the app's and device's details, as their rows show them. */
+    val copyDiagnosticsItem
+        get() = createPermissionItem("Copy Diagnostics", null, ClickAction { copyToClipboard("Diagnostics", diagnostics()) })
+
+    private fun diagnostics(): String =
+        "Version: " + settingsSource.versionName + "\nBuild: " + versionCode() + "\nDevice: " + deviceDescription() +
+            "\nInstall Source: " + installSource() + "\nConnection: " + connectionType()
+
+    private fun versionCode(): Long =
+        context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode
+
+    private fun installSource(): String? =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            try {
+                context.packageManager.getInstallSourceInfo(context.packageName).installingPackageName
+            } catch (e: PackageManager.NameNotFoundException) {
+                // A package the manager keeps no install record of has no install source.
+                null
+            }
+        } else {
+            @Suppress("DEPRECATION")
+            context.packageManager.getInstallerPackageName(context.packageName)
+        }
+
+    private fun deviceDescription(): String =
+        Build.MANUFACTURER + " " + Build.MODEL + " (Android " + Build.VERSION.RELEASE + ", API " + Build.VERSION.SDK_INT + ")"
+
+    private fun connectionType(): String {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork)
+        return when {
+            capabilities == null -> "None"
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "Wi-Fi"
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> "Cellular"
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> "Ethernet"
+            else -> "Other"
+        }
+    }
 }

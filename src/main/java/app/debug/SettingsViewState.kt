@@ -15,6 +15,14 @@ public data class SettingsViewState(
     public val fullScreenToolbarOffset: Boolean,
     public val feedScrollStateWrapper: FeedScrollStateWrapper,
 ) : UiState {
+    /** As the debug settings screen's view model builds it: the rows as a list, the fields in order. */
+    constructor(
+        debugMenu: ToolbarState,
+        list: List<Any>,
+        debugVisible: Boolean,
+        stateSnapshot: FeedScrollStateWrapper,
+    ) : this(debugMenu, ArrayList(list), debugVisible, stateSnapshot)
+
     /** A whole screen's state has no view id of its own. */
     override fun viewId(): ViewId? = null
 }

@@ -18,6 +18,9 @@ object SettingFlowRegistry {
     private val feedPaging = MutableStateFlow(false)
     private val ads = MutableStateFlow(false)
     private val nativeRendering = MutableStateFlow(false)
+    private val grid = MutableStateFlow(false)
+    private val notifications = MutableStateFlow(false)
+    private val autoDownload = MutableStateFlow(false)
 
     fun loggingFlow(): MutableStateFlow<Boolean> = logging
 
@@ -29,8 +32,15 @@ object SettingFlowRegistry {
 
     fun renderFlow(): MutableStateFlow<Boolean> = nativeRendering
 
+    /** The debug settings screen's switches ([app.settings3.SettingsViewModel]). */
+    fun gridFlow(): MutableStateFlow<Boolean> = grid
+
+    fun notificationsFlow(): MutableStateFlow<Boolean> = notifications
+
+    fun autoDownloadFlow(): MutableStateFlow<Boolean> = autoDownload
+
     fun reset() {
-        for (flag in listOf(singleRewardAdFlow, debugBillingFlow, logging, nativeCollection, feedPaging, ads, nativeRendering)) {
+        for (flag in listOf(singleRewardAdFlow, debugBillingFlow, logging, nativeCollection, feedPaging, ads, nativeRendering, grid, notifications, autoDownload)) {
             flag.value = false
         }
     }

@@ -1,7 +1,8 @@
 package app.settings3
 
 import account.AccountManager
-import telmeto.content.state.settings.SettingViewState
+import account.UserProfileSyncer
+import app.debug.SettingItemSpec as SettingViewState
 import app.debug.SettingsItemFactory
 import app.debug.SettingsViewState
 import app.debug.ViewStateWrapper
@@ -9,19 +10,21 @@ import app.adapt.FlowAdapter
 import app.artist.AnalyticsTracker
 import app.artist.ScreenComposer
 import app.bucket.viewmodel.ScopedViewModel
-import app.compose.ComposeStyle
+import app.bucket.viewmodel.scope
+import app.bucket.viewmodel.toStateFlow
+import app.compose.ToolbarViewState as ComposeStyle
 import app.feed.preview.ItemStateHolder
 import app.feed.render.ClickAction
 import app.flow.session.ConnectivityMonitor
 import app.flow.session.NetworkStateMonitor
-import app.flow.session.SessionState
+import app.flow.session.NetworkState as SessionState
 import app.flow8.ArtistRepository
 import app.flow8.ArtistSectionFlow
 import app.flow8.ConnectionsSummaryContentResult as SettingsDefaults
 import app.paywall.ui.PaywallButtons
 import app.profile.ProfileConnectionsViewState
 import app.resolution.Network2
-import ads.inline.UiUtils
+import ads.inline.createCenteredText
 import app.content.connections.ConnectionType
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -45,8 +48,8 @@ class SettingsViewModel(
     val debugSettingsState: ComposeStyle = run {
         val backButton = paywallButtons.buildBackButton()
         ComposeStyle(
-            backButton = backButton,
-            primaryLabel = paywallButtons.buildLabelRow(UiUtils.createCenteredText(network2.getString("debugSettings"))),
+            navigationIcon = backButton,
+            title = paywallButtons.buildLabelRow(createCenteredText(network2.getString("debugSettings"))),
         )
     }
 
@@ -57,15 +60,15 @@ class SettingsViewModel(
      * flow in the argument list; values[4] and values[6] are read by no one, yet their emissions
      * still trigger a rebuild.
      */
-    val uiState: StateFlow<SettingsViewState> = lockedStateIn(
+    val uiState: StateFlow<SettingsViewState> = toStateFlow(
         combine(
             FlowAdapter(ArtistSectionFlow(null, artistRepository)),
             settingsItemFactory.entitlementsItemFlow,
             settingsItemFactory.userInfoItemFlow,
             analyticsTracker.userIdFlow(),
             collectionFlow.stateFlow,
-            connectivityMonitor.status,
-            accountManager.profileFlow,
+            (connectivityMonitor as NetworkStateMonitor).status,
+            (accountManager as UserProfileSyncer).profileFlow,
         ) { values ->
             buildSettingsState(
                 conn = values[0] as SettingsDefaults?,
@@ -85,10 +88,10 @@ class SettingsViewModel(
         false,
     )
 
-    override fun onResume() {
+    fun onResume() {
     }
 
-    override fun getState(): StateFlow<SettingsViewState> {
+    override fun flow(): StateFlow<SettingsViewState> {
         return uiState
     }
 
@@ -108,17 +111,17 @@ class SettingsViewModel(
         // section data arrives.
         val connectionsState = ProfileConnectionsViewState(
             listOf(
-                screenComposer.buildStatusRow(
+                screenComposer.buildStatItem(
                     ConnectionType.Following,
                     screenComposer.strings.getString("following"),
                     conn?.artistsCount
                 ),
-                screenComposer.buildStatusRow(
+                screenComposer.buildStatItem(
                     ConnectionType.Favorites,
                     screenComposer.strings.getString("favorites"),
                     conn?.favoritesCount,
                 ),
-                screenComposer.buildStatusRow(
+                screenComposer.buildStatItem(
                     ConnectionType.Wallpapers,
                     screenComposer.strings.getString("wallpapers"),
                     conn?.wallpapersCount,

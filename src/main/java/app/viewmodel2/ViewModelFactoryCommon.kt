@@ -89,6 +89,7 @@ import app.wallpaper.download.WallpaperDownloadScheduler
 import app.screen.ScreenPresenter
 import org.koin.java.KoinJavaComponent
 import kotlin.reflect.KClass
+import app.settings3.SettingsViewModel
 
 /**
  * Builds every screen's view model from one shared set of dependencies. Constructor parameter
@@ -204,6 +205,7 @@ class ViewModelFactoryCommon(private val navigator: ArtistRepository,
             modelClass == PaywallViewModel::class -> PaywallViewModel(args as PaywallArgument, dispatchers, uiCoordinator, paywallRepository, resourceProvider, appStateManager, preferences, licenseChecker, audioPlayer)
             modelClass == PurchaseViewModel::class -> PurchaseViewModel(searchRepository, settingsRepository, historyRepository, clock, dispatchers, clipboard, licenseChecker)
             modelClass == SearchResultsViewModel::class -> SearchResultsViewModel(flowMarker, settingsRepository, libraryRepository, navigator, appStateManager, adsManager, analytics)
+            modelClass == SettingsViewModel::class -> SettingsViewModel(accountManager, themeManager, navigator, eventBus, audioPlayer, settingsRepository, analytics, logger)
             // Any class without an entry above is rejected, so each new view model needs its own
             // branch. The message quotes the qualified name, or prints "null" for classes without
             // one, such as anonymous or local classes.
