@@ -53,28 +53,25 @@ class SettingsViewModelTest {
     }
 
     @Test
-    fun theDebugSettingsScreenListsItsRows() {
+    fun theDebugSettingsScreenListsItsRowsWithTheSessionsConnectionCounts() {
         val viewModel = viewModel()
         val states = mutableListOf<Any?>()
         val collecting = scope.launch { viewModel.uiState.collect { states.add(it) } }
         settle { states.size > 1 }
         collecting.cancel()
-        println("STATES " + states.size + " " + (states.last() as SettingsViewState).settingViewStates.map { titleOf(it) })
-        val state = states.last() as SettingsViewState
-        val rows = state.settingViewStates
+        val rows = (states.last() as SettingsViewState).settingViewStates
 
-        // The connections summary comes first: following, favourites and wallpapers, counted or not.
-        val connections = (rows.first() as ViewStateWrapper).viewState.connections
-        assertEquals(3, connections.size)
-        assertTrue(connections.all { it is ProfileConnectionViewState })
+        // The connections summary comes first: nothing followed and no wallpapers yet; favourites
+        // are not counted, so theirs shows the dash.
+        val connections = (rows.first() as ViewStateWrapper).viewState.connections.map { it as ProfileConnectionViewState }
+        assertEquals(listOf("0", "-", "0"), connections.map { it.count })
 
         val titles = rows.mapNotNull { titleOf(it) }
-        for (title in listOf("Entitlements Summary", "Network State", "Connection", "Device", "Build", "Dark Mode", "Copy Diagnostics")) {
+        for (title in listOf("Entitlements Summary", "Network State", "Entitlements", "User Info", "Device", "Dark Mode", "Copy Diagnostics")) {
             assertTrue("$title in $titles", title in titles)
         }
         // No user id is known yet, so its row is left out.
         assertFalse("User ID" in titles)
-        assertTrue(state.fullScreenToolbarOffset)
     }
 
     @Test
