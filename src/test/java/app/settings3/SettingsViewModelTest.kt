@@ -1,7 +1,6 @@
 package app.settings3
 
 import android.content.ClipboardManager
-import android.os.Looper
 import app.debug.DetailViewState
 import app.debug.SettingsViewState
 import app.debug.SwitchViewState
@@ -9,6 +8,10 @@ import app.debug.ViewStateWrapper
 import app.profile.ProfileConnectionViewState
 import app.text.TextContent
 import app.viewmodel2.ViewModelFactoryCommon
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,15 +22,10 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import telmeto.activity.MainActivity
 import testing.settle
 import testing.stopApp
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = telmeto.application.MainApplication::class)
