@@ -89,6 +89,7 @@ import app.wallpaper.download.WallpaperDownloadScheduler
 import app.screen.ScreenPresenter
 import org.koin.java.KoinJavaComponent
 import kotlin.reflect.KClass
+import app.settings3.SettingsViewModel
 
 /**
  * Builds every screen's view model from one shared set of dependencies. Constructor parameter
@@ -204,6 +205,7 @@ class ViewModelFactoryCommon(private val navigator: ArtistRepository,
             modelClass == PaywallViewModel::class -> PaywallViewModel(args as PaywallArgument, dispatchers, uiCoordinator, paywallRepository, resourceProvider, appStateManager, preferences, licenseChecker, audioPlayer)
             modelClass == PurchaseViewModel::class -> PurchaseViewModel(searchRepository, settingsRepository, historyRepository, clock, dispatchers, clipboard, licenseChecker)
             modelClass == SearchResultsViewModel::class -> SearchResultsViewModel(flowMarker, settingsRepository, libraryRepository, navigator, appStateManager, adsManager, analytics)
+            modelClass == SettingsViewModel::class -> SettingsViewModel(accountManager, themeManager, navigator, eventBus, audioPlayer, settingsRepository, analytics, logger)
             // The graph's screens 17, 22-25 and 28, which no other table names.
             modelClass == imagepreview.ImagePreviewViewModel::class -> imagepreview.ImagePreviewViewModel(searchRepository)
             modelClass == usercollections.UserCollectionsViewModel::class -> usercollections.UserCollectionsViewModel(eventBus)
