@@ -1,14 +1,13 @@
 package app.playback
 
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import artwork.ArtworkLoaded
 import artwork.ArtworkLoading
 import artwork.ArtworkState
 import artworkui.ArtworkView
-import backstack.BackStackEntry
-import base.BaseViewModel
+import androidx.navigation.NavBackStackEntry as BackStackEntry
+import app.bucket.viewmodel.ScopedViewModel as BaseViewModel
 import board.BoardDetailLoaded
 import board.BoardDetailLoading
 import board.BoardDetailState
@@ -24,17 +23,17 @@ import collection.CollectionLoaded
 import collection.CollectionLoading
 import collection.CollectionState
 import collectionui.CollectionContent
-import errors.UnmatchedStateException
+import kotlin.NoWhenBranchMatchedException as UnmatchedStateException
 import explore.ExploreEmpty
 import explore.ExploreLoaded
 import explore.ExploreLoading
 import explore.ExploreState
-import extras.EmptyViewModelExtras
-import feed.FeedLoaded
-import feed.FeedLoading
+import androidx.lifecycle.viewmodel.CreationExtras.Empty as EmptyViewModelExtras
+import app.feed.state.FeedData as FeedLoaded
+import app.feed.state.FeedLoading
 import app.feed.state.FeedState
 import feedui.FeedContent
-import flow.ValueFlows
+import kotlinx.coroutines.flow.MutableStateFlow
 import gallery.GalleryScreenLoaded
 import gallery.GalleryScreenLoading
 import gallery.GalleryScreenState
@@ -42,10 +41,10 @@ import gallery.GalleryState
 import galleryui.GalleryContent
 import galleryview.GalleryScreenContent
 import groups.GroupErrors
-import host.ScreenHost
+import app.render.Render as ScreenHost
 import images.ImageContent
 import images.ImageOptions
-import keys.ViewModelKey
+import app.viewmodel2.StateViewModelFactory as ViewModelKey
 import listing.ListingDetailLoading
 import listing.ListingDetailLoaded
 import listing.ListingDetailState
@@ -53,18 +52,17 @@ import listing.ListingLoaded
 import listing.ListingLoading
 import listing.ListingState
 import listingui.ListingContent
-import modifier.EmptyModifier
-import modifier.UiModifier
-import navigation.InitialRouteState
-import navigation.NavArgument
-import navigation.Route
-import navigation.RouteStateRegistry
-import navigation.RouteStateSource
+import androidx.compose.ui.Modifier.Companion as EmptyModifier
+import androidx.compose.ui.Modifier as UiModifier
+import app.navigation.DefaultColor as InitialRouteState
+import androidx.navigation.NamedNavArgument as NavArgument
+import app.navigation.PlaybackRoute
+import app.navigation.ScreenControllerRegistry as RouteStateRegistry
+import app.navigation.ColorSchemeProvider as RouteStateSource
 import overview.OverviewLoaded
 import overview.OverviewLoading
 import overview.OverviewState
 import overviewui.OverviewContent
-import owners.LocalOwners
 import panel.PanelIdle
 import panel.PanelReady
 import panel.PanelState
@@ -79,9 +77,9 @@ import report.ReportLoaded
 import report.ReportLoading
 import report.ReportState
 import routes.RouteViewModel
-import routing.RouteLambda
-import runtime.CompositionHandle
-import scopes.ComposableScope
+import androidx.compose.runtime.internal.ComposableLambda as RouteLambda
+import androidx.compose.runtime.Composer as CompositionHandle
+import androidx.compose.animation.AnimatedContentScope as ComposableScope
 import screens.ScreenSupport
 import section.SectionLoaded
 import section.SectionLoading
@@ -89,7 +87,7 @@ import section.SectionState
 import sectionui.SectionScreens
 import showcase.ShowcaseState
 import showcaseui.ShowcaseContent
-import snapshots.StateSnapshot
+import androidx.compose.foundation.pager.PagerState as StateSnapshot
 
 /**
  * Composable content blocks for the app's screens; [variant] selects which block runs.
@@ -166,13 +164,13 @@ class ContentLambda(
                 val composer = composition as CompositionHandle
                 // The route under which the view model's state is registered is fixed here. The
                 // key passed in only selects the view model instance.
-                val route = Route.REGISTERED_SCREEN
+                val route = PlaybackRoute
                 // Owner lookup and view model resolution run in their own replaceable group, which
                 // is closed before the route state work begins.
                 composer.startReplaceableGroup(1729797275)
                 // A ViewModelStoreOwner must be present in the composition. Without one this fails
                 // at once with the message below.
-                val owner = LocalOwners.current(composer)
+                val owner = ComposeBridges.currentOwner(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 // Owners that supply default creation extras pass them along. Any other owner
                 // falls back to empty extras.
@@ -181,16 +179,16 @@ class ContentLambda(
                 } else {
                     EmptyViewModelExtras
                 }
-                val viewModel = ScreenSupport.resolveViewModel(RouteViewModel::class, owner, subject as ViewModelKey, extras, composer)
+                val viewModel = ComposeBridges.resolveViewModel(RouteViewModel::class, owner, subject as ViewModelKey, extras, composer)
                 composer.endGroup(false)
                 val baseViewModel = viewModel as BaseViewModel
                 composer.startReplaceGroup(-744994882)
                 // View models that expose route state share it. All others register a fresh flow
                 // seeded with the initial state, so the registry always receives a flow.
                 val routeState = if (baseViewModel is RouteStateSource) {
-                    baseViewModel.routeState()
+                    baseViewModel.colorScheme
                 } else {
-                    ValueFlows.create(InitialRouteState)
+                    MutableStateFlow(InitialRouteState)
                 }
                 (extra as RouteStateRegistry).register(route, routeState)
                 // This cast throws if the resolved model is not a RouteViewModel, before the throw
@@ -207,8 +205,8 @@ class ContentLambda(
                 val navArgument = extra as NavArgument
                 // A missing arguments bundle or a missing key both yield a null value for the
                 // route lambda, not an exception.
-                val bundle = entry.arguments()
-                val value = bundle?.getString(navArgument.key)
+                val bundle = entry.arguments
+                val value = bundle?.getString(navArgument.name)
                 (subject as RouteLambda).invoke(scope, value, composer, changed and 0xe)
                 Unit
             }
@@ -227,7 +225,7 @@ class ContentLambda(
                     // throws.
                     if (state !is ListingLoading) {
                         if (state !is ListingLoaded) {
-                            throw UnmatchedStateException(0)
+                            throw UnmatchedStateException()
                         }
                         ListingContent.render(extra as ScreenHost, state, contentModifier, composer, changed shl 3 and 0x380)
                     }
@@ -247,7 +245,7 @@ class ContentLambda(
                     val state = subject as ListingDetailState
                     if (state !is ListingDetailLoading) {
                         if (state !is ListingDetailLoaded) {
-                            throw UnmatchedStateException(0)
+                            throw UnmatchedStateException()
                         }
                         ScreenSupport.renderListingDetail(extra as ScreenHost, state, contentModifier, composer, changed shl 3 and 0x380)
                     }
@@ -301,7 +299,7 @@ class ContentLambda(
                     // equal to it also counts as loading.
                     if (state != loading) {
                         if (state !is GalleryScreenLoaded) {
-                            throw UnmatchedStateException(0)
+                            throw UnmatchedStateException()
                         }
                         GalleryScreenContent.render(extra as ScreenHost, state, contentModifier, composer, changed shl 3 and 0x380)
                     }
@@ -352,7 +350,7 @@ class ContentLambda(
                     val state = subject as SectionState
                     if (state != loading) {
                         if (state !is SectionLoaded) {
-                            throw UnmatchedStateException(0)
+                            throw UnmatchedStateException()
                         }
                         SectionScreens.renderSection(extra as ScreenHost, state, contentModifier, composer, changed shl 3 and 0x380)
                     }
@@ -368,7 +366,7 @@ class ContentLambda(
                 if (image != null) {
                     // The image is drawn with a fresh modifier and a factor of 1.0. The modifier
                     // passed to the block is not used here.
-                    val modifier = c_2.b(EmptyModifier, 1.0f)
+                    val modifier = EmptyModifier.fillMaxWidth(1.0f)
                     // The constants 384 and 8 are passed through unchanged as this call's flag
                     // arguments.
                     ImageContent.render(extra as ScreenHost, image, modifier, null, composer, 384, 8)
@@ -389,7 +387,7 @@ class ContentLambda(
                     val state = subject as CatalogState
                     if (state != loading) {
                         if (state !is CatalogLoaded) {
-                            throw UnmatchedStateException(0)
+                            throw UnmatchedStateException()
                         }
                         SectionScreens.renderCatalog(extra as ScreenHost, state, contentModifier, composer, changed shl 3 and 0x380)
                     }
@@ -409,7 +407,7 @@ class ContentLambda(
                     val state = subject as CollectionState
                     if (state !is CollectionLoading) {
                         if (state !is CollectionLoaded) {
-                            throw UnmatchedStateException(0)
+                            throw UnmatchedStateException()
                         }
                         CollectionContent.render(extra as ScreenHost, state, contentModifier, composer, changed shl 3 and 0x380)
                     }
@@ -430,7 +428,7 @@ class ContentLambda(
                     val state = subject as FeedState
                     if (state != loading) {
                         if (state !is FeedLoaded) {
-                            throw UnmatchedStateException(0)
+                            throw UnmatchedStateException()
                         }
                         FeedContent.render(extra as ScreenHost, state, contentModifier, composer, changed shl 3 and 0x380)
                     }
@@ -450,7 +448,7 @@ class ContentLambda(
                     val state = subject as BoardState
                     if (state !is BoardLoading) {
                         if (state !is BoardLoaded) {
-                            throw UnmatchedStateException(0)
+                            throw UnmatchedStateException()
                         }
                         BoardContent.render(extra as ScreenHost, state, contentModifier, composer, changed shl 3 and 0x380)
                     }
@@ -559,7 +557,7 @@ class ContentLambda(
                         if (state is ExploreLoaded) {
                             ExploreContent.render(extra as ScreenHost, state, contentModifier, composer, changed shl 3 and 0x380)
                         } else if (state !is ExploreEmpty) {
-                            throw UnmatchedStateException(0)
+                            throw UnmatchedStateException()
                         }
                     }
                 }
@@ -578,7 +576,7 @@ class ContentLambda(
                     val state = subject as ArtworkState
                     if (state !is ArtworkLoading) {
                         if (state !is ArtworkLoaded) {
-                            throw UnmatchedStateException(0)
+                            throw UnmatchedStateException()
                         }
                         val image = state.image
                         // Both null arguments and the 0.0 value are passed with a fixed 56 as the
@@ -601,7 +599,7 @@ class ContentLambda(
                     val state = subject as PreviewState
                     if (state !is PreviewLoading) {
                         if (state !is PreviewLoaded) {
-                            throw UnmatchedStateException(0)
+                            throw UnmatchedStateException()
                         }
                         val image = state.image
                         ArtworkView.render(extra as ScreenHost, image, contentModifier, null, null, 0.0f, composer, changed shl 3 and 0x380, 56)

@@ -1,0 +1,18 @@
+package feedui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.playback.ComposeBridges
+import app.render.Render
+import app.feed.state.FeedData
+
+/**
+ * The loaded feed, in the compiled form the playback content lambdas call (explicit composer and flags). The
+ * state holds nothing to show, so it lays out an empty box by [modifier].
+ */
+object FeedContent {
+    @JvmStatic
+    fun render(host: Render, state: FeedData, modifier: Modifier, composer: Composer, changed: Int) {
+        ComposeBridges.box(modifier, composer, 0)
+    }
+}

@@ -1,0 +1,24 @@
+package sectionui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.playback.ComposeBridges
+import app.render.Render
+import section.SectionLoaded
+import catalog.CatalogLoaded
+
+/**
+ * The loaded section and catalog screens, in the compiled form the playback content lambdas call (explicit composer and flags). The
+ * state holds nothing to show, so it lays out an empty box by [modifier].
+ */
+object SectionScreens {
+    @JvmStatic
+    fun renderSection(host: Render, state: SectionLoaded, modifier: Modifier, composer: Composer, changed: Int) {
+        ComposeBridges.box(modifier, composer, 0)
+    }
+
+    @JvmStatic
+    fun renderCatalog(host: Render, state: CatalogLoaded, modifier: Modifier, composer: Composer, changed: Int) {
+        ComposeBridges.box(modifier, composer, 0)
+    }
+}
