@@ -1,5 +1,7 @@
 package gallery
 
+import app.collection.viewstate.CollectionStateBase
+
 /** A gallery's items, paged through by `galleryui.GalleryContent`. */
 class GalleryState(private val items: List<GalleryItem>) {
     fun items(): List<GalleryItem> = items
@@ -8,10 +10,6 @@ class GalleryState(private val items: List<GalleryItem>) {
 /** One gallery page: its image (a model Coil loads), none for an empty page. */
 class GalleryItem(val image: Any?)
 
-/** The gallery screen's state: loading, or loaded and drawn by `galleryview.GalleryScreenContent`. */
-sealed interface GalleryScreenState
-
-class GalleryScreenLoaded : GalleryScreenState
-
-data object GalleryScreenLoading : GalleryScreenState
+/** The collection screen's state while it loads (the loaded one is `CollectionSuccessState`). */
+data object GalleryScreenLoading : CollectionStateBase()
 

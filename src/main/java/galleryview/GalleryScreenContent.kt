@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.playback.ComposeBridges
 import app.render.Render
-import gallery.GalleryScreenLoaded
+import app.collection.viewstate.CollectionSuccessState
 
 /**
- * The loaded gallery screen, in the compiled form the playback content lambdas call (explicit composer and flags). The
+ * The loaded collection screen, in the compiled form the playback content lambdas call (explicit composer and flags). The
  * state holds nothing to show, so it lays out an empty box by [modifier].
  */
 object GalleryScreenContent {
     @JvmStatic
-    fun render(host: Render, state: GalleryScreenLoaded, modifier: Modifier, composer: Composer, changed: Int) {
+    fun render(host: Render, state: CollectionSuccessState, modifier: Modifier, composer: Composer, changed: Int) {
         ComposeBridges.box(modifier, composer, 0)
     }
 }

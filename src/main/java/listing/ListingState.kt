@@ -1,11 +1,9 @@
 package listing
 
-/** The listing screen's state: loading, or loaded and drawn by `listingui.ListingContent`. */
-sealed interface ListingState
+import app.artist2.ArtistStateBase
 
-class ListingLoaded : ListingState
-
-data object ListingLoading : ListingState
+/** The artist screen's state while it loads (the loaded one is `app.artist2.ArtistSuccessState`). */
+data object ListingLoading : ArtistStateBase()
 
 /** A listing's detail screen state: loading, or loaded and drawn by `screens.ScreenSupport.renderListingDetail`. */
 sealed interface ListingDetailState

@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.playback.ComposeBridges
 import app.render.Render
-import listing.ListingLoaded
+import app.artist2.ArtistSuccessState
 
 /**
- * The loaded listing screen, in the compiled form the playback content lambdas call (explicit composer and flags). The
+ * The loaded artist screen, in the compiled form the playback content lambdas call (explicit composer and flags). The
  * state holds nothing to show, so it lays out an empty box by [modifier].
  */
 object ListingContent {
     @JvmStatic
-    fun render(host: Render, state: ListingLoaded, modifier: Modifier, composer: Composer, changed: Int) {
+    internal fun render(host: Render, state: ArtistSuccessState, modifier: Modifier, composer: Composer, changed: Int) {
         ComposeBridges.box(modifier, composer, 0)
     }
 }

@@ -1,9 +1,12 @@
 package overview
 
-/** The overview screen's state: loading, or loaded and drawn by `overviewui.OverviewContent`. */
-sealed interface OverviewState
+import app.showcase2.WallpaperActionBase
 
-class OverviewLoaded : OverviewState
+/**
+ * The wallpaper action bar's full state (`app.ui2.ComposeContentLambda` kind 1 flags it as
+ * `FullWallpaperAction`), whose content `overviewui.OverviewContent` draws.
+ */
+class OverviewLoaded : WallpaperActionBase()
 
-data object OverviewLoading : OverviewState
-
+/** The wallpaper action bar's state while it loads: no content. */
+data object OverviewLoading : WallpaperActionBase()

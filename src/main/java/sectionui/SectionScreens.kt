@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.playback.ComposeBridges
 import app.render.Render
-import section.SectionLoaded
+import widget.connections.Success
 import catalog.CatalogLoaded
 
 /**
- * The loaded section and catalog screens, in the compiled form the playback content lambdas call (explicit composer and flags). The
+ * The loaded connections screen and the loaded catalog, in the compiled form the playback content lambdas call (explicit composer and flags). The
  * state holds nothing to show, so it lays out an empty box by [modifier].
  */
 object SectionScreens {
     @JvmStatic
-    fun renderSection(host: Render, state: SectionLoaded, modifier: Modifier, composer: Composer, changed: Int) {
+    fun renderSection(host: Render, state: Success, modifier: Modifier, composer: Composer, changed: Int) {
         ComposeBridges.box(modifier, composer, 0)
     }
 

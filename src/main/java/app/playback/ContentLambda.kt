@@ -34,9 +34,9 @@ import app.feed.state.FeedLoading
 import app.feed.state.FeedState
 import feedui.FeedContent
 import kotlinx.coroutines.flow.MutableStateFlow
-import gallery.GalleryScreenLoaded
+import app.collection.viewstate.CollectionSuccessState as GalleryScreenLoaded
 import gallery.GalleryScreenLoading
-import gallery.GalleryScreenState
+import app.collection.viewstate.CollectionStateBase as GalleryScreenState
 import gallery.GalleryState
 import galleryui.GalleryContent
 import galleryview.GalleryScreenContent
@@ -48,9 +48,9 @@ import app.viewmodel2.StateViewModelFactory as ViewModelKey
 import listing.ListingDetailLoading
 import listing.ListingDetailLoaded
 import listing.ListingDetailState
-import listing.ListingLoaded
+import app.artist2.ArtistSuccessState as ListingLoaded
 import listing.ListingLoading
-import listing.ListingState
+import app.artist2.ArtistStateBase as ListingState
 import listingui.ListingContent
 import androidx.compose.ui.Modifier.Companion as EmptyModifier
 import androidx.compose.ui.Modifier as UiModifier
@@ -61,7 +61,7 @@ import app.navigation.ScreenControllerRegistry as RouteStateRegistry
 import app.navigation.ColorSchemeProvider as RouteStateSource
 import overview.OverviewLoaded
 import overview.OverviewLoading
-import overview.OverviewState
+import app.showcase2.WallpaperActionBase as OverviewState
 import overviewui.OverviewContent
 import panel.PanelIdle
 import panel.PanelReady
@@ -81,9 +81,9 @@ import androidx.compose.runtime.internal.ComposableLambda as RouteLambda
 import androidx.compose.runtime.Composer as CompositionHandle
 import androidx.compose.animation.AnimatedContentScope as ComposableScope
 import screens.ScreenSupport
-import section.SectionLoaded
-import section.SectionLoading
-import section.SectionState
+import widget.connections.Success as SectionLoaded
+import widget.connections.ConnectionsEmpty.instance as SectionLoading
+import widget.connections.ConnectionsState as SectionState
 import sectionui.SectionScreens
 import showcase.ShowcaseState
 import showcaseui.ShowcaseContent
