@@ -7,8 +7,8 @@ import app.render.Render
 import board.BoardDetailLoaded
 
 /**
- * A board's loaded detail, in the compiled form the playback content lambdas call (explicit composer and flags). The
- * state holds nothing to show, so it lays out an empty box by [modifier].
+ * A board's loaded detail, in the compiled form the playback content lambdas call (explicit
+ * composer and flags). The state holds nothing to show, so it lays out an empty box by [modifier].
  */
 object BoardDetailContent {
     @JvmStatic

@@ -7,8 +7,9 @@ import app.render.Render
 import app.feed.state.FeedData
 
 /**
- * The loaded feed, in the compiled form the playback content lambdas call (explicit composer and flags). The
- * state holds nothing to show, so it lays out an empty box by [modifier].
+ * The loaded feed, in the compiled form the playback content lambdas call (explicit composer and
+ * flags). No composable in the tree draws this state (what the screen shows of it is not in the
+ * tree), so it lays out an empty box by [modifier].
  */
 object FeedContent {
     @JvmStatic

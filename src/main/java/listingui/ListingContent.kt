@@ -7,8 +7,9 @@ import app.render.Render
 import app.artist2.ArtistSuccessState
 
 /**
- * The loaded artist screen, in the compiled form the playback content lambdas call (explicit composer and flags). The
- * state holds nothing to show, so it lays out an empty box by [modifier].
+ * The artist bar's content for the loaded artist, in the compiled form the playback content
+ * lambdas call (explicit composer and flags). No composable in the tree draws this state (what the
+ * screen shows of it is not in the tree), so it lays out an empty box by [modifier].
  */
 object ListingContent {
     @JvmStatic

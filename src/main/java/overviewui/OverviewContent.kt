@@ -7,8 +7,9 @@ import app.render.Render
 import overview.OverviewLoaded
 
 /**
- * The loaded overview screen, in the compiled form the playback content lambdas call (explicit composer and flags). The
- * state holds nothing to show, so it lays out an empty box by [modifier].
+ * The wallpaper action bar's content for its full state, in the compiled form the playback content
+ * lambdas call (explicit composer and flags). The state holds nothing to show, so it lays out an
+ * empty box by [modifier].
  */
 object OverviewContent {
     @JvmStatic

@@ -6,8 +6,9 @@ import app.playback.ComposeBridges
 import app.render.Render
 
 /**
- * The ready panel and a panel detail (a report's fallback value), in the compiled form the playback content lambdas call (explicit composer and flags). The
- * state holds nothing to show, so it lays out an empty box by [modifier].
+ * The ready panel and a panel detail (a report's fallback value), in the compiled form the
+ * playback content lambdas call (explicit composer and flags). The state holds nothing to show, so
+ * it lays out an empty box by [modifier].
  */
 object PanelContent {
     @JvmStatic

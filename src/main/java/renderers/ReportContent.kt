@@ -7,8 +7,8 @@ import app.render.Render
 import report.ReportLoaded
 
 /**
- * The loaded report screen, in the compiled form the playback content lambdas call (explicit composer and flags). The
- * state holds nothing to show, so it lays out an empty box by [modifier].
+ * The loaded report screen, in the compiled form the playback content lambdas call (explicit
+ * composer and flags). The state holds nothing to show, so it lays out an empty box by [modifier].
  */
 object ReportContent {
     @JvmStatic

@@ -7,8 +7,9 @@ import app.render.Render
 import listing.ListingDetailLoaded
 
 /**
- * A listing's loaded detail screen, in the compiled form the playback content lambdas call (explicit composer and flags). The
- * state holds nothing to show, so it lays out an empty box by [modifier].
+ * A listing's loaded detail screen, in the compiled form the playback content lambdas call
+ * (explicit composer and flags). The state holds nothing to show, so it lays out an empty box by
+ * [modifier].
  */
 object ScreenSupport {
     @JvmStatic

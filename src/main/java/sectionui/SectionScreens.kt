@@ -8,8 +8,10 @@ import widget.connections.Success
 import catalog.CatalogLoaded
 
 /**
- * The loaded connections screen and the loaded catalog, in the compiled form the playback content lambdas call (explicit composer and flags). The
- * state holds nothing to show, so it lays out an empty box by [modifier].
+ * The connections bar's content for the loaded connections, and the loaded catalog, in the
+ * compiled form the playback content lambdas call (explicit composer and flags). No composable in
+ * the tree draws this state (what the screen shows of it is not in the tree), so it lays out an
+ * empty box by [modifier].
  */
 object SectionScreens {
     @JvmStatic
