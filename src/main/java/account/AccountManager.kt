@@ -10,3 +10,6 @@ interface AccountManager {
     /** Signs in through the provider; an error outcome when it fails or someone is signed in. */
     suspend fun signInWithProvider(provider: AuthProvider): Outcome
 }
+
+/** The account signed in now, null while signed out (what [UserProfileSyncer]'s profile holds). */
+fun AccountManager.current(): Any? = (this as UserProfileSyncer).profileFlow.value

@@ -671,6 +671,7 @@ val startupModule: Module = module {
             get<theme.ThemeProvider>() as app.artwork.ArtworkLoader,
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             get<alert.AppConfigState>() as app.ui.state.UiState, get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get<app.identity.SettingsSchema>(), get(),
         )
     }
     single { app.viewmodel2.DelegatingViewModelFactory(get(), get()) }
@@ -690,4 +691,27 @@ val startupModule: Module = module {
     single { app.nav.NavigatorBackHandler(get()) }
     single { app.nav.Controller(object : app.rewardad.AdPresenter {}, get<app.nav.NavigatorBackHandler>()) }
     single<app.rewardad.AbstractAdComponent> { get<app.nav.Controller>() }
+
+    // The wallpaper showcase's collaborators the view-model factory hands it (its first-commit
+    // branch): the recent remixes, the favorites, the actions, the share sheet, the wallpaper status
+    // controller over the photo-status store (checked while the app is in the foreground), the
+    // showcase's dependencies and the bottom-sheet registry it registers in.
+    single { app.recent.RecentRemixes() }
+    single { app.library.FavoritesRepository() }
+    single { app.wallpaper.actions.WallpaperActions(get()) }
+    single { app.share.ShareSheet(androidContext()) }
+    single<app.lifecycle.VisibilityTracker> {
+        val appState = get<AppStateHolder>()
+        object : app.lifecycle.VisibilityTracker { override fun isVisible() = appState.foregroundFlow }
+    }
+    single { data.wallpaper.PhotoStatusStoreImpl(data.wallpaper.InMemoryStatusCache(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) } bind data.wallpaper.PhotoStatusStore::class
+    single { app.systemphoto.SystemPhotoStatusChecker(androidContext(), get()) }
+    single { data.wallpaper.WallpaperStatusController(get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
+    single {
+        app.showcase2.WallpaperDependencies(
+            get(), get(), get(), get(), get(), get(), get(), get<app.screen.ScreenPresenter>(), get(), get(), get(), get(),
+            app.flow2.AppRepository(get<app.resolution.Network2>()), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default),
+        )
+    }
+    single { app.factory.BottomSheetViewStateProviderRegistry() }
 }

@@ -200,4 +200,15 @@ class ArtistRepository(
     /** The remix [remixId] as the remix feed holds it, null while the feed doesn't hold it. */
     fun observeRemix(remixId: RemixId): Flow<app.content.id.WallpaperRemixParallax?> =
         remixFeedSource.updates.map { feed -> feed?.remixes?.firstOrNull { it.id == remixId } }
+
+    /**
+     * The showcase's remixes by id: [remixId] and, when given, [origin], each with its artist, as the
+     * remix feed and the artist store hold them (an id the feed doesn't hold is left out).
+     */
+    fun remixInfo(remixId: RemixId, origin: RemixId?): Flow<Map<RemixId, app.artist.RemixInfo>> =
+        combine(remixFeedSource.updates, artistStore.artists) { feed, artists ->
+            feed?.remixes.orEmpty()
+                .filter { it.id == remixId || it.id == origin }
+                .associate { remix -> remix.id to app.artist.RemixInfo(remix, artists.firstOrNull { it.id == remix.artistId }) }
+        }
 }

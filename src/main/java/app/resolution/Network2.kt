@@ -53,6 +53,14 @@ class Network2(
 
     fun closeLabel(): String = lookup("close")
 
+    /** The text that shares a wallpaper of [collectionName] by [artistName] at [link]. */
+    fun shareWallpaperCopyWithArtistName(collectionName: String, artistName: String, link: String): String =
+        Formatter.format(lookup("shareWallpaperCopyWithArtistName"), collectionName, artistName, link)
+
+    /** The text that shares a wallpaper of [collectionName] at [link]. */
+    fun shareWallpaperCopy(collectionName: String, link: String): String =
+        Formatter.format(lookup("shareWallpaperCopy"), collectionName, link)
+
     fun panelsPlusLabel(): String = lookup("panelsPlus")
 
     fun formatPlusPrice(localizedPrice: String): String {

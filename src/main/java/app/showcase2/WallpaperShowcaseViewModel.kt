@@ -1,53 +1,57 @@
 package app.showcase2
 
-import app.account.AccountManager
-import app.account.AccountRepository
+import account.AccountManager
+import account.current
+import app.artist.AnalyticsTracker as AccountRepository
 import app.factory.BottomSheetViewStateProviderRegistry
-import app.ads.Handle
+import app.factory.Destroyable as Handle
 import app.factory.HandleFactory
 import app.artist.AnalyticsTracker
 import app.flow8.ArtistRepository
 import app.artist.RemixInfo
 import app.bucket.viewmodel.ScopedViewModel
+import app.bucket.viewmodel.scope
 import app.callbacks.StateCallback
-import app.coroutines.collectIn
-import app.dialog.DialogViewModel
-import wallpaper.download.WallpaperDownloader
+import app.flow.collectIn
+import app.bucket.viewmodel.ScopedViewModel as DialogViewModel
+import app.bucket.viewmodel.ScopedViewModel as SheetViewModel
+import app.download.WallpaperDownloader
 import app.feed.render.ViewAction
-import app.flows.CombinedFlows
-import app.flows.FlowStep
-import app.flows.constant.ConstantFlow
-import app.wallpaper3.MappedFlow
 import app.image.stream.FadeColors
 import app.library.FavoritesRepository
 import app.library.LibraryState
 import app.links.shareLink
-import app.logging.Logger
+import app.settings7.Logger
 import app.navigation.ColorSchemeProvider
-import app.navigation.DialogArgument
-import app.navigation.ScreenArgument
-import app.navigation.SheetArgument
-import app.navigation.WallpaperShowcaseArgument
-import app.wallpaper3.PlaylistEditor
+import screenargs.ModalBottomSheetArgument as DialogArgument
+import app.navigation.ConfigUpdate as ScreenArgument
+import screenargs.BottomSheetArgument as SheetArgument
+import app.navigation.WallpaperShowcaseScreenArgument as WallpaperShowcaseArgument
+import data.wallpaper.WallpaperStatusController as PlaylistEditor
 import app.identity.PreferenceStore
 import app.recent.RecentRemixes
-import app.remix.RemixRepository
+import app.license2.LicenseRepository as RemixRepository
+import app.license2.LicenseRepositoryImpl
 import app.screen.AppNavigator
 import app.screen.ViewHolderWrapper
+import app.screen.create
 import app.share.ShareSheet
 import widget.state.StateSource
-import app.strings.StringResources
+import app.resolution.Network2 as StringResources
 import app.content.id.RemixId
-import app.wallpaper.Wallpaper
-import app.wallpaper.actions.DefaultingFlow
+import app.content.id.WallpaperRemixParallax as Wallpaper
 import app.wallpaper.actions.WallpaperActions
 import app.wallpaper.actions.WallpaperActionsState
-import app.wallpaper.status.WallpaperPreferences
+import wallpaper.download.ResourceProvider as WallpaperPreferences
 import data.wallpaper.WallpaperStatusController
-import app.wallpaper.tree.parentCollection
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
@@ -98,11 +102,12 @@ class WallpaperShowcaseViewModel(
     val remixState: StateFlow<Any?>
     val libraryEntries: CombinedFlow
     val detailState: StateFlow<Any?>
-    override val uiState: StateFlow<Any?>
+    val uiState: StateFlow<Any?>
     val colorSchemeState: Lazy<Any?>
 
-    override val colorScheme: StateFlow<*>
-        get() = colorSchemeState.value as StateFlow<*>
+    override fun getColorScheme(): StateFlow<*> = colorSchemeState.value as StateFlow<*>
+
+    override fun flow(): SharedFlow<*> = uiState
 
     init {
         val callback = ShowcaseCallback(this, 0)
@@ -114,8 +119,8 @@ class WallpaperShowcaseViewModel(
         val remixId = argument.remixId
         // Until the repository emits, entries read as an empty map, so lookups by remix id return
         // null rather than suspending.
-        remixEntries = toState(
-            DefaultingFlow(emptyMap(), artistRepository.remixInfo(remixId, argument.origin), FlowStep(3, null, 9)),
+        remixEntries = asState(
+            artistRepository.remixInfo(remixId, argument.firstWallpaperId).catch { emit(emptyMap()) },
             emptyMap(),
             false,
         )
@@ -123,11 +128,11 @@ class WallpaperShowcaseViewModel(
         selectedIndex = MutableStateFlow(-1)
         // Recomputes whenever the selection or the loaded remix entries change; starts null until
         // the combined flow emits.
-        currentWallpaper = toState(CombinedFlow(arrayOf<Flow<*>>(selectedIndex, remixEntries), this, 2), null, false)
+        currentWallpaper = asState(CombinedFlow(arrayOf<Flow<*>>(selectedIndex, remixEntries), this, 2) as Flow<Wallpaper?>, null, false)
         currentEntry = CombinedFlow(arrayOf<Flow<*>>(remixEntries, currentWallpaper), this, 3)
         // transformLatest cancels the status stream of the previous wallpaper when the selection
         // changes, so only the current one is observed; null wallpapers are skipped.
-        val statusState = toState(
+        val statusState = asState<Any?>(
             currentWallpaper.filterNotNull().transformLatest { wallpaper ->
                 emitAll(wallpaperStatusController.observeStatus(wallpaper.id, null))
             },
@@ -136,24 +141,24 @@ class WallpaperShowcaseViewModel(
         )
         val lazyFlow = lazy(ShowcaseLazyInit(this, 0))
         navigateToBottomSheet = ShowcaseCallback(this, 2)
-        val account = dependencies.account
+        val account = accountManager
         // Seeded with a state built from the remix id and the current account so the UI has
         // actions before the first wallpaper resolves.
-        val actionsState = toState(
+        val actionsState = asState(
             currentWallpaper.filterNotNull().transformLatest { wallpaper ->
                 emitAll(wallpaperActions.actions(wallpaper.id, navigateToBottomSheet = navigateToBottomSheet))
             },
             WallpaperActionsState(remixId, account.current()),
             false,
         )
-        remixState = toState(
+        remixState = asState(
             currentWallpaper.transformLatest { wallpaper ->
-                emitAll(if (wallpaper != null) remixRepository.observe(wallpaper.id) else ConstantFlow(null, 27))
+                emitAll(if (wallpaper != null) (remixRepository as LicenseRepositoryImpl).observeLicense(wallpaper.id) else flowOf(null))
             },
             null,
             false,
         )
-        val remixLoaded = toState(MappedFlow(remixState, 2), false, false)
+        val remixLoaded = asState(remixState.map { it != null }, false, false)
         val favoriteFlow = favoritesRepository.observe(remixId)
         libraryEntries = CombinedFlow(
             arrayOf<Flow<*>>(libraryState.entries, remixEntries, remixLoaded, favoriteFlow, libraryState.changes),
@@ -163,11 +168,11 @@ class WallpaperShowcaseViewModel(
         // Shared eagerly so it starts collecting at construction and keeps a current value even
         // with no subscribers.
         detailState = CombinedFlow(arrayOf<Flow<*>>(libraryEntries, remixState), this, 5)
-            .stateIn(scope(), SharingStarted.Eagerly, null)
-        val settingsState = toState(
-            CombinedFlows(
-                arrayOf<Flow<*>>(
-                    appStateManager.appState(),
+            .stateIn(scope, SharingStarted.Eagerly, null)
+        val settingsState = asState(
+            combine(
+                listOf<Flow<*>>(
+                    appStateManager.viewState,
                     remixEntries,
                     libraryEntries,
                     remixState,
@@ -176,22 +181,21 @@ class WallpaperShowcaseViewModel(
                     actionsState,
                     lazyFlow.value as Flow<*>,
                 ),
-                14,
-            ),
+            ) { it.toList() },
             account.current(),
             false,
         )
-        uiState = toState(
+        uiState = asState(
             CombinedFlow(
                 arrayOf<Flow<*>>(
-                    appStateManager.appState(),
+                    appStateManager.viewState,
                     remixEntries,
                     remixState,
                     selectedIndex,
                     settingsState,
                     libraryEntries,
                     transientState,
-                    accountRepository.observe(),
+                    accountRepository.userIdFlow(),
                 ),
                 this,
                 6,
@@ -202,15 +206,15 @@ class WallpaperShowcaseViewModel(
         // Created last and only on first read of colorScheme, so its initialiser can use every
         // state assigned above.
         colorSchemeState = lazy(ShowcaseLazyInit(this, 1))
-        logger.debug("$argument")
+        logger.d { "$argument" }
         // Paired with unregister in onCleared; skipping that would leave the registry holding this
         // view model after it is cleared.
         bottomSheetRegistry.register(this)
         recentRemixes.add(remixId)
         // Status updates are consumed for the lifetime of the view model scope, not of any UI
         // subscriber.
-        statusState.collectIn(scope(), StatusHandler.Default)
-        currentWallpaper.collectIn(scope(), StateCallback(this, 14))
+        statusState.collectIn(scope, StatusHandler.Default)
+        currentWallpaper.collectIn(scope, StateCallback(this, 14))
     }
 
     suspend fun shareWallpaper() {
@@ -220,14 +224,14 @@ class WallpaperShowcaseViewModel(
         val artist = remixEntries.value[argument.remixId]?.artist
         val text = if (artist != null) {
             strings.shareWallpaperCopyWithArtistName(
-                wallpaper.parentCollection().collectionName,
+                wallpaper.collectionLabel,
                 artist.name,
-                shareLink(wallpaper.items!!.first(), "https://wallpapers.example/"),
+                shareLink(wallpaper.slugs.first(), "https://wallpapers.example/"),
             )
         } else {
             strings.shareWallpaperCopy(
-                wallpaper.parentCollection().collectionName,
-                shareLink(wallpaper.items!!.first(), "https://wallpapers.example/"),
+                wallpaper.collectionLabel,
+                shareLink(wallpaper.slugs.first(), "https://wallpapers.example/"),
             )
         }
         shareSheet.share(text)
@@ -238,14 +242,14 @@ class WallpaperShowcaseViewModel(
         // anything else throws too.
         requireNotNull(screenArgument)
         return when (screenArgument) {
-            is SheetArgument -> appViewModelFactory.create<SheetViewModel>(screenArgument)
-            is DialogArgument -> appViewModelFactory.create<DialogViewModel>(screenArgument)
+            is SheetArgument -> appViewModelFactory.create<SheetViewModel>(screenArgument) as Handle
+            is DialogArgument -> appViewModelFactory.create<DialogViewModel>(screenArgument) as Handle
             else -> throw IllegalArgumentException("Unsupported argument: $screenArgument")
         }
     }
 
     override fun onCleared() {
-        logger.debug("$argument")
+        logger.d { "$argument" }
         bottomSheetRegistry.unregister(this)
     }
 
@@ -254,7 +258,7 @@ class WallpaperShowcaseViewModel(
         // otherwise detaching does nothing.
         val artist = remixEntries.value[argument.remixId]?.artist
         if (artist != null) {
-            appStateManager.openArtist(artist.id)
+            appStateManager.navigate(artist.id)
         }
     }
 

@@ -88,6 +88,20 @@ import visibility.VisibilityTrackerFactory
 import app.wallpaper.download.WallpaperDownloadScheduler
 import app.screen.ScreenPresenter
 import org.koin.java.KoinJavaComponent
+import app.download.WallpaperDownloader
+import app.factory.BottomSheetViewStateProviderRegistry
+import app.identity.PreferenceStore
+import app.library.FavoritesRepository
+import app.library.LibraryState
+import app.navigation.WallpaperShowcaseScreenArgument as WallpaperShowcaseArgument
+import app.recent.RecentRemixes
+import app.screen.ViewHolderWrapper
+import app.share.ShareSheet
+import app.showcase2.WallpaperDependencies
+import app.showcase2.WallpaperShowcaseViewModel
+import app.wallpaper.actions.WallpaperActions
+import data.wallpaper.WallpaperStatusController
+import wallpaper.download.ResourceProvider
 import kotlin.reflect.KClass
 
 /**
@@ -132,7 +146,18 @@ class ViewModelFactoryCommon(private val navigator: ArtistRepository,
                              private val clipboard: AccountSource,
                              private val toaster: ThemeState,
                              private val licenseChecker: UiState,
-                             private val adsManager: BucketFlow) : ComponentFactory2 {
+                             private val adsManager: BucketFlow,
+                             private val searchHistory: ResourceProvider,
+                             private val recentRemixes: RecentRemixes,
+                             private val wallpaperDownloader: WallpaperDownloader,
+                             private val libraryState: LibraryState,
+                             private val favorites: FavoritesRepository,
+                             private val wallpaperActions: WallpaperActions,
+                             private val profileStore: WallpaperStatusController,
+                             private val shareSheet: ShareSheet,
+                             private val dataSource: WallpaperDependencies,
+                             private val preferenceStore: PreferenceStore,
+                             private val bottomSheetRegistry: BottomSheetViewStateProviderRegistry) : ComponentFactory2 {
     // Lazy so that the navigator is looked up once, on first request, and shared by this factory.
     // It is the app's root navigator (the bound ScreenPresenter), which takes this factory and so
     // cannot be handed to it. Every view model built here gets that same instance.
@@ -204,6 +229,10 @@ class ViewModelFactoryCommon(private val navigator: ArtistRepository,
             modelClass == PaywallViewModel::class -> PaywallViewModel(args as PaywallArgument, dispatchers, uiCoordinator, paywallRepository, resourceProvider, appStateManager, preferences, licenseChecker, audioPlayer)
             modelClass == PurchaseViewModel::class -> PurchaseViewModel(searchRepository, settingsRepository, historyRepository, clock, dispatchers, clipboard, licenseChecker)
             modelClass == SearchResultsViewModel::class -> SearchResultsViewModel(flowMarker, settingsRepository, libraryRepository, navigator, appStateManager, adsManager, analytics)
+            modelClass == WallpaperShowcaseViewModel::class -> {
+                val argument = args as? WallpaperShowcaseArgument ?: throw IllegalArgumentException("Failed requirement.")
+                WallpaperShowcaseViewModel(argument, searchHistory, navigator, analytics, dispatchers, appStateManager, recentRemixes, wallpaperDownloader, libraryState, favorites, eventTracker, wallpaperActions, profileStore, profileStore, shareSheet, dataSource, accountManager, analytics, audioPlayer, preferenceStore, bottomSheetRegistry, ViewHolderWrapper(this))
+            }
             // Any class without an entry above is rejected, so each new view model needs its own
             // branch. The message quotes the qualified name, or prints "null" for classes without
             // one, such as anonymous or local classes.

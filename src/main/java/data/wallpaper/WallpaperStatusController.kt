@@ -1,5 +1,6 @@
 package data.wallpaper
 
+import app.content.id.RemixId
 import app.content.id.WallpaperId
 import app.lifecycle.VisibilityTracker
 import app.systemphoto.ExistsInPhotoLibrary
@@ -8,7 +9,10 @@ import app.systemphoto.SystemPhotoStatusChecker
 import app.util.launchCollect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 
 class WallpaperStatusController(
     val checker: SystemPhotoStatusChecker,
@@ -46,5 +50,16 @@ class WallpaperStatusController(
         status: SystemPhotoStatus,
     ) {
         statusStore.setStatus(id, status)
+    }
+
+    /**
+     * The photo-library status of the remix [id] as the status store holds it, [default] while it
+     * holds none.
+     */
+    fun observeStatus(id: RemixId, default: SystemPhotoStatus?): Flow<SystemPhotoStatus?> {
+        val wallpaperId = WallpaperId(id.name)
+        val store = statusStore
+        return if (store is PhotoStatusStoreImpl) store.statuses.map { it[wallpaperId] ?: default }
+        else flowOf(store.getStatus(wallpaperId) ?: default)
     }
 }

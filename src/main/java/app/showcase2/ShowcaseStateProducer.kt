@@ -1,0 +1,53 @@
+package app.showcase2
+
+import app.artist.RemixInfo
+import app.content.id.RemixId
+import app.content.id.WallpaperRemixParallax
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * What [CombinedFlow] emits for the latest values of its flows, by mode: 2 the selected remix (from
+ * the selection and the remixes; none while nothing is selected), 3 the entry of the current remix,
+ * 4 its library standing, 5 its detail state, 6 the showcase's state; other modes the values as a list.
+ */
+class ShowcaseStateProducer(
+    continuation: Continuation<*>?,
+    private val viewModel: WallpaperShowcaseViewModel,
+    private val mode: Int,
+) : suspend (FlowCollector<Any?>, Array<Any?>) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(collector: FlowCollector<Any?>, values: Array<Any?>) {
+        val state: Any? = when (mode) {
+            2 -> {
+                val index = values[0] as Int
+                val remixes = values[1] as Map<RemixId, RemixInfo>
+                remixes.values.elementAtOrNull(index)?.wallpaper
+            }
+            3 -> {
+                val remixes = values[0] as Map<RemixId, RemixInfo>
+                val wallpaper = values[1] as WallpaperRemixParallax?
+                wallpaper?.let { remixes[it.id] }
+            }
+            4 -> {
+                val entries = values[0] as List<Any?>
+                val remixId = viewModel.argument.remixId
+                val inLibrary = entries.any { it == remixId || (it as? WallpaperRemixParallax)?.id == remixId }
+                ShowcaseLibraryState(inLibrary, values[3] as Boolean, values[2] as Boolean)
+            }
+            5 -> ShowcaseDetailState(values[0] as ShowcaseLibraryState?, values[1])
+            6 -> ShowcaseState(
+                appState = values[0],
+                remixes = values[1] as Map<RemixId, RemixInfo>,
+                license = values[2],
+                selectedIndex = values[3] as Int,
+                settings = values[4],
+                library = values[5] as ShowcaseLibraryState?,
+                transientState = values[6],
+                userId = values[7] as String?,
+            )
+            else -> values.toList()
+        }
+        collector.emit(state)
+    }
+}

@@ -1,0 +1,37 @@
+package app.showcase2
+
+import app.artist.RemixInfo
+import app.content.id.RemixId
+import app.content.id.WallpaperRemixParallax
+
+/** The showcase before its first combined state. */
+object ShowcaseInitialState
+
+/** The current remix's standing in the user's library. */
+data class ShowcaseLibraryState(
+    val inLibrary: Boolean,
+    val isFavorite: Boolean,
+    val licenseLoaded: Boolean,
+)
+
+/** The detail sheet's content: the library standing and the licence of the current remix. */
+data class ShowcaseDetailState(
+    val library: ShowcaseLibraryState?,
+    val license: Any?,
+)
+
+/** The showcase's state: its remixes, the selection and what the screen shows around them. */
+data class ShowcaseState(
+    val appState: Any?,
+    val remixes: Map<RemixId, RemixInfo>,
+    val license: Any?,
+    val selectedIndex: Int,
+    val settings: Any?,
+    val library: ShowcaseLibraryState?,
+    val transientState: Any?,
+    val userId: String?,
+) {
+    /** The selected remix, null while none is selected. */
+    val selected: WallpaperRemixParallax?
+        get() = remixes.values.elementAtOrNull(selectedIndex)?.wallpaper
+}

@@ -1,0 +1,87 @@
+package app.showcase2
+
+import android.os.Looper
+import app.artist3.Artist
+import app.artist3.ArtistStore
+import app.artist3.ArtistStoreImpl
+import app.bucket.viewmodel.ComponentFactory2
+import app.content.id.ArtistId
+import app.content.id.CategoryId
+import app.image.ImageSize
+import app.media.MediaId
+import app.content.id.RemixId
+import app.content.id.TopColorShade
+import app.content.id.WallpaperDownloadMedia
+import app.content.id.WallpaperRemixParallax
+import app.content.id.WallpaperRemixPreviewImages
+import app.content.id.WallpaperId
+import app.navigation.WallpaperShowcaseScreenArgument
+import app.remix.RemixFeed
+import app.remix.RemixFeedSource
+import app.remix.RemixFeedStore
+import data.wallpaper.WallpaperStatusController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import telmeto.activity.MainActivity
+import testing.stopApp
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = telmeto.application.MainApplication::class)
+class WallpaperShowcaseViewModelTest {
+    private val scope = CoroutineScope(Dispatchers.Unconfined + Job())
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        stopApp()
+    }
+
+    /**
+     * Built by the app's view-model factory for a showcase argument, the view model shows the remix
+     * the feed holds with its artist; the page the screen reports selects the wallpaper, which the
+     * status controller then checks.
+     */
+    @Test
+    fun theShowcaseShowsTheFeedsRemixWithItsArtistAndFollowsTheSelectedPage() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val koin = GlobalContext.get()
+        val wallpaper = WallpaperRemixParallax(
+            RemixId("w~7"), "Wallpaper w~7", "Set", ArtistId("a1"), CategoryId("c1"), false, false, TopColorShade.Dark,
+            WallpaperRemixPreviewImages.Empty, WallpaperDownloadMedia(ImageSize(1920, 1080), MediaId(7), MediaId(8)),
+            listOf("w~7"), false, true,
+        )
+        (koin.get<RemixFeedSource>() as RemixFeedStore).updates.value = RemixFeed(listOf(wallpaper))
+        (koin.get<ArtistStore>() as ArtistStoreImpl).artists.value =
+            listOf(Artist(ArtistId("a1"), "Sam", app.media.MediaHolder(MediaId(9), "Sam", null), null))
+
+        val viewModel = koin.get<ComponentFactory2>()
+            .create(WallpaperShowcaseViewModel::class, WallpaperShowcaseScreenArgument(RemixId("w~7")), { null })
+            as WallpaperShowcaseViewModel
+        val states = mutableListOf<Any?>()
+        scope.launch { viewModel.flow().collect { states.add(it) } }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val shown = states.last() as ShowcaseState
+        assertEquals("Sam", shown.remixes.getValue(RemixId("w~7")).artist!!.name)
+        assertEquals(null, shown.selected)
+
+        viewModel.secondaryCallback(0)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(wallpaper, (states.last() as ShowcaseState).selected)
+        assertEquals(wallpaper, viewModel.currentWallpaper.value)
+        assertEquals(WallpaperId("w~7"), koin.get<WallpaperStatusController>().selectedId.value)
+    }
+}
