@@ -1,35 +1,10 @@
 package usercollections
 
-import ads.inline.createCenteredText
-import app.bucket.viewmodel.ScopedViewModel
-import app.compose.ToolbarViewState as ToolbarState
-import app.debug.SettingsViewState
-import app.feed.preview.ItemStateHolder
+import app.debug.TitledScreenViewModel
 import app.paywall.ui.PaywallButtons
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.map
 
 /**
  * The ads showcase, a debug screen (the graph's screen 22, registered under `ShowcaseAdsRoute`;
- * the debug menu's "Ads showcase" row opens it): a settings-style screen under a toolbar titled
- * with the debug row's label, listing no rows, rebuilt as it scrolls like the other
- * settings-style screens.
+ * the debug menu's "Ads showcase" row opens it), titled with the debug row's label.
  */
-class UserCollectionsViewModel(paywallButtons: PaywallButtons) : ScopedViewModel() {
-
-    private val toolbarViewState = ToolbarState(
-        navigationIcon = paywallButtons.buildPlusIcon(),
-        title = paywallButtons.buildLabelRow(text = createCenteredText("Ads showcase", horizontalPadding = 30, null)),
-    )
-
-    private val scrollStateWrapper = ItemStateHolder(viewModelScope)
-
-    val state: StateFlow<*> = scrollStateWrapper.stateFlow.map { buildViewState() }.stateIn(buildViewState(), false)
-
-    private fun buildViewState(): SettingsViewState = SettingsViewState(
-        toolbarViewState = toolbarViewState,
-        settingViewStates = ArrayList(),
-        fullScreenToolbarOffset = false,
-        feedScrollStateWrapper = scrollStateWrapper.snapshot(),
-    )
-}
+class UserCollectionsViewModel(paywallButtons: PaywallButtons) : TitledScreenViewModel(paywallButtons, "Ads showcase")
