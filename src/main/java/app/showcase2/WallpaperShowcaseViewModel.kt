@@ -264,5 +264,9 @@ class WallpaperShowcaseViewModel(
 
     companion object {
         val logger = Logger(6, "[WallpaperShowcaseViewModel]", false)
+
+        /** [shareWallpaper] in the static form its resume frame ([StateContinuation]) calls. */
+        @JvmStatic
+        suspend fun shareWallpaper(viewModel: WallpaperShowcaseViewModel) = viewModel.shareWallpaper()
     }
 }
