@@ -15,12 +15,15 @@ import app.content.id.WallpaperDownloadMedia
 import app.content.id.WallpaperRemixParallax
 import app.content.id.WallpaperRemixPreviewImages
 import app.content.id.WallpaperId
+import app.navigation.ArtistIdScreenArgument
 import app.navigation.WallpaperShowcaseScreenArgument
 import app.remix.RemixFeed
 import app.remix.RemixFeedSource
 import app.remix.RemixFeedStore
 import data.wallpaper.WallpaperStatusController
 import kotlinx.coroutines.CoroutineScope
+import navigation.NavigationStoreImpl
+import app.flow6.ToScreenEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -51,10 +54,10 @@ class WallpaperShowcaseViewModelTest {
     /**
      * Built by the app's view-model factory for a showcase argument, the view model shows the remix
      * the feed holds with its artist; the page the screen reports selects the wallpaper, which the
-     * status controller then checks.
+     * status controller then checks; its artist action opens the artist.
      */
     @Test
-    fun theShowcaseShowsTheFeedsRemixWithItsArtistAndFollowsTheSelectedPage() {
+    fun theShowcaseShowsTheFeedsRemixWithItsArtistFollowsTheSelectedPageAndOpensTheArtist() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val koin = GlobalContext.get()
         val wallpaper = WallpaperRemixParallax(
@@ -83,5 +86,12 @@ class WallpaperShowcaseViewModelTest {
         assertEquals(wallpaper, (states.last() as ShowcaseState).selected)
         assertEquals(wallpaper, viewModel.currentWallpaper.value)
         assertEquals(WallpaperId("w~7"), koin.get<WallpaperStatusController>().selectedId.value)
+
+        // The artist action opens the remix's artist.
+        val commands = mutableListOf<Any>()
+        scope.launch { (viewModel.appStateManager.navigationStore as NavigationStoreImpl).commands.collect { commands.add(it) } }
+        viewModel.artistAction(null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(ToScreenEvent(ArtistIdScreenArgument(ArtistId("a1")), false)), commands)
     }
 }
