@@ -5,4 +5,7 @@ package app.debug
  */
 public data class FooterViewState(
     val messages: List<Any>,
-) : SettingItemSpec()
+) : SettingItemSpec() {
+    /** The footer's lines, as the settings renderer reads them. */
+    val items: List<Any> get() = messages
+}

@@ -14,4 +14,14 @@ public data class ItemPreviewRowViewState(
     public val onSelectedChanged: (Int) -> Unit,
     public val scrolling: Boolean,
     public val edgeFade: EdgeFadeViewState?,
-) : SettingItemSpec()
+) : SettingItemSpec() {
+    // The row as the settings renderer reads it.
+    val layout: SettingItemPreviewRowViewSpec get() = viewSpec
+    val scrollable: Boolean get() = scrolling
+    val selectedIndex: Int get() = currentIndex
+    val onItemSelected: (Int) -> Unit get() = onSelectedChanged
+    val overlay: EdgeFadeViewState? get() = edgeFade
+
+    /** The row's items: each preview is an [ItemPreviewViewState]. */
+    val items: List<ItemPreviewViewState> get() = itemPreviews.map { it as ItemPreviewViewState }
+}

@@ -1,5 +1,7 @@
 package app.debug
 
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
 import app.feed.render.RenderableState
 import app.fontsize.TextDescriber
 import shape.SingleShape
@@ -14,4 +16,10 @@ public data class ItemPreviewViewState(
     public val style: ItemStyle,
     public val label: TextDescriber,
     public val shapeSpec: SingleShape,
-) : RenderableState
+) : RenderableState {
+    // The item as the settings renderer reads it: what it shows, how, its shape and its size.
+    val entry: Any get() = item
+    val kind: ItemStyle get() = style
+    val shapeKey: SingleShape get() = shapeSpec
+    val size: DpSize get() = DpSize(viewSpec.width.dp, viewSpec.height.dp)
+}

@@ -1,6 +1,7 @@
 package app.debug
 
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import units.DpOptional
 
 /**
@@ -10,4 +11,7 @@ public data class SettingItemPreviewRowViewSpec(
     public val itemSpacing: DpOptional?,
     public val horizontalPadding: Dp,
     public val verticalPadding: Dp,
-)
+) {
+    /** The gap between items, as the settings renderer reads it (null: the render's spacing). */
+    val spacing: Dp? get() = itemSpacing?.dp?.dp
+}

@@ -39,4 +39,12 @@ public data class SwitchMutableViewState(
         onChanged?.invoke(isEnabled)
         mutableStateFlow.value = isEnabled
     }
+
+    // The row as the settings renderer reads it: the switch follows the flow, a toggle goes through
+    // changeAction and a tap on the row through titleClickAction.
+    val checked: SettingStateFlow get() = mutableStateFlow
+    val onCheckedChange: (Boolean) -> Unit get() = changeAction
+    val onClick: () -> Unit get() = titleClickAction
+    val subtitle: TextDescriber? get() = summary
+    val contentDescription: String get() = switchContentDescription
 }

@@ -25,4 +25,12 @@ public data class SwitchViewState(
         showShimmer: Boolean,
         switchContentDescription: String,
     ) : this(title, null, summary, checked, onCheckedChange, onClicked, showShimmer, switchContentDescription)
+
+    // The row as the settings renderer reads it.
+    val subtitle: TextDescriber? get() = summary
+    val onClick: () -> Unit get() = onClicked
+    val contentDescription: String get() = switchContentDescription
+
+    /** Whether the row is drawn faded: this version's switch rows are always enabled. */
+    val disabled: Boolean get() = false
 }

@@ -13,6 +13,11 @@ public final class ViewStateWrapper extends SettingItemSpec {
         this.viewState = viewState;
     }
 
+    /** The wrapped state, as the settings renderer reads it (it draws it as a view). */
+    public final ProfileConnectionsViewState getContent() {
+        return viewState;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

@@ -10,6 +10,8 @@ import app.feed.FeedViewState
 import app.feed.renderWithState
 import app.render.Render
 import app.spacer.SpacerViewState
+import app.debug.SettingItemSpec
+import app.ui.render2.renderItemState
 
 /** Draws the views of a [app.render.Render]. */
 interface ViewRenderer {
@@ -21,7 +23,8 @@ interface ViewRenderer {
 /**
  * The view renderer a [app.render.Render] uses unless it is given another one. It draws the view
  * states of the feed itself: a spacer takes its width and height (nothing when it skips
- * rendering), a nested feed draws as a feed; a state of any other kind draws nothing here, its
+ * rendering), a nested feed draws as a feed, a settings row as the settings renderer draws it
+ * (`app/ui/render2/SettingTypes.kt`); a state of any other kind draws nothing here, its
  * renderer is the one a render is given.
  */
 object DefaultViewRenderer : ViewRenderer {
@@ -35,6 +38,7 @@ object DefaultViewRenderer : ViewRenderer {
                 Spacer(size)
             }
             is FeedViewState -> renderWithState(render, state, modifier)
+            is SettingItemSpec -> renderItemState(render, state, modifier)
         }
     }
 }

@@ -39,13 +39,13 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.data.DataResult
+import app.result2.Result as DataResult
 import app.result2.SuccessResult
 import app.remoteconfig2.RemoteConfigManager
 import app.render.Render
 import app.render.shapeStyles
 import app.feed.render.ViewNode
-import app.render2.renderViewNode
+import app.feed.render.renderView as renderViewNode
 import app.settings6.BooleanSettingsAccessor
 import app.settings6.DoubleSettingsAccessor
 import app.settings6.FloatSettingsAccessor
@@ -57,10 +57,11 @@ import app.ui.button.ButtonStyle
 import app.ui.button.SettingButton
 import app.ui.image.ImageSpec
 import app.ui.image.PlaceholderEntry
+import app.ui.image.ImagePairEntry as ItemPreviewViewState
 import app.ui.image.renderImage
 import app.ui.image.renderImageButton
 import app.ui.modifier.ClickIndication
-import app.ui.modifier.applyIf
+import app.ui.modifier.thenIf as applyIf
 import app.ui.modifier.clickableWith
 import app.ui.modifier.dimmed
 import app.ui.modifier.interpolateShape
@@ -77,22 +78,18 @@ import app.debug.Divider
 import app.debug.FooterViewState
 import app.debug.HeadingViewState
 import app.debug.ItemPreviewRowViewState
-import app.debug.ItemPreviewViewState
-import app.debug.SettingItemSpec
-import app.ui.state.SettingKind
-import app.ui.state.SettingViewState
-import app.ui.state.SpacerViewState
+import app.debug.ItemPreviewViewState as SettingItemSpec
+import style.ItemStyle as SettingKind
+import app.debug.SettingItemSpec as SettingViewState
+import app.debug.Spacer as SpacerViewState
 import app.debug.SwitchMutableViewState
 import app.debug.SwitchViewState
 import app.debug.ViewStateWrapper
 import app.ui.text.SettingText
-import app.ui.text.TextSpec
+import app.fontsize.TextDescriber as TextSpec
 import app.ui.text.renderFooterLines
-import analytics.shared.SharedState
-import app.usersync.SharedStateProducer
 import coil.size.Scale
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import io.ktor.utils.io.bits.copyTo
 import io.ktor.utils.io.core.Buffer
 import java.io.EOFException
 import java.nio.ByteBuffer
@@ -100,12 +97,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.reflect.KClass
 import kotlin.reflect.jvm.internal.impl.name.FqName
-import kotlinx.datetime.internal.format.parser.AssignableField
-import kotlinx.datetime.internal.format.parser.NumberSpanParserOperation
-import kotlinx.datetime.internal.format.parser.ParserStructure
-import kotlinx.datetime.internal.format.parser.PlainStringParserOperation
-import kotlinx.datetime.internal.format.parser.UnsignedIntConsumer
-import kotlinx.datetime.internal.format.parser.concat
+import kotlinx.io.readAtMostTo
 
 /**
  * Picks one ratio for both axes so aspect is kept. FILL takes the larger so the destination is
@@ -142,13 +134,6 @@ fun createRemoteConfigClient(): RemoteConfigManager {
     return RemoteConfigManager(firebaseRemoteConfig)
 }
 
-fun createPager(
-    producer: (Any?, Any?) -> Any?,
-    factory: (Any?) -> Any?
-): SharedState {
-    return SharedState(SharedStateProducer(producer), factory)
-}
-
 fun putMimeType(mimeType: String?, extras: MutableMap<String, String>) {
     when {
         // A null or empty type leaves extras untouched, so an existing KEY_MIME_TYPE entry
@@ -161,13 +146,11 @@ fun putMimeType(mimeType: String?, extras: MutableMap<String, String>) {
 
 /**
  * Copies exactly length bytes from the unread region into buffer, then consumes them. Example:
- * readPosition 10, writePosition 30, length 25 leaves only 20 readable, so EOFException is thrown
+ * 20 bytes buffered and length 25: EOFException is thrown
  * before anything is copied or consumed.
  */
 fun Buffer.readBufferContent(buffer: ByteBuffer, length: Int) {
-    val bytes = memory
-    val offset0 = readPosition
-    if (writePosition - offset0 < length) {
+    if (size < length) {
         throw EOFException("Not enough bytes to read a buffer content of size $length.")
     }
     // The limit is narrowed so the copy stops after length bytes, and the finally block restores
@@ -175,12 +158,10 @@ fun Buffer.readBufferContent(buffer: ByteBuffer, length: Int) {
     val lim = buffer.limit()
     try {
         buffer.limit(buffer.position() + length)
-        bytes.copyTo(buffer, offset0)
+        readAtMostTo(buffer)
     } finally {
         buffer.limit(lim)
     }
-    // Consumes the bytes only after the copy has finished.
-    discardExact(length)
 }
 
 /**
@@ -197,92 +178,6 @@ fun resolvePrimitiveAdapter(clazz: KClass<*>): SettingsAccessor<*> =
         Double::class -> DoubleSettingsAccessor
         else -> throw IllegalArgumentException("Unsupported type: $clazz")
     }
-
-// Number parser that also accepts the value left-padded with spaces up to spacePadding characters.
-fun <Target> buildSpanText(
-    minDigits: Int?,
-    maxDigits: Int?,
-    spacePadding: Int?,
-    setter: AssignableField<Target, Int>,
-    name: String,
-    withMinus: Boolean
-): ParserStructure<Target> {
-    // Widths below count the minus sign as one character, so withMinus shifts both bounds by one.
-    val minusLength = if (withMinus) 1 else 0
-    var startInt = (minDigits ?: 1) + minusLength
-    val endInt = maxDigits?.plus(minusLength) ?: Int.MAX_VALUE
-    val padding = spacePadding ?: 0
-    // Space padding only applies up to min(endInt, padding) characters. Wider numbers are matched
-    // separately below.
-    val limit = min(endInt, padding)
-    // When the minimum width already reaches limit, no space alternatives are built, just a single
-    // span of startInt..endInt characters.
-    if (startInt >= limit) return buildSpan(withMinus, setter, name, startInt, endInt)
-    var result = buildSpan(withMinus, setter, name, startInt, startInt)
-    // Each round accepts either a number of exactly startInt characters or one space followed by
-    // the previous, one-shorter form, so every accepted text is exactly limit characters wide.
-    // Example: minDigits 1, padding 3 accepts "  5", " 42" or "123".
-    while (startInt < limit) {
-        ++startInt
-        result = ParserStructure(
-            emptyList(),
-            listOf(
-                buildSpan(withMinus, setter, name, startInt, startInt),
-                listOf(
-                    ParserStructure(listOf(PlainStringParserOperation<Target>(" ")), emptyList()),
-                    result
-                ).concat()
-            )
-        )
-    }
-    // Padding wider than the longest number gets the extra spaces as a fixed prefix. Example:
-    // maxDigits 2, padding 4 requires "  " before the 2-wide padded form.
-    if (padding > endInt) {
-        val paddingText = PlainStringParserOperation<Target>(" ".repeat(padding - endInt))
-        result = listOf(
-            ParserStructure(listOf(paddingText), emptyList()),
-            result
-        ).concat()
-    } else if (padding != endInt) {
-        result = ParserStructure(
-            emptyList(),
-            listOf(buildSpan(withMinus, setter, name, padding + 1, endInt), result)
-        )
-    }
-    return result
-}
-
-fun <Target> buildSpan(
-    withMinus: Boolean,
-    setter: AssignableField<Target, Int>,
-    name: String,
-    minLength: Int,
-    maxLength: Int
-): ParserStructure<Target> {
-    val minusLength = if (withMinus) 1 else 0
-    // At least one digit must remain after the optional minus; otherwise check throws
-    // IllegalStateException.
-    check(maxLength >= minusLength + 1)
-    val parts = buildList {
-        if (withMinus) add(PlainStringParserOperation<Target>("-"))
-        // UnsignedIntConsumer gets digit counts with the minus excluded. Example: withMinus with
-        // lengths 2..4 means "-" and then 1..3 digits.
-        add(
-            NumberSpanParserOperation(
-                listOf(
-                    UnsignedIntConsumer(
-                        minLength - minusLength,
-                        maxLength - minusLength,
-                        setter,
-                        name,
-                        withMinus
-                    )
-                )
-            )
-        )
-    }
-    return ParserStructure(parts, emptyList())
-}
 
 fun FqName.stripPrefix(prefix: FqName): FqName {
     // Stripping only happens on a segment boundary. "a.bc" with prefix "a.b" passes startsWith,
@@ -379,7 +274,7 @@ fun renderFileItem(
 
 @Composable
 fun renderDivider(viewState: Divider, modifier: Modifier) {
-    renderDividerLine(modifier, viewState.inset)
+    renderDividerLine(modifier, viewState.inset.dp)
 }
 
 @Composable
@@ -586,7 +481,7 @@ fun renderItemPreviewRow(
     val spacing = render.dimensions.spacing()
     val layout = viewState.layout
     // A layout spacing overrides the default spacing, but only for the gaps between items.
-    val itemSpacing = layout.spacing?.value ?: spacing
+    val itemSpacing = layout.spacing ?: spacing
     val scrollState = rememberScrollState()
     Column(modifier.padding(vertical = layout.verticalPadding)) {
         val horizontalPadding = layout.horizontalPadding
@@ -654,7 +549,7 @@ fun renderEntryShape(render: Render, shape: Shape, modifier: Modifier) {
 
 @Composable
 fun renderSpacer(viewState: SpacerViewState, modifier: Modifier) {
-    renderHeightSpacer(modifier, viewState.height)
+    renderHeightSpacer(modifier, viewState.height.dp)
 }
 
 @Composable
@@ -770,6 +665,3 @@ fun renderItemList(modifier: Modifier, items: List<*>) {
     }
 }
 
-fun ImageSize.addListener(target: ListFactory, listener: (Collection<*>) -> Unit) {
-    register(target, ComposeCallback(listener, true))
-}
