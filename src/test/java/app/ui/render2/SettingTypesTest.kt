@@ -5,14 +5,21 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import app.debug.SettingsViewState
+import app.debug.SwitchMutableViewState
+import app.text.titleText
 import app.feed.render.ViewNode
 import app.render.Render
 import app.settings3.SettingsViewModel
 import app.viewmodel2.ViewModelFactoryCommon
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,5 +58,22 @@ class SettingTypesTest {
         // A detail row's title and a detail row's value line.
         compose.onNodeWithText("Entitlements Summary").assertIsDisplayed()
         compose.onNodeWithText("Help").assertIsDisplayed()
+    }
+
+    @Test
+    fun aSwitchRowOverItsOwnFlowTogglesTheFlowAndFollowsIt() {
+        val flow = MutableStateFlow(false)
+        val changes = mutableListOf<Boolean>()
+        val row = SwitchMutableViewState(titleText("Grid"), null, flow, { changes.add(it) }, "grid switch")
+        val render = GlobalContext.get().get<Render>()
+
+        compose.runOnUiThread { compose.activity.setContent { renderItemState(render, row) } }
+        compose.onNodeWithContentDescription("grid switch").performClick()
+        compose.waitForIdle()
+
+        // The listener hears the new value, the flow takes it and the switch shows it.
+        assertEquals(listOf(true), changes)
+        assertEquals(true, flow.value)
+        compose.onNodeWithContentDescription("grid switch").assertIsOn()
     }
 }
