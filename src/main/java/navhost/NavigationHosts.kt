@@ -1,45 +1,57 @@
 package navhost
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.key
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.ads.NavGraphScreens
+import app.feed.NavHostLambda
 import app.flow5.ScreenNavigator
+import app.flow6.ToScreenEvent
+import app.home.HomeViewModel
 import app.navigation.ConfigUpdate
+import app.navigation.ScreenControllerRegistry
 import app.navigation.screens.CollectFlowContinuation
+import app.render.Render
 import app.screen.ScreenModel
+import app.viewmodel2.StateViewModelFactory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.map
+import mapping.ScreenMapper
 import navigation.NavigationStoreImpl
+import org.koin.core.context.GlobalContext
 
 /** The navigation hosts a window's screens are shown in. */
 object NavigationHosts {
     /**
-     * Shows the screen of [argument] in [modifier] (the whole window when null) and moves to each
-     * argument [arguments] emits. The screens' contents are registered by the app's navigation
-     * graph (`app/feed/NavHostLambda.kt`); the host draws the frame of the current one.
+     * Shows the screen of [argument] in [modifier] (the whole window when null) and moves to the
+     * screen of each argument [arguments] emits, over the app's navigation graph.
      */
     @JvmStatic
     @Composable
     fun NavHost(argument: ConfigUpdate, modifier: Modifier?, arguments: SharedFlow<ConfigUpdate>) {
-        var current by remember(argument) { mutableStateOf(argument) }
-        LaunchedEffect(arguments) {
-            arguments.collect { current = it }
-        }
-        key(current) {
-            Box(modifier ?: Modifier.fillMaxSize())
-        }
+        val startRoute = remember(argument) { ScreenMapper.toScreen(argument).routeBuilder(argument.value()) as String }
+        val commands = remember(arguments) { arguments.map { ToScreenEvent(it, false) } }
+        NavHost(startRoute, commands, modifier ?: Modifier.fillMaxSize(), appGraph(Modifier.fillMaxSize()))
+    }
+
+    /**
+     * The app's navigation graph (`app/feed/NavHostLambda.kt`, its graph kind), its screens drawn in
+     * [modifier] over the app's render, screen view-model factory, route registry and home view
+     * model.
+     */
+    @Composable
+    fun appGraph(modifier: Modifier): NavGraphBuilder.() -> Unit = remember(modifier) {
+        val koin = GlobalContext.get()
+        val graph = NavHostLambda(koin.get<Render>(), koin.get<StateViewModelFactory>(), koin.get<ScreenControllerRegistry>(), modifier, koin.get<HomeViewModel>(), 2)
+        val builder: NavGraphBuilder.() -> Unit = { graph(this) }
+        builder
     }
 
     /**

@@ -7,13 +7,18 @@ import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import testing.settle
 import testing.stopApp
+import app.navigation.OssLicensesRoute
+import app.navigation.ScreenControllerRegistry
+import org.koin.core.context.GlobalContext
 
 @OptIn(ExperimentalEncodingApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -29,9 +34,12 @@ class SingleScreenActivityTest {
 
     @Test
     fun showsTheScreenOfItsArgument() {
-        val home = Base64.UrlSafe.encode("""{"type":"telmeto.screen.ScreenArgument.HomeScreenArgument"}""".toByteArray())
-        val activity = Robolectric.buildActivity(SingleScreenActivity::class.java, intent(home)).setup().get()
+        val licences = Base64.UrlSafe.encode("""{"type":"telmeto.screen.ScreenArgument.OssLicensesScreenArgument"}""".toByteArray())
+        val activity = Robolectric.buildActivity(SingleScreenActivity::class.java, intent(licences)).setup().get()
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
+        // The graph's licences destination composed its screen: it registered its route's colours.
+        settle { GlobalContext.get().get<ScreenControllerRegistry>().stateFor(OssLicensesRoute.OSS_LICENSES) != null }
+        assertNotNull(GlobalContext.get().get<ScreenControllerRegistry>().stateFor(OssLicensesRoute.OSS_LICENSES))
     }
 
     @Test

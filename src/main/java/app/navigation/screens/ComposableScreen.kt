@@ -1,6 +1,7 @@
 package app.navigation.screens
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import app.navigation.ArtistIdScreenArgument
 import app.navigation.ErrorScreenArgument
 import app.navigation.FolderScreenArgument
@@ -94,7 +95,11 @@ class ComposableScreen(
     val renderer: ScreenRenderer,
     val modifier: ScreenModifier,
     val screenId: Int,
-) : @Composable (TransitionScope, String?) -> Unit {
+) : (TransitionScope, String?, Composer, Int) -> Unit {
+    // The graph runs a destination's content as this plain function (see compiledScreen).
+    private val content = compiledScreen { argument -> Content(this, argument) }
+
+    override fun invoke(scope: TransitionScope, argument: String?, composer: Composer, changed: Int) = content(scope, argument, composer, changed)
 
     @Composable
     private fun PurchaseContent(scope: TransitionScope, argument: String?) {
@@ -179,7 +184,7 @@ class ComposableScreen(
     }
 
     @Composable
-    override fun invoke(scope: TransitionScope, argument: String?) {
+    fun Content(scope: TransitionScope, argument: String?) {
         // screenId picks the branch: 0 to 28 each name one screen, and every other value,
         // negatives included, falls through to the connections screen, so a value outside that
         // range never fails here but shows connections and then needs a decodable argument.

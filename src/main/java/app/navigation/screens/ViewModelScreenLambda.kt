@@ -2,6 +2,7 @@ package app.navigation.screens
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.dataconsent.DataConsentViewModel
@@ -27,7 +28,7 @@ internal fun dataConsentScreenLambda(
     routeRegistry: RouteRegistry,
     render: Render,
     modifier: Modifier
-): @Composable AnimatedContentScope.(String) -> Unit = {
+): (AnimatedContentScope, String?, Composer, Int) -> Unit = compiledScreen {
     val scopedViewModel = viewModel<DataConsentViewModel>(factory = viewModelFactory)
     // Screens that do not provide their own navigation state get a fixed default one.
     val colorSchemeValue = (scopedViewModel as? ColorSchemeProvider)?.getColorScheme()
@@ -50,7 +51,7 @@ internal fun settingsScreenLambda(
     routeRegistry: RouteRegistry,
     render: Render,
     modifier: Modifier
-): @Composable AnimatedContentScope.(String) -> Unit = {
+): (AnimatedContentScope, String?, Composer, Int) -> Unit = compiledScreen {
     val scopedViewModel = viewModel<SettingsViewModel>(factory = viewModelFactory)
     val colorSchemeValue = (scopedViewModel as? ColorSchemeProvider)?.getColorScheme()
         ?: MutableStateFlow(NoNavState)
@@ -72,7 +73,7 @@ internal fun debugScreenLambda(
     routeRegistry: RouteRegistry,
     render: Render,
     modifier: Modifier
-): @Composable AnimatedContentScope.(String) -> Unit = {
+): (AnimatedContentScope, String?, Composer, Int) -> Unit = compiledScreen {
     val scopedViewModel = viewModel<DebugViewModel>(factory = viewModelFactory)
     val colorSchemeValue = (scopedViewModel as? ColorSchemeProvider)?.getColorScheme()
         ?: MutableStateFlow(NoNavState)

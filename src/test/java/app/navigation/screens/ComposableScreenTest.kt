@@ -58,7 +58,7 @@ class ComposableScreenTest {
         val screen = ComposableScreen(factory, registry, render, Modifier, 29)
         val argument = ConnectionsScreenArgument(ConnectionType.Following).value()
 
-        compose.runOnUiThread { compose.activity.setContent { AnimatedContent(targetState = 0, label = "destination") { screen(this, argument) } } }
+        compose.runOnUiThread { compose.activity.setContent { AnimatedContent(targetState = 0, label = "destination") { screen.Content(this, argument) } } }
         compose.waitForIdle()
 
         val viewModel = ViewModelProvider(compose.activity, factory)[ConnectionsPresenter::class.java]
