@@ -76,7 +76,7 @@ import report.ReportFallback
 import report.ReportLoaded
 import report.ReportLoading
 import report.ReportState
-import routes.RouteViewModel
+import app.empty.EmptyViewModel as RouteViewModel
 import androidx.compose.runtime.internal.ComposableLambda as RouteLambda
 import androidx.compose.runtime.Composer as CompositionHandle
 import androidx.compose.animation.AnimatedContentScope as ComposableScope
@@ -99,12 +99,17 @@ class ContentLambda(
     @JvmField val extra: Any?
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
+    /** The modifier variant 1 lays its content out by (set by its constructor). */
+    private var modifier: UiModifier? = null
+
     /**
-     * Builds the variant 1 block: the key becomes subject and the registry becomes extra. The host
-     * and modifier arguments are not stored.
+     * Builds the variant 1 block: the key becomes subject, the registry extra and the modifier
+     * [modifier]. The host argument is not stored.
      */
     constructor(key: ViewModelKey, registry: RouteStateRegistry, host: ScreenHost, modifier: UiModifier) :
-        this(1, key, registry)
+        this(1, key, registry) {
+        this.modifier = modifier
+    }
 
     /**
      * The image options are stored as subject and the host as extra, so blocks built this way read
@@ -191,11 +196,13 @@ class ContentLambda(
                     MutableStateFlow(InitialRouteState)
                 }
                 (extra as RouteStateRegistry).register(route, routeState)
-                // This cast throws if the resolved model is not a RouteViewModel, before the throw
-                // that follows.
+                // This cast throws if the resolved model is not a RouteViewModel.
                 val routeViewModel = baseViewModel as RouteViewModel
-                // This block never completes normally.
-                throw NullPointerException()
+                composer.endGroup(false)
+                // The view model holds no state, so the content is an empty box laid out by the
+                // modifier.
+                ComposeBridges.box(modifier!!, composer, 0)
+                Unit
             }
             2 -> {
                 val scope = receiver as ComposableScope

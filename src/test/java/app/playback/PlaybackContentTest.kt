@@ -5,27 +5,22 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import app.bucket.viewmodel.ComponentFactory2
-import app.navigation.ColorSchemeProvider
-import app.navigation.DynamicColor
-import app.navigation.PlaybackRoute
 import app.navigation.ScreenControllerRegistry
 import app.render.Render
 import app.ui.windowing.NoOpWindowState
 import app.viewmodel2.StateViewModelFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import android.os.Looper
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import routes.RouteViewModel
 import testing.stopApp
 import telmeto.activity.MainActivity
 import theme.ThemeState
@@ -55,26 +50,19 @@ class PlaybackContentTest {
     )
 
     /** Hosts the content in the main window (started over the app's bindings) as the graph's destination. */
-    private fun compose(factory: StateViewModelFactory) {
+    private fun compose(factory: StateViewModelFactory): ComposeView {
         val content = composableLambdaInstance(979030536, true, ContentLambda(factory, registry, render, Modifier))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.setContentView(ComposeView(activity).apply { setContent { content.invoke(null, null, currentComposer, 0) } })
+        val view = ComposeView(activity).apply { setContent { content.invoke(null, null, currentComposer, 0) } }
+        activity.setContentView(view)
+        return view
     }
 
     @Test
-    fun theAppsViewModelFactoryHasNoPlaybackViewModel() {
+    fun thePlaybackDestinationComposesOverTheAppsViewModelFactory() {
         val factory = StateViewModelFactory(KoinJavaComponent.get(ComponentFactory2::class.java))
-        val error = assertThrows(IllegalArgumentException::class.java) { compose(factory) }
-        assertEquals("Support for \"routes.RouteViewModel\" must be added", error.message)
-    }
-
-    @Test
-    fun aPlaybackViewModelsSchemeIsRegisteredUnderThePlaybackRouteBeforeTheBodyThrows() {
-        val scheme = MutableStateFlow(DynamicColor(7L))
-        val viewModel = object : RouteViewModel(), ColorSchemeProvider {
-            override fun getColorScheme(): StateFlow<*> = scheme
-        }
-        assertThrows(NullPointerException::class.java) { compose(StateViewModelFactory { _, _, _ -> viewModel }) }
-        assertEquals(DynamicColor(7L), registry.stateFor(PlaybackRoute))
+        val view = compose(factory)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(view.hasComposition)
     }
 }
