@@ -17,6 +17,12 @@ internal data class ArtistSuccessState(
   /**
    * Written out by hand, so any new property has to be added here to show up.
    */
+  /** The collapsing toolbar's header: the artist toolbar. */
+  val header: ArtistToolbarViewState get() = artistToolbar
+
+  /** What the screen shows under its toolbar: the tabs. */
+  val content: TabsState get() = tabs
+
   override fun toString(): String =
     "Success(viewSpec=" + viewSpec + ", artistToolbar=" + artistToolbar + ", tabs=" + tabs +
       ", onSwipeToDismiss=" + onSwipeToDismiss + ", lastPagerStateUpdateSink=" +

@@ -23,6 +23,9 @@ public data class SettingsViewState(
         stateSnapshot: FeedScrollStateWrapper,
     ) : this(debugMenu, ArrayList(list), debugVisible, stateSnapshot)
 
+    /** The list's scroll state (the last position and its sink), as the settings scaffold reads it. */
+    val scrollState: FeedScrollStateWrapper get() = feedScrollStateWrapper
+
     /** A whole screen's state has no view id of its own. */
     override fun viewId(): ViewId? = null
 }

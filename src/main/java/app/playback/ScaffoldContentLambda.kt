@@ -1,30 +1,32 @@
 package app.playback
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import app.artist2.ArtistSuccessState
 import app.collection.viewstate.CollectionScreenState
 import app.debug.SettingsViewState
-import app.feed.FeedComposablesKt
-import app.folder.FolderScreenState
-import app.fontsize.TextHelpers
+import app.playback.FeedComposableBridges as FeedComposablesKt
+import app.folder.FolderHeader as FolderScreenState
+import app.playback.LayoutNodeBridges as TextHelpers
 import app.render.Render
-import app.showcase2.WallpaperShowcaseState
+import app.showcase2.ShowcaseState as WallpaperShowcaseState
 import app.ui.screen.ScreenComposables
 import app.ui.support.ComposeSupport
 import lists.LazyFactory
-import nodes.ComposeNodes
-import runtime.Composer
-import runtime.Updater
+import app.playback.LayoutNodeBridges as ComposeNodes
+import androidx.compose.runtime.Composer
+import app.playback.LayoutNodeBridges as Updater
 import screens.ArtistScreens
 import settings.RenderSupport
-import spacing.Arrangements
-import spacing.ContentPadding
-import spacing.SpacingHelpers
-import toolbar.CollapsingToolbarScope
-import toolbar.CollapsingToolbarSlot
+import app.playback.LayoutNodeBridges as Arrangements
+import androidx.compose.foundation.layout.PaddingValues as ContentPadding
+import app.playback.LayoutNodeBridges as SpacingHelpers
+import me.onebone.toolbar.CollapsingToolbarScope
+import me.onebone.toolbar.CollapsingToolbarScaffoldState as CollapsingToolbarSlot
 import toolbars.FolderToolbars
-import ui.Alignments
-import ui.ComposeUtil
-import ui.Modifier
+import app.playback.LayoutNodeBridges as Alignments
+import app.playback.LayoutNodeBridges as ComposeUtil
+import androidx.compose.ui.Modifier
 
 /**
  * Composable content lambdas for scaffold-style screens; [kind] selects which content is rendered.
@@ -82,10 +84,10 @@ class ScaffoldContentLambda(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnding()
                 } else {
-                    val fullWidth = androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f)
+                    val fullWidth = Modifier.fillMaxWidth(1.0f)
                     val measurePolicy = SpacingHelpers.rememberAlignment(Arrangements.vertical, Alignments.horizontal, composer, 0)
                     val keyHash = composer.compositeKeyHash
-                    val localMap = composer.applyCoroutineContext
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = ComposeUtil.materialize(composer, fullWidth)
                     val constructor = ComposeNodes.Constructor
                     // Emit the layout node, reusing the existing one when not inserting
@@ -124,7 +126,7 @@ class ScaffoldContentLambda(
                 if (((if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnding()
                 } else {
-                    val padded = androidx.compose.foundation.layout.b_2.i(Modifier, padding)
+                    val padded = Modifier.padding(padding)
                     val scrollState = (extra as SettingsViewState).scrollState
                     val items = data as ArrayList<*>
                     RenderSupport.renderSettingsList(context, items, padded, scrollState, composer, 0, 0)

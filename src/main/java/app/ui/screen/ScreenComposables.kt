@@ -142,4 +142,14 @@ object ScreenComposables {
         val onClick = pageViewState.onClick
         renderView(render, pageViewState.view, if (onClick == null) size else size.clickable { onClick.invoke() })
     }
+
+    /**
+     * The wallpaper showcase's preview dialog over its [state] (`ScaffoldContentLambda` kind 0), in
+     * compiled form: nothing in the tree says what it draws, so it lays out an empty box by
+     * [modifier].
+     */
+    @JvmStatic
+    fun renderPreviewDialog(render: Render, state: app.showcase2.ShowcaseState, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) {
+        app.playback.ComposeBridges.box(modifier, composer, 0)
+    }
 }

@@ -20,5 +20,25 @@ abstract class ComposeSupport {
             } catch (_: IllegalArgumentException) {
                 null
             }
+
+        /**
+         * One page of the artist screen's collapsing toolbar: its [header] (the artist toolbar)
+         * over its [content] (the tabs), in [scope] of the scaffold [slot] (`ScaffoldContentLambda`
+         * kind 2), in compiled form. Nothing in the tree says what the page draws, so it lays out an
+         * empty box by [modifier].
+         */
+        @JvmStatic
+        internal fun renderPageItem(
+            scope: me.onebone.toolbar.CollapsingToolbarScope,
+            render: app.render.Render,
+            header: app.artist2.ArtistToolbarViewState,
+            content: app.tabs.TabsState,
+            slot: me.onebone.toolbar.CollapsingToolbarScaffoldState,
+            modifier: androidx.compose.ui.Modifier,
+            composer: androidx.compose.runtime.Composer,
+            changed: Int,
+        ) {
+            app.playback.ComposeBridges.box(modifier, composer, 0)
+        }
     }
 }
