@@ -1,19 +1,19 @@
 package app.playback;
 
 import app.collection.viewstate.CollectionPreviewFooterViewState;
-import app.feed.render.ImageSize;
+import app.feed.render.ViewState;
 import app.render.Render;
 import app.showcase2.WallpaperDetailData;
 import app.ui.screen.ScreenComposables;
 
-import composer.ComposeUtils;
-import composer.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 
 import screens.ScreenRenderer;
 
@@ -31,12 +31,12 @@ public final class ActionInvoker implements Function2 {
      * Must match the mode: WallpaperDetailData for mode 0, CollectionPreviewFooterViewState
      * otherwise, or the cast in invoke throws.
      */
-    public final ImageSize target;
+    public final ViewState target;
     public final long timestamp;
     public final Modifier callback;
     public final int flags;
 
-    public ActionInvoker(Render render, ImageSize imageSize, long j, Modifier modifier, int i, int mode) {
+    public ActionInvoker(Render render, ViewState imageSize, long j, Modifier modifier, int i, int mode) {
         this.mode = mode;
         this.context = render;
         this.target = imageSize;
@@ -55,13 +55,13 @@ public final class ActionInvoker implements Function2 {
                 ((Integer) obj2).intValue();
                 // Setting bit 0 forces recomposition; the captured flags are otherwise passed on
                 // unchanged.
-                int updateChangedFlags = ComposeUtils.updateChangedFlags(flags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ScreenRenderer.renderWallpaperDetail(context, (WallpaperDetailData) target, timestamp, callback, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags2 = ComposeUtils.updateChangedFlags(flags | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ScreenComposables.renderTextRow(context, (CollectionPreviewFooterViewState) target, timestamp, callback, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }

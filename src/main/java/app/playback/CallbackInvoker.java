@@ -1,17 +1,17 @@
 package app.playback;
 
-import app.feed.render.SessionState;
+import app.feed.render.ViewSpec;
 import app.profile.ProfileImageViewState;
 import app.render.Render;
 
-import composer.ComposeUtils;
-import composer.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 
 import profiles.ProfileImageRenderer;
 
@@ -25,12 +25,12 @@ public final class CallbackInvoker implements Function2 {
      */
     public final Render context;
     public final ProfileImageViewState player;
-    public final SessionState session;
+    public final ViewSpec session;
     public final long timestamp;
     public final Modifier callback;
     public final int flags;
 
-    public CallbackInvoker(Render render, ProfileImageViewState profileImageViewState, SessionState sessionState, long j, Modifier modifier, int i) {
+    public CallbackInvoker(Render render, ProfileImageViewState profileImageViewState, ViewSpec sessionState, long j, Modifier modifier, int i) {
         this.context = render;
         this.player = profileImageViewState;
         this.session = sessionState;
@@ -44,7 +44,7 @@ public final class CallbackInvoker implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is set so the rerun recomposes; the remaining captured flags carry over.
-        int updateChangedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ProfileImageRenderer.renderProfileImage(this.context, this.player, this.session, this.timestamp, this.callback, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

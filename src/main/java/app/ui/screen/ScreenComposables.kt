@@ -152,4 +152,18 @@ object ScreenComposables {
     fun renderPreviewDialog(render: Render, state: app.showcase2.ShowcaseState, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) {
         app.playback.ComposeBridges.box(modifier, composer, 0)
     }
+
+    /**
+     * A collection preview's footer as a text row (re-run by `app.playback.ActionInvoker`): its
+     * title, then its price when it has one, in [color], laid out by [modifier].
+     */
+    @JvmStatic
+    @JvmName("renderTextRow")
+    @Composable
+    fun renderTextRow(render: Render, footer: app.collection.viewstate.CollectionPreviewFooterViewState, color: Color, modifier: Modifier) {
+        androidx.compose.foundation.layout.Row(modifier) {
+            androidx.compose.foundation.text.BasicText(footer.title.describe(), style = androidx.compose.ui.text.TextStyle(color = color))
+            footer.price?.let { androidx.compose.foundation.text.BasicText(it.describe(), style = androidx.compose.ui.text.TextStyle(color = color)) }
+        }
+    }
 }
