@@ -1,9 +1,11 @@
 package app.playback
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -32,6 +34,25 @@ object ComposeBridges {
     @JvmStatic
     fun box(modifier: Modifier, composer: Composer, changed: Int) {
         composed(composer, changed) { Box(modifier) }
+    }
+
+    /**
+     * Runs a composable slot lambda of the tree with [composer] and no changed flags: a Compose
+     * `ComposableLambda` through its own invoke, a restart lambda class as its `(Composer, Int)`.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun invokeSlot(content: Any, composer: Composer) {
+        if (content is androidx.compose.runtime.internal.ComposableLambda) content.invoke(composer, 0)
+        else (content as (Composer, Int) -> Any?)(composer, 0)
+    }
+
+    /** As [invokeSlot], for a slot taking one argument ([argument], e.g. a scaffold's padding). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun invokeSlot(content: Any, argument: Any?, composer: Composer) {
+        if (content is androidx.compose.runtime.internal.ComposableLambda) content.invoke(argument, composer, 0)
+        else (content as (Any?, Composer, Int) -> Any?)(argument, composer, 0)
     }
 
     /** Runs [content] with the caller's [composer] and [changed] flags, returning its value. */
@@ -98,4 +119,117 @@ object FeedComposableBridges {
     ) {
         ComposeBridges.composed(composer, 0) { app.feed.renderFeedGrid(render, feedViewSpec, row, lazyGridState) }
     }
+}
+
+/** Compose's composable-lambda factory in the compiled form the lambdas call it: `(key, block, composer)`. */
+object ComposableLambdas {
+    /** The composition's lambda for [key] (tracked), holding [block] (a restart lambda of the tree). */
+    @JvmStatic
+    fun remember(key: Int, block: Any, composer: Composer): androidx.compose.runtime.internal.ComposableLambda =
+        androidx.compose.runtime.internal.composableLambda(composer, key, true, block)
+}
+
+/**
+ * Material 3 composables in the compiled form the lambdas call them: explicit [Composer], changed
+ * flags and the `$default` mask (bit n set: the n-th parameter takes its default).
+ */
+object MaterialBridges {
+    /** `Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content)`. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun surface(
+        modifier: Modifier?,
+        shape: androidx.compose.ui.graphics.Shape?,
+        color: Long,
+        contentColor: Long,
+        tonalElevation: Float,
+        shadowElevation: Float,
+        border: androidx.compose.foundation.BorderStroke?,
+        content: Any,
+        composer: Composer,
+        changed: Int,
+        default: Int,
+    ) {
+        ComposeBridges.composed(composer, 0) {
+            val surfaceColor = if (default and 4 != 0) androidx.compose.material3.MaterialTheme.colorScheme.surface else androidx.compose.ui.graphics.Color(color.toULong())
+            androidx.compose.material3.Surface(
+                modifier = if (default and 1 != 0) Modifier else modifier!!,
+                shape = if (default and 2 != 0) androidx.compose.ui.graphics.RectangleShape else shape!!,
+                color = surfaceColor,
+                contentColor = if (default and 8 != 0) androidx.compose.material3.contentColorFor(surfaceColor) else androidx.compose.ui.graphics.Color(contentColor.toULong()),
+                tonalElevation = if (default and 16 != 0) 0.dp else tonalElevation.dp,
+                shadowElevation = if (default and 32 != 0) 0.dp else shadowElevation.dp,
+                border = if (default and 64 != 0) null else border,
+            ) {
+                ComposeBridges.invokeSlot(content, androidx.compose.runtime.currentComposer)
+            }
+        }
+    }
+
+    /**
+     * `Scaffold(modifier, topBar, bottomBar, snackbarHost, floatingActionButton,
+     * floatingActionButtonPosition, containerColor, contentColor, contentWindowInsets, content)`;
+     * the lambdas are composable lambdas of the tree (`(Composer, Int)`, the content
+     * `(PaddingValues, Composer, Int)`).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun scaffold(
+        modifier: Modifier?,
+        topBar: Any?,
+        bottomBar: Any?,
+        snackbarHost: Any?,
+        floatingActionButton: Any?,
+        floatingActionButtonPosition: Int,
+        containerColor: Long,
+        contentColor: Long,
+        contentWindowInsets: androidx.compose.foundation.layout.WindowInsets?,
+        content: Any,
+        composer: Composer,
+        changed: Int,
+        default: Int,
+    ) {
+        fun slot(lambda: Any?): @androidx.compose.runtime.Composable () -> Unit =
+            { if (lambda != null) ComposeBridges.invokeSlot(lambda, androidx.compose.runtime.currentComposer) }
+        ComposeBridges.composed(composer, 0) {
+            val background = if (default and 64 != 0) androidx.compose.material3.MaterialTheme.colorScheme.background else androidx.compose.ui.graphics.Color(containerColor.toULong())
+            androidx.compose.material3.Scaffold(
+                modifier = if (default and 1 != 0) Modifier else modifier!!,
+                topBar = if (default and 2 != 0) ({}) else slot(topBar),
+                bottomBar = if (default and 4 != 0) ({}) else slot(bottomBar),
+                snackbarHost = if (default and 8 != 0) ({}) else slot(snackbarHost),
+                floatingActionButton = if (default and 16 != 0) ({}) else slot(floatingActionButton),
+                floatingActionButtonPosition = when {
+                    default and 32 != 0 -> androidx.compose.material3.FabPosition.End
+                    floatingActionButtonPosition == 0 -> androidx.compose.material3.FabPosition.Start
+                    floatingActionButtonPosition == 1 -> androidx.compose.material3.FabPosition.Center
+                    floatingActionButtonPosition == 3 -> androidx.compose.material3.FabPosition.EndOverlay
+                    else -> androidx.compose.material3.FabPosition.End
+                },
+                containerColor = background,
+                contentColor = if (default and 128 != 0) androidx.compose.material3.contentColorFor(background) else androidx.compose.ui.graphics.Color(contentColor.toULong()),
+                contentWindowInsets = if (default and 256 != 0) androidx.compose.material3.ScaffoldDefaults.contentWindowInsets else contentWindowInsets!!,
+            ) { padding ->
+                ComposeBridges.invokeSlot(content, padding, androidx.compose.runtime.currentComposer)
+            }
+        }
+    }
+
+    /** The Material theme's background colour (`MaterialTheme.colorScheme.background`). */
+    @JvmStatic
+    fun backgroundColor(composer: Composer): androidx.compose.ui.graphics.Color =
+        ComposeBridges.composed(composer, 0) { androidx.compose.material3.MaterialTheme.colorScheme.background }
+}
+
+/** Sizes in the compiled form the lambdas write them: a packed `DpSize` (width in the high 32 bits) and `size(modifier, w, h)`. */
+object DpSizes {
+    @JvmStatic
+    fun width(packed: Long): androidx.compose.ui.unit.Dp = Float.fromBits((packed shr 32).toInt()).dp
+
+    @JvmStatic
+    fun height(packed: Long): androidx.compose.ui.unit.Dp = Float.fromBits(packed.toInt()).dp
+
+    @JvmStatic
+    fun size(modifier: Modifier, width: androidx.compose.ui.unit.Dp, height: androidx.compose.ui.unit.Dp): Modifier =
+        modifier.then(Modifier.size(width, height))
 }

@@ -54,4 +54,14 @@ public final class RewardAdViewSpec implements ViewSpec {
         String c2 = (this.upgradeContainerSize != 0x7FC000007FC00000L ? Float.intBitsToFloat((int) (this.upgradeContainerSize >> 32)) + ".dp x " + Float.intBitsToFloat((int) this.upgradeContainerSize) + ".dp" : "DpSize.Unspecified");
         return "ErrorRewardAdViewSpec(unlockContainerSize=" + c + ", upgradeContainerSize=" + c2 + ", unlockWallpaperContentPadding=" + (Float.isNaN(this.unlockWallpaperContentPadding) ? "Dp.Unspecified" : this.unlockWallpaperContentPadding + ".dp") + ", spaceAboveUpgradeToUnlock=" + (Float.isNaN(this.spaceAboveUpgradeToUnlock) ? "Dp.Unspecified" : this.spaceAboveUpgradeToUnlock + ".dp") + ", spaceBetweenUpgradeContent=" + (Float.isNaN(this.spaceBetweenUpgradeContent) ? "Dp.Unspecified" : this.spaceBetweenUpgradeContent + ".dp") + ", paddingBottom=" + (Float.isNaN(this.paddingBottom) ? "Dp.Unspecified" : this.paddingBottom + ".dp") + ")";
     }
+
+    /** The header's size (the unlock part, above the upgrade body), a packed DpSize. */
+    public final long getHeaderSize() {
+        return this.unlockContainerSize;
+    }
+
+    /** The body's size (the upgrade part), a packed DpSize. */
+    public final long getBodySize() {
+        return this.upgradeContainerSize;
+    }
 }

@@ -23,4 +23,7 @@ data class Success(
      * This error state never shows an ad slot.
      */
     override fun viewId(): ViewId? = null
+
+    /** What the screen's body shows: the upgrade promo. */
+    val reward: UpgradePromoViewState get() = upgradePromoViewState
 }

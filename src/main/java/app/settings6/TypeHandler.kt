@@ -17,3 +17,6 @@ fun typeHandler(type: KClass<*>): SettingsAccessor<Any?> =
         Double::class -> DoubleSettingsAccessor
         else -> throw IllegalArgumentException("Unsupported setting type: $type")
     } as SettingsAccessor<Any?>
+
+/** An accessor of any setting type, as [typeHandler] hands them out. */
+typealias AnySettingsAccessor = SettingsAccessor<Any?>

@@ -1,40 +1,44 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui2
 
-import Z7.O0_2
-import Z7.c1_2
-import Z7.z
+import androidx.compose.foundation.background
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.artist2.ArtistStateBase
-import app.artist2.LoadedArtistState
+import app.artist2.ArtistSuccessState as LoadedArtistState
 import app.cards.SurfaceCards
 import app.collection.viewstate.CollectionStateBase
-import app.collection.viewstate.LoadedCollectionState
+import app.collection.viewstate.CollectionSuccessState as LoadedCollectionState
 import app.debug.SettingsViewState
 import app.folder.FolderHeader
 import app.folder.ui.FolderComposables
 import app.layout.ComposeContainers
 import app.playback.ContentLambda
 import app.playback.ScaffoldContentLambda
-import app.prefs.PreferenceContext
+import app.settings6.SettingsBackend as PreferenceContext
 import app.render.Render
-import app.reward.RewardAdSuccessState
+import app.reward.Success as RewardAdSuccessState
 import app.reward.RewardAdViewSpec
 import app.reward.ui.RewardComposables
 import app.runtime.ComposeCallback
 import app.settings4.EnumMapper
-import app.settings6.SettingsBackend
-import app.showcase2.FrameSpec
-import app.showcase2.FullWallpaperAction
+import app.settings6.AnySettingsAccessor as SettingsBackend
+import app.feed.render.ViewSpec as FrameSpec
+import overview.OverviewLoaded as FullWallpaperAction
 import app.showcase2.WallpaperActionBase
 import app.signin.SignUpViewState
 import app.signin.ui.SignUpComposables
-import app.state.ScreenState
+import widget.state.UiState as ScreenState
 import app.ui.screen.ScreenComposables
-import k8.f_2
+import app.playback.ComposableLambdas
+import app.playback.DpSizes
+import app.playback.LayoutNodeBridges
+import app.playback.MaterialBridges
 import promo.UpgradePromoViewState
-import widget.connections.Connected
-import widget.connections.ConnectionsModel
+import widget.connections.Success as Connected
+import widget.connections.ConnectionsPresenter as ConnectionsModel
 import widget.connections.ConnectionsState
 
 /** Composable content and preference-update lambdas, selected by [kind]. */
@@ -72,7 +76,7 @@ class ComposeContentLambda private constructor(
         context: PreferenceContext,
         backend: SettingsBackend,
         mapper: (Any?) -> Any?,
-        flow: app.flow12.D0_2,
+        flow: kotlinx.coroutines.flow.StateFlow<*>,
         kind: Int,
     ) : this(kind, backend, context, mapper)
 
@@ -93,7 +97,7 @@ class ComposeContentLambda private constructor(
                     val render = arg1 as Render
                     // The trailing content lambda is remembered under a fixed key so recomposition
                     // reuses it.
-                    c1_2.a(
+                    MaterialBridges.surface(
                         arg2 as Modifier,
                         null,
                         0L,
@@ -101,7 +105,7 @@ class ComposeContentLambda private constructor(
                         0f,
                         0f,
                         null,
-                        f_2.b(301713352, ComposeCallback(2, render, promo), composer),
+                        ComposableLambdas.remember(301713352, ComposeCallback(2, render, promo), composer),
                         composer,
                         12582912,
                         126,
@@ -121,7 +125,7 @@ class ComposeContentLambda private constructor(
                         render,
                         base is FullWallpaperAction,
                         arg2 as Modifier,
-                        f_2.b(1932861508, ContentLambda(0, base, render), composer),
+                        ComposableLambdas.remember(1932861508, ContentLambda(0, base, render), composer),
                         composer,
                         3072,
                     )
@@ -155,7 +159,7 @@ class ComposeContentLambda private constructor(
                         render,
                         base is LoadedArtistState,
                         arg2 as Modifier,
-                        f_2.b(-1222185047, ContentLambda(3, base, render), composer),
+                        ComposableLambdas.remember(-1222185047, ContentLambda(3, base, render), composer),
                         composer,
                         3072,
                     )
@@ -174,7 +178,7 @@ class ComposeContentLambda private constructor(
                         render,
                         base is LoadedCollectionState,
                         arg2 as Modifier,
-                        f_2.b(-245658647, ContentLambda(6, base, render), composer),
+                        ComposableLambdas.remember(-245658647, ContentLambda(6, base, render), composer),
                         composer,
                         3072,
                     )
@@ -193,7 +197,7 @@ class ComposeContentLambda private constructor(
                         render,
                         base is Connected,
                         arg2 as Modifier,
-                        f_2.b(619105401, ContentLambda(8, base, render), composer),
+                        ComposableLambdas.remember(619105401, ContentLambda(8, base, render), composer),
                         composer,
                         3072,
                     )
@@ -249,15 +253,15 @@ class ComposeContentLambda private constructor(
                     // Starts from the empty Modifier companion, not arg2, so the incoming modifier
                     // is not applied here.
                     val modifier = Modifier
-                    val background = androidx.compose.foundation.a_2.b(modifier, composer.consume(z.a).n, v8.L_2.a)
+                    val background = modifier.background(MaterialBridges.backgroundColor(composer), RectangleShape)
                     val render = arg1 as Render
                     val padded = ScreenComposables.applyInsets(background, render.insets())
                     // Column layout node holding the header and the body.
-                    val measurePolicy = H7.t_2.a(H7.k_2.c, o8.b_2.L, composer, 0)
+                    val measurePolicy = LayoutNodeBridges.rememberAlignment(LayoutNodeBridges.vertical, LayoutNodeBridges.horizontal, composer, 0)
                     val compoundKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = o8.a_2.d(composer, padded)
-                    val factory = N8.i_2.b
+                    val materialized = LayoutNodeBridges.materialize(composer, padded)
+                    val factory = LayoutNodeBridges.Constructor
                     // Node emission must stay paired: start, create or reuse, set properties,
                     // children, then endNode; any reordering corrupts the slot table.
                     composer.startReusableNode()
@@ -266,31 +270,31 @@ class ComposeContentLambda private constructor(
                     } else {
                         composer.useNode()
                     }
-                    c8.d_2.T(N8.i_2.e, composer, measurePolicy)
-                    c8.d_2.T(N8.i_2.d, composer, localMap)
-                    val setCompoundKeyHash = N8.i_2.f
+                    LayoutNodeBridges.set(LayoutNodeBridges.SetMeasurePolicy, composer, measurePolicy)
+                    LayoutNodeBridges.set(LayoutNodeBridges.SetDensity, composer, localMap)
+                    val setCompoundKeyHash = LayoutNodeBridges.SetModifier
                     // The compound key hash is written only on insert or when the remembered value
                     // differs, avoiding redundant updates.
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-                        d1.e_2.w(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash)
+                        LayoutNodeBridges.writeTagged(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash)
                     }
-                    c8.d_2.T(N8.i_2.c, composer, materialized)
+                    LayoutNodeBridges.set(LayoutNodeBridges.SetLayoutDirection, composer, materialized)
                     val spec = arg3 as RewardAdViewSpec
                     val headerSize = spec.headerSize
                     // Header and body are sized from the view spec's sizes, header first so it is
                     // placed above the body in the column.
-                    val headerModifier = androidx.compose.foundation.layout.c_2.i(
+                    val headerModifier = DpSizes.size(
                         modifier,
-                        i9.g_2.b(headerSize),
-                        i9.g_2.a(headerSize),
+                        DpSizes.width(headerSize),
+                        DpSizes.height(headerSize),
                     )
                     val state = arg2 as RewardAdSuccessState
                     ScreenComposables.renderRewardHeader(render, state, headerModifier, composer, 0)
                     val bodySize = spec.bodySize
-                    val bodyModifier = androidx.compose.foundation.layout.c_2.i(
+                    val bodyModifier = DpSizes.size(
                         modifier,
-                        i9.g_2.b(bodySize),
-                        i9.g_2.a(bodySize),
+                        DpSizes.width(bodySize),
+                        DpSizes.height(bodySize),
                     )
                     RewardComposables.renderRewardBody(render, state.reward, bodyModifier, composer, 0)
                     composer.endNode()
@@ -311,7 +315,7 @@ class ComposeContentLambda private constructor(
                         modifier,
                         0L,
                         0.0f,
-                        f_2.b(118318310, ScaffoldContentLambda(render, header, modifier, 4), composer),
+                        ComposableLambdas.remember(118318310, ScaffoldContentLambda(render, header, modifier, 4), composer),
                         composer,
                         24576,
                     )
@@ -324,12 +328,12 @@ class ComposeContentLambda private constructor(
                 } else {
                     val render = arg1 as Render
                     val state = arg2 as SettingsViewState
-                    val topBar = f_2.b(-509968145, ComposeCallback(11, render, state), composer)
+                    val topBar = ComposableLambdas.remember(-509968145, ComposeCallback(11, render, state), composer)
                     // Items must be an ArrayList; any other list type fails the cast.
                     val items = arg3 as ArrayList<*>
                     // Scaffold with a top bar and body; the flag constants mark which default
                     // parameters are used.
-                    O0_2.a(
+                    MaterialBridges.scaffold(
                         null,
                         topBar,
                         null,
@@ -339,7 +343,7 @@ class ComposeContentLambda private constructor(
                         0L,
                         0L,
                         null,
-                        f_2.b(
+                        ComposableLambdas.remember(
                             490697658,
                             ScaffoldContentLambda(
                                 render,

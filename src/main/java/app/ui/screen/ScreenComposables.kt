@@ -32,6 +32,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import app.ui.modifier.insetsPadding
 import androidx.compose.ui.graphics.Color
 import app.screen.ScreenModel
 import kotlinx.coroutines.flow.StateFlow
@@ -165,5 +166,28 @@ object ScreenComposables {
             androidx.compose.foundation.text.BasicText(footer.title.describe(), style = androidx.compose.ui.text.TextStyle(color = color))
             footer.price?.let { androidx.compose.foundation.text.BasicText(it.describe(), style = androidx.compose.ui.text.TextStyle(color = color)) }
         }
+    }
+
+    /**
+     * The reward-ad screen's header over its loaded [state] (`app.ui2.ComposeContentLambda` kind 12,
+     * above the upgrade body), in compiled form: nothing in the tree says what it draws, so it lays
+     * out an empty box by [modifier].
+     */
+    @JvmStatic
+    fun renderRewardHeader(render: Render, state: app.reward.Success, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) {
+        app.playback.ComposeBridges.box(modifier, composer, 0)
+    }
+
+    /** [modifier] padded by the window's [insets] (as the feed pads its content). */
+    @JvmStatic
+    fun applyInsets(modifier: Modifier, insets: app.ui.windowing.WindowInsets2): Modifier = modifier.then(Modifier.insetsPadding(insets))
+
+    /**
+     * The connections screen (`app.ui2.ComposeContentLambda` kind 6) in compiled form: its view
+     * model's [model] state drawn as the graph's screens draw theirs, laid out by [modifier].
+     */
+    @JvmStatic
+    fun renderAppTheme(render: Render, model: widget.connections.ConnectionsPresenter, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) {
+        app.playback.ComposeBridges.composed(composer, 0) { app.ui.render.ScreenRenderers.renderScreen(render, model.stateFlow, modifier) }
     }
 }
