@@ -14,16 +14,16 @@ import app.render.Render
 /** The folder screen's composables in compiled form (explicit [Composer] and changed flags). */
 object FolderComposables {
     /**
-     * The folder's header: [content] (`(composer, changed)`, the folder scaffold's body) in a box
-     * laid out by [modifier], under a [color] background (0, unspecified: none) and [elevation] dp
-     * of shadow.
+     * The folder's header: [content] (`(scope, composer, changed)`, the folder scaffold's body,
+     * handed the box's scope) in a box laid out by [modifier], under a [color] background and
+     * [elevation] dp of shadow.
      */
     @JvmStatic
     fun renderFolderHeader(render: Render, modifier: Modifier, color: Long, elevation: Float, content: Any, composer: Composer, changed: Int) {
         ComposeBridges.composed(composer, 0) {
             val background = Color(color.toULong())
             Box(modifier.shadow(elevation.dp).background(if (background == Color.Unspecified) Color.Transparent else background)) {
-                ComposeBridges.invokeSlot(content, currentComposer)
+                ComposeBridges.invokeSlot(content, this, currentComposer)
             }
         }
     }
