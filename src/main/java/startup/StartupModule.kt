@@ -744,4 +744,51 @@ val startupModule: Module = module {
             app.feed.render.UiKitFactory,
         )
     }
+
+    // The wallpaper screen's view model (DefinitionFactory2 kind 22) and what it takes that nothing
+    // bound yet, each the built class standing at the type the view model names: the downloads'
+    // data by id and size, the photo-status repository over an in-memory cache, the system
+    // wallpaper's monitor and the current-wallpaper manager over the stored settings, the download
+    // engine (ServiceDefinitions: the URL downloader, the media map, the timestamp recorder over this
+    // session's download events, the gallery saver made on first use), the applier, the reward-ad
+    // counts and stored files (QueueManager, SingleDefinitionFactory2 kind 13), the dispatcher
+    // marker and the wallpaper states' factory.
+    single { app.wallpaper.cache.WallpaperBitmapCache() }
+    single { data.wallpaper.PhotoStatusRepositoryDefault(get(), data.wallpaper.InMemoryStatusCache(), CoroutineScope(SupervisorJob() + Dispatchers.IO)) }
+    single { app.photo.repository.PhotoRepositories(get<data.wallpaper.PhotoStatusRepositoryDefault>()) }
+    single<app.wallpaper.WallpaperStateSource> {
+        app.wallpaper2.WallpaperMonitor(app.wallpaper2.WallpaperController(androidContext(), app.settings7.Logger(6, "WallpaperController", false)))
+    }
+    single<app.wallpaper4.CurrentWallpaperRepository> {
+        app.wallpaper4.CurrentWallpaperManager(get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.IO), CoroutineScope(SupervisorJob() + Dispatchers.Main))
+    }
+    single<wallpaper.download.DownloadEventStore> { wallpaper.download.LocalDownloadEvents() }
+    // The DI's backend client (app.api): it has no members, and nothing built reads one.
+    single<app.api.ApiClient> { object : app.api.ApiClient {} }
+    single { wallpaper.download.WallpaperTimestampRecorder(get(), get()) }
+    single { app.download.WallpaperDownloadManager(get(), get<app.download.WallpaperDownloader>(), CoroutineScope(SupervisorJob() + Dispatchers.IO)) }
+    single<app.wallpaper5.WallpaperHandler> {
+        app.wallpaper5.WallpaperSaver(androidContext(), get(), get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.IO))
+    }
+    single {
+        val koinScope = this
+        wallpaper.download.WallpaperDownloader(
+            get<app.download.WallpaperDownloadManager>(), get(), get(), get(), get(),
+            { koinScope.get<app.wallpaper5.WallpaperHandler>() }, Dispatchers.Main, Dispatchers.IO,
+        )
+    }
+    single {
+        app.wallpaper.download2.WallpaperDownloader(
+            get(), get(), get(), get(), app.device.DeviceEnvironment(androidContext(), get<CurrentActivityProvider>()), get(),
+            CoroutineScope(SupervisorJob() + Dispatchers.IO),
+        )
+    }
+    single { dashboard.QueueManager(get(), app.settings3.JobQueue(), CoroutineScope(SupervisorJob() + Dispatchers.Main), get()) } bind app.files.FileStore::class
+    single<app.dispatch.DispatcherProvider> { object : app.dispatch.DispatcherProvider {} }
+    single { app.wallpaper3.WallpaperStateFactory(get(), get(), get(), get()) }
+    single {
+        app.wallpaper3.WallpaperViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+        )
+    }
 }

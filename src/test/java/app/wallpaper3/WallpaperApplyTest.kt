@@ -1,0 +1,100 @@
+package app.wallpaper3
+
+import android.app.WallpaperManager
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Rect
+import app.content.id.ArtistId
+import app.content.id.CategoryId
+import app.content.id.RemixId
+import app.content.id.TopColorShade
+import app.content.id.WallpaperDownloadMedia
+import app.content.id.WallpaperRemixParallax
+import app.content.id.WallpaperRemixPreviewImages
+import app.download.ContextHolder
+import app.image.ImageSize
+import app.media.MediaId
+import app.wallpaper.cache.WallpaperBitmapCache
+import app.wallpaper6.FullResolution
+import kotlinx.coroutines.runBlocking
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.Config
+import telmeto.activity.MainActivity
+import testing.settle
+import testing.stopApp
+import java.io.File
+
+/**
+ * The system's wallpapers as set through [WallpaperManager.setBitmap], by flag. Robolectric's own
+ * ShadowWallpaperManager (4.18.1) names an SDK 36 class and can't load on SDK 35.
+ */
+@Implements(WallpaperManager::class)
+class RecordingWallpaperManager {
+    @Implementation
+    fun setBitmap(bitmap: Bitmap, visibleCropHint: Rect?, allowBackup: Boolean, which: Int): Int {
+        listOf(WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK).filter { which and it != 0 }.forEach { set[it] = bitmap }
+        return set.size
+    }
+
+    @Implementation
+    fun getWallpaperId(which: Int): Int = set[which]?.let { System.identityHashCode(it) } ?: -1
+
+    companion object {
+        val set = java.util.concurrent.ConcurrentHashMap<Int, Bitmap>()
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = telmeto.application.MainApplication::class, shadows = [RecordingWallpaperManager::class])
+class WallpaperApplyTest {
+    private val data = java.nio.file.Files.createTempDirectory("media").toFile()
+    private val server = LocalServer(0, data.toPath()).start()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        data.deleteRecursively()
+        stopApp()
+        RecordingWallpaperManager.set.clear()
+    }
+
+    /**
+     * A wallpaper's file downloaded from the server and stored for its size is, for the app's bound
+     * view model, a stored file; setting the wallpaper in that size makes it the system wallpaper.
+     */
+    @Test
+    fun settingAStoredWallpaperMakesItTheSystemWallpaper() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val koin = GlobalContext.get()
+        val wallpaper = WallpaperRemixParallax(
+            RemixId("w~7"), "Wallpaper w~7", "Set", ArtistId("a1"), CategoryId("c1"), false, false, TopColorShade.Dark,
+            WallpaperRemixPreviewImages.Empty, WallpaperDownloadMedia(ImageSize(8, 4), MediaId(7), MediaId(8)),
+            listOf("w~7"), false, true,
+        )
+        File(data, "media.example").mkdirs()
+        File(data, "media.example/7.png").outputStream().use {
+            Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val downloaded = runBlocking { koin.get<ContextHolder>().download(server.url() + "/media.example/7.png") {} }
+        koin.get<WallpaperBitmapCache>().write(wallpaper.id, FullResolution.INSTANCE, downloaded.dataHandle)
+        val viewModel = koin.get<WallpaperViewModel>()
+
+        assertTrue(viewModel.fileStore.exists(wallpaper.id, FullResolution.INSTANCE))
+        viewModel.setWallpaper(wallpaper, FullResolution.INSTANCE)
+
+        val system = RecordingWallpaperManager.set
+        settle { system[WallpaperManager.FLAG_SYSTEM] != null }
+        assertEquals(Color.RED, system.getValue(WallpaperManager.FLAG_SYSTEM).getPixel(0, 0))
+        assertEquals(8, system.getValue(WallpaperManager.FLAG_LOCK).width)
+    }
+}
