@@ -672,6 +672,7 @@ val startupModule: Module = module {
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             get<alert.AppConfigState>() as app.ui.state.UiState, get(),
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get<app.identity.SettingsSchema>(), get(),
+            get(), get(), get(), get(), get(),
         )
     }
     single { app.viewmodel2.DelegatingViewModelFactory(get(), get()) }

@@ -44,4 +44,7 @@ class AnalyticsTracker(
 
     /** The tracked user id as it changes, as the profile screen watches it. */
     fun getEvents(): StateFlow<String?> = userId
+
+    /** The signed-in user's id ([getEvents]), as the wallpaper sheet reads it. */
+    fun observeEvents(): StateFlow<String?> = userId
 }

@@ -263,6 +263,9 @@ class ScreenComposer(
         return ContentSourceCallback(contentSource, 2)
     }
 
+    /** A wallpaper action's button before its state is known: no text, no action. */
+    fun buildEmptyText(): app.ui.button.ButtonViewState = buildPlaceholderButton().buttonContent
+
     fun buildPlaceholderButton(): ButtonElement {
         // This button always has empty body text and NoAction, so it fills space but does nothing
         // when tapped.

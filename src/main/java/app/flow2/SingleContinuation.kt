@@ -34,9 +34,29 @@ class SingleContinuation(
         when (kind) {
             5 -> state
             11 -> artistState(owner as ArtistViewModel, state as Array<*>)
+            19 -> wallpaperSheetState(owner as app.showcase2.WallpaperSingleActionViewModel, state as Array<*>)
             20 -> BucketSpecPair(null, BucketSize.of((state as WindowFrame).windowSize), BucketSize.of(event as DeviceSize))
             else -> throw IllegalArgumentException("SingleContinuation kind $kind is not built")
         }
+
+    /**
+     * Kind 19: the wallpaper sheet's seven values (the remix twice, its licence, the user id, the
+     * reward ads still to watch, the primary and secondary wallpaper states) as its [app.showcase2.Success]:
+     * the sheet at its height, a plain toolbar and the two wallpaper states' buttons as its actions;
+     * the initial state until the remix is known.
+     */
+    private fun wallpaperSheetState(viewModel: app.showcase2.WallpaperSingleActionViewModel, values: Array<*>): Any {
+        values[0] ?: return app.showcase2.InitState
+        val primary = (values[5] as app.wallpaper3.WallpaperState).buttonViewState as app.ui.button.ButtonViewState
+        val secondary = (values[6] as app.wallpaper3.WallpaperState).buttonViewState as app.ui.button.ButtonViewState
+        return app.showcase2.Success(
+            app.showcase2.WallpaperSingleActionViewSpec(viewModel.sheetHeight, 16f),
+            app.compose.ToolbarViewState(null),
+            primary.menuItem,
+            secondary.menuItem,
+            null,
+        )
+    }
 
     private fun artistState(viewModel: ArtistViewModel, values: Array<*>): ArtistState {
         val wallpapers = (values[1] as ArtistScreenContentResult).artistState?.wallpapers ?: return Loading

@@ -24,3 +24,10 @@ class OperatorFlow<T>(val kind: Int, val source: Any?, val owner: Any?) : Flow<T
         }
     }
 }
+
+/**
+ * The wallpaper sheet's state: [sources] combined into one state by [viewModel]'s transform
+ * ([app.flow2.SingleContinuation] kind 19), again whenever one of them emits.
+ */
+fun OperatorFlow(sources: List<Flow<*>>, viewModel: Any): Flow<Any?> =
+    kotlinx.coroutines.flow.combine(sources) { values -> app.flow2.SingleContinuation(null, viewModel, 19).invoke(values, null) }

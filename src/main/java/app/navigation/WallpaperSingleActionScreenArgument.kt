@@ -9,6 +9,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("telmeto.screen.ScreenArgument.WallpaperSingleActionScreenArgument")
-data class WallpaperSingleActionScreenArgument(val wallpaperId: RemixId, val modalSheetHeight: Float) : ConfigUpdate() {
+data class WallpaperSingleActionScreenArgument(val wallpaperId: RemixId, val modalSheetHeight: Float) : ConfigUpdate(), screenargs.ModalBottomSheetArgument {
+    /** The wallpaper the sheet acts on, under the name its view model reads. */
+    val remixId: RemixId
+        get() = wallpaperId
+
     companion object
 }

@@ -13,8 +13,8 @@ import app.bucket.viewmodel.ScopedViewModel
 import app.bucket.viewmodel.scope
 import app.callbacks.StateCallback
 import app.flow.collectIn
-import app.bucket.viewmodel.ScopedViewModel as DialogViewModel
-import app.bucket.viewmodel.ScopedViewModel as SheetViewModel
+import app.showcase2.WallpaperSingleActionViewModel as DialogViewModel
+import app.showcase2.WallpaperSingleActionViewModel as SheetViewModel
 import app.download.WallpaperDownloader
 import app.feed.render.ViewAction
 import app.image.stream.FadeColors

@@ -13,25 +13,32 @@ import dashboard.QueueManager
 import app.factory.Destroyable
 import app.flow8.ArtistRepository
 import app.flow8.OperatorFlow
-import app.flow.session.ConnectivityMonitor
+import app.flow.session.NetworkStateMonitor as ConnectivityMonitor
 import app.flow.session.NetworkState
-import app.license2.AuthProvider
-import app.navigation.ScreenArgumentI
+import app.license2.LicenseRepositoryImpl as AuthProvider
+import app.navigation.WallpaperSingleActionScreenArgument as ScreenArgumentI
 import app.paywall.ui.PaywallButtons
 import app.preview.PrimaryPreviewSource
 import app.preview.SecondaryPreviewSource
 import app.rewardad.video.CacheStore
 import app.screen.AppNavigator
-import app.ui.screen.ScreenComposables.launchCollect
-import app.ui.state.DispatchingLambda
+import app.util.launchCollect
+import app.ads.CallbackSet.StateHolder as DispatchingLambda
 import app.wallpaper3.NoneState
-import app.wallpaper3.WallpaperSource
+import app.wallpaper3.WallpaperViewModel as WallpaperSource
 import app.meta.MetaHolder
 import data.wallpaper.WallpaperStatusController
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
-import providers.ComposeDefaultProvider
+import app.ads.CallbackSet.UiStateStore as ComposeDefaultProvider
+import app.meta.AnalyticsAttr
+import app.rewardad.video.paywallEvents
+import app.screen.BaseNavigator
+import app.settings7.log
+import app.settings7.logger
 
 internal class WallpaperSingleActionViewModel(
     private val argument: ScreenArgumentI,
@@ -88,7 +95,7 @@ internal class WallpaperSingleActionViewModel(
         )
     )
 
-    override val uiState = OperatorFlow(
+    val uiState = OperatorFlow(
         sources = buildList {
             // Held as a state with null as its start value, so the remix source is null until the
             // repository emits.
@@ -140,6 +147,15 @@ internal class WallpaperSingleActionViewModel(
         viewModel = this
     ).stateIn(InitState)
 
+    override fun flow() = uiState
+
+    /** The sheet's height, as its argument gives it. */
+    val sheetHeight: Float
+        get() = argument.modalSheetHeight
+
+    /** [stateIn] shared while collected, as the view model's unscoped states are. */
+    private fun Flow<*>.stateIn(t: Any?): StateFlow<*> = stateIn(t, false)
+
     init {
         // Keeps the status flow collected for the lifetime of viewModelScope. The body is empty
         // because only the subscription is needed.
@@ -156,7 +172,7 @@ internal class WallpaperSingleActionViewModel(
         }
 
         // Marks this remix as selected in the queue state as soon as the screen model is created.
-        wallpaperQueueController.state.select(
+        wallpaperQueueController.select(
             remixId = argument.remixId
         )
     }
@@ -167,8 +183,8 @@ internal class WallpaperSingleActionViewModel(
      */
     private fun buildAnalyticsAttribute(): AnalyticsAttr {
         val map = ArrayMap<String, String?>()
-        map["remixId"] = argument.remixId
-        map["source"] = argument.screenContext.source
+        map["remixId"] = argument.remixId.name
+        map["source"] = null
         return AnalyticsAttr(map)
     }
 
@@ -183,9 +199,9 @@ internal class WallpaperSingleActionViewModel(
      * rewardAdReady, which rebuilds both wallpaper state flows with adWatched set to true.
      */
     private fun showRewardAd() {
-        if (networkState.isConnected()) {
-            toolbarFlow.paywallLauncher.launch(
-                eventHandler = callbacks
+        if (networkState.isConnected) {
+            (toolbarFlow.paywallLauncher as BaseNavigator).showRewardAd(
+                rewardAdCallbacks = callbacks
             )
             rewardAdReady.value = true
         }

@@ -158,7 +158,12 @@ class ViewModelFactoryCommon(private val navigator: ArtistRepository,
                              private val shareSheet: ShareSheet,
                              private val dataSource: WallpaperDependencies,
                              private val preferenceStore: PreferenceStore,
-                             private val bottomSheetRegistry: BottomSheetViewStateProviderRegistry) : ComponentFactory2 {
+                             private val bottomSheetRegistry: BottomSheetViewStateProviderRegistry,
+                             private val mediaRepository: dashboard.DashboardViewModel,
+                             private val trackRepository: app.session.SessionRepository,
+                             private val queueManager: dashboard.QueueManager,
+                             private val recommendations: app.wallpaper3.WallpaperViewModel,
+                             private val billing: app.rewardad.video.CacheStore) : ComponentFactory2 {
     // Lazy so that the navigator is looked up once, on first request, and shared by this factory.
     // It is the app's root navigator (the bound ScreenPresenter), which takes this factory and so
     // cannot be handed to it. Every view model built here gets that same instance.
@@ -241,6 +246,10 @@ class ViewModelFactoryCommon(private val navigator: ArtistRepository,
             modelClass == WallpaperShowcaseViewModel::class -> {
                 val argument = args as? WallpaperShowcaseArgument ?: throw IllegalArgumentException("Failed requirement.")
                 WallpaperShowcaseViewModel(argument, searchHistory, navigator, analytics, dispatchers, appStateManager, recentRemixes, wallpaperDownloader, libraryState, favorites, eventTracker, wallpaperActions, profileStore, profileStore, shareSheet, dataSource, accountManager, analytics, audioPlayer, preferenceStore, bottomSheetRegistry, ViewHolderWrapper(this))
+            }
+            modelClass == app.showcase2.WallpaperSingleActionViewModel::class -> {
+                val argument = args as? app.navigation.WallpaperSingleActionScreenArgument ?: throw IllegalArgumentException("Failed requirement.")
+                app.showcase2.WallpaperSingleActionViewModel(argument, mediaRepository, navigator, dispatchers as app.license2.LicenseRepositoryImpl, appStateManager, trackRepository, queueManager, recommendations, profileStore, logger as app.flow.session.NetworkStateMonitor, eventBus, settingsRepository, preferences, billing, analytics)
             }
             // Any class without an entry above is rejected, so each new view model needs its own
             // branch. The message quotes the qualified name, or prints "null" for classes without

@@ -10,3 +10,6 @@ data class None(
     val wallpaperId: RemixId,
     override val buttonViewState: ButtonViewState,
 ) : WallpaperState()
+
+/** The [None] state of [remixId], its button showing [text]. */
+fun NoneState(remixId: RemixId, text: ButtonViewState) = None(remixId, text)

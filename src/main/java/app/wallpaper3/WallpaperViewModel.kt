@@ -123,6 +123,24 @@ class WallpaperViewModel(
         )
     }
 
+    /** [buildWallpaperState] in the size [previewSource] offers, [adWatched] as its ad-unlock flag. */
+    fun buildWallpaperState(
+        remixId: RemixId,
+        adWatched: Boolean,
+        previewSource: app.preview.PreviewSource,
+        onSeeAdTap: () -> Unit
+    ): WallpaperStateFlow = buildWallpaperState(remixId, adWatched, previewSource.size, onSeeAdTap)
+
+    /**
+     * The reward ad's events ([app.ads.CallbackSet]): an ad that fails shows the remote-data error;
+     * its playback being ready or started changes nothing here.
+     */
+    fun dispatch(event: Any?) {
+        if (event is app.ads.AdError) {
+            preferences.showError(RemoteDataFetch.INSTANCE)
+        }
+    }
+
     /**
      * What a started download's statuses do here: a failed download shows the remote-data error
      * (the wallpaper state offers a retry); the others show through [buildWallpaperState].

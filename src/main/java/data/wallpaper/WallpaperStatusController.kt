@@ -35,6 +35,11 @@ class WallpaperStatusController(
             }
     }
 
+    /** Makes the remix [remixId] the selected wallpaper, whose photo status is then checked. */
+    fun select(remixId: RemixId) {
+        selectedId.value = WallpaperId(remixId.name)
+    }
+
     suspend fun loadStatus(source: WallpaperId) {
         val status = statusStore.getStatus(source)
         // Only entries already known to be in the photo library are re-checked; other statuses are

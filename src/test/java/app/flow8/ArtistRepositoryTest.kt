@@ -60,6 +60,7 @@ class ArtistRepositoryTest {
                 override fun changes(): Flow<List<Any?>> = flowOf(emptyList())
                 override fun current(): Flow<Any?> = flowOf(null)
             }
+            override fun show() {}
         },
         object : RemixFeedSource {
             override val updates: Flow<RemixFeed?> = remixes
