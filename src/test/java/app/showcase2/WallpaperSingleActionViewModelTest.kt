@@ -33,11 +33,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import telmeto.activity.MainActivity
+import testing.RecordingWallpaperManager
 import testing.settle
 import testing.stopApp
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = telmeto.application.MainApplication::class)
+@Config(application = telmeto.application.MainApplication::class, shadows = [RecordingWallpaperManager::class])
 class WallpaperSingleActionViewModelTest {
     private val scope = CoroutineScope(Dispatchers.Unconfined + Job())
 

@@ -3,7 +3,6 @@ package app.wallpaper3
 import android.app.WallpaperManager
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.graphics.Rect
 import app.content.id.ArtistId
 import app.content.id.CategoryId
 import app.content.id.RemixId
@@ -26,33 +25,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import org.robolectric.annotation.Config
 import telmeto.activity.MainActivity
+import testing.RecordingWallpaperManager
 import testing.settle
 import testing.stopApp
 import java.io.File
-
-/**
- * The system's wallpapers as set through [WallpaperManager.setBitmap], by flag. Robolectric's own
- * ShadowWallpaperManager (4.18.1) names an SDK 36 class and can't load on SDK 35.
- */
-@Implements(WallpaperManager::class)
-class RecordingWallpaperManager {
-    @Implementation
-    fun setBitmap(bitmap: Bitmap, visibleCropHint: Rect?, allowBackup: Boolean, which: Int): Int {
-        listOf(WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK).filter { which and it != 0 }.forEach { set[it] = bitmap }
-        return set.size
-    }
-
-    @Implementation
-    fun getWallpaperId(which: Int): Int = set[which]?.let { System.identityHashCode(it) } ?: -1
-
-    companion object {
-        val set = java.util.concurrent.ConcurrentHashMap<Int, Bitmap>()
-    }
-}
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = telmeto.application.MainApplication::class, shadows = [RecordingWallpaperManager::class])
