@@ -8,7 +8,8 @@ import org.robolectric.annotation.Implements
 
 /**
  * The system's wallpapers as set through [WallpaperManager.setBitmap], by flag. Robolectric's own
- * ShadowWallpaperManager (4.18.1) names an SDK 36 class and can't load on SDK 35.
+ * ShadowWallpaperManager (4.18.1) names an SDK 36 class and can't load on SDK 35, so every test uses this
+ * one (`robolectric.properties`).
  */
 @Implements(WallpaperManager::class)
 class RecordingWallpaperManager {

@@ -38,7 +38,7 @@ import testing.settle
 import testing.stopApp
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = telmeto.application.MainApplication::class, shadows = [RecordingWallpaperManager::class])
+@Config(application = telmeto.application.MainApplication::class)
 class WallpaperSingleActionViewModelTest {
     private val scope = CoroutineScope(Dispatchers.Unconfined + Job())
 

@@ -33,7 +33,7 @@ import testing.stopApp
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = telmeto.application.MainApplication::class, shadows = [RecordingWallpaperManager::class])
+@Config(application = telmeto.application.MainApplication::class)
 class WallpaperApplyTest {
     private val data = java.nio.file.Files.createTempDirectory("media").toFile()
     private val server = LocalServer(0, data.toPath()).start()
