@@ -10,6 +10,7 @@ import app.result2.SuccessOutcome
 import auth.AuthCollector
 import credentials.Credentials
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -22,13 +23,14 @@ import kotlinx.coroutines.flow.stateIn
 /**
  * The user's account and profile: signs in and out through the account store ([SuspendingStore],
  * whose scope is the signed-in account) and keeps [profileFlow] in step with it. Sign-ins and
- * account deletion run one at a time.
+ * account deletion run one at a time. It is also the account repository, sign-in manager and
+ * sign-in status the first-run sign-in screen is handed.
  */
 class UserProfileSyncer(
     private val store: SuspendingStore,
     private val providers: Map<AccountProviderMethod, AuthProvider>,
     scope: CoroutineScope,
-) : AccountManager {
+) : AccountManager, AccountRepository, auth.AuthManager, auth.AuthStatusProvider {
     private val lock = Mutex()
 
     internal val profileState = MutableStateFlow<Resource?>(null)
@@ -181,4 +183,19 @@ class UserProfileSyncer(
 
     private fun Resource?.toAccountState(): auth.AccountState? =
         this?.let { auth.AccountState((it as? app.adapt.SignedInAccount)?.data?.name, null) }
+
+    override fun userFlow(): Flow<Any?> = userFlow
+
+    /** The login: the signed-in account as the store reports it (null while signed out). */
+    override fun loginState(): Flow<Any?> = changes
+
+    override fun profileFlow(): Flow<Any?> = profileFlow
+
+    /** The account's subscription: the account store keeps none (purchases are the billing's). */
+    override fun subscriptionState(): Flow<Any?> = noSubscription
+
+    private val noSubscription = MutableStateFlow<Any?>(null)
+
+    /** The sign-in status: whether an account is signed in. */
+    override fun status(): Flow<Any?> = changes.map { it != null }
 }

@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * The navigation store: [ready] turns true once the navigation host is set up, [screens] is the
  * back stack the host shows (the last is the current screen), and [dispatch] hands a navigation
  * request to the host through [commands]. While [locked], the navigator drops its dispatches.
- * Exiting a root screen finishes the activity.
+ * Exiting a root screen finishes the activity. Its back stack is the app's navigation history.
  */
 class NavigationStoreImpl(
     config: AppNavigatorConfigDefault,
     val host: ActivityHost,
     val scope: CoroutineScope,
-) : NavigationStore {
+) : NavigationStore, NavigationHistory {
     val routes = Routes(config.appRootScreens)
     val ready = MutableStateFlow(false)
     val screens = MutableStateFlow<List<NavRoute>>(emptyList())

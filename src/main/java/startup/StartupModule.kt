@@ -673,6 +673,7 @@ val startupModule: Module = module {
             get<alert.AppConfigState>() as app.ui.state.UiState, get(),
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get<app.identity.SettingsSchema>(), get(),
             get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
         )
     }
     single { app.viewmodel2.DelegatingViewModelFactory(get(), get()) }
@@ -792,4 +793,21 @@ val startupModule: Module = module {
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
         )
     }
+
+    // The first-run sign-in view model's collaborators (the factory's `app.signin2.SignInViewModel`
+    // branch): the app state over the theme state and the account, the account syncer as the account
+    // repository, sign-in manager and status (signed out until a sign-in succeeds), the sign-in
+    // driver as the validator and its Google step handler as the sign-in repository, the navigation
+    // store as the history, the first-run screens' shared sign-in view model, and the purchases and
+    // ads (unpaid; ads load nothing).
+    single<appstate.AppStateManager> { appstate.AppStateManagerImpl(get(), get()) }
+    single<account.AccountRepository> { get<UserProfileSyncer>() }
+    single<auth.AuthManager> { get<UserProfileSyncer>() }
+    single<auth.AuthStatusProvider> { get<UserProfileSyncer>() }
+    single<auth.AuthValidator> { get<AnalyticsTracker>() }
+    single<auth.AuthRepository> { get<AnalyticsTracker>().stepHandler as auth.AuthRepository }
+    single<navigation.NavigationHistory> { get<navigation.NavigationStore>() as navigation.NavigationStoreImpl }
+    single { session.SharedSignInViewModel() }
+    single<billing.BillingRepository> { billing.BillingRepositoryImpl() }
+    single<ads.AdManager> { ads.AdManagerImpl() }
 }

@@ -10,12 +10,12 @@ import kotlinx.coroutines.launch
 /**
  * Drives provider sign-in: [events] tells the activity which sign-in screen to open, the activity
  * hands the Google result back through [handleSignInResult], and each attempt ends with one
- * outcome on [resultSink].
+ * outcome on [resultSink]. It is the sign-in validator the first-run sign-in screen is handed.
  */
 class AnalyticsTracker(
     val stepHandler: StepHandler,
     private val scope: CoroutineScope,
-) {
+) : auth.AuthValidator {
     /** Navigation events; one is buffered so an emit does not wait for a slow collector. */
     val events = MutableSharedFlow<AnalyticsEvent>(extraBufferCapacity = 1)
 

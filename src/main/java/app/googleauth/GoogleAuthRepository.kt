@@ -13,7 +13,7 @@ import com.google.android.gms.common.api.ApiException
 import kotlinx.coroutines.tasks.await
 import app.logging.LoggerDelegate
 
-internal class GoogleAuthRepository(private val context: Context, private val signInClient: GoogleSignInClient) : StepHandler {
+internal class GoogleAuthRepository(private val context: Context, private val signInClient: GoogleSignInClient) : StepHandler, auth.AuthRepository {
   private var account: GoogleSignInAccount? = null
 
   override fun getConfig(): GoogleAuthData? {

@@ -104,6 +104,7 @@ import data.wallpaper.WallpaperStatusController
 import wallpaper.download.ResourceProvider
 import kotlin.reflect.KClass
 import app.settings3.SettingsViewModel
+import app.signin2.SignInViewModel as FirstRunSignInViewModel
 
 /**
  * Builds every screen's view model from one shared set of dependencies. Constructor parameter
@@ -163,7 +164,17 @@ class ViewModelFactoryCommon(private val navigator: ArtistRepository,
                              private val trackRepository: app.session.SessionRepository,
                              private val queueManager: dashboard.QueueManager,
                              private val recommendations: app.wallpaper3.WallpaperViewModel,
-                             private val billing: app.rewardad.video.CacheStore) : ComponentFactory2 {
+                             private val billing: app.rewardad.video.CacheStore,
+                             private val appState: appstate.AppStateManager,
+                             private val navigationHistory: navigation.NavigationHistory,
+                             private val authManager: auth.AuthManager,
+                             private val authValidator: auth.AuthValidator,
+                             private val sharedSignIn: session.SharedSignInViewModel,
+                             private val billingRepository: billing.BillingRepository,
+                             private val accountRepository: account.AccountRepository,
+                             private val authRepository: auth.AuthRepository,
+                             private val authStatus: auth.AuthStatusProvider,
+                             private val adManager: ads.AdManager) : ComponentFactory2 {
     // Lazy so that the navigator is looked up once, on first request, and shared by this factory.
     // It is the app's root navigator (the bound ScreenPresenter), which takes this factory and so
     // cannot be handed to it. Every view model built here gets that same instance.
@@ -251,6 +262,9 @@ class ViewModelFactoryCommon(private val navigator: ArtistRepository,
                 val argument = args as? app.navigation.WallpaperSingleActionScreenArgument ?: throw IllegalArgumentException("Failed requirement.")
                 app.showcase2.WallpaperSingleActionViewModel(argument, mediaRepository, navigator, dispatchers as app.license2.LicenseRepositoryImpl, appStateManager, trackRepository, queueManager, recommendations, profileStore, logger as app.flow.session.NetworkStateMonitor, eventBus, settingsRepository, preferences, billing, analytics)
             }
+            // The first-run sign-in screen (FirstRun); its licence repository is the bound one, its
+            // navigator the root one.
+            modelClass == FirstRunSignInViewModel::class -> FirstRunSignInViewModel(appState, navigationHistory, authManager, authValidator, sharedSignIn, billingRepository, accountRepository, dispatchers, appStateManager, authRepository, authStatus, adManager)
             // Any class without an entry above is rejected, so each new view model needs its own
             // branch. The message quotes the qualified name, or prints "null" for classes without
             // one, such as anonymous or local classes.

@@ -36,6 +36,7 @@ import app.ui.modifier.insetsPadding
 import androidx.compose.ui.graphics.Color
 import app.screen.ScreenModel
 import kotlinx.coroutines.flow.StateFlow
+import navhost.NavigationHosts
 import theme.ThemeScheme
 import units.ColorOptional
 
@@ -93,7 +94,8 @@ object ScreenComposables {
      * `panelsState`): Material 3 drawn in the colours of the theme scheme [model] holds (its
      * secondary action, the theme state's selected `ThemeScheme`), on a surface of the scheme's
      * background filling the window. The scheme's unset optional slots keep the base scheme's
-     * colour (dark or light as the scheme is).
+     * colour (dark or light as the scheme is). The surface hosts the navigator's screens (the
+     * app's navigation graph, started at the model's start route, following its commands).
      */
     @JvmStatic
     @Composable
@@ -119,7 +121,9 @@ object ScreenComposables {
             onError = color(colors.onError, base.onError),
         )
         MaterialTheme(colorScheme = colorScheme) {
-            Surface(Modifier.fillMaxSize(), color = colorScheme.background) {}
+            Surface(Modifier.fillMaxSize(), color = colorScheme.background) {
+                NavigationHosts.NavHost(model, Modifier.fillMaxSize(), NavigationHosts.appGraph(Modifier.fillMaxSize()))
+            }
         }
     }
 

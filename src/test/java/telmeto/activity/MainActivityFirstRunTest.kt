@@ -1,0 +1,63 @@
+package telmeto.activity
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import app.navigation.FirstRun
+import app.navigation.ScreenControllerRegistry
+import app.screen.AppNavigator
+import app.screen.ScreenPresenter
+import app.signin2.SignInViewModel
+import app.signin2.SuccessState
+import app.viewmodel2.ViewModelFactoryCommon
+import image.ImageViewState
+import kotlinx.coroutines.launch
+import navigation.NavigationStoreImpl
+import onboarding.SignUpStep
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import telmeto.application.MainApplication
+import testing.stopApp
+import theme.ThemeState
+
+/** The main window over the app's own bindings starts at the first-run screen (consent not yet given). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class MainActivityFirstRunTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun tearDown() {
+        stopApp()
+    }
+
+    @Test
+    fun theMainWindowStartsAtTheFirstRunScreenWhichRegistersItsRoute() {
+        compose.waitForIdle()
+
+        val koin = GlobalContext.get()
+        val store = (koin.get<ScreenPresenter>() as AppNavigator).navigationStore as NavigationStoreImpl
+        assertEquals(listOf(FirstRun.route), store.screens.value)
+        assertNotNull(koin.get<ScreenControllerRegistry>().stateFor(FirstRun.route))
+    }
+
+    @Test
+    fun theFactorysFirstRunViewModelShowsSignUpInTheAppsTheme() {
+        compose.waitForIdle()
+        val koin = GlobalContext.get()
+        val viewModel = koin.get<ViewModelFactoryCommon>().create(SignInViewModel::class, null) { null } as SignInViewModel
+        val seen = mutableListOf<Any?>()
+        viewModel.viewModelScope.launch { viewModel.uiState.collect { seen += it } }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(SuccessState(koin.get<ThemeState>().settings.value, ImageViewState.EMPTY, SignUpStep.SignUp), seen.last())
+    }
+}
