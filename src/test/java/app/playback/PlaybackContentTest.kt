@@ -4,26 +4,21 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import app.bucket.viewmodel.ComponentFactory2
 import app.navigation.ScreenControllerRegistry
 import app.render.Render
-import app.ui.windowing.NoOpWindowState
 import app.viewmodel2.StateViewModelFactory
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.stopApp
 import telmeto.activity.MainActivity
-import theme.ThemeState
 
 /** The playback destination's content (variant 1) as the graph builds it, over the app's bindings. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,24 +29,11 @@ class PlaybackContentTest {
         stopApp()
     }
 
-    private val registry by lazy {
-        ScreenControllerRegistry(NoOpWindowState.instance, KoinJavaComponent.get(ThemeState::class.java), CoroutineScope(Dispatchers.Unconfined))
-    }
-
-    // The app's default rendering setup (the one Render's companion builds); the playback content
-    // takes it but doesn't read it.
-    private val render = Render(
-        app.render.RenderConfig.Default, app.image.loading.DefaultTokenProvider, app.image.cache.ImageMemoryCacheKeyManager,
-        imagehash.EmptyImageDecoder.EMPTY, app.imagehost.NoOpHost.INSTANCE, app.feed.render.DefaultViewRenderer,
-        app.feed.render.DefaultViewAlignmentMapper, app.render.NullViewSpec, app.feed.render.StandardViewSpec,
-        app.image.provider.DefaultImageProviderFactory.INSTANCE, NoOpWindowState.instance, app.alert.DefaultAlertManager,
-        app.typeface.DefaultTypefaceRepository, app.shape.DefaultShapes.Mapper, app.shape.DefaultShapes.Clipper,
-        app.feed.render.UiKitFactory,
-    )
-
     /** Hosts the content in the main window (started over the app's bindings) as the graph's destination. */
-    private fun compose(factory: StateViewModelFactory): ComposeView {
-        val content = composableLambdaInstance(979030536, true, ContentLambda(factory, registry, render, Modifier))
+    private fun compose(): ComposeView {
+        // The graph's collaborators as the app binds them (the host builds the graph over the same).
+        val koin = GlobalContext.get()
+        val content = composableLambdaInstance(979030536, true, ContentLambda(koin.get<StateViewModelFactory>(), koin.get<ScreenControllerRegistry>(), koin.get<Render>(), Modifier))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val view = ComposeView(activity).apply { setContent { content.invoke(null, null, currentComposer, 0) } }
         activity.setContentView(view)
@@ -60,8 +42,7 @@ class PlaybackContentTest {
 
     @Test
     fun thePlaybackDestinationComposesOverTheAppsViewModelFactory() {
-        val factory = StateViewModelFactory(KoinJavaComponent.get(ComponentFactory2::class.java))
-        val view = compose(factory)
+        val view = compose()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(view.hasComposition)
     }

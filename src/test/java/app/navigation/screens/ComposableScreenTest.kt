@@ -5,7 +5,6 @@ import androidx.compose.animation.AnimatedContent
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.lifecycle.ViewModelProvider
-import app.bucket.viewmodel.ComponentFactory2
 import app.content.connections.ConnectionType
 import app.navigation.ConnectionsRoute
 import app.navigation.ConnectionsScreenArgument
@@ -13,8 +12,6 @@ import app.navigation.DefaultColor
 import app.navigation.ScreenControllerRegistry
 import app.render.Render
 import app.viewmodel2.StateViewModelFactory
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -44,16 +41,10 @@ class ComposableScreenTest {
     @Test
     fun theConnectionsDestinationShowsItsArgumentsListThroughTheAppsFactory() {
         val koin = GlobalContext.get()
-        val factory = StateViewModelFactory(koin.get<ComponentFactory2>())
-        val registry = ScreenControllerRegistry(app.ui.windowing.NoOpWindowState.instance, koin.get(), CoroutineScope(Dispatchers.Main))
-        val render = Render(
-            app.render.RenderConfig.Default, app.image.loading.DefaultTokenProvider, app.image.cache.ImageMemoryCacheKeyManager,
-            imagehash.EmptyImageDecoder.EMPTY, app.imagehost.NoOpHost.INSTANCE, app.feed.render.DefaultViewRenderer,
-            app.feed.render.DefaultViewAlignmentMapper, app.render.NullViewSpec, app.feed.render.StandardViewSpec,
-            app.image.provider.DefaultImageProviderFactory.INSTANCE, app.ui.windowing.NoOpWindowState.instance,
-            app.alert.DefaultAlertManager, app.typeface.DefaultTypefaceRepository, app.shape.DefaultShapes.Mapper,
-            app.shape.DefaultShapes.Clipper, app.feed.render.UiKitFactory,
-        )
+        // The graph's collaborators as the app binds them (the host builds the graph over the same).
+        val factory = koin.get<StateViewModelFactory>()
+        val registry = koin.get<ScreenControllerRegistry>()
+        val render = koin.get<Render>()
         // The else branch: any screen id past 28 is the connections screen.
         val screen = ComposableScreen(factory, registry, render, Modifier, 29)
         val argument = ConnectionsScreenArgument(ConnectionType.Following).value()
