@@ -4,22 +4,11 @@ import android.os.Looper
 import app.artist3.Artist
 import app.artist3.ArtistStore
 import app.artist3.ArtistStoreImpl
-import app.bucket.viewmodel.ComponentFactory2
 import app.content.id.ArtistId
-import app.content.id.CategoryId
-import app.image.ImageSize
 import app.media.MediaId
 import app.content.id.RemixId
-import app.content.id.TopColorShade
-import app.content.id.WallpaperDownloadMedia
-import app.content.id.WallpaperRemixParallax
-import app.content.id.WallpaperRemixPreviewImages
 import app.content.id.WallpaperId
 import app.navigation.ArtistIdScreenArgument
-import app.navigation.WallpaperShowcaseScreenArgument
-import app.remix.RemixFeed
-import app.remix.RemixFeedSource
-import app.remix.RemixFeedStore
 import data.wallpaper.WallpaperStatusController
 import kotlinx.coroutines.CoroutineScope
 import navigation.NavigationStoreImpl
@@ -38,6 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import telmeto.activity.MainActivity
+import testing.openShowcase
+import testing.testWallpaper
 import testing.stopApp
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,18 +51,11 @@ class WallpaperShowcaseViewModelTest {
     fun theShowcaseShowsTheFeedsRemixWithItsArtistFollowsTheSelectedPageAndOpensTheArtist() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val koin = GlobalContext.get()
-        val wallpaper = WallpaperRemixParallax(
-            RemixId("w~7"), "Wallpaper w~7", "Set", ArtistId("a1"), CategoryId("c1"), false, false, TopColorShade.Dark,
-            WallpaperRemixPreviewImages.Empty, WallpaperDownloadMedia(ImageSize(1920, 1080), MediaId(7), MediaId(8)),
-            listOf("w~7"), false, true,
-        )
-        (koin.get<RemixFeedSource>() as RemixFeedStore).updates.value = RemixFeed(listOf(wallpaper))
+        val wallpaper = testWallpaper()
         (koin.get<ArtistStore>() as ArtistStoreImpl).artists.value =
             listOf(Artist(ArtistId("a1"), "Sam", app.media.MediaHolder(MediaId(9), "Sam", null), null))
 
-        val viewModel = koin.get<ComponentFactory2>()
-            .create(WallpaperShowcaseViewModel::class, WallpaperShowcaseScreenArgument(RemixId("w~7")), { null })
-            as WallpaperShowcaseViewModel
+        val viewModel = openShowcase(koin, wallpaper)
         val states = mutableListOf<Any?>()
         scope.launch { viewModel.flow().collect { states.add(it) } }
         shadowOf(Looper.getMainLooper()).idle()

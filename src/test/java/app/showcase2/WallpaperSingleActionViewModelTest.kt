@@ -1,21 +1,7 @@
 package app.showcase2
 
 import android.os.Looper
-import app.bucket.viewmodel.ComponentFactory2
-import app.content.id.ArtistId
-import app.content.id.CategoryId
-import app.content.id.RemixId
-import app.content.id.TopColorShade
-import app.content.id.WallpaperDownloadMedia
-import app.content.id.WallpaperRemixParallax
-import app.content.id.WallpaperRemixPreviewImages
-import app.image.ImageSize
-import app.media.MediaId
-import app.navigation.WallpaperShowcaseScreenArgument
 import app.navigation.WallpaperSingleActionScreenArgument
-import app.remix.RemixFeed
-import app.remix.RemixFeedSource
-import app.remix.RemixFeedStore
 import app.resolution.Network2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,6 +21,8 @@ import org.robolectric.annotation.Config
 import telmeto.activity.MainActivity
 import testing.RecordingWallpaperManager
 import testing.settle
+import testing.openShowcase
+import testing.testWallpaper
 import testing.stopApp
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,15 +45,8 @@ class WallpaperSingleActionViewModelTest {
     fun theSheetOffersTheStandardSizeAndLocksTheFullSizeBehindAnAd() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val koin = GlobalContext.get()
-        val wallpaper = WallpaperRemixParallax(
-            RemixId("w~7"), "Wallpaper w~7", "Set", ArtistId("a1"), CategoryId("c1"), false, false, TopColorShade.Dark,
-            WallpaperRemixPreviewImages.Empty, WallpaperDownloadMedia(ImageSize(1920, 1080), MediaId(7), MediaId(8)),
-            listOf("w~7"), false, true,
-        )
-        (koin.get<RemixFeedSource>() as RemixFeedStore).updates.value = RemixFeed(listOf(wallpaper))
-        val showcase = koin.get<ComponentFactory2>()
-            .create(WallpaperShowcaseViewModel::class, WallpaperShowcaseScreenArgument(wallpaper.id), { null })
-            as WallpaperShowcaseViewModel
+        val wallpaper = testWallpaper()
+        val showcase = openShowcase(koin, wallpaper)
 
         val sheet = showcase.create(WallpaperSingleActionScreenArgument(wallpaper.id, 320f)) as WallpaperSingleActionViewModel
         val states = mutableListOf<Any?>()

@@ -3,16 +3,8 @@ package app.wallpaper3
 import android.app.WallpaperManager
 import android.graphics.Bitmap
 import android.graphics.Color
-import app.content.id.ArtistId
-import app.content.id.CategoryId
-import app.content.id.RemixId
-import app.content.id.TopColorShade
-import app.content.id.WallpaperDownloadMedia
-import app.content.id.WallpaperRemixParallax
-import app.content.id.WallpaperRemixPreviewImages
 import app.download.ContextHolder
 import app.image.ImageSize
-import app.media.MediaId
 import app.wallpaper.cache.WallpaperBitmapCache
 import app.wallpaper6.FullResolution
 import kotlinx.coroutines.runBlocking
@@ -29,6 +21,7 @@ import org.robolectric.annotation.Config
 import telmeto.activity.MainActivity
 import testing.RecordingWallpaperManager
 import testing.settle
+import testing.testWallpaper
 import testing.stopApp
 import java.io.File
 
@@ -54,11 +47,7 @@ class WallpaperApplyTest {
     fun settingAStoredWallpaperMakesItTheSystemWallpaper() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val koin = GlobalContext.get()
-        val wallpaper = WallpaperRemixParallax(
-            RemixId("w~7"), "Wallpaper w~7", "Set", ArtistId("a1"), CategoryId("c1"), false, false, TopColorShade.Dark,
-            WallpaperRemixPreviewImages.Empty, WallpaperDownloadMedia(ImageSize(8, 4), MediaId(7), MediaId(8)),
-            listOf("w~7"), false, true,
-        )
+        val wallpaper = testWallpaper(ImageSize(8, 4))
         File(data, "media.example").mkdirs()
         File(data, "media.example/7.png").outputStream().use {
             Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
