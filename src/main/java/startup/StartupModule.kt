@@ -706,7 +706,9 @@ val startupModule: Module = module {
         val appState = get<AppStateHolder>()
         object : app.lifecycle.VisibilityTracker { override fun isVisible() = appState.foregroundFlow }
     }
-    single { data.wallpaper.PhotoStatusStoreImpl(data.wallpaper.InMemoryStatusCache(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) } bind data.wallpaper.PhotoStatusStore::class
+    // One in-memory photo-status cache (the DI's single), under both the status store and the repository.
+    single { data.wallpaper.InMemoryStatusCache() }
+    single { data.wallpaper.PhotoStatusStoreImpl(get<data.wallpaper.InMemoryStatusCache>(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) } bind data.wallpaper.PhotoStatusStore::class
     single { app.systemphoto.SystemPhotoStatusChecker(androidContext(), get()) }
     single { data.wallpaper.WallpaperStatusController(get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
     single {
@@ -749,14 +751,14 @@ val startupModule: Module = module {
 
     // The wallpaper screen's view model (DefinitionFactory2 kind 22) and what it takes that nothing
     // bound yet, each the built class standing at the type the view model names: the downloads'
-    // data by id and size, the photo-status repository over an in-memory cache, the system
+    // data by id and size, the photo-status repository over the in-memory cache, the system
     // wallpaper's monitor and the current-wallpaper manager over the stored settings, the download
     // engine (ServiceDefinitions: the URL downloader, the media map, the timestamp recorder over this
     // session's download events, the gallery saver made on first use), the applier, the reward-ad
     // counts and stored files (QueueManager, SingleDefinitionFactory2 kind 13), the dispatcher
     // marker and the wallpaper states' factory.
     single { app.wallpaper.cache.WallpaperBitmapCache() }
-    single { data.wallpaper.PhotoStatusRepositoryDefault(get(), data.wallpaper.InMemoryStatusCache(), CoroutineScope(SupervisorJob() + Dispatchers.IO)) }
+    single { data.wallpaper.PhotoStatusRepositoryDefault(get(), get<data.wallpaper.InMemoryStatusCache>(), CoroutineScope(SupervisorJob() + Dispatchers.IO)) }
     single { app.photo.repository.PhotoRepositories(get<data.wallpaper.PhotoStatusRepositoryDefault>()) }
     single<app.wallpaper.WallpaperStateSource> {
         app.wallpaper2.WallpaperMonitor(app.wallpaper2.WallpaperController(androidContext(), app.settings7.Logger(6, "WallpaperController", false)))
