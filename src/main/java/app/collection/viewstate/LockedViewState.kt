@@ -1,6 +1,8 @@
 package app.collection.viewstate
 
 import app.collapsingtoolbar.CollapsingToolbarStateWrapper
+import app.collection.viewstate.CollectionToolbarViewState as CollectionScreenState
+import app.compose.ToolbarViewState
 import app.fontsize.TextDescriber
 import app.profile.ProfileImageViewState
 import app.theme.CustomColor
@@ -10,7 +12,7 @@ import messagebar.MessageBarViewState
  * The toolbar and expanded overrides come from collapsingToolbarStateWrapper and isExpanded; the
  * action button slot holds a whole CollectionScreenState, and the locked info message may be null.
  */
-data class LockedViewState(
+internal data class LockedViewState(
     val viewSpec: LockedToolbarViewSpec,
     val messageBarViewState: MessageBarViewState?,
     val toolbar: ToolbarViewState,
@@ -18,7 +20,7 @@ data class LockedViewState(
     val title: TextDescriber,
     val artistProfileImage: ProfileImageViewState,
     val artistName: TextDescriber?,
-    val collectionActionButtonViewState: CollectionScreenState,
+    val collectionActionButtonViewState: CollectionActionButtonViewState,
     val adFreeCollectionLockedInfo: InfoMessage?,
     val collapsingToolbarStateWrapper: CollapsingToolbarStateWrapper,
     val isExpanded: Boolean,

@@ -1,5 +1,7 @@
 package app.collection.viewstate
 
+import app.collection.viewstate.CollectionActionButtonViewState as CollectionScreenState
+import app.feed.render.ViewSpec
 import app.ui.button.ButtonViewState
 
 /**
