@@ -74,7 +74,7 @@ class ViewStateLoadCoroutineTest {
         val registry = ActivityLaunchCoroutineTest().purchaseRegistry(client, host, Notifier(), scope)
         val state = CollectionState(id, "", emptyList(), ArtistSummary(ArtistId("a")), null, "C", null, false, null)
 
-        CollectionRepository(MutableStateFlow(state), skus, registry).loadViewState()
+        CollectionRepository(MutableStateFlow(state), skus, registry, unused()).loadViewState()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(BillingSkuSpec(productId)), launches)
