@@ -2,6 +2,8 @@ package telmeto.activity
 
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import app.navigation.FirstRun
 import app.navigation.ScreenControllerRegistry
 import app.screen.AppNavigator
@@ -59,5 +61,15 @@ class MainActivityFirstRunTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(SuccessState(koin.get<ThemeState>().settings.value, ImageViewState.EMPTY, SignUpStep.SignUp), seen.last())
+    }
+
+    @Test
+    fun theFirstScreenShowsTheSignUpStepAndContinueMovesItToTheDataConsentStep() {
+        compose.onNodeWithText("Welcome to Panels").assertExists()
+
+        compose.onNodeWithText("Continue").performClick()
+
+        compose.onNodeWithText("Almost there…").assertExists()
+        compose.onNodeWithText("Welcome to Panels").assertDoesNotExist()
     }
 }

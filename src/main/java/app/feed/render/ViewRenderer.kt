@@ -24,7 +24,8 @@ interface ViewRenderer {
  * The view renderer a [app.render.Render] uses unless it is given another one. It draws the view
  * states of the feed itself: a spacer takes its width and height (nothing when it skips
  * rendering), a nested feed draws as a feed, a settings row as the settings renderer draws it
- * (`app/ui/render2/SettingTypes.kt`); a state of any other kind draws nothing here, its
+ * (`app/ui/render2/SettingTypes.kt`), the first-run screen's state as `app.signin2.renderFirstRun`
+ * draws it; a state of any other kind draws nothing here, its
  * renderer is the one a render is given.
  */
 object DefaultViewRenderer : ViewRenderer {
@@ -39,6 +40,7 @@ object DefaultViewRenderer : ViewRenderer {
             }
             is FeedViewState -> renderWithState(render, state, modifier)
             is SettingItemSpec -> renderItemState(render, state, modifier)
+            is app.signin2.SuccessState -> app.signin2.renderFirstRun(state, modifier)
         }
     }
 }

@@ -1,0 +1,34 @@
+package app.signin2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.resolution.Network2
+import org.koin.core.context.GlobalContext
+import onboarding.SignUpStep
+
+/**
+ * The first-run screen in its [SuccessState]: at the sign-up step the welcome title and a continue
+ * button running the screen's view model's [SignInViewModel.actions] (which moves it to the data
+ * consent step), at the data consent step that step's title. The texts are the app's strings; the
+ * view model is the one the screen's destination holds.
+ */
+@Composable
+fun renderFirstRun(state: SuccessState, modifier: Modifier) {
+    val strings = GlobalContext.get().get<Network2>()
+    Column(modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
+        if (state.screen == SignUpStep.SignUp) {
+            val viewModel = viewModel<SignInViewModel>()
+            Text(strings.getString("welcomeToPanels"))
+            Button({ viewModel.actions.invoke() }) { Text(strings.getString("continue")) }
+        } else {
+            Text(strings.getString("dataSharingTitle"))
+        }
+    }
+}
