@@ -216,7 +216,9 @@ val startupModule: Module = module {
     single { upload.Uploader() }
     single { app.image.stream.FadeColors(get(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
     single { app.state.Notifier() }
-    single<consent.ConsentManager> { consent.ConsentManagerImpl() }
+    // The data consent is the data-consent screen's accept-terms setting (the account data's
+    // secondary state, stored on the device): the navigator starts at the index once it is given.
+    single<consent.ConsentManager> { consent.ConsentManagerImpl(get<app.accountsync.Repository>().getSecondaryState()) }
     single<bottomsheet.BottomSheetHolder> { bottomsheet.BottomSheetHolderImpl() }
     single { ApiClient(LazyContextHolder(androidContext())) }
     // The DI's ConfigValueSource is the activity tracker that implements it; its WindowStateSource
