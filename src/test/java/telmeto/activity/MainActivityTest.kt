@@ -2,6 +2,14 @@ package telmeto.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
@@ -13,7 +21,13 @@ import app.screen.AppNavigator
 import app.signin.SignInHandler
 import app.ui3.ActivityLifecycleObserver
 import java.io.ByteArrayInputStream
+import java.io.File
 import java.lang.ref.Reference
+import java.nio.file.Paths
+import localserver.LocalServer
+import network.SERVICES_URL_PROPERTY
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -25,15 +39,62 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testing.settle
 import testing.stopApp
 import theme.ThemeState
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = telmeto.application.MainApplication::class)
 class MainActivityTest {
+    /** The start runs with the stand-in server (stubs/data) answering the app's hosts. */
+    companion object {
+        private lateinit var server: LocalServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = LocalServer(0, Paths.get("stubs/data")).start()
+            System.setProperty(SERVICES_URL_PROPERTY, server.url())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            System.clearProperty(SERVICES_URL_PROPERTY)
+            server.stop()
+        }
+    }
+
     @After
     fun tearDown() {
         stopApp()
+    }
+
+    /** The start: prints the texts on the main window's first screen and saves it as target/screenshots/main-activity.png. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun startShowsTheFirstScreenPrintsItsTextsAndSavesAScreenshot() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val view = activity.window.decorView
+        val texts = mutableListOf<String>()
+        settle { texts.clear(); texts(composeRoot(view)!!.semanticsOwner.unmergedRootSemanticsNode, texts); texts.isNotEmpty() }
+        println("TEXTS ON SCREEN: $texts")
+
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File("target/screenshots/main-activity.png").apply { parentFile.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("SCREENSHOT: ${file.absolutePath}")
+        assertEquals(listOf("Welcome to Panels", "Continue"), texts)
+    }
+
+    private fun composeRoot(view: View): RootForTest? = view as? RootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    private fun texts(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+        node.children.forEach { texts(it, out) }
     }
 
     @Test
