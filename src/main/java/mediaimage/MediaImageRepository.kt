@@ -127,7 +127,7 @@ public class MediaImageRepository(
      * set then gates all the lazy flows.
      */
     init {
-        mediaSourceStore.configurations
+        mediaSourceStore.fifthUpdates
             .flatMapLatest { configuration -> mediaMapster.download(configuration) }
             .onEach { pending -> pendingDownloads.value = pending }
             .launchIn(logMegaBase.scope)

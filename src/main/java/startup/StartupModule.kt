@@ -78,10 +78,10 @@ val startupModule: Module = module {
     single<ScopeResolver> { CloudMessagingManager(get()) }
     // The start-up view model MainActivity gets as its BucketFlow (MainActivityDependency kind 6).
     // Of its five readiness sources (the ad session's key, the session's endpoints, the feed's
-    // user content, the media map, the settings tree) it is handed the feed's synced content and
-    // the media map's resolved sources; the others hold nothing yet (a blank key and two nulls).
-    // Of the rest, only the clock, the session source and the scopes are read by what is built;
-    // the others are handed when something binds them.
+    // user content, the media map, the settings tree) it is handed the ad-session controller's key,
+    // the content session's endpoints, the feed's synced content and the media map's resolved
+    // sources; the settings tree holds nothing yet (null). Its start-up check reads the network
+    // monitor and asks the session state (both bound) for what is missing.
     single<BucketFlow> {
         SettingsViewModel(
             get<ApiClient>(),
@@ -89,8 +89,8 @@ val startupModule: Module = module {
             getOrNull(),
             getOrNull(),
             SessionStateHolder(getOrNull<SuspendingStore>() ?: SignInController(), CoroutineScope(SupervisorJob() + Dispatchers.IO)),
-            MutableStateFlow(""),
-            MutableStateFlow(null),
+            get<app.remote.AdSessionController>().status,
+            get<app.remote.session.Session>().stateFlow,
             get<app.feed.mapping.ViewModelState>().sharedState.value as kotlinx.coroutines.flow.StateFlow<*>,
             get<mediaimage.MediaImageRepository>().mediaMapState.value,
             MutableStateFlow(null),

@@ -31,7 +31,7 @@ public final class AdSessionController {
         this.scope = channelHolder;
         this.store = preferencesRepository;
         this.status = StateFlowKt.MutableStateFlow("");
-        MutableSharedFlow sessionFlow = sessionState.firstUpdates;
+        MutableSharedFlow sessionFlow = sessionState.secondUpdates;
         // Each session emission is mapped through the collector before the result handler sees it.
         Flow mergedFlow = FlowKt.transformLatest(FlowKt.asSharedFlow(sessionFlow), new ViewStateCollector(null, this, 13));
         ResultHandler resultHandler = new ResultHandler(this, null);

@@ -8,6 +8,7 @@ import app.adapt.FlowAdapter;
 
 import app.flow.session.ChannelHolder;
 import app.flow.session.ConnectivityMonitor;
+import app.flow.session.NetworkStateMonitor;
 import app.flow.session.SessionState;
 
 import theme.ThemeState;
@@ -118,7 +119,10 @@ public final class SettingsViewModel implements BucketFlow {
 
     /**
      * Starts the view model's work once, in its io scope: refresh signals pass the TIMEOUT gate
-     * into the refresh step, and the throttled clock signals a refresh every CACHE_TTL.
+     * into the refresh step, and the throttled clock signals a refresh every CACHE_TTL. The
+     * start-up check (ValidationEmitter) runs on each change of the network state, the retry
+     * signal, the online flag, the key and the clock's setting, and asks the session for what is
+     * missing.
      */
     public final void start() {
         if (isRunning) {
@@ -126,6 +130,8 @@ public final class SettingsViewModel implements BucketFlow {
         }
         isRunning = true;
         RefreshGate.launchRefreshes(this);
+        NetworkStateMonitor monitor = (NetworkStateMonitor) sessionStore;
+        FlowKt.launchIn(FlowKt.combine(monitor.getStatus(), retryFlow, monitor.readyState(), connectivity, preferences.state, new ValidationEmitter(this, null)), ioScope);
     }
 
     static {

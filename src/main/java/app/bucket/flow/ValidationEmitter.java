@@ -1,14 +1,7 @@
 package app.bucket.flow;
 
-import app.flow.session.BlankInputEvent;
-import app.flow.session.ErrorStateEvent;
-import app.flow.session.LoadingMissingEvent;
-import app.flow.session.MediaMissingEvent;
+import app.flow.session.LazyFactory;
 import app.flow.session.NetworkState;
-import app.flow.session.OfflineEvent;
-import app.flow.session.PendingMissingEvent;
-
-import app.render4.ComposeUtilKt;
 
 import java.util.Objects;
 
@@ -26,7 +19,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Decides which single navigation or error events to emit when validation runs; only state, online
  * flag and input are used.
  */
-public final class ValidationEmitter extends SuspendLambda implements Function6 {
+public final class ValidationEmitter extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public final SettingsViewModel events;
     public boolean isOnline;
     public NetworkState state;
@@ -46,33 +39,33 @@ public final class ValidationEmitter extends SuspendLambda implements Function6 
         boolean currentOnline = isOnline;
         String currentInput = input;
         Objects.toString(currentState);
-        boolean connected = ComposeUtilKt.isConnected(currentState);
+        boolean connected = currentState.isConnected();
         Unit unit = Unit.INSTANCE;
         SettingsViewModel sh = events;
         // When disconnected and some required value is still unloaded, navigation wins and no
         // error events are sent.
         if (!connected && SettingsViewModel.hasMissingData(sh)) {
-            sh.navigator.trigger();
+            sh.navigator.signal();
         } else {
             // Offline is reported before blank input, so at most one of these two is emitted per
             // run.
             if (!currentOnline) {
-                sh.events.emit(OfflineEvent.INSTANCE);
+                sh.events.launch(LazyFactory.First);
             } else if (StringsKt.isBlank(currentInput)) {
-                sh.events.emit(BlankInputEvent.INSTANCE);
+                sh.events.launch(LazyFactory.Second);
             } else {
                 // Report every required value that is still missing
-                if (sh.userStore.pendingState.getValue() == null) {
-                    sh.events.emit(PendingMissingEvent.INSTANCE);
+                if (sh.userStore.getValue() == null) {
+                    sh.events.launch(LazyFactory.Third);
                 }
-                if (sh.profileStore.errorState.getValue() == null) {
-                    sh.events.emit(ErrorStateEvent.INSTANCE);
+                if (sh.profileStore.getValue() == null) {
+                    sh.events.launch(LazyFactory.Fourth);
                 }
-                if (sh.accountStore.pendingState.getValue() == null) {
-                    sh.events.emit(MediaMissingEvent.INSTANCE);
+                if (sh.accountStore.getValue() == null) {
+                    sh.events.launch(LazyFactory.Fifth);
                 }
-                if (((StateFlow) sh.formState.stateLazy.getValue()).getValue() == null) {
-                    sh.events.emit(LoadingMissingEvent.INSTANCE);
+                if (sh.formState.getValue() == null) {
+                    sh.events.launch(LazyFactory.Sixth);
                 }
             }
         }

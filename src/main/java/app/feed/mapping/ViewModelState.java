@@ -62,7 +62,7 @@ public final class ViewModelState implements StreamSource, ProtoWriter {
         this.errorFlow = LazyKt.lazy(new FlowFactory(this, 4));
         // Session source changes pass through ViewStateCollector before being mapped against
         // syncEngine.
-        Flow sharedStateOf = FlowKt.transformLatest(FlowKt.asSharedFlow(sessionState.firstUpdates), new ViewStateCollector(null, this, 5));
+        Flow sharedStateOf = FlowKt.transformLatest(FlowKt.asSharedFlow(sessionState.fourthUpdates), new ViewStateCollector(null, this, 5));
         // Each mapped NetworkContent runs SetupCoroutine; the pipeline is launched in dispatcher
         // and is not cancelled by this class.
         FlowKt.launchIn(FlowKt.onEach(FlowKt.mapNotNull(sharedStateOf, (result, continuation) -> syncedContent(syncEngine, result)), new SetupCoroutine(2, null)), dispatcher);

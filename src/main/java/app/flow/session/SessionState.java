@@ -33,8 +33,6 @@ public final class SessionState {
 
     public final MutableSharedFlow sixthUpdates;
 
-    public final MutableSharedFlow messages;
-
     public SessionState(ApiClient apiClient, CoroutineScope scope) {
         this.apiClient = apiClient;
         this.scope = scope;
@@ -46,7 +44,6 @@ public final class SessionState {
         this.fourthUpdates = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
         this.fifthUpdates = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
         this.sixthUpdates = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
-        this.messages = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
     }
 
     /**
@@ -55,7 +52,4 @@ public final class SessionState {
     public final void launch(LazyFactory lazyFactory) {
         BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NetworkUptimeEmitter(this, lazyFactory, null));
     }
-
-    /** The media configurations the session publishes, newest kept for a late collector. */
-    public final MutableSharedFlow configurations = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
 }

@@ -47,7 +47,7 @@ public final class Session implements ContentRepository {
       this.pageFlow = LazyKt.lazy(new SessionFlowFactory(this, 0));
       this.errorFlow = LazyKt.lazy(new SessionFlowFactory(this, 1));
       this.messageFlow = LazyKt.lazy(new SessionFlowFactory(this, 2));
-      MutableSharedFlow messages = sessionState.messages;
+      MutableSharedFlow messages = sessionState.thirdUpdates;
       FlowKt.launchIn(FlowKt.mapLatest(FlowKt.asSharedFlow(messages), new SessionUpdateSuspend(null, this, registry, 12)), scope);
       ScreenComposables.launchCollect(new SettingsFlow(this.stateFlow, 8), scope, SessionEmitter.STATE_COLLECTOR);
       // Calling getValue forces messageFlow to be built now, so this line depends on stateFlow and

@@ -11,6 +11,13 @@ import app.reward.error.AppState
 import app.reward.error.RemoteDataFetch
 import app.timer.ApiClient
 import app.di.LazyContextHolder
+import android.net.ConnectivityManager
+import app.account.AccountSource
+import app.flow.session.ChannelHolder
+import app.flow.session.NetworkState
+import app.flow.session.NetworkStateMonitor
+import app.flow.session.SessionState
+import app.scope.AppScopes
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,6 +25,7 @@ import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.test.TestScope
 import kotlinx.coroutines.test.runCurrent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,11 +58,25 @@ class SettingsViewModelTest {
     private val presenter = Presenter()
     private val scope = TestScope(StandardTestDispatcher())
 
+    private val hidden = object : AccountSource {
+        override val visible = false
+        override val isVisible: StateFlow<Boolean> = MutableStateFlow(false)
+    }
+    private val monitor = NetworkStateMonitor(
+        RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!, hidden, AppScopes(scope),
+    ).apply { status.value = NetworkState.Connected }
+    private val session = SessionState(null, scope)
+    private val navigator = ChannelHolder()
+
     private fun viewModel(account: Any?) = SettingsViewModel(
-        ApiClient(LazyContextHolder(RuntimeEnvironment.getApplication())), null, null, null,
+        ApiClient(LazyContextHolder(RuntimeEnvironment.getApplication())), monitor, null, session,
         SessionStateHolder(Store(account), scope), key, endpoints, user, media, tree,
-        null, null, presenter, scope, scope,
+        navigator, null, presenter, scope, scope,
     )
+
+    /** Which of the session's six update streams (First..Sixth) the start-up check has asked on. */
+    private fun asked() = listOf(session.firstUpdates, session.secondUpdates, session.thirdUpdates, session.fourthUpdates, session.fifthUpdates, session.sixthUpdates)
+        .map { it.replayCache.isNotEmpty() }
 
     @Test
     fun stateIsReadyOnlyOnceTheKeyAndTheFourSourcesHoldValues() {
@@ -79,6 +101,35 @@ class SettingsViewModelTest {
         model.refreshChannel.trySend(Unit)
         scope.runCurrent()
         assertEquals(listOf<AppState>(RemoteDataFetch.INSTANCE), presenter.errors)
+        scope.cancel()
+    }
+
+    @Test
+    fun whileTheKeyIsBlankTheStartUpCheckAsksOnlyForTheKey() {
+        viewModel(account = null).start()
+        scope.runCurrent()
+        assertEquals(listOf(false, true, false, false, false, false), asked())
+        scope.cancel()
+    }
+
+    @Test
+    fun withTheKeyTheStartUpCheckAsksForEachPieceStillMissing() {
+        key.value = "key"
+        endpoints.value = RemoteEndpoints("content", "search", RemoteEndpointMediaMap("v-1", emptyList(), emptyList()))
+        viewModel(account = null).start()
+        scope.runCurrent()
+        // The content, the media map and the settings tree are missing; the endpoints are not.
+        assertEquals(listOf(false, false, false, true, true, true), asked())
+        scope.cancel()
+    }
+
+    @Test
+    fun offlineWithDataMissingTheStartUpCheckSignalsTheNavigatorInstead() {
+        monitor.status.value = NetworkState.Disconnected
+        viewModel(account = null).start()
+        scope.runCurrent()
+        assertTrue(navigator.channel.tryReceive().isSuccess)
+        assertEquals(List(6) { false }, asked())
         scope.cancel()
     }
 }

@@ -1,6 +1,14 @@
 package app.feed.mapping
 
-import app.content.id.CollectionId
+import app.content.id.CategoryModel
+import app.content.id.WallpaperId
+import app.remote.AdSessionController
+import app.remote.session.RemoteEndpointMediaMap
+import app.remote.session.RemoteEndpoints
+import kotlinx.serialization.json.Json
+import localserver.LocalServer
+import network.SERVICES_URL_PROPERTY
+import java.nio.file.Paths
 import app.download2.NotificationStore
 import app.flow.session.ChannelHolder
 import app.flow.session.ConnectivityMonitor
@@ -11,8 +19,6 @@ import app.image.UrlImage
 import app.imagerole.ImageRole
 import app.media.MediaHolder
 import app.media.MediaId
-import app.network.model.NetworkCollection
-import app.network.model.NetworkContent
 import app.wallpaper6.ListStreamSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,21 +28,17 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import mediaimage.MediaImageRepository
 import mediaimage.MediaMapConfigProvider
 import mediaimage.Success
-import network.DatabaseHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -50,30 +52,32 @@ import testing.stopApp
 @RunWith(RobolectricTestRunner::class)
 @Config(application = telmeto.application.MainApplication::class)
 class FeedStreamBindingTest {
+    private val server = LocalServer(0, Paths.get("stubs/data")).start()
+
     @After
     fun tearDown() {
+        System.clearProperty(SERVICES_URL_PROPERTY)
+        server.stop()
         stopApp()
     }
 
     @Test
-    fun theBoundStreamHoldsTheFeedBackUntilTheMediaMapIsReady() = runBlocking {
-        // The content load is the test's own (one collection): the bound one reads the backend, which no test serves here.
-        loadKoinModules(module {
-            single<DatabaseHelper> { DatabaseHelper { _, _ -> flowOf(network.Success(NetworkContent(collections = listOf(NetworkCollection("c1"))))) } }
-        })
-        // The media downloads are measured from the main window.
+    fun theStartUpCheckLoadsTheServedWallpapersButTheBoundStreamWaitsForTheMediaMap() = runBlocking {
+        System.setProperty(SERVICES_URL_PROPERTY, server.url())
+        // The main window starts the start-up view model, whose check asks the session for what is missing.
         Robolectric.buildActivity(telmeto.activity.MainActivity::class.java).setup()
         val koin = GlobalContext.get()
-        val stream = koin.get<StreamSource>()
-        koin.get<SessionState>().firstUpdates.emit(Unit)
+        val endpoints = RemoteEndpoints("https://content.example/v1/content.json", "https://search.example", RemoteEndpointMediaMap("media-v1", emptyList(), emptyList()))
+        koin.get<SyncEngine>().flow.value = Json.encodeToString(RemoteEndpoints.serializer(), endpoints)
+        // The test fills the key the first commit's undecoded key steps (app.state4.Caches) would; the content page is not encrypted.
+        koin.get<AdSessionController>().status.value = "key"
 
-        // The feed's own content arrives, but the network monitor knows no media sizes: the media
-        // map is not ready, so the bound stream keeps its empty list.
-        val content = withTimeout(5_000) { koin.get<ViewModelState>().contentFlow().first { (it as List<*>).isNotEmpty() } }
-        assertEquals(listOf(CollectionId("c1")), content)
+        val categories = withTimeout(10_000) { koin.get<ViewModelState>().eventFlow().first { (it as List<*>).isNotEmpty() } }
+        assertEquals(listOf("w~1001", "w~1002", "w~1003", "w~1004", "w~2001"), (categories as List<*>).flatMap { (it as CategoryModel).wallpaperIds.map(WallpaperId::name) })
+        // No built class supplies the media map (the first commit downloads it with the same key): not ready, so the bound stream stays empty.
         delay(200)
         assertFalse(koin.get<MediaImageRepository>().readyFlagLazy.value.value)
-        assertEquals(emptyList<Any>(), (stream.contentFlow() as StateFlow<*>).value)
+        assertEquals(emptyList<Any>(), (koin.get<StreamSource>().eventFlow() as StateFlow<*>).value)
     }
 
     @Test

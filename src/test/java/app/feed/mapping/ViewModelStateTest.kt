@@ -33,7 +33,7 @@ class ViewModelStateTest {
     fun aSessionUpdateLoadsTheContentIntoTheContentStream() = runBlocking {
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
         val (state, session) = stateOver(Success(NetworkContent(collections = listOf(NetworkCollection("c1")))), scope)
-        session.firstUpdates.emit(Unit)
+        session.fourthUpdates.emit(Unit)
         val content = withTimeout(5_000) { state.contentFlow().first { (it as List<*>).isNotEmpty() } }
         assertEquals(listOf(CollectionId("c1")), content)
         scope.cancel()
@@ -45,7 +45,7 @@ class ViewModelStateTest {
         val engine = SyncEngine()
         val session = SessionState(null, scope)
         val state = ViewModelState(DatabaseHelper { _, _ -> flowOf(Error("offline")) }, UserMappersKt(), ChannelHolder(), session, engine, scope)
-        session.firstUpdates.emit(Unit)
+        session.fourthUpdates.emit(Unit)
         assertEquals(emptyList<Any>(), state.uiState().value)
         kotlinx.coroutines.delay(200)
         assertNull(engine.state.value)

@@ -63,7 +63,7 @@ class SessionTest {
     @Test
     fun aSessionMessageWithNothingCachedAsksForARefresh() {
         session()
-        sessionState.messages.tryEmit("update")
+        sessionState.thirdUpdates.tryEmit("update")
 
         assertTrue(channel.channel.tryReceive().isSuccess)
         scope.cancel()
