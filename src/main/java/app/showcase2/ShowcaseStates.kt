@@ -3,6 +3,8 @@ package app.showcase2
 import app.artist.RemixInfo
 import app.content.id.RemixId
 import app.content.id.WallpaperRemixParallax
+import app.feed.render.ViewId
+import app.feed.render.ViewState
 
 /** The showcase before its first combined state. */
 object ShowcaseInitialState
@@ -30,7 +32,10 @@ data class ShowcaseState(
     val library: ShowcaseLibraryState?,
     val transientState: Any?,
     val userId: String?,
-) {
+) : ViewState {
+    /** None: the showcase is a screen's state, with no view id of its own (as the wallpaper states). */
+    override fun viewId(): ViewId? = null
+
     /** The selected remix, null while none is selected. */
     val selected: WallpaperRemixParallax?
         get() = remixes.values.elementAtOrNull(selectedIndex)?.wallpaper
