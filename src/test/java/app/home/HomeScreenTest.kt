@@ -1,0 +1,56 @@
+package app.home
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import app.accountsync.Repository
+import app.home.tabs.TabType
+import app.resolution.Network2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import telmeto.activity.MainActivity
+import telmeto.application.MainApplication
+import testing.stopApp
+import visibility.VisibilityTracker
+
+/** The home screen over the app's own bindings draws its tabs, and the For You tab its section's feed. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class HomeScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun tearDown() {
+        stopApp()
+    }
+
+    @Test
+    fun theHomeScreenShowsItsTabsAndTappingForYouDrawsTheSelectedSectionsFeed() {
+        val koin = GlobalContext.get()
+        koin.get<Repository>().getSecondaryState().value = true
+        ActivityScenario.launch(MainActivity::class.java).use {
+            val strings = koin.get<Network2>()
+            compose.onNodeWithText(strings.resolve("explore")).assertExists()
+            compose.onNodeWithText(strings.resolve("account")).assertExists()
+
+            compose.onNodeWithText(strings.resolve("forYou")).performClick()
+            compose.waitForIdle()
+
+            val home = koin.get<HomeViewModel>()
+            assertEquals(HomeTab.ForYou, (home.getUiState().value as HomeState).selectedTab)
+            // No section filter chosen: the suggested section, as the builder maps it, laid out on screen.
+            val feed = home.forYouFeed.value!!
+            assertEquals(TabType.Suggested.name, feed.tag)
+            assertTrue((feed.viewsVisibleListener as VisibilityTracker).visibleViews.value.isNotEmpty())
+        }
+    }
+}
