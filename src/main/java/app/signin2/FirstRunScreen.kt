@@ -9,15 +9,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.dataconsent.DataConsentViewModel
+import app.render.Render
 import app.resolution.Network2
+import app.ui.render.ScreenRenderers
+import app.viewmodel2.StateViewModelFactory
 import org.koin.core.context.GlobalContext
 import onboarding.SignUpStep
 
 /**
  * The first-run screen in its [SuccessState]: at the sign-up step the welcome title and a continue
  * button running the screen's view model's [SignInViewModel.actions] (which moves it to the data
- * consent step), at the data consent step that step's title. The texts are the app's strings; the
- * view model is the one the screen's destination holds.
+ * consent step), at the data consent step the data-consent screen (its view model from the screens'
+ * view-model factory, its state drawn through the app's render). The texts are the app's strings;
+ * the view models are the ones the screen's destination holds.
  */
 @Composable
 fun renderFirstRun(state: SuccessState, modifier: Modifier) {
@@ -28,7 +33,8 @@ fun renderFirstRun(state: SuccessState, modifier: Modifier) {
             Text(strings.getString("welcomeToPanels"))
             Button({ viewModel.actions.invoke() }) { Text(strings.getString("continue")) }
         } else {
-            Text(strings.getString("dataSharingTitle"))
+            val dataConsent = viewModel<DataConsentViewModel>(factory = GlobalContext.get().get<StateViewModelFactory>())
+            ScreenRenderers.renderScreen(GlobalContext.get().get<Render>(), dataConsent.flow(), Modifier)
         }
     }
 }

@@ -41,6 +41,7 @@ object DefaultViewRenderer : ViewRenderer {
             is FeedViewState -> renderWithState(render, state, modifier)
             is SettingItemSpec -> renderItemState(render, state, modifier)
             is app.signin2.SuccessState -> app.signin2.renderFirstRun(state, modifier)
+            is app.dataconsent.DataConsentViewState -> app.dataconsent.renderDataConsent(render, state, modifier)
         }
     }
 }
