@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function5;
 
 import app.accountsync.Repository;
 
-import app.feed.render.NoOpAction;
+import app.feed.render.FeedDefaults;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -58,7 +58,7 @@ public final class ConsentSettingsSuspend extends SuspendLambda implements Funct
         // A new flow starting at false is created on every emission, so its state is not carried
         // between emissions.
         MutableStateFlow setting4 = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-        NoOpAction feed2 = NoOpAction.instance;
+        FeedDefaults feed2 = FeedDefaults.INSTANCE;
         // The result does not depend on the list or the flags; the screen is rebuilt from the
         // preference flows each time.
         return viewModel.dataConsentRepository.buildSettingsScreen(secondaryState, onLoadingState, primaryState, setting4, false, feed2);

@@ -6,7 +6,7 @@ import app.artist.ScreenComposer;
 
 import app.bucket.viewmodel.ScopedViewModel;
 
-import app.feed.render.NoOpAction;
+import app.feed.render.FeedDefaults;
 
 import app.flow8.ArtistRepository;
 
@@ -67,7 +67,7 @@ public final class DataConsentViewModel extends ScopedViewModel implements State
         List itemsState = (List) state.getValue();
         // The initial value is built with the same arguments the transform uses, so the first
         // state matches the state that later emissions produce.
-        this.settingsFlow = this.stateIn(combined, dataConsentRepository.buildSettingsScreen((StateFlow) preferences.getSecondaryState(), (Flow) preferences.getLoadingFlow(), (StateFlow) preferences.getPrimaryState(), StateFlowKt.MutableStateFlow(Boolean.FALSE), false, NoOpAction.instance), false);
+        this.settingsFlow = this.stateIn(combined, dataConsentRepository.buildSettingsScreen((StateFlow) preferences.getSecondaryState(), (Flow) preferences.getLoadingFlow(), (StateFlow) preferences.getPrimaryState(), StateFlowKt.MutableStateFlow(Boolean.FALSE), false, FeedDefaults.INSTANCE), false);
     }
 
 	@Override

@@ -5,6 +5,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.navigation.FirstRun
+import app.navigation.IndexRoute
 import app.navigation.ScreenControllerRegistry
 import app.screen.AppNavigator
 import app.screen.ScreenPresenter
@@ -71,5 +72,28 @@ class MainActivityFirstRunTest {
 
         compose.onNodeWithText("Almost there…").assertExists()
         compose.onNodeWithText("Welcome to Panels").assertDoesNotExist()
+    }
+
+    @Test
+    fun atTheDataConsentStepAcceptingTheTermsAndContinuingReachesTheIndex() {
+        val store = (GlobalContext.get().get<ScreenPresenter>() as AppNavigator).navigationStore as NavigationStoreImpl
+        compose.onNodeWithText("Continue").performClick()
+
+        compose.onNodeWithText("Accept Terms & Conditions (required)").performClick()
+        compose.onNodeWithText("Continue").performClick()
+
+        compose.waitUntil { store.screens.value == listOf(IndexRoute.INDEX) }
+    }
+
+    @Test
+    fun continuingWithoutAcceptingTheTermsStaysAtTheDataConsentStep() {
+        val store = (GlobalContext.get().get<ScreenPresenter>() as AppNavigator).navigationStore as NavigationStoreImpl
+        compose.onNodeWithText("Continue").performClick()
+
+        compose.onNodeWithText("Continue").performClick()
+        compose.waitForIdle()
+
+        assertEquals(listOf(FirstRun.route), store.screens.value)
+        compose.onNodeWithText("Accept Terms & Conditions (required)").assertExists()
     }
 }
