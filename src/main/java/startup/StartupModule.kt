@@ -219,7 +219,6 @@ val startupModule: Module = module {
     // The data consent is the data-consent screen's accept-terms setting (the account data's
     // secondary state, stored on the device): the navigator starts at the index once it is given.
     single<consent.ConsentManager> { consent.ConsentManagerImpl(get<app.accountsync.Repository>().getSecondaryState()) }
-    single<bottomsheet.BottomSheetHolder> { bottomsheet.BottomSheetHolderImpl() }
     single { ApiClient(LazyContextHolder(androidContext())) }
     // The DI's ConfigValueSource is the activity tracker that implements it; its WindowStateSource
     // for the app's own flavor is the window metrics provider (SingleDefinitions3).
@@ -719,6 +718,8 @@ val startupModule: Module = module {
             app.flow2.AppRepository(get<app.resolution.Network2>()), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default),
         )
     }
+    // The sheet providers' registry, one for the showcases that register in it and the navigator that
+    // opens a sheet from its last (the DI hands the same `Factory` to both: the navigator's bottom-sheet holder).
     single { app.factory.BottomSheetViewStateProviderRegistry() }
 
     // The navigation graph's collaborators (app/feed/NavHostLambda.kt, built by the window's host):

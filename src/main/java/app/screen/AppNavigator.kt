@@ -8,10 +8,10 @@ import app.timer.ApiClient
 import theme.ThemeState
 import app.flow8.ArtistRepository
 import app.flow8.ArtistScreenController
-import bottomsheet.BottomSheetHolder
-import bottomsheet.BottomSheetHolderImpl
-import bottomsheet.BottomSheetHost
-import bottomsheet.ScreenViewStateProvider
+import app.factory.BottomSheetViewStateProviderRegistry as BottomSheetHolder
+import app.factory.BottomSheetViewStateProviderRegistry as BottomSheetHolderImpl
+import app.factory.HandleFactory as BottomSheetHost
+import app.factory.Destroyable as ScreenViewStateProvider
 import app.rewardad.video.CacheStore
 import cache.CacheStoreImpl
 import app.bucket.viewmodel.ComponentFactory2
@@ -247,12 +247,12 @@ class AppNavigator(
     // host or the host returns null, so callers must register a host before opening a sheet.
     fun openBottomSheet(argument: ScreenArgument) {
         AppContext.application
-        val hosts = (bottomSheetHolder as BottomSheetHolderImpl).hosts
+        val hosts = (bottomSheetHolder as BottomSheetHolderImpl).viewStateProviders
         val top = if (hosts.items.isEmpty()) null else hosts.items.last()
         Objects.toString(argument)
         Objects.toString(top)
         val host = (if (hosts.items.isEmpty()) null else hosts.items.last()) as BottomSheetHost?
-        val provider = host?.provide(argument)
+        val provider = host?.create(argument)
         provider?.toString()
         if (provider == null) {
             throw IllegalArgumentException("BottomSheetHolder must provide a ScreenViewStateProvider")
@@ -261,7 +261,7 @@ class AppNavigator(
         collectJob?.cancel(null)
         // Mirrors the provider's state into bottomSheetState until the next sheet replaces this
         // job.
-        collectJob = scope().launch { provider.state.collect { bottomSheetState.value = it } }
+        collectJob = scope().launch { provider.flow().collect { bottomSheetState.value = BottomSheetViewState(it as widget.state.UiState?, null) } }
     }
 
     // While the store is locked, after a forced-update or maintenance error, every dispatch

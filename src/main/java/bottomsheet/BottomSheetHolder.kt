@@ -1,4 +1,0 @@
-package bottomsheet
-
-/** Holds the hosts that can show bottom sheets. */
-interface BottomSheetHolder
