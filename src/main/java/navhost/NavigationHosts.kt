@@ -1,7 +1,11 @@
 package navhost
 
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -17,7 +21,10 @@ import app.home.HomeViewModel
 import app.navigation.ConfigUpdate
 import app.navigation.ScreenControllerRegistry
 import app.navigation.screens.CollectFlowContinuation
+import app.feed.render.ViewNode
+import app.feed.render.renderView
 import app.render.Render
+import app.screen.AppNavigator
 import app.screen.ScreenModel
 import app.viewmodel2.StateViewModelFactory
 import kotlinx.coroutines.flow.Flow
@@ -70,6 +77,20 @@ object NavigationHosts {
             navController.currentBackStack.collect { entries ->
                 store.screens.value = entries.mapNotNull { entry -> entry.destination.route?.let { NavGraphScreens.routes[it] } }
             }
+        }
+    }
+
+    /**
+     * The window's bottom sheet: while the navigator holds one ([AppNavigator.openBottomSheet]), its
+     * screen's state drawn over the window through the app's render; dismissing it closes it.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun BottomSheet(navigator: AppNavigator) {
+        val sheet by navigator.bottomSheetState.collectAsState()
+        val state = sheet?.screenViewState ?: return
+        ModalBottomSheet({ navigator.bottomSheetState.value = null }) {
+            renderView(GlobalContext.get().get<Render>(), ViewNode(state), Modifier)
         }
     }
 

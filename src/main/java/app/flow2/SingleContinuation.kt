@@ -52,8 +52,8 @@ class SingleContinuation(
         return app.showcase2.Success(
             app.showcase2.WallpaperSingleActionViewSpec(viewModel.sheetHeight, 16f),
             app.compose.ToolbarViewState(null),
-            primary.menuItem,
-            secondary.menuItem,
+            primary,
+            secondary,
             null,
         )
     }

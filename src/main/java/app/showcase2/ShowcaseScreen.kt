@@ -12,10 +12,13 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.resolution.Network2
+import org.koin.core.context.GlobalContext
 
 /**
  * The wallpaper showcase in its [ShowcaseState]: a pager over its remixes, each page the wallpaper's
- * title and its artist (a button running the view model's [WallpaperShowcaseViewModel.artistAction]);
+ * title, its artist (a button running the view model's [WallpaperShowcaseViewModel.artistAction]) and
+ * its download options (a button running [WallpaperShowcaseViewModel.bottomSheetAction]: the sheet);
  * the page shown is reported to the view model ([WallpaperShowcaseViewModel.secondaryCallback]),
  * which selects that wallpaper. The view model is the one the screen's owner holds.
  */
@@ -29,6 +32,7 @@ fun renderShowcase(state: ShowcaseState, modifier: Modifier) {
         Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
             Text(remixes[page].wallpaper.label)
             remixes[page].artist?.let { TextButton({ viewModel.artistAction(null) }) { Text(it.name) } }
+            TextButton({ viewModel.bottomSheetAction(null) }) { Text(GlobalContext.get().get<Network2>().getString("downloadOptions")) }
         }
     }
 }

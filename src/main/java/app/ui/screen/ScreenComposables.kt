@@ -123,6 +123,7 @@ object ScreenComposables {
         MaterialTheme(colorScheme = colorScheme) {
             Surface(Modifier.fillMaxSize(), color = colorScheme.background) {
                 NavigationHosts.NavHost(model, Modifier.fillMaxSize(), NavigationHosts.appGraph(Modifier.fillMaxSize()))
+                NavigationHosts.BottomSheet(model.screenState)
             }
         }
     }

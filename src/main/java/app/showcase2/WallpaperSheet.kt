@@ -1,0 +1,27 @@
+package app.showcase2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.compose.ColumnItems
+import app.ui.compose.TextItem
+
+/**
+ * The wallpaper sheet in its [Success]: each size it offers as a button labelled with its button's
+ * texts and running the button's own action (the standard size's download; the full size's reward
+ * ad while it is locked), padded as its view spec says.
+ */
+@Composable
+internal fun renderSingleAction(state: Success, modifier: Modifier) {
+    Column(modifier.padding(horizontal = state.viewSpec.horizontalPadding.dp)) {
+        listOfNotNull(state.actionButton1, state.actionButton2, state.actionButton3).forEach { button ->
+            val texts = (button.menuItem as? ColumnItems)?.content.orEmpty().filterIsInstance<TextItem>()
+            Button({ button.eventHandler?.invoke() }, Modifier.fillMaxWidth()) { Text(texts.joinToString(" ") { it.text.describe() }) }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.showcase2
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import app.resolution.Network2
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import telmeto.activity.MainActivity
+import telmeto.application.MainApplication
+import testing.RecordingWallpaperManager
+import testing.openShowcase
+import testing.stopApp
+import testing.testWallpaper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class WallpaperSheetTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun tearDown() {
+        stopApp()
+        RecordingWallpaperManager.set.clear()
+    }
+
+    /**
+     * The showcase's sheet action opens the wallpaper's sheet in the main window, drawn through the
+     * app's render: the standard size to download, the full size locked behind a reward ad.
+     */
+    @Test
+    fun theShowcasesSheetOpensInTheMainWindow() {
+        val koin = GlobalContext.get()
+        val showcase = openShowcase(koin, testWallpaper())
+        compose.runOnUiThread { showcase.secondaryCallback(0) }
+        compose.waitForIdle()
+
+        compose.runOnUiThread { showcase.bottomSheetAction(null) }
+
+        val strings = koin.get<Network2>()
+        compose.onNodeWithText(strings.getString("downloadHd")).assertExists()
+        compose.onNodeWithText(strings.getString("watchAdForHd")).assertExists()
+    }
+}
