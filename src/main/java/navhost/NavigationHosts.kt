@@ -82,14 +82,15 @@ object NavigationHosts {
 
     /**
      * The window's bottom sheet: while the navigator holds one ([AppNavigator.openBottomSheet]), its
-     * screen's state drawn over the window through the app's render; dismissing it closes it.
+     * screen's state drawn over the window through the app's render; dismissing it closes it (its
+     * state no longer followed).
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun BottomSheet(navigator: AppNavigator) {
         val sheet by navigator.bottomSheetState.collectAsState()
         val state = sheet?.screenViewState ?: return
-        ModalBottomSheet({ navigator.bottomSheetState.value = null }) {
+        ModalBottomSheet({ navigator.collectJob?.cancel(); navigator.bottomSheetState.value = null }) {
             renderView(GlobalContext.get().get<Render>(), ViewNode(state), Modifier)
         }
     }

@@ -3,7 +3,9 @@ package app.showcase2
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import app.resolution.Network2
+import androidx.test.espresso.Espresso
 import org.junit.After
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,5 +47,23 @@ class WallpaperSheetTest {
         val strings = koin.get<Network2>()
         compose.onNodeWithText(strings.getString("downloadHd")).assertExists()
         compose.onNodeWithText(strings.getString("watchAdForHd")).assertExists()
+    }
+
+    /** Dismissing the sheet (back) closes it: the navigator holds no sheet, and its buttons are gone. */
+    @Test
+    fun dismissingTheSheetClosesIt() {
+        val koin = GlobalContext.get()
+        val showcase = openShowcase(koin, testWallpaper())
+        compose.runOnUiThread { showcase.secondaryCallback(0) }
+        compose.waitForIdle()
+        compose.runOnUiThread { showcase.bottomSheetAction(null) }
+        val download = koin.get<Network2>().getString("downloadHd")
+        compose.onNodeWithText(download).assertExists()
+
+        Espresso.pressBack()
+        compose.waitForIdle()
+
+        assertNull(showcase.appStateManager.bottomSheetState.value)
+        compose.onNodeWithText(download).assertDoesNotExist()
     }
 }
