@@ -44,6 +44,7 @@ object DefaultViewRenderer : ViewRenderer {
             is app.showcase2.ShowcaseState -> app.showcase2.renderShowcase(state, modifier)
             is app.home.HomeState -> app.home.renderHome(render, state, modifier)
             is app.dataconsent.DataConsentViewState -> app.dataconsent.renderDataConsent(render, state, modifier)
+            is app.showcase2.Success -> app.showcase2.renderSingleAction(state, modifier)
         }
     }
 }
