@@ -5,8 +5,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import app.accountsync.Repository
+import app.home.onboarding.HomeFilter
+import app.home.onboarding.SuggestedTabs
 import app.home.tabs.TabType
 import app.resolution.Network2
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,6 +54,24 @@ class HomeScreenTest {
             val feed = home.forYouFeed.value!!
             assertEquals(TabType.Suggested.name, feed.tag)
             assertTrue((feed.viewsVisibleListener as VisibilityTracker).visibleViews.value.isNotEmpty())
+        }
+    }
+
+    @Test
+    fun anEmptyLikedSectionShowsTheBuildersNoFavouritesMessage() {
+        val koin = GlobalContext.get()
+        koin.get<Repository>().getSecondaryState().value = true
+        ActivityScenario.launch(MainActivity::class.java).use {
+            val strings = koin.get<Network2>()
+            compose.onNodeWithText(strings.resolve("forYou")).performClick()
+            // The liked filter chosen in the suggested tabs the app binds; nothing is liked.
+            @Suppress("UNCHECKED_CAST")
+            val liked = koin.get<SuggestedTabs>().likedFilter.value as MutableStateFlow<HomeFilter>
+            liked.value = liked.value.copy(selected = true)
+            compose.waitForIdle()
+
+            compose.onNodeWithText(strings.resolve("noFavoritesFoundTitle")).assertExists()
+            compose.onNodeWithText(strings.resolve("noFavoritesFoundSummary")).assertExists()
         }
     }
 }

@@ -43,6 +43,7 @@ object DefaultViewRenderer : ViewRenderer {
             is app.signin2.SuccessState -> app.signin2.renderFirstRun(state, modifier)
             is app.showcase2.ShowcaseState -> app.showcase2.renderShowcase(state, modifier)
             is app.home.HomeState -> app.home.renderHome(render, state, modifier)
+            is ui.edgefade.NoDataViewState -> ui.edgefade.renderNoData(state, modifier)
         }
     }
 }
