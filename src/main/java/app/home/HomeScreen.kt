@@ -10,8 +10,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.feed.render.ViewNode
+import app.feed.render.renderView
 import app.feed.renderWithState
+import app.profile.ProfileCuratorState
 import app.render.Render
 import navbar.NavigationBarItem
 import navbar.NavigationBarViewState
@@ -20,7 +24,8 @@ import org.koin.core.context.GlobalContext
 /**
  * The home screen in its [HomeState]: the selected tab's content above the navigation bar. The For
  * You tab draws its feed (the bound home view model's [HomeViewModel.forYouFeed], the one the
- * navigation graph shows); the explore and account tabs' states are no feed and draw nothing here.
+ * navigation graph shows); the Account tab its profile state's connections, as the profile view
+ * model builds them; the explore tab's state is no feed and draws nothing here.
  * The bar shows each tab's label, tapping one runs its item's click (the view model's tab selection).
  */
 @Composable
@@ -30,6 +35,11 @@ fun renderHome(render: Render, state: HomeState, modifier: Modifier) {
         Box(Modifier.weight(1f).fillMaxWidth()) {
             if (state.selectedTab == HomeTab.ForYou) {
                 viewModel.forYouFeed.collectAsState().value?.let { renderWithState(render, it, Modifier.fillMaxSize()) }
+            }
+            if (state.selectedTab == HomeTab.Account) {
+                ((state.tabs as? List<*>)?.getOrNull(6) as? ProfileCuratorState)?.let {
+                    renderView(render, ViewNode(viewModel.profileViewModel.value.connections(it), null, false), Modifier.fillMaxWidth(), Alignment.TopCenter)
+                }
             }
         }
         Row(Modifier.fillMaxWidth(), Arrangement.SpaceEvenly) {

@@ -10,6 +10,8 @@ import app.bucket.viewmodel.ScopedViewModel
 import app.download4.ShareTarget
 import app.feed.preview.ItemStateHolder
 import app.flow8.ArtistRepository
+import app.flow8.ConnectionsSummaryContentResult
+import app.content.connections.ConnectionType
 import app.image.stream.FadeColors
 import app.meta.AppMetaHandler
 import app.rewardad.video.CacheStore
@@ -98,4 +100,20 @@ internal class ProfileViewModel(
         userId = values[9],
         audioPlaying = values[10],
     )
+
+    /**
+     * The profile's connections over [state]'s artist content: the artists followed, the favourites
+     * and the wallpapers, each as the composer builds a stat (a dash while its count is unknown).
+     */
+    fun connections(state: ProfileCuratorState): ProfileConnectionsViewState {
+        val counts = state.artistContent as ConnectionsSummaryContentResult?
+        val strings = viewStateFactory.strings
+        return ProfileConnectionsViewState(
+            listOf(
+                viewStateFactory.buildStatItem(ConnectionType.Following, strings.getString("following"), counts?.artistsCount),
+                viewStateFactory.buildStatItem(ConnectionType.Favorites, strings.getString("favorites"), counts?.favoritesCount),
+                viewStateFactory.buildStatItem(ConnectionType.Wallpapers, strings.getString("wallpapers"), counts?.wallpapersCount),
+            ),
+        )
+    }
 }

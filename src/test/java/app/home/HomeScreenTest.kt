@@ -74,4 +74,17 @@ class HomeScreenTest {
             compose.onNodeWithText(strings.resolve("noFavoritesFoundSummary")).assertExists()
         }
     }
+
+    @Test
+    fun theAccountTabShowsTheProfilesConnections() {
+        val koin = GlobalContext.get()
+        koin.get<Repository>().getSecondaryState().value = true
+        ActivityScenario.launch(MainActivity::class.java).use {
+            val strings = koin.get<Network2>()
+            compose.onNodeWithText(strings.resolve("account")).performClick()
+            compose.waitForIdle()
+
+            listOf("following", "favorites", "wallpapers").forEach { compose.onNodeWithText(strings.resolve(it)).assertExists() }
+        }
+    }
 }

@@ -44,6 +44,7 @@ object DefaultViewRenderer : ViewRenderer {
             is app.showcase2.ShowcaseState -> app.showcase2.renderShowcase(state, modifier)
             is app.home.HomeState -> app.home.renderHome(render, state, modifier)
             is ui.edgefade.NoDataViewState -> ui.edgefade.renderNoData(state, modifier)
+            is app.profile.ProfileConnectionsViewState -> app.profile.renderConnections(state, modifier)
         }
     }
 }
