@@ -45,6 +45,8 @@ object DefaultViewRenderer : ViewRenderer {
             is app.home.HomeState -> app.home.renderHome(render, state, modifier)
             is app.dataconsent.DataConsentViewState -> app.dataconsent.renderDataConsent(render, state, modifier)
             is app.showcase2.Success -> app.showcase2.renderSingleAction(state, modifier)
+            is ui.edgefade.NoDataViewState -> ui.edgefade.renderNoData(state, modifier)
+            is app.profile.ProfileConnectionsViewState -> app.profile.renderConnections(state, modifier)
         }
     }
 }
