@@ -63,6 +63,8 @@ import app.navigation.ShowcaseTypefaceRoute
 import app.navigation.ShowcaseTypefaceScreenArgument
 import app.navigation.SignUpRoute
 import app.navigation.SignUpScreenArgument
+import app.navigation.WallpaperRoute
+import app.navigation.WallpaperShowcaseScreenArgument
 import app.reward.error.AppShutdown
 import app.reward.error.AppUpdateRequired
 import app.reward.error.DownloadFailed
@@ -128,6 +130,7 @@ object ScreenMapper {
         is ShowcaseTypefaceScreenArgument -> ShowcaseTypefaceRoute.SHOWCASE_TYPEFACE
         is ShowcaseTypefaceIosScreenArgument -> ShowcaseTypefaceIosRoute.SHOWCASE_TYPEFACE_IOS
         is SignUpScreenArgument -> SignUpRoute.SIGN_UP
+        is WallpaperShowcaseScreenArgument -> WallpaperRoute
         else -> unknown(argument)
     }
 

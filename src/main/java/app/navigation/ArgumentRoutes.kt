@@ -68,3 +68,11 @@ data object PurchaseRoute : NavRoute("purchase/{id}", { id: String -> "purchase/
  * no argument; its pattern follows the other named routes.
  */
 data object MainRoute : NavRoute("main", null, null, null, false, 0)
+
+/**
+ * The wallpaper showcase's route (`helpers/LazyFactory.kt` maps the wallpaper argument to a
+ * `WallpaperRoute`): the path prefix ScreenArgumentLambda kind 13 builds ("w/" + id) followed by
+ * the id segment, as the other argument routes carry theirs.
+ */
+@Suppress("UNCHECKED_CAST")
+data object WallpaperRoute : NavRoute("w/{id}", ScreenArgumentLambda(13) as (String) -> String, "id", null, false, 0)
