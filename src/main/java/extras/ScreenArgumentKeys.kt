@@ -20,9 +20,10 @@ object ScreenArgumentKeys {
     @JvmField val collectionId = Key()
     @JvmField val thankYou = Key()
     @JvmField val connections = Key()
+    @JvmField val wallpaperShowcase = Key()
 
     /** Every key, in the order above. */
-    @JvmField val all = listOf(purchase, artistId, error, folder, fullScreenImage, paywall, imagePreview, imageSizeWarning, collectionId, thankYou, connections)
+    @JvmField val all = listOf(purchase, artistId, error, folder, fullScreenImage, paywall, imagePreview, imageSizeWarning, collectionId, thankYou, connections, wallpaperShowcase)
 
     /** The screen argument [extras] hold, or null when the screen was opened without one. */
     @JvmStatic

@@ -20,6 +20,8 @@ import app.flow6.ToScreenEvent
 import app.home.HomeViewModel
 import app.navigation.ConfigUpdate
 import app.navigation.ScreenControllerRegistry
+import app.navigation.WallpaperRoute
+import app.navigation.screens.wallpaperShowcaseScreen
 import app.navigation.screens.CollectFlowContinuation
 import app.feed.render.ViewNode
 import app.feed.render.renderView
@@ -49,15 +51,16 @@ object NavigationHosts {
     }
 
     /**
-     * The app's navigation graph (`app/feed/NavHostLambda.kt`, its graph kind), its screens drawn in
-     * [modifier] over the app's render, screen view-model factory, route registry and home view
-     * model.
+     * The app's navigation graph (`app/feed/NavHostLambda.kt`, its graph kind) and the wallpaper
+     * showcase's destination, their screens drawn in [modifier] over the app's render, screen
+     * view-model factory, route registry and home view model.
      */
     @Composable
     fun appGraph(modifier: Modifier): NavGraphBuilder.() -> Unit = remember(modifier) {
         val koin = GlobalContext.get()
         val graph = NavHostLambda(koin.get<Render>(), koin.get<StateViewModelFactory>(), koin.get<ScreenControllerRegistry>(), modifier, koin.get<HomeViewModel>(), 2)
-        val builder: NavGraphBuilder.() -> Unit = { graph(this) }
+        val showcase = wallpaperShowcaseScreen(koin.get(), koin.get(), koin.get(), modifier)
+        val builder: NavGraphBuilder.() -> Unit = { graph(this); NavGraphScreens.screen(this, koin.get(), WallpaperRoute, showcase) }
         builder
     }
 
