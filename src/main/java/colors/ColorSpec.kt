@@ -7,65 +7,66 @@ import units.ColorOptional
 
 /**
  * The colour slots of one theme scheme (`theme.ThemeScheme`), as `theme.ThemeColors` fills them:
- * packed Compose colours, and optional ones that are left unset (null) where the scheme has none.
- * [primaryContainer] defaults to [primary] scaled by 0.97, the value ThemeColors computes for it.
+ * the slots of the first commit's `composeui.ThemeColors` (the type `app.image.stream.StateFlowFactory`
+ * reads a scheme's colours as), packed Compose colours and optional ones left unset (null) where
+ * the scheme has none. [surfaceVariant] defaults to [surface] scaled by 0.97, the value ThemeColors
+ * computes for it.
  */
 data class ColorSpec(
     val background: Long,
-    val backgroundOverride: ColorOptional? = null,
-    val primary: Long,
-    val primaryContainer: Long = ColorOps.scale(primary, 0.97f),
-    val secondaryContainer: Long,
-    val errorContainer: Long,
-    val secondary: ColorOptional?,
-    val onSecondary: Long,
-    val onSecondaryContainer: ColorOptional?,
-    val onTertiary: ColorOptional?,
-    val tertiaryContainer: ColorOptional?,
-    val onError: ColorOptional?,
+    val onBackground: ColorOptional? = null,
     val surface: Long,
+    val surfaceVariant: Long = ColorOps.scale(surface, 0.97f),
+    val onSurfaceVariant: Long,
+    val primary: Long,
+    val onPrimary: ColorOptional?,
+    val secondary: Long,
+    val onSecondary: ColorOptional?,
+    val tertiary: ColorOptional?,
+    val onTertiary: ColorOptional?,
+    val scrim: ColorOptional?,
+    val outline: Long,
 ) {
     /**
-     * The constructor with defaults as compiled Java calls it: a set bit of [mask] (bit 1
-     * [backgroundOverride], bit 3 [primaryContainer]) takes that slot's default instead of the
-     * value passed.
+     * The constructor with defaults as compiled Java calls it: [mask]'s bits count the slots of
+     * `composeui.ThemeColors` (with [onSurface] third); a set bit 1 leaves [onBackground] unset,
+     * bit 3 gives [onSurface] its default, which is computed from [surface].
      */
     constructor(
         background: Long,
-        backgroundOverride: ColorOptional?,
-        primary: Long,
-        primaryContainer: Long,
-        secondaryContainer: Long,
-        errorContainer: Long,
-        secondary: ColorOptional?,
-        onSecondary: Long,
-        onSecondaryContainer: ColorOptional?,
-        onTertiary: ColorOptional?,
-        tertiaryContainer: ColorOptional?,
-        onError: ColorOptional?,
+        onBackground: ColorOptional?,
         surface: Long,
+        surfaceVariant: Long,
+        onSurfaceVariant: Long,
+        primary: Long,
+        onPrimary: ColorOptional?,
+        secondary: Long,
+        onSecondary: ColorOptional?,
+        tertiary: ColorOptional?,
+        onTertiary: ColorOptional?,
+        scrim: ColorOptional?,
+        outline: Long,
         mask: Int,
     ) : this(
         background,
-        if (mask and 2 != 0) null else backgroundOverride,
+        if (mask and 2 != 0) null else onBackground,
+        surface,
+        surfaceVariant,
+        onSurfaceVariant,
         primary,
-        if (mask and 8 != 0) ColorOps.scale(primary, 0.97f) else primaryContainer,
-        secondaryContainer,
-        errorContainer,
+        onPrimary,
         secondary,
         onSecondary,
-        onSecondaryContainer,
+        tertiary,
         onTertiary,
-        tertiaryContainer,
-        onError,
-        surface,
+        scrim,
+        outline,
     )
 
     /**
      * The colour drawn on [surface] (read by `app.image.stream.FadeColors` for its edge colours):
-     * the slot the compiled constructor leaves to its default, which the other version of these
-     * slots (`composeui.ThemeColors`) fills from `contentColorFor(surface)`; here black on a light
-     * surface and white on a dark one.
+     * the slot the compiled constructor leaves to its default, which `composeui.ThemeColors`
+     * fills from `contentColorFor(surface)`; here black on a light surface and white on a dark one.
      */
     val onSurface: ColorOptional?
         get() {
@@ -76,16 +77,16 @@ data class ColorSpec(
     companion object Defaults {
         /**
          * `copy` with defaults as compiled Java calls it: the slots whose bit of [mask] is clear
-         * (bit 0 [background], bit 2 [primary], bit 4 [secondaryContainer]) take the values
-         * passed, every other slot is kept from [base]. [unused] fills the place of a slot that
-         * is never passed.
+         * (bit 0 [background], bit 2 [surface], bit 4 [surfaceVariant], counted as the
+         * constructor's mask counts them) take the values passed, every other slot is kept from
+         * [base]. [unused] fills the place of a slot that is never passed.
          */
         @JvmStatic
-        fun copy(base: ColorSpec, background: Long, primary: Long, secondaryContainer: Long, unused: Long, mask: Int): ColorSpec =
+        fun copy(base: ColorSpec, background: Long, surface: Long, surfaceVariant: Long, unused: Long, mask: Int): ColorSpec =
             base.copy(
                 background = if (mask and 1 != 0) base.background else background,
-                primary = if (mask and 4 != 0) base.primary else primary,
-                secondaryContainer = if (mask and 16 != 0) base.secondaryContainer else secondaryContainer,
+                surface = if (mask and 4 != 0) base.surface else surface,
+                surfaceVariant = if (mask and 16 != 0) base.surfaceVariant else surfaceVariant,
             )
     }
 }

@@ -94,7 +94,8 @@ object ScreenComposables {
      * `panelsState`): Material 3 drawn in the colours of the theme scheme [model] holds (its
      * secondary action, the theme state's selected `ThemeScheme`), on a surface of the scheme's
      * background filling the window. The scheme's unset optional slots keep the base scheme's
-     * colour (dark or light as the scheme is). The surface hosts the navigator's screens (the
+     * colour (dark or light as the scheme is); the slots go to Material 3's as the first commit's
+     * `proto.UiUtils.colorSchemeFor` hands them on. The surface hosts the navigator's screens (the
      * app's navigation graph, started at the model's start route, following its commands).
      */
     @JvmStatic
@@ -107,18 +108,19 @@ object ScreenComposables {
         fun color(slot: ColorOptional?, fallback: Color) = slot?.let { color(it.value) } ?: fallback
         val colorScheme = base.copy(
             primary = color(colors.primary),
-            primaryContainer = color(colors.primaryContainer),
-            secondary = color(colors.secondary, base.secondary),
-            onSecondary = color(colors.onSecondary),
-            secondaryContainer = color(colors.secondaryContainer),
-            onSecondaryContainer = color(colors.onSecondaryContainer, base.onSecondaryContainer),
+            onPrimary = color(colors.onPrimary, base.onPrimary),
+            secondary = color(colors.secondary),
+            onSecondary = color(colors.onSecondary, base.onSecondary),
+            tertiary = color(colors.tertiary, base.tertiary),
             onTertiary = color(colors.onTertiary, base.onTertiary),
-            tertiaryContainer = color(colors.tertiaryContainer, base.tertiaryContainer),
-            background = color(colors.backgroundOverride, color(colors.background)),
+            background = color(colors.background),
+            onBackground = color(colors.onBackground, base.onBackground),
             surface = color(colors.surface),
             onSurface = color(colors.onSurface, base.onSurface),
-            errorContainer = color(colors.errorContainer),
-            onError = color(colors.onError, base.onError),
+            surfaceVariant = color(colors.surfaceVariant),
+            onSurfaceVariant = color(colors.onSurfaceVariant),
+            outline = color(colors.outline),
+            scrim = color(colors.scrim, base.scrim),
         )
         MaterialTheme(colorScheme = colorScheme) {
             Surface(Modifier.fillMaxSize(), color = colorScheme.background) {
