@@ -3,6 +3,7 @@ package navhost
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -33,6 +34,7 @@ import kotlinx.coroutines.flow.map
 import mapping.ScreenMapper
 import navigation.NavigationStoreImpl
 import org.koin.core.context.GlobalContext
+import sheetcontrol.SheetController
 
 /** The navigation hosts a window's screens are shown in. */
 object NavigationHosts {
@@ -83,14 +85,18 @@ object NavigationHosts {
     /**
      * The window's bottom sheet: while the navigator holds one ([AppNavigator.openBottomSheet]), its
      * screen's state drawn over the window through the app's render; dismissing it closes it (its
-     * state no longer followed).
+     * state no longer followed). Its state is handed to the navigator as its sheet controller, so the
+     * navigator's back hides an expanded sheet.
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun BottomSheet(navigator: AppNavigator) {
+        val sheetState = rememberModalBottomSheetState()
+        val scope = rememberCoroutineScope()
+        remember(sheetState) { navigator.sheetController = SheetController(scope, sheetState) }
         val sheet by navigator.bottomSheetState.collectAsState()
         val state = sheet?.screenViewState ?: return
-        ModalBottomSheet({ navigator.collectJob?.cancel(); navigator.bottomSheetState.value = null }) {
+        ModalBottomSheet({ navigator.collectJob?.cancel(); navigator.bottomSheetState.value = null }, sheetState = sheetState) {
             renderView(GlobalContext.get().get<Render>(), ViewNode(state), Modifier)
         }
     }

@@ -1,17 +1,28 @@
 package sheetcontrol
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import app.bottomsheet.state.SheetValue
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Drives the root bottom sheet: [currentValue] is where it stands (null before the sheet is laid
- * out) and [hide] moves it to [SheetValue.Hidden]; the sheet's animations run in [scope].
+ * Drives the window's bottom sheet, the material3 [state] the sheet is drawn with: [currentValue] is
+ * where it stands (its partly expanded stop read as [SheetValue.Collapsed]) and [hide] hides it; the
+ * sheet's animations run in [scope].
  */
-class SheetController(val scope: CoroutineScope) {
-    val currentValue: MutableStateFlow<SheetValue?>? = MutableStateFlow(null)
+@OptIn(ExperimentalMaterial3Api::class)
+class SheetController(val scope: CoroutineScope, val state: SheetState) {
+    val currentValue: State<SheetValue?>? = derivedStateOf {
+        when (state.currentValue) {
+            androidx.compose.material3.SheetValue.Hidden -> SheetValue.Hidden
+            androidx.compose.material3.SheetValue.PartiallyExpanded -> SheetValue.Collapsed
+            androidx.compose.material3.SheetValue.Expanded -> SheetValue.Expanded
+        }
+    }
 
     suspend fun hide() {
-        currentValue?.emit(SheetValue.Hidden)
+        state.hide()
     }
 }

@@ -146,7 +146,7 @@ class AppNavigator(
     scope: CoroutineScope,
 ) : BaseNavigator() {
 
-    // Null until some other code assigns it; while null, onBack skips the expanded-sheet check.
+    // Set by the window's bottom sheet (NavigationHosts.BottomSheet); while null, onBack skips the expanded-sheet check.
     var sheetController: SheetController? = null
     // Holds the current bottom-sheet collection so that opening a new sheet cancels the previous
     // one and only one provider writes to bottomSheetState.

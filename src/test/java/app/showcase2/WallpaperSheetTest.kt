@@ -5,10 +5,13 @@ import androidx.compose.ui.test.onNodeWithText
 import app.resolution.Network2
 import androidx.test.espresso.Espresso
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import navigation.NavigationStoreImpl
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -65,5 +68,26 @@ class WallpaperSheetTest {
 
         assertNull(showcase.appStateManager.bottomSheetState.value)
         compose.onNodeWithText(download).assertDoesNotExist()
+    }
+
+    /** The navigator's own back (the activity's back handling) closes the open sheet; the screen stays. */
+    @Test
+    fun theNavigatorsBackClosesTheSheet() {
+        val koin = GlobalContext.get()
+        val showcase = openShowcase(koin, testWallpaper())
+        compose.runOnUiThread { showcase.secondaryCallback(0) }
+        compose.waitForIdle()
+        compose.runOnUiThread { showcase.bottomSheetAction(null) }
+        val download = koin.get<Network2>().getString("downloadHd")
+        compose.onNodeWithText(download).assertExists()
+        val store = showcase.appStateManager.navigationStore as NavigationStoreImpl
+        val screen = store.currentScreen()
+
+        compose.runOnUiThread { showcase.appStateManager.onBack() }
+        compose.waitForIdle()
+
+        compose.onNodeWithText(download).assertDoesNotExist()
+        assertEquals(screen, store.currentScreen())
+        assertFalse(compose.activity.isFinishing)
     }
 }
