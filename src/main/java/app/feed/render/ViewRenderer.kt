@@ -42,6 +42,7 @@ object DefaultViewRenderer : ViewRenderer {
             is SettingItemSpec -> renderItemState(render, state, modifier)
             is app.signin2.SuccessState -> app.signin2.renderFirstRun(state, modifier)
             is app.showcase2.ShowcaseState -> app.showcase2.renderShowcase(state, modifier)
+            is app.paywall.NativeTabs -> app.paywall.renderPaywall(state, modifier)
         }
     }
 }
