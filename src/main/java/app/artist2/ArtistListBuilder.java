@@ -9,6 +9,7 @@ import app.artist.WallpaperViewStateMapper;
 import app.feed.FeedComposablesKt;
 import app.feed.FeedScrollStateWrapper;
 import app.feed.FeedState;
+import app.feed.UpdateLastScrollStateEvent;
 import app.feed.FeedViewState;
 import app.feed.render.ViewNode;
 import app.paywall.ui.PaywallButtons;
@@ -80,7 +81,7 @@ public final class ArtistListBuilder {
         visibilityTracker.setItems(arrayList);
         return new ViewNode(new FeedViewState(
                 this.artistResources.primaryLayout(), viewNodes, visibilityTracker, null, null, null, null,
-                new FeedState(scrollStateWrapper.getLastScrollState(), scrollStateWrapper.getLastScrollStateUpdateSink(), null, null, null),
+                new FeedState(scrollStateWrapper.getLastScrollState(), scrollStateWrapper.getLastScrollStateUpdateSink() == null ? null : state -> (kotlin.Unit) scrollStateWrapper.getLastScrollStateUpdateSink().invoke(new UpdateLastScrollStateEvent(state)), null, null, null),
                 0.0f, 760
         ));
     }
