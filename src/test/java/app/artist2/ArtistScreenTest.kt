@@ -1,0 +1,72 @@
+package app.artist2
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.hasScrollToIndexAction
+import app.artist3.Artist
+import app.artist3.ArtistStoreImpl
+import app.content.id.ArtistId
+import app.media.MediaHolder
+import app.navigation.ArtistIdScreenArgument
+import app.screen.AppNavigator
+import app.screen.ScreenPresenter
+import app.session.SessionRepository
+import app.session.SessionRepositoryImpl
+import app.session.SessionStore
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import telmeto.activity.MainActivity
+import telmeto.application.MainApplication
+import testing.stopApp
+import testing.testWallpaper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class ArtistScreenTest {
+    /** The session's wallpapers: the test's own, given before the main window starts. */
+    private val sessionItems = MutableStateFlow<List<Any?>>(listOf(testWallpaper()))
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() = loadKoinModules(module {
+            single<SessionRepository> {
+                SessionRepositoryImpl(object : SessionStore {
+                    override fun changes(): Flow<List<Any?>> = sessionItems
+                    override fun current(): Flow<Any?> = flowOf(null)
+                })
+            }
+        })
+    }).around(compose)
+
+    @After
+    fun tearDown() {
+        stopApp()
+    }
+
+    /**
+     * Opened through the app's navigator, the main window's artist destination draws the artist's
+     * feed (its session wallpapers) once the artist store knows the artist.
+     */
+    @Test
+    fun theArtistScreenDrawsTheArtistsFeed() {
+        compose.waitForIdle()
+        val koin = GlobalContext.get()
+        koin.get<ArtistStoreImpl>().artists.value = listOf(Artist(ArtistId("a1"), "Sam", MediaHolder.Empty, null))
+        val navigator = koin.get<ScreenPresenter>() as AppNavigator
+        compose.runOnUiThread { navigator.navigate(ArtistIdScreenArgument(ArtistId("a1"))) }
+
+        compose.onNode(hasScrollToIndexAction()).assertExists()
+    }
+}
