@@ -47,6 +47,9 @@ object DefaultViewRenderer : ViewRenderer {
             is app.showcase2.Success -> app.showcase2.renderSingleAction(state, modifier)
             is ui.edgefade.NoDataViewState -> ui.edgefade.renderNoData(state, modifier)
             is app.profile.ProfileConnectionsViewState -> app.profile.renderConnections(state, modifier)
+            is app.paywall.NativeTabs -> app.paywall.renderPaywall(state, modifier)
+            is app.artist2.FeedSuccessState -> renderWithState(render, state.feedViewState, modifier)
+            is app.collection.viewstate.CollectionPreviewViewState -> app.collection.viewstate.renderCollectionPreview(render, state, modifier)
         }
     }
 }
