@@ -43,7 +43,7 @@ object DefaultViewRenderer : ViewRenderer {
             is app.signin2.SuccessState -> app.signin2.renderFirstRun(state, modifier)
             is app.showcase2.ShowcaseState -> app.showcase2.renderShowcase(state, modifier)
             is app.paywall.NativeTabs -> app.paywall.renderPaywall(state, modifier)
-            is app.artist2.FeedSuccessState -> renderWithState(render, state.feedViewState, modifier)
+            is app.artist2.FeedSuccessState -> if (state.feedViewState.views.isNotEmpty()) renderWithState(render, state.feedViewState, modifier)
             is app.collection.viewstate.CollectionPreviewViewState -> app.collection.viewstate.renderCollectionPreview(render, state, modifier)
         }
     }
