@@ -48,7 +48,7 @@ object DefaultViewRenderer : ViewRenderer {
             is ui.edgefade.NoDataViewState -> ui.edgefade.renderNoData(state, modifier)
             is app.profile.ProfileConnectionsViewState -> app.profile.renderConnections(state, modifier)
             is app.paywall.NativeTabs -> app.paywall.renderPaywall(state, modifier)
-            is app.artist2.FeedSuccessState -> renderWithState(render, state.feedViewState, modifier)
+            is app.artist2.FeedSuccessState -> if (state.feedViewState.views.isNotEmpty()) renderWithState(render, state.feedViewState, modifier)
             is app.collection.viewstate.CollectionPreviewViewState -> app.collection.viewstate.renderCollectionPreview(render, state, modifier)
         }
     }
