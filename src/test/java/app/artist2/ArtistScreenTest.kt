@@ -2,11 +2,14 @@ package app.artist2
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import app.artist3.Artist
 import app.artist3.ArtistStoreImpl
 import app.content.id.ArtistId
 import app.media.MediaHolder
 import app.navigation.ArtistIdScreenArgument
+import app.navigation.WallpaperRoute
 import app.screen.AppNavigator
 import app.screen.ScreenPresenter
 import app.session.SessionRepository
@@ -15,7 +18,9 @@ import app.session.SessionStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
+import navigation.NavigationStoreImpl
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -68,5 +73,20 @@ class ArtistScreenTest {
         compose.runOnUiThread { navigator.navigate(ArtistIdScreenArgument(ArtistId("a1"))) }
 
         compose.onNode(hasScrollToIndexAction()).assertExists()
+    }
+
+    /** The artist's feed shows its wallpaper's item; a tap on it opens the wallpaper's showcase. */
+    @Test
+    fun aTapOnTheFeedsWallpaperOpensTheShowcase() {
+        compose.waitForIdle()
+        val koin = GlobalContext.get()
+        koin.get<ArtistStoreImpl>().artists.value = listOf(Artist(ArtistId("a1"), "Sam", MediaHolder.Empty, null))
+        val navigator = koin.get<ScreenPresenter>() as AppNavigator
+        compose.runOnUiThread { navigator.navigate(ArtistIdScreenArgument(ArtistId("a1"))) }
+
+        compose.onNodeWithText("Wallpaper w~7").performClick()
+
+        compose.waitUntil { (navigator.navigationStore as NavigationStoreImpl).screens.value.last() == WallpaperRoute }
+        assertEquals(WallpaperRoute, (navigator.navigationStore as NavigationStoreImpl).screens.value.last())
     }
 }
