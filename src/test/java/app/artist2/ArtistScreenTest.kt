@@ -60,17 +60,23 @@ class ArtistScreenTest {
         stopApp()
     }
 
+    /** Once the artist store knows artist a1, its destination opened through the app's navigator. */
+    private fun openArtist(): AppNavigator {
+        compose.waitForIdle()
+        val koin = GlobalContext.get()
+        koin.get<ArtistStoreImpl>().artists.value = listOf(Artist(ArtistId("a1"), "Sam", MediaHolder.Empty, null))
+        val navigator = koin.get<ScreenPresenter>() as AppNavigator
+        compose.runOnUiThread { navigator.navigate(ArtistIdScreenArgument(ArtistId("a1"))) }
+        return navigator
+    }
+
     /**
      * Opened through the app's navigator, the main window's artist destination draws the artist's
      * feed (its session wallpapers) once the artist store knows the artist.
      */
     @Test
     fun theArtistScreenDrawsTheArtistsFeed() {
-        compose.waitForIdle()
-        val koin = GlobalContext.get()
-        koin.get<ArtistStoreImpl>().artists.value = listOf(Artist(ArtistId("a1"), "Sam", MediaHolder.Empty, null))
-        val navigator = koin.get<ScreenPresenter>() as AppNavigator
-        compose.runOnUiThread { navigator.navigate(ArtistIdScreenArgument(ArtistId("a1"))) }
+        openArtist()
 
         compose.onNode(hasScrollToIndexAction()).assertExists()
     }
@@ -78,11 +84,7 @@ class ArtistScreenTest {
     /** The artist's feed shows its wallpaper's item; a tap on it opens the wallpaper's showcase. */
     @Test
     fun aTapOnTheFeedsWallpaperOpensTheShowcase() {
-        compose.waitForIdle()
-        val koin = GlobalContext.get()
-        koin.get<ArtistStoreImpl>().artists.value = listOf(Artist(ArtistId("a1"), "Sam", MediaHolder.Empty, null))
-        val navigator = koin.get<ScreenPresenter>() as AppNavigator
-        compose.runOnUiThread { navigator.navigate(ArtistIdScreenArgument(ArtistId("a1"))) }
+        val navigator = openArtist()
 
         compose.onNodeWithText("Wallpaper w~7").performClick()
 

@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import telmeto.activity.MainActivity
 import telmeto.application.MainApplication
-import testing.RecordingWallpaperManager
 import testing.openShowcase
 import testing.stopApp
 import testing.testWallpaper
@@ -31,7 +30,15 @@ class WallpaperSheetTest {
     @After
     fun tearDown() {
         stopApp()
-        RecordingWallpaperManager.set.clear()
+    }
+
+    /** The showcase of the test wallpaper, built by the app's factory, its page selected and its sheet action run. */
+    private fun openSheet(): WallpaperShowcaseViewModel {
+        val showcase = openShowcase(GlobalContext.get(), testWallpaper())
+        compose.runOnUiThread { showcase.secondaryCallback(0) }
+        compose.waitForIdle()
+        compose.runOnUiThread { showcase.bottomSheetAction(null) }
+        return showcase
     }
 
     /**
@@ -40,14 +47,9 @@ class WallpaperSheetTest {
      */
     @Test
     fun theShowcasesSheetOpensInTheMainWindow() {
-        val koin = GlobalContext.get()
-        val showcase = openShowcase(koin, testWallpaper())
-        compose.runOnUiThread { showcase.secondaryCallback(0) }
-        compose.waitForIdle()
+        val showcase = openSheet()
 
-        compose.runOnUiThread { showcase.bottomSheetAction(null) }
-
-        val strings = koin.get<Network2>()
+        val strings = GlobalContext.get().get<Network2>()
         compose.onNodeWithText(strings.getString("downloadHd")).assertExists()
         compose.onNodeWithText(strings.getString("watchAdForHd")).assertExists()
     }
@@ -55,12 +57,8 @@ class WallpaperSheetTest {
     /** Dismissing the sheet (back) closes it: the navigator holds no sheet, and its buttons are gone. */
     @Test
     fun dismissingTheSheetClosesIt() {
-        val koin = GlobalContext.get()
-        val showcase = openShowcase(koin, testWallpaper())
-        compose.runOnUiThread { showcase.secondaryCallback(0) }
-        compose.waitForIdle()
-        compose.runOnUiThread { showcase.bottomSheetAction(null) }
-        val download = koin.get<Network2>().getString("downloadHd")
+        val showcase = openSheet()
+        val download = GlobalContext.get().get<Network2>().getString("downloadHd")
         compose.onNodeWithText(download).assertExists()
 
         Espresso.pressBack()
@@ -73,12 +71,8 @@ class WallpaperSheetTest {
     /** The navigator's own back (the activity's back handling) closes the open sheet; the screen stays. */
     @Test
     fun theNavigatorsBackClosesTheSheet() {
-        val koin = GlobalContext.get()
-        val showcase = openShowcase(koin, testWallpaper())
-        compose.runOnUiThread { showcase.secondaryCallback(0) }
-        compose.waitForIdle()
-        compose.runOnUiThread { showcase.bottomSheetAction(null) }
-        val download = koin.get<Network2>().getString("downloadHd")
+        val showcase = openSheet()
+        val download = GlobalContext.get().get<Network2>().getString("downloadHd")
         compose.onNodeWithText(download).assertExists()
         val store = showcase.appStateManager.navigationStore as NavigationStoreImpl
         val screen = store.currentScreen()
