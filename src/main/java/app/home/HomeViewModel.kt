@@ -367,19 +367,13 @@ class HomeViewModel(
     fun exploreViewModel(): ExploreViewModel = exploreManager
 
     /**
-     * The For You tab's section content; nothing in the tree hands it in yet, so every list is
-     * absent.
-     */
-    val sectionContent = MutableStateFlow(app.flow8.HomeContentResult(null, null, null, null, null))
-
-    /**
-     * The For You tab's feed: the selected section (the suggested tabs' filter) over its content,
-     * as the home state builder maps it, its views reported to this view model's tracker. No top
-     * bar is drawn over it.
+     * The For You tab's feed: the selected section (the suggested tabs' filter) as the home state
+     * builder maps it, its views reported to this view model's tracker. Nothing in the tree hands in
+     * the sections' content yet, so every list of it is absent. No top bar is drawn over it.
      */
     val forYouFeed: StateFlow<app.feed.FeedViewState?> by lazy {
-        asState(combine(homeFilterState.promptState, sectionContent) { section, content ->
-            homeViewStateFactory.buildState(section as app.home.tabs.TabType, content, app.home.onboarding.TopBarViewSpec(0f, 0f, 0f), contentPrefetcher, null, null, null)
+        asState(homeFilterState.promptState.map { section ->
+            homeViewStateFactory.buildState(section as app.home.tabs.TabType, app.flow8.HomeContentResult(null, null, null, null, null), app.home.onboarding.TopBarViewSpec(0f, 0f, 0f), contentPrefetcher, null, null, null)
         }, null, false)
     }
 }
