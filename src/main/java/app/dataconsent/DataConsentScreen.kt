@@ -5,13 +5,13 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.debug.SettingItemSpec
 import app.render.Render
+import app.ui.button.renderButton
 import app.ui.compose.ButtonRow
 import app.ui.compose.ColumnItems
 import app.ui.compose.TextItem
@@ -26,8 +26,7 @@ fun renderDataConsent(render: Render, state: DataConsentViewState, modifier: Mod
     Column(modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
         Text(state.title.describe())
         state.settings.forEach { renderItemState(render, it as SettingItemSpec) }
-        val button = (state.continueButton as ButtonRow).buttonContent
-        Button({ button.eventHandler?.invoke() }) { Text(texts(button.menuItem).joinToString("") { it.text.describe() }) }
+        renderButton((state.continueButton as ButtonRow).buttonContent)
         Row { texts(state.footer).forEach { link -> Text(link.text.describe(), Modifier.clickable { link.clickAction?.invoke() }) } }
     }
 }

@@ -3,13 +3,11 @@ package app.paywall
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.compose.ColumnItems
-import app.ui.compose.TextItem
+import app.ui.button.renderButton
 
 /**
  * The paywall in its [NativeTabs] state: its title and its action button (the texts the state
@@ -17,11 +15,8 @@ import app.ui.compose.TextItem
  */
 @Composable
 fun renderPaywall(state: NativeTabs, modifier: Modifier) {
-    val button = state.actionButton.buttonContent
     Column(modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
         Text(state.subscriptionTitle.text.describe())
-        Button({ button.eventHandler?.invoke() }) {
-            Text((button.menuItem as ColumnItems).content.filterIsInstance<TextItem>().joinToString(" ") { it.text.describe() })
-        }
+        renderButton(state.actionButton.buttonContent)
     }
 }

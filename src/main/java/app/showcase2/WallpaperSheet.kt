@@ -3,13 +3,10 @@ package app.showcase2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.compose.ColumnItems
-import app.ui.compose.TextItem
+import app.ui.button.renderButton
 
 /**
  * The wallpaper sheet in its [Success]: each size it offers as a button labelled with its button's
@@ -19,9 +16,6 @@ import app.ui.compose.TextItem
 @Composable
 internal fun renderSingleAction(state: Success, modifier: Modifier) {
     Column(modifier.padding(horizontal = state.viewSpec.horizontalPadding.dp)) {
-        listOfNotNull(state.actionButton1, state.actionButton2, state.actionButton3).forEach { button ->
-            val texts = (button.menuItem as? ColumnItems)?.content.orEmpty().filterIsInstance<TextItem>()
-            Button({ button.eventHandler?.invoke() }, Modifier.fillMaxWidth()) { Text(texts.joinToString(" ") { it.text.describe() }) }
-        }
+        listOfNotNull(state.actionButton1, state.actionButton2, state.actionButton3).forEach { renderButton(it, Modifier.fillMaxWidth()) }
     }
 }
