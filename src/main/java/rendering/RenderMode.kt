@@ -1,9 +1,13 @@
 package rendering
 
 /**
- * How the remote session's messages are shown; [Compose] (the app's own Compose screens) is the
+ * The image host the media map is fetched for; [Compose] (the app's own Compose screens) is the
  * mode [app.remote.session.SessionState]'s message flow opens with, and the only one the tree names.
  */
 enum class RenderMode {
-    Compose,
+    Compose;
+
+    /** The key the media map lists this mode's images under (its `p` keys): the mode's name. */
+    val platformKey: String
+        get() = name
 }
