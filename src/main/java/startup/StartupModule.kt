@@ -428,7 +428,8 @@ val startupModule: Module = module {
     // monitor's (`NetworkStateMonitor`) connected state and image prefetching is switched on.
     single<app.session.SessionRepository> { app.session.SessionRepositoryImpl(app.session.SessionStoreImpl()) }
     single<app.remix.RemixFeedSource> { app.remix.RemixFeedStore() }
-    single { app.artist3.ArtistStoreImpl() } binds arrayOf(app.artist3.ArtistStore::class, app.artist3.ArtistSignals::class)
+    single { app.collection.CollectionRepository(get()) }
+    single { app.artist3.ArtistStoreImpl(get()) } binds arrayOf(app.artist3.ArtistStore::class, app.artist3.ArtistSignals::class)
     single { app.folder.FolderContentStore() } binds arrayOf(app.folder.FolderStore::class, app.folder.ArtistStateHolderRepository::class)
     single<app.library.LibraryState> { app.library.LibraryStore() }
     single<app.premium.PremiumStatus> { app.premium.LicensePremiumStatus(get()) }

@@ -32,7 +32,7 @@ class CollectionRepository(
     /**
      * Provides all the wallpapers of the category with same id as collection id.
      */
-    fun observeCollection(id: CollectionId): Flow<Collection> {
+    fun observeCollection(id: CollectionId): Flow<Collection?> {
         val categoryId = id.toCategoryId()
         val categoryFlow = source.itemFlow(categoryId)
         // This is the same category flow as categoryFlow, combined with all items to resolve the
@@ -43,8 +43,10 @@ class CollectionRepository(
             }
 
         // Emits only after both the category and the resolved items have produced a value, then
-        // again on any change to either; a category none of whose remixes is listed has no wallpapers.
+        // again on any change to either; a category none of whose remixes is listed has no wallpapers,
+        // and while the category is not listed there is no collection (null).
         return combine(categoryFlow, collectionFlow) { category, collection ->
+            if (category == null) return@combine null
 
             Collection(
                 id = id,

@@ -1,6 +1,7 @@
 package app.flow8
 
 import app.artist3.ArtistStoreImpl
+import app.collection.CollectionRepository
 import app.download.WallpaperDownloader
 import app.folder.FolderContentStore
 import app.follow.FollowRepository
@@ -14,6 +15,8 @@ import app.remix.RemixFeedStore
 import app.session.SessionRepositoryImpl
 import app.session.SessionStoreImpl
 import app.ui.helpers.Clock2
+import app.wallpaper6.ListStreamSource
+import app.wallpaper6.WallpaperFlowProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.test.runTest
@@ -29,7 +32,7 @@ import testing.licenceRepository
 class ArtistRepositoryStartTest {
     @Test
     fun overTheAppsStoresTheReadyGatesInputsArriveWithNoArtists() = runTest {
-        val artists = ArtistStoreImpl()
+        val artists = ArtistStoreImpl(CollectionRepository(WallpaperFlowProvider(ListStreamSource(emptyList(), emptyList()), backgroundScope)))
         val folders = FolderContentStore()
         val repository = ArtistRepository(
             SessionRepositoryImpl(SessionStoreImpl()), RemixFeedStore(), artists, artists, folders, AppConfig(),
