@@ -727,7 +727,8 @@ val startupModule: Module = module {
     // the route registry over the window's bar state, the theme and the main dispatcher
     // (DefinitionFactory kind 21, there `NavigationController`), the bar state the window's frame
     // follows, and the render the screens draw with: the default setup `Render`'s companion
-    // builds, drawing in this window.
+    // builds, drawing in this window, its blur hashes decoded by the DI's `BlurHashDecoder`
+    // (SingleDefinitions2 kind 18, over the bitmap cache, which keeps neither argument).
     single<app.ui.windowing.WindowStateHolderApi> { app.ui.windowing.MutableWindowState(get()) }
     single { app.viewmodel2.StateViewModelFactory(get()) }
     single { app.navigation.ScreenControllerRegistry(get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Main)) }
@@ -736,7 +737,7 @@ val startupModule: Module = module {
             app.render.RenderConfig.Default,
             app.image.loading.DefaultTokenProvider,
             app.image.cache.ImageMemoryCacheKeyManager,
-            imagehash.EmptyImageDecoder.EMPTY,
+            imagehash.BlurHashDecoder(app.bitmapcache.ValueMap(null, null)),
             app.imagehost.NoOpHost.INSTANCE,
             app.feed.render.DefaultViewRenderer,
             app.feed.render.DefaultViewAlignmentMapper,

@@ -17,10 +17,10 @@ import app.remix.RemixFeedStore
 import app.showcase2.WallpaperShowcaseViewModel
 import org.koin.core.Koin
 
-/** The remix `w~7` of artist `a1`, its download media 7 and 8 of [size]. */
-fun testWallpaper(size: ImageSize = ImageSize(1920, 1080)) = WallpaperRemixParallax(
+/** The remix `w~7` of artist `a1`, its download media 7 and 8 of [size], its preview [preview]. */
+fun testWallpaper(size: ImageSize = ImageSize(1920, 1080), preview: WallpaperRemixPreviewImages = WallpaperRemixPreviewImages.Empty) = WallpaperRemixParallax(
     RemixId("w~7"), "Wallpaper w~7", "Set", ArtistId("a1"), CategoryId("c1"), false, false, TopColorShade.Dark,
-    WallpaperRemixPreviewImages.Empty, WallpaperDownloadMedia(size, MediaId(7), MediaId(8)),
+    preview, WallpaperDownloadMedia(size, MediaId(7), MediaId(8)),
     listOf("w~7"), false, true,
 )
 

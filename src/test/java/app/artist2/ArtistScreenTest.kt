@@ -4,10 +4,16 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import action.resource.ImageHashBlur
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import app.artist3.Artist
 import app.artist3.ArtistStoreImpl
 import app.content.id.ArtistId
+import app.content.id.WallpaperRemixPreviewImages
 import app.media.MediaHolder
+import app.media.MediaId
 import app.navigation.ArtistIdScreenArgument
 import app.navigation.WallpaperRoute
 import app.screen.AppNavigator
@@ -31,6 +37,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import telmeto.activity.MainActivity
 import telmeto.application.MainApplication
 import testing.stopApp
@@ -39,8 +46,9 @@ import testing.testWallpaper
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class ArtistScreenTest {
-    /** The session's wallpapers: the test's own, given before the main window starts. */
-    private val sessionItems = MutableStateFlow<List<Any?>>(listOf(testWallpaper()))
+    /** The session's wallpapers: the test's own, given before the main window starts; its preview a plain red blur hash. */
+    private val preview = WallpaperRemixPreviewImages(MediaHolder(MediaId(9), null, ImageHashBlur("00TI:j")))
+    private val sessionItems = MutableStateFlow<List<Any?>>(listOf(testWallpaper(preview = preview)))
     private val compose = createAndroidComposeRule<MainActivity>()
 
     @get:Rule
@@ -90,5 +98,20 @@ class ArtistScreenTest {
 
         compose.waitUntil { (navigator.navigationStore as NavigationStoreImpl).screens.value.last() == WallpaperRoute }
         assertEquals(WallpaperRoute, (navigator.navigationStore as NavigationStoreImpl).screens.value.last())
+    }
+
+    /** The feed's wallpaper item draws its image: its preview's blur hash, decoded by the bound render's decoder. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theFeedsWallpaperItemDrawsItsBlurHash() {
+        openArtist()
+        val view = compose.activity.window.decorView
+
+        // The item's image (108 by 192 dp) sits above its text; a point in it takes the hash's red.
+        compose.waitUntil(5_000) {
+            val item = compose.onNodeWithText("Wallpaper w~7").fetchSemanticsNode().boundsInWindow
+            val window = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+            window.getPixel(item.center.x.toInt(), (item.top + item.height / 4).toInt()) == Color.RED
+        }
     }
 }
