@@ -136,4 +136,29 @@ class HomeViewModelTest {
         // Quick at the first tap, Quick again refused, then Medium granted.
         assertEquals(2L, explore.refresher.signal.refreshCount.value)
     }
+
+    @Test
+    fun aPauseAfterTheLastGrantedRefreshOpensANewRunThoughRefusedTapsCameBetween() {
+        val viewModel = homeViewModel()
+        shadowOf(Looper.getMainLooper()).idle()
+        val explore = viewModel.exploreManager
+        explore.scrollPosition = ScrollPosition.Top
+        val throttle = explore.refreshThrottle
+        // Moves the run's start and its last granted attempt [ms] into the past.
+        fun ago(ms: Long) {
+            throttle.windowStartAt = throttle.windowStartAt!! - ms
+            throttle.lastAttemptAt = throttle.lastAttemptAt!! - ms
+        }
+
+        viewModel.selectTab(HomeTab.Explore, true)
+        ago(3500L)
+        viewModel.selectTab(HomeTab.Explore, true)
+        ago(3000L)
+        viewModel.selectTab(HomeTab.Explore, true)
+        ago(2500L)
+        viewModel.selectTab(HomeTab.Explore, true)
+
+        // Quick, then Slow granted; Slow refused 3 s later; 5.5 s after the granted Slow a new run grants Quick.
+        assertEquals(3L, explore.refresher.signal.refreshCount.value)
+    }
 }
