@@ -25,7 +25,7 @@ import app.flow.session.NetworkStatePoller
 import pipeline.PipelineItem
 import pipeline.PipelineSubmit
 import progress.ProgressSection
-import app.highlights.Highlights
+import feed.FeedUpdate as Highlights
 import sections.ViewSpec
 import app.license.LicenseStateSource
 import app.license.LicenseInfo
@@ -112,7 +112,7 @@ class StateCollector(val context: Any?, val kind: Int) : FlowCollector<Any?> {
                     val viewModel = context as ExploreViewModel
                     // Only the first ViewSpec's highlights are used; a feed with no ViewSpec
                     // triggers no update.
-                    val sections = feed.highlights.filterIsInstance<ViewSpec>().takeIf { it.isNotEmpty() }
+                    val sections = feed.items?.filterIsInstance<ViewSpec>()?.takeIf { it.isNotEmpty() }
                     if (sections != null) {
                         val highlights = sections.first().highlights
                         val loader = viewModel.highlightsLoader

@@ -13,7 +13,15 @@ import app.explore.ExploreHeaderPresenter
 import app.flow12.FlagHolder
 import app.flow12.SettingFlow
 import app.flow8.ArtistRepositoryTest
+import app.flow8.ArtistScreenController
+import app.flow8.remix
 import app.flow8.prefetchingController
+import app.highlights.Highlights
+import app.highlights.WallpaperHighlight
+import carousel.CarouselPageViewState
+import app.feed.render.ViewId
+import app.feed.render.ViewNode
+import app.feed.render.ViewState
 import app.home.onboarding.SuggestedTabs
 import app.image.stream.FadeColors
 import app.state.Notifier
@@ -57,7 +65,9 @@ class HomeViewModelTest {
     @After
     fun tearDown() = scope.cancel()
 
-    private fun homeViewModel(): HomeViewModel {
+    private val feedUpdates = MutableStateFlow<FeedUpdate?>(null)
+
+    private fun homeViewModel(controller: ArtistScreenController = prefetchingController(scope, mutableListOf())): HomeViewModel {
         val context = RuntimeEnvironment.getApplication()
         val strings = defaultStrings(context)
         val theme = systemThemeState(context, scope)
@@ -68,7 +78,7 @@ class HomeViewModelTest {
         )
         val snapshot = answering<app.settings8.PlayerSnapshot>("getActionLabel" to FlagHolder.of(null))
         val repository = ArtistRepositoryTest().repository(scope)
-        val feed = object : FeedRepository { override val updates: Flow<FeedUpdate?> = MutableStateFlow(null) }
+        val feed = object : FeedRepository { override val updates: Flow<FeedUpdate?> = feedUpdates }
         val settings = answering<app.settings5.SettingsSource>(
             "getTertiaryFlow" to SettingFlow(MutableStateFlow<Any?>(true)), "getBatchSize" to 32,
         )
@@ -86,7 +96,7 @@ class HomeViewModelTest {
             theme, unused(), LoaderConfig(licenceRepository(MutableStateFlow(LicenseStateType.Inactive), scope), scope),
             AnalyticsTracker(unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), Dispatchers.Unconfined),
             unused(), ViewModelParams(unused(), strings, unused()), unused(), SuggestedTabs(strings),
-            FadeColors(theme, scope), prefetchingController(scope, mutableListOf()), unused(), settings,
+            FadeColors(theme, scope), controller, unused(), settings,
             ApiClient(LazyContextHolder(context)), Notifier(), preferences, defaultVideoAds(scope),
         )
     }
@@ -160,5 +170,24 @@ class HomeViewModelTest {
 
         // Quick, then Slow granted; Slow refused 3 s later; 5.5 s after the granted Slow a new run grants Quick.
         assertEquals(3L, explore.refresher.signal.refreshCount.value)
+    }
+
+    @Test
+    fun eachExploreFeedUpdateHandsItsFirstHighlightsSectionToTheExploreLoader() {
+        val prefetched = mutableListOf<String?>()
+        val controller = prefetchingController(scope, prefetched) {
+            CarouselPageViewState(ViewNode(object : ViewState { override fun viewId() = ViewId("x") }), null)
+        }
+        homeViewModel(controller)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val section = object : sections.ViewSpec {
+            override val highlights = Highlights(arrayListOf(WallpaperHighlight(remix("b1"), "", false)), 0)
+        }
+        feedUpdates.value = FeedUpdate(listOf(section))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // b1's remix feed leaves b1 out, so b2 alone is prefetched.
+        assertEquals(listOf("b2"), prefetched)
     }
 }
