@@ -25,7 +25,7 @@ import org.koin.core.context.GlobalContext
  * The home screen in its [HomeState]: the selected tab's content above the navigation bar. The For
  * You tab draws its feed (the bound home view model's [HomeViewModel.forYouFeed], the one the
  * navigation graph shows); the Account tab its profile state's connections, as the profile view
- * model builds them; the explore tab's state is no feed and draws nothing here.
+ * model builds them; the Explore tab its feed update's highlights ([app.explore.renderExplore]).
  * The bar shows each tab's label, tapping one runs its item's click (the view model's tab selection).
  */
 @Composable
@@ -35,6 +35,9 @@ fun renderHome(render: Render, state: HomeState, modifier: Modifier) {
         Box(Modifier.weight(1f).fillMaxWidth()) {
             if (state.selectedTab == HomeTab.ForYou) {
                 viewModel.forYouFeed.collectAsState().value?.let { renderWithState(render, it, Modifier.fillMaxSize()) }
+            }
+            if (state.selectedTab == HomeTab.Explore) {
+                ((state.tabs as? List<*>)?.getOrNull(2) as? feed.FeedUpdate)?.let { app.explore.renderExplore(viewModel.exploreViewModel(), it, Modifier.fillMaxWidth()) }
             }
             if (state.selectedTab == HomeTab.Account) {
                 ((state.tabs as? List<*>)?.getOrNull(6) as? ProfileCuratorState)?.let {
