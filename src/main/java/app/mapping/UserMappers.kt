@@ -1,20 +1,34 @@
 package app.mapping
 
 import action.resource.ImageHashBlur
-import app.content.id.CollectionId
+import app.content.id.ArtistId
+import app.content.id.CategoryId
+import app.content.id.RemixId
+import app.content.id.TopColorShade
+import app.content.id.WallpaperDownloadMedia
+import app.content.id.WallpaperRemixParallax
+import app.content.id.WallpaperRemixPreviewImages
 import app.feed.mapping.ContentMapper
 import app.media.MediaHolder
 import app.media.MediaId
-import app.network.model.NetworkCollection
 import app.network.model.NetworkMedia
+import app.network.model.NetworkWallpaper
 
 /**
  * This package's network mappers as the feed's [ContentMapper]: an image is its media id described
- * by the caller's name (as `toAccountModel` maps it, on the built `MediaHolder`), a collection its id.
+ * by the caller's name (as `toAccountModel` maps it, on the built `MediaHolder`), a wallpaper its
+ * remix (as `toProfileModel` maps it, on the built `WallpaperRemixParallax`; the network wallpaper
+ * here carries no preview or download media, so those are empty).
  */
 class UserMappersKt : ContentMapper {
     override fun toImage(image: NetworkMedia, name: String): MediaHolder =
         MediaHolder(MediaId(image.id), name, image.blurHash?.let { ImageHashBlur(it) })
 
-    override fun toCollection(collection: NetworkCollection): Any = CollectionId(collection.id)
+    override fun toCollection(collection: NetworkWallpaper): WallpaperRemixParallax = with(collection) {
+        WallpaperRemixParallax(
+            RemixId(id), label, collectionLabel, ArtistId(artistId), CategoryId(categoryId), isSingle, isDark,
+            TopColorShade.all.first { it.name == topColorShade }, WallpaperRemixPreviewImages.Empty,
+            WallpaperDownloadMedia.Empty, slugs, isAiEnhanced, isFree,
+        )
+    }
 }

@@ -1,13 +1,14 @@
 package app.feed.mapping
 
-import app.network.model.NetworkCollection
+import app.content.id.WallpaperRemixParallax
+import app.network.model.NetworkWallpaper
 import app.network.model.NetworkMedia
 
-/** Maps the network content's images and collections to the app's models. */
+/** Maps the network content's images and wallpapers to the app's models. */
 interface ContentMapper {
     /** The image as a media holder described by [name]. */
     fun toImage(image: NetworkMedia, name: String): app.media.MediaHolder
 
-    /** The app's model of a collection. */
-    fun toCollection(collection: NetworkCollection): Any
+    /** The app's model of a wallpaper, its remix. */
+    fun toCollection(collection: NetworkWallpaper): WallpaperRemixParallax
 }

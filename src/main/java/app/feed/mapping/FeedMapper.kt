@@ -6,7 +6,7 @@ import app.categories.filterByKind
 import app.content.id.ArtistId
 import app.content.id.CategoryId
 import app.content.id.CategoryKind
-import app.content.id.CategoryModel
+import app.content.id.WallpaperCategory as CategoryModel
 import app.content.id.CollectionCategoryKind
 import app.content.id.FolderId
 import app.content.id.PurchasableProductIds
@@ -103,10 +103,10 @@ class FeedMapper (
 								CategoryId(categoryDto.id),
 								categoryDto.name,
 								ArtistId(categoryDto.artistId),
-								categoryDto.image?.let { mapper.toImage(it, categoryDto.name) },
-								CategoryKind.all.first { it.key == categoryDto.kind },
+								categoryDto.image.let { mapper.toImage(it, categoryDto.name) },
+								CategoryKind.all.first { it.key == categoryDto.kind }.type,
 								mapper.toCollection(collection),
-								categoryDto.wallpaperIds.map { WallpaperId(it) },
+								ArrayList(categoryDto.wallpaperIds.map { RemixId(it) }),
 								categoryDto.tags,
 								categoryDto.purchasableProductIds?.let { productIds ->
 									val store = productIds.store

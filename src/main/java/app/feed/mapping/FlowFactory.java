@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.SharingStarted;
-import app.content.id.CategoryModel;
+import app.content.id.WallpaperCategory;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,11 +51,11 @@ public final class FlowFactory implements Function0 {
         }
     }
 
-    /** The collections (the items before the categories) or the categories of the mapped list. */
+    /** The remixes (the items before the categories) or the categories of the mapped list. */
     private static List part(List items, boolean categories) {
         List result = new ArrayList();
         for (Object item : items) {
-            if ((item instanceof CategoryModel) == categories) {
+            if ((item instanceof WallpaperCategory) == categories) {
                 result.add(item);
             }
         }

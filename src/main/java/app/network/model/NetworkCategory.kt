@@ -2,7 +2,10 @@ package app.network.model
 
 import kotlinx.serialization.Serializable
 
-/** A category of the network content, belonging to the collection [collectionId]; [kind] is a CategoryKind key. */
+/**
+ * A category of the network content: [collectionId] names its preview wallpaper, [wallpaperIds] its
+ * wallpapers; [kind] is a CategoryKind key.
+ */
 @Serializable
 data class NetworkCategory(
     val id: String,
@@ -10,7 +13,7 @@ data class NetworkCategory(
     val artistId: String,
     val collectionId: String,
     val kind: String,
-    val image: NetworkMedia? = null,
+    val image: NetworkMedia,
     val wallpaperIds: List<String> = emptyList(),
     val tags: List<String> = emptyList(),
     val purchasableProductIds: NetworkPurchasableProductIds? = null,

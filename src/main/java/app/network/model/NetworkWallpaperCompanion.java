@@ -1,12 +1,12 @@
 package app.network.model;
 
-import serialization.TypeDescriptor;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives the serializer for the wallpaper model.
  */
 public final class NetworkWallpaperCompanion {
-    public final TypeDescriptor serializer() {
-        return NetworkWallpaperSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return NetworkWallpaper.Companion.serializer();
     }
 }

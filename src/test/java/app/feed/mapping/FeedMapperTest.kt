@@ -2,19 +2,21 @@ package app.feed.mapping
 
 import app.artist3.ArtistItem
 import app.content.id.CategoryId
-import app.content.id.CategoryModel
-import app.content.id.CollectionCategoryKind
+import app.content.id.CategoryType
 import app.content.id.CollectionId
+import app.content.id.RemixId
+import app.content.id.WallpaperCategory
+import app.wallpaper6.remix
 import app.feature.FeatureItem
 import app.media.MediaHolder
 import app.media.MediaId
 import app.network.model.NetworkArtist
 import app.network.model.NetworkCategory
-import app.network.model.NetworkCollection
 import app.network.model.NetworkContent
 import app.network.model.NetworkFolder
 import app.network.model.NetworkMedia
 import app.network.model.NetworkPurchasableProductIds
+import app.network.model.NetworkWallpaper
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,7 +28,7 @@ class FeedMapperTest {
     private val owner = object : ProtoWriter {
         override val mapper = object : ContentMapper {
             override fun toImage(image: NetworkMedia, name: String) = MediaHolder(MediaId(image.id), name, null)
-            override fun toCollection(collection: NetworkCollection) = "collection:" + collection.id
+            override fun toCollection(collection: NetworkWallpaper) = remix(collection.id)
         }
     }
 
@@ -40,12 +42,14 @@ class FeedMapperTest {
     private val content = NetworkContent(
         artists = listOf(NetworkArtist("ann", "Ann", NetworkMedia(1), categoryIds = listOf("Collection-a", "Singles-a", "other"))),
         folders = listOf(NetworkFolder("f", "Folder", null, NetworkMedia(2), NetworkMedia(3), listOf("w1"))),
-        collections = listOf(NetworkCollection("c1"), NetworkCollection("c2")),
+        collections = listOf(wallpaper("w1"), wallpaper("w2")),
         categories = listOf(
-            NetworkCategory("k1", "Kept", "ann", "c1", "Collection", purchasableProductIds = NetworkPurchasableProductIds("p1", "p2", "ent")),
-            NetworkCategory("k2", "Orphan", "ann", "missing", "Singles"),
+            NetworkCategory("k1", "Kept", "ann", "w2", "Collection", NetworkMedia(4), listOf("w1", "w2"), purchasableProductIds = NetworkPurchasableProductIds("p1", "p2", "ent")),
+            NetworkCategory("k2", "Orphan", "ann", "missing", "Singles", NetworkMedia(5)),
         ),
     )
+
+    private fun wallpaper(id: String) = NetworkWallpaper(id, emptyList(), id, "Set", "ann", "k1", false, false, "Dark", false, true)
 
     @Test
     fun mapsArtistsFoldersAndCollections() {
@@ -58,12 +62,13 @@ class FeedMapperTest {
         assertEquals(MediaId(3), folder.coverImage.mediaId)
         assertTrue(folder.remixIds.isEmpty())
 
-        // Collections first, then only the categories whose collection is in the content.
+        // The wallpapers' remixes first, then only the categories whose preview wallpaper is in the content.
         val items = map(2, content)
-        assertEquals(listOf("collection:c1", "collection:c2"), items.take(2))
-        val category = items.drop(2).single() as CategoryModel
-        assertEquals(CollectionCategoryKind, category.kind)
-        assertEquals("collection:c1", category.collection)
+        assertEquals(listOf(remix("w1"), remix("w2")), items.take(2))
+        val category = items.drop(2).single() as WallpaperCategory
+        assertEquals(CategoryType.Collection, category.categoryType)
+        assertEquals(remix("w2"), category.previewRemix)
+        assertEquals(arrayListOf(RemixId("w1"), RemixId("w2")), category.remixIds)
         assertEquals("p2", category.purchasableProductIds!!.googlePlayProductId.productId)
         assertEquals("ent", category.purchasableProductIds!!.revenueCatEntitlementId)
     }

@@ -1,7 +1,7 @@
 package app.feed.mapping
 
-import app.content.id.CategoryModel
-import app.content.id.WallpaperId
+import app.content.id.RemixId
+import app.content.id.WallpaperCategory
 import app.remote.AdSessionController
 import app.remote.session.RemoteEndpointMediaMap
 import app.remote.session.RemoteEndpoints
@@ -73,7 +73,7 @@ class FeedStreamBindingTest {
         koin.get<AdSessionController>().status.value = "key"
 
         val categories = withTimeout(10_000) { koin.get<ViewModelState>().eventFlow().first { (it as List<*>).isNotEmpty() } }
-        assertEquals(listOf("w~1001", "w~1002", "w~1003", "w~1004", "w~2001"), (categories as List<*>).flatMap { (it as CategoryModel).wallpaperIds.map(WallpaperId::name) })
+        assertEquals(listOf("w~1001", "w~1002", "w~1003", "w~1004", "w~2001"), (categories as List<*>).flatMap { (it as WallpaperCategory).remixIds.map(RemixId::name) })
         // No built class supplies the media map (the first commit downloads it with the same key): not ready, so the bound stream stays empty.
         delay(200)
         assertFalse(koin.get<MediaImageRepository>().readyFlagLazy.value.value)

@@ -1,10 +1,11 @@
 package app.feed.mapping
 
-import app.content.id.CollectionId
+import app.content.id.RemixId
+import app.content.id.WallpaperRemixParallax
 import app.flow.session.ChannelHolder
 import app.flow.session.SessionState
 import app.mapping.UserMappersKt
-import app.network.model.NetworkCollection
+import app.network.model.NetworkWallpaper
 import app.network.model.NetworkContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,10 +33,10 @@ class ViewModelStateTest {
     @Test
     fun aSessionUpdateLoadsTheContentIntoTheContentStream() = runBlocking {
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-        val (state, session) = stateOver(Success(NetworkContent(collections = listOf(NetworkCollection("c1")))), scope)
+        val (state, session) = stateOver(Success(NetworkContent(collections = listOf(NetworkWallpaper("w1", emptyList(), "Dunes", "Set", "a1", "c1", false, false, "Dark", false, true)))), scope)
         session.fourthUpdates.emit(Unit)
         val content = withTimeout(5_000) { state.contentFlow().first { (it as List<*>).isNotEmpty() } }
-        assertEquals(listOf(CollectionId("c1")), content)
+        assertEquals(listOf(RemixId("w1")), (content as List<*>).map { (it as WallpaperRemixParallax).id })
         scope.cancel()
     }
 
