@@ -9,6 +9,7 @@ import app.content.id.WallpaperDownloadMedia
 import app.content.id.WallpaperRemixParallax
 import app.content.id.WallpaperRemixPreviewImages
 import app.feed.mapping.ContentMapper
+import app.image.ImageSize
 import app.media.MediaHolder
 import app.media.MediaId
 import app.network.model.NetworkMedia
@@ -18,7 +19,7 @@ import app.network.model.NetworkWallpaper
  * This package's network mappers as the feed's [ContentMapper]: an image is its media id described
  * by the caller's name (as `toAccountModel` maps it, on the built `MediaHolder`), a wallpaper its
  * remix (as `toProfileModel` maps it, on the built `WallpaperRemixParallax`; the network wallpaper
- * here carries no preview or download media, so those are empty).
+ * here carries no preview images, so those are empty).
  */
 class UserMappersKt : ContentMapper {
     override fun toImage(image: NetworkMedia, name: String): MediaHolder =
@@ -28,7 +29,8 @@ class UserMappersKt : ContentMapper {
         WallpaperRemixParallax(
             RemixId(id), label, collectionLabel, ArtistId(artistId), CategoryId(categoryId), isSingle, isDark,
             TopColorShade.all.first { it.name == topColorShade }, WallpaperRemixPreviewImages.Empty,
-            WallpaperDownloadMedia.Empty, slugs, isAiEnhanced, isFree,
+            WallpaperDownloadMedia(ImageSize(dimensions.hdWidth, dimensions.hdHeight), MediaId(dimensions.hdMediaId), MediaId(dimensions.sdMediaId)),
+            slugs, isAiEnhanced, isFree,
         )
     }
 }

@@ -2,7 +2,10 @@ package app.collection
 
 import app.content.id.CollectionId
 import app.content.id.RemixId
+import app.content.id.WallpaperDownloadMedia
 import app.feed.mapping.ViewModelState
+import app.image.ImageSize
+import app.media.MediaId
 import app.remote.AdSessionController
 import app.remote.session.RemoteEndpointMediaMap
 import app.remote.session.RemoteEndpoints
@@ -64,5 +67,6 @@ class ServedCollectionTest {
         assertEquals("Night", night.label)
         assertEquals(listOf(RemixId("w~1003"), RemixId("w~1004")), night.wallpapers.map { it.id })
         assertEquals("Moon", night.wallpapers.first().label)
+        assertEquals(WallpaperDownloadMedia(ImageSize(1440, 3200), MediaId(1491149005), MediaId(1491149006)), night.wallpapers.first().downloadMedia)
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * A wallpaper of the network content (the app's remix): the fields the first commit's
  * `NetworkWallpaper.toProfileModel` (app/mapping/UserMappersKt.kt) reads, [topColorShade] a
- * TopColorShade name.
+ * TopColorShade name, [dimensions] its download media (the first commit's network model of it).
  */
 @Serializable
 data class NetworkWallpaper(
@@ -20,4 +20,5 @@ data class NetworkWallpaper(
     val topColorShade: String,
     val isAiEnhanced: Boolean,
     val isFree: Boolean,
+    @Serializable(with = NetworkWallpaperDownloadMediaSerializer::class) val dimensions: NetworkWallpaperDownloadMedia,
 )

@@ -1,19 +1,17 @@
 package app.network.model;
 
-import serialsupport.SerialHelpers;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import app.fontsize.TextHelpers;
 
-import app.helpers.CommonUtils2;
+import hashing.HashCombiner;
 
-import common.Hashing;
-
-import serialization.TypeSerializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * A value type whose equality and hash use all four fields.
  */
-@TypeSerializable
+@Serializable
 public final class NetworkWallpaperDownloadMedia {
     public static final NetworkWallpaperDownloadMediaCompanion Companion = new NetworkWallpaperDownloadMediaCompanion();
     public final int hdWidth;
@@ -30,7 +28,7 @@ public final class NetworkWallpaperDownloadMedia {
         if (15 != (i & 15)) {
             // A mask such as 7 (binary 0111) lacks sdMediaId, and the helper reports it against
             // the serializer's descriptor.
-            SerialHelpers.throwMissingField(i, 15, NetworkWallpaperDownloadMediaSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 15, NetworkWallpaperDownloadMediaSerializer.INSTANCE.getDescriptor());
             // Unreachable if the helper always throws, but it lets the final fields count as
             // definitely assigned.
             throw null;
@@ -58,7 +56,7 @@ public final class NetworkWallpaperDownloadMedia {
         // The hash folds fields in the order hdWidth, hdHeight, hdMediaId, sdMediaId with
         // multiplier 31, which keeps it consistent with equals.
         int width = Integer.hashCode(this.hdWidth) * 31;
-        return Long.hashCode(this.sdMediaId) + TextHelpers.hashLong(Hashing.hashInt(this.hdHeight, width, 31), this.hdMediaId, 31);
+        return Long.hashCode(this.sdMediaId) + TextHelpers.hashLong(HashCombiner.combine(this.hdHeight, width, 31), this.hdMediaId, 31);
     }
 
     @Override
@@ -66,6 +64,6 @@ public final class NetworkWallpaperDownloadMedia {
         StringBuilder builder = new StringBuilder("NetworkWallpaperDownloadMedia(hdWidth=").append(this.hdWidth)
                 .append(", hdHeight=").append(this.hdHeight).append(", hdMediaId=").append(this.hdMediaId).append(", sdMediaId=");
         // Appends sdMediaId and the closing parenthesis, then builds the string.
-        return CommonUtils2.appendLongAndBuild(this.sdMediaId, ")", builder);
+        return builder.append(this.sdMediaId).append(")").toString();
     }
 }

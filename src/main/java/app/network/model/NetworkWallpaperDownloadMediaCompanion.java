@@ -1,13 +1,13 @@
 package app.network.model;
 
-import serialization.TypeDescriptor;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives the serializer for NetworkWallpaperDownloadMedia.
  */
 public final class NetworkWallpaperDownloadMediaCompanion {
 
-    public final TypeDescriptor serializer() {
+    public final KSerializer serializer() {
         return NetworkWallpaperDownloadMediaSerializer.INSTANCE;
     }
 }

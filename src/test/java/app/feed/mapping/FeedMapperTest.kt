@@ -17,6 +17,7 @@ import app.network.model.NetworkFolder
 import app.network.model.NetworkMedia
 import app.network.model.NetworkPurchasableProductIds
 import app.network.model.NetworkWallpaper
+import app.network.model.NetworkWallpaperDownloadMedia
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -49,7 +50,7 @@ class FeedMapperTest {
         ),
     )
 
-    private fun wallpaper(id: String) = NetworkWallpaper(id, emptyList(), id, "Set", "ann", "k1", false, false, "Dark", false, true)
+    private fun wallpaper(id: String) = NetworkWallpaper(id, emptyList(), id, "Set", "ann", "k1", false, false, "Dark", false, true, NetworkWallpaperDownloadMedia(15, 1080, 1920, 1, 2))
 
     @Test
     fun mapsArtistsFoldersAndCollections() {
