@@ -8,6 +8,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Modifier
 import app.feed.FeedScrollState
 import app.feed.FeedScrollStateWrapper
+import app.feed.UpdateLastScrollStateEvent
 import app.feed.render.ViewNode
 import app.feed.render.ViewState
 import app.feed.render.renderView
@@ -20,7 +21,7 @@ object RenderSupport {
      * The settings rows [items] (the settings view state's `settingViewStates`, view states each)
      * in a scrolling column laid out by [modifier], each drawn by [render]'s view renderer. The
      * list starts at [scrollState]'s last position and hands its sink the position it starts at,
-     * as the feed's list does.
+     * as its update event, as the feed's list does (`ArtistListBuilder`).
      */
     @JvmStatic
     fun renderSettingsList(render: Render, items: ArrayList<*>, modifier: Modifier, scrollState: FeedScrollStateWrapper, composer: Composer, changed: Int, default: Int) {
@@ -29,7 +30,7 @@ object RenderSupport {
             val state = rememberLazyListState(last?.firstVisibleItemIndex ?: 0, last?.firstVisibleItemScrollOffset ?: 0)
             val sink = scrollState.lastScrollStateUpdateSink
             DisposableEffect(sink) {
-                sink?.invoke(FeedScrollState(state.firstVisibleItemIndex, state.firstVisibleItemScrollOffset))
+                sink?.invoke(UpdateLastScrollStateEvent(FeedScrollState(state.firstVisibleItemIndex, state.firstVisibleItemScrollOffset)))
                 onDispose { }
             }
             LazyColumn(modifier, state) {

@@ -51,6 +51,7 @@ object DefaultViewRenderer : ViewRenderer {
             is app.artist2.FeedSuccessState -> if (state.feedViewState.views.isNotEmpty()) renderWithState(render, state.feedViewState, modifier)
             is app.collection.viewstate.CollectionPreviewViewState -> app.collection.viewstate.renderCollectionPreview(render, state, modifier)
             is app.artist.WallpaperItemViewState -> app.artist.renderWallpaperItem(state, modifier)
+            is app.debug.SettingsViewState -> app.debug.renderSettings(render, state, modifier)
         }
     }
 }
