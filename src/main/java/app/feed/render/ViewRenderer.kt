@@ -52,6 +52,7 @@ object DefaultViewRenderer : ViewRenderer {
             is app.collection.viewstate.CollectionPreviewViewState -> app.collection.viewstate.renderCollectionPreview(render, state, modifier)
             is app.artist.WallpaperItemViewState -> app.artist.renderWallpaperItem(state, modifier)
             is app.debug.SettingsViewState -> app.debug.renderSettings(render, state, modifier)
+            is app.search.SearchResultsViewState -> app.search.renderSearchResults(render, state, modifier)
         }
     }
 }

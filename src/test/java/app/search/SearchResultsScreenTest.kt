@@ -1,0 +1,46 @@
+package app.search
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import app.navigation.SearchResultsRoute
+import app.navigation.SearchResultsScreenArgument
+import app.resolution.Network2
+import app.screen.AppNavigator
+import app.screen.ScreenPresenter
+import navigation.NavigationStoreImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import telmeto.activity.MainActivity
+import telmeto.application.MainApplication
+import testing.stopApp
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class SearchResultsScreenTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun tearDown() {
+        stopApp()
+    }
+
+    /** The search results' argument dispatched through the app's navigator opens its destination, its header's title drawn. */
+    @Test
+    fun dispatchingTheSearchResultsArgumentShowsTheResultsScreen() {
+        val koin = GlobalContext.get()
+        val navigator = koin.get<ScreenPresenter>() as AppNavigator
+        compose.waitForIdle()
+
+        compose.runOnUiThread { navigator.navigate(SearchResultsScreenArgument) }
+
+        compose.onNodeWithText(koin.get<Network2>().getString("results")).assertExists()
+        assertEquals(SearchResultsRoute.SEARCH_RESULTS, (navigator.navigationStore as NavigationStoreImpl).screens.value.last())
+    }
+}
