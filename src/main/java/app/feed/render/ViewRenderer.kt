@@ -53,6 +53,7 @@ object DefaultViewRenderer : ViewRenderer {
             is app.artist.WallpaperItemViewState -> app.artist.renderWallpaperItem(state, modifier)
             is app.debug.SettingsViewState -> app.debug.renderSettings(render, state, modifier)
             is app.search.SearchResultsViewState -> app.search.renderSearchResults(render, state, modifier)
+            is widget.connections.Success -> widget.connections.renderConnections(render, state, modifier)
         }
     }
 }
