@@ -54,6 +54,7 @@ object DefaultViewRenderer : ViewRenderer {
             is app.debug.SettingsViewState -> app.debug.renderSettings(render, state, modifier)
             is app.search.SearchResultsViewState -> app.search.renderSearchResults(render, state, modifier)
             is widget.connections.Success -> widget.connections.renderConnections(render, state, modifier)
+            is app.signin.SignUpViewState -> app.signin.renderSignUp(state, modifier)
         }
     }
 }

@@ -1,0 +1,30 @@
+package app.signin
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.ui.compose.ColumnItems
+import app.ui.compose.TextItem
+
+/**
+ * The sign-up (welcome) screen's [SignUpViewState]: its title, the upgrade button while one is
+ * offered (its label's texts, a tap running its click) and the skip text, a tap running the skip.
+ */
+@Composable
+fun renderSignUp(state: SignUpViewState, modifier: Modifier) {
+    Column(modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
+        Text(state.title.describe())
+        state.upgradeButton?.let { button ->
+            Row(Modifier.clickable { button.onClick?.invoke() }) {
+                (button.label as ColumnItems).content.filterIsInstance<TextItem>().forEach { Text(it.text.describe()) }
+            }
+        }
+        Text(state.skipText.describe(), Modifier.clickable { state.onSkip() })
+    }
+}
