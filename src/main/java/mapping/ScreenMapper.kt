@@ -1,5 +1,7 @@
 package mapping
 
+import app.navigation.AccountRoute
+import app.navigation.AccountScreenArgument
 import app.navigation.ArtistIdScreenArgument
 import app.navigation.ArtistRoute
 import app.navigation.CollectionIdScreenArgument
@@ -90,6 +92,7 @@ object ScreenMapper {
     fun toScreen(argument: ConfigUpdate): NavigationTarget = NavigationTarget(routeOf(argument).route)
 
     private fun routeOf(argument: ConfigUpdate): NavRoute = when (argument) {
+        is AccountScreenArgument -> AccountRoute
         is ArtistIdScreenArgument -> ArtistRoute
         is CollectionIdScreenArgument -> CollectionRoute
         is ConnectionsScreenArgument -> ConnectionsRoute

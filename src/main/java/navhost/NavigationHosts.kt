@@ -24,6 +24,8 @@ import app.navigation.ScreenControllerRegistry
 import app.navigation.WallpaperRoute
 import app.navigation.screens.wallpaperShowcaseScreen
 import app.navigation.screens.searchResultsScreen
+import app.navigation.screens.accountScreen
+import app.navigation.AccountRoute
 import app.navigation.SearchResultsRoute
 import app.navigation.screens.CollectFlowContinuation
 import app.feed.render.ViewNode
@@ -56,7 +58,7 @@ object NavigationHosts {
 
     /**
      * The app's navigation graph (`app/feed/NavHostLambda.kt`, its graph kind) and the wallpaper
-     * showcase's and the search results' destinations, their screens drawn in [modifier] over the app's render, screen
+     * showcase's, the search results' and the account's destinations, their screens drawn in [modifier] over the app's render, screen
      * view-model factory, route registry and home view model.
      */
     @Composable
@@ -65,7 +67,8 @@ object NavigationHosts {
         val graph = NavHostLambda(koin.get<Render>(), koin.get<StateViewModelFactory>(), koin.get<ScreenControllerRegistry>(), modifier, koin.get<HomeViewModel>(), 2)
         val showcase = wallpaperShowcaseScreen(koin.get(), koin.get(), koin.get(), modifier)
         val searchResults = searchResultsScreen(koin.get(), koin.get(), koin.get(), modifier)
-        val builder: NavGraphBuilder.() -> Unit = { graph(this); NavGraphScreens.screen(this, koin.get(), WallpaperRoute, showcase); NavGraphScreens.screen(this, koin.get(), SearchResultsRoute.SEARCH_RESULTS, searchResults) }
+        val account = accountScreen(koin.get(), koin.get(), koin.get(), modifier)
+        val builder: NavGraphBuilder.() -> Unit = { graph(this); NavGraphScreens.screen(this, koin.get(), WallpaperRoute, showcase); NavGraphScreens.screen(this, koin.get(), SearchResultsRoute.SEARCH_RESULTS, searchResults); NavGraphScreens.screen(this, koin.get(), AccountRoute, account) }
         builder
     }
 

@@ -76,3 +76,10 @@ data object MainRoute : NavRoute("main", null, null, null, false, 0)
  */
 @Suppress("UNCHECKED_CAST")
 data object WallpaperRoute : NavRoute("w/{id}", ScreenArgumentLambda(13) as (String) -> String, "id", null, false, 0)
+
+/**
+ * The account screen's route (`helpers/LazyFactory.kt` maps the account argument to the missing
+ * `navigation.AccountRoute`; `app/dispatch/LambdaDispatcher.kt` gives that argument the account view
+ * model). It carries no argument; its pattern follows the other named routes.
+ */
+data object AccountRoute : NavRoute("account", null, null, null, false, 0)

@@ -55,6 +55,7 @@ object DefaultViewRenderer : ViewRenderer {
             is app.search.SearchResultsViewState -> app.search.renderSearchResults(render, state, modifier)
             is widget.connections.Success -> widget.connections.renderConnections(render, state, modifier)
             is app.signin.SignUpViewState -> app.signin.renderSignUp(state, modifier)
+            is app.account.AccountViewState -> app.account.renderAccount(render, state, modifier)
         }
     }
 }
