@@ -51,6 +51,11 @@ object DefaultViewRenderer : ViewRenderer {
             is app.artist2.FeedSuccessState -> if (state.feedViewState.views.isNotEmpty()) renderWithState(render, state.feedViewState, modifier)
             is app.collection.viewstate.CollectionPreviewViewState -> app.collection.viewstate.renderCollectionPreview(render, state, modifier)
             is app.artist.WallpaperItemViewState -> app.artist.renderWallpaperItem(render, state, modifier)
+            is app.debug.SettingsViewState -> app.debug.renderSettings(render, state, modifier)
+            is app.search.SearchResultsViewState -> app.search.renderSearchResults(render, state, modifier)
+            is widget.connections.Success -> widget.connections.renderConnections(render, state, modifier)
+            is app.signin.SignUpViewState -> app.signin.renderSignUp(state, modifier)
+            is app.account.AccountViewState -> app.account.renderAccount(render, state, modifier)
         }
     }
 }
