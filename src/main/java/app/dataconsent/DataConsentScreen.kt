@@ -26,7 +26,7 @@ fun renderDataConsent(render: Render, state: DataConsentViewState, modifier: Mod
     Column(modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
         Text(state.title.describe())
         state.settings.forEach { renderItemState(render, it as SettingItemSpec) }
-        renderButton((state.continueButton as ButtonRow).buttonContent)
+        renderButton(render, (state.continueButton as ButtonRow).buttonContent)
         Row { texts(state.footer).forEach { link -> Text(link.text.describe(), Modifier.clickable { link.clickAction?.invoke() }) } }
     }
 }

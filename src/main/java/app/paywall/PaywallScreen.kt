@@ -7,6 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.render.Render
 import app.ui.button.renderButton
 
 /**
@@ -14,9 +15,9 @@ import app.ui.button.renderButton
  * holds), the button running the state's purchase action.
  */
 @Composable
-fun renderPaywall(state: NativeTabs, modifier: Modifier) {
+fun renderPaywall(render: Render, state: NativeTabs, modifier: Modifier) {
     Column(modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
         Text(state.subscriptionTitle.text.describe())
-        renderButton(state.actionButton.buttonContent)
+        renderButton(render, state.actionButton.buttonContent)
     }
 }

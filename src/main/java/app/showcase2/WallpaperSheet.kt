@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.render.Render
 import app.ui.button.renderButton
 
 /**
@@ -14,8 +15,8 @@ import app.ui.button.renderButton
  * ad while it is locked), padded as its view spec says.
  */
 @Composable
-internal fun renderSingleAction(state: Success, modifier: Modifier) {
+internal fun renderSingleAction(render: Render, state: Success, modifier: Modifier) {
     Column(modifier.padding(horizontal = state.viewSpec.horizontalPadding.dp)) {
-        listOfNotNull(state.actionButton1, state.actionButton2, state.actionButton3).forEach { renderButton(it, Modifier.fillMaxWidth()) }
+        listOfNotNull(state.actionButton1, state.actionButton2, state.actionButton3).forEach { renderButton(render, it, Modifier.fillMaxWidth()) }
     }
 }

@@ -1,12 +1,24 @@
 package app.paywall
 
+import action.resource.DrawableResource
+import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.feed.render.ClickAction
+import app.feed.render.NoOpAction
+import app.feed.render.ViewNode
+import app.feed.render.renderView
+import app.image.ImageFactory
 import app.navigation.InternalScreenArgument
 import app.navigation.PaywallRoute
+import app.paywall.ui.PaywallButtons
+import app.plan.BillingPeriod
+import app.render.Render
 import app.screen.AppNavigator
 import app.screen.ScreenPresenter
+import licensing.LicenseStateType
 import navigation.NavigationStoreImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +31,8 @@ import org.robolectric.annotation.Config
 import telmeto.activity.MainActivity
 import telmeto.application.MainApplication
 import testing.stopApp
+import testing.unused
+import typography.createActionText
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -47,5 +61,24 @@ class PaywallScreenTest {
         compose.waitForIdle()
 
         assertEquals(PaywallRoute.PAYWALL, (navigator.navigationStore as NavigationStoreImpl).screens.value.last())
+    }
+
+    /**
+     * A button the paywall's builder makes with an image item (`useFullIcon = false`) draws that image
+     * beside its label when the bound render draws the paywall.
+     */
+    @Test
+    fun thePaywallsButtonDrawsItsImageItem() {
+        val koin = GlobalContext.get()
+        val image = ImageFactory.request(DrawableResource(android.R.drawable.star_on), "Plus")
+        val button = koin.get<PaywallButtons>().buildButton(image, createActionText("Subscribe"), eventHandler = NoOpAction.instance, useFullIcon = false)
+        val paywall = koin.get<PaywallContentBuilder>().buildPaywall(
+            0, BillingPeriod.MONTHLY, null, null, null, LicenseStateType.Inactive, null, ClickAction {}, NoOpAction.instance, unused(),
+        ).copy(actionButton = button)
+
+        compose.runOnUiThread { compose.activity.setContent { renderView(koin.get<Render>(), ViewNode(paywall)) } }
+
+        compose.onNodeWithContentDescription("Plus").assertExists()
+        compose.onNodeWithText("Subscribe").assertExists()
     }
 }
