@@ -421,15 +421,16 @@ val startupModule: Module = module {
 
     // The artist repository and what the root navigator gets over it (its ArtistScreenController,
     // VisibilityTrackerFactory and ExploreHeaderPresenter). The repository's stores hold what this
-    // run receives (nothing in the tree fills them yet); premium is the bound licence repository's
+    // run receives (served remixes, collections, artists); premium is the bound licence repository's
     // active licence. The screen controller's view mapper, its view settings (the composer's
     // `Config`), its avatar specs (`ImageSpecFactory`), its avatar image states (`ImageRepository`)
     // and the view-id parser are the composer's bindings; its readiness is the connectivity
     // monitor's (`NetworkStateMonitor`) connected state and image prefetching is switched on.
     single<app.session.SessionRepository> { app.session.SessionRepositoryImpl(app.session.SessionStoreImpl()) }
-    single<app.remix.RemixFeedSource> { app.remix.RemixFeedStore() }
+    single<app.remix.RemixFeedSource> { app.remix.RemixFeedStore(get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)) }
     single { app.collection.CollectionRepository(get()) }
-    single { app.artist3.ArtistStoreImpl(get()) } binds arrayOf(app.artist3.ArtistStore::class, app.artist3.ArtistSignals::class)
+    single { app.artist3.ArtistStateHolder(get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
+    single { app.artist3.ArtistStoreImpl(get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)) } binds arrayOf(app.artist3.ArtistStore::class, app.artist3.ArtistSignals::class)
     single { app.folder.FolderContentStore() } binds arrayOf(app.folder.FolderStore::class, app.folder.ArtistStateHolderRepository::class)
     single<app.library.LibraryState> { app.library.LibraryStore() }
     single<app.premium.PremiumStatus> { app.premium.LicensePremiumStatus(get()) }

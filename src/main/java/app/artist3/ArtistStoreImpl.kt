@@ -7,19 +7,25 @@ import app.content.id.ArtistId
 import app.content.id.CategoryId
 import app.content.id.CollectionId
 import app.content.id.WallpaperCategory
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 
 /**
- * The artists the app knows of, with the collections' artists and skus; empty until the store is
- * filled (no file of the tree loads artists). Its artist list is also the artist signal: each change
- * of the list is an update of artist data. A collection's state is the collection [collections]
- * loads, by its category's artist.
+ * The artists the app knows of, with the collections' artists and skus; its artists are the served
+ * ones [served] holds (each one's background image is its exhibit image), empty until they come.
+ * Its artist list is also the artist signal: each change of the list is an update of artist data.
+ * A collection's state is the collection [collections] loads, by its category's artist.
  */
-class ArtistStoreImpl(private val collections: CollectionRepository) : ArtistStore, ArtistSignals, ArtistLookup {
+class ArtistStoreImpl(private val collections: CollectionRepository, served: ArtistStateHolder, scope: CoroutineScope) : ArtistStore, ArtistSignals, ArtistLookup {
     override val artists = MutableStateFlow<List<Artist>>(emptyList())
+
+    init {
+        scope.launch { served.state.collect { items -> artists.value = (items as List<ArtistItem>).map { Artist(it.id, it.name, it.image, it.backgroundImage) } } }
+    }
 
     private val collectionArtists = MutableStateFlow<Map<String, List<ArtistId>>>(emptyMap())
     private val collectionSkus = MutableStateFlow<Map<CategoryId, CollectionBillingSku>>(emptyMap())

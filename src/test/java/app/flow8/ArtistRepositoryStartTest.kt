@@ -1,5 +1,6 @@
 package app.flow8
 
+import app.artist3.ArtistStateHolder
 import app.artist3.ArtistStoreImpl
 import app.collection.CollectionRepository
 import app.download.WallpaperDownloader
@@ -32,10 +33,12 @@ import testing.licenceRepository
 class ArtistRepositoryStartTest {
     @Test
     fun overTheAppsStoresTheReadyGatesInputsArriveWithNoArtists() = runTest {
-        val artists = ArtistStoreImpl(CollectionRepository(WallpaperFlowProvider(ListStreamSource(emptyList(), emptyList()), backgroundScope)))
+        val provider = WallpaperFlowProvider(ListStreamSource(emptyList(), emptyList()), backgroundScope)
+        val collections = CollectionRepository(provider)
+        val artists = ArtistStoreImpl(collections, ArtistStateHolder(provider.source, provider, backgroundScope), backgroundScope)
         val folders = FolderContentStore()
         val repository = ArtistRepository(
-            SessionRepositoryImpl(SessionStoreImpl()), RemixFeedStore(), artists, artists, folders, AppConfig(),
+            SessionRepositoryImpl(SessionStoreImpl()), RemixFeedStore(provider, collections, backgroundScope), artists, artists, folders, AppConfig(),
             LibraryStore(), LicensePremiumStatus(licenceRepository(MutableStateFlow(LicenseStateType.Inactive), backgroundScope)),
             FollowRepository(), ReactionStoreImpl(), WallpaperDownloader(backgroundScope), ListOrdering(), MembershipStore(),
             Clock2, backgroundScope, backgroundScope,

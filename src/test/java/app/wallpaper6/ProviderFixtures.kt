@@ -24,6 +24,6 @@ class ListStreamSource(val categories: List<Any?>, val remixes: List<Any?>) : St
     override fun contentFlow(): Flow<*> = MutableStateFlow(remixes)
     override fun errorFlow(): Flow<*> = MutableStateFlow(null)
     override fun eventFlow(): Flow<*> = MutableStateFlow(categories)
-    override fun loadingFlow(): Flow<*> = MutableStateFlow(null)
+    override fun loadingFlow(): Flow<*> = MutableStateFlow(emptyList<Any?>())
     override fun uiState(): StateFlow<*> = MutableStateFlow(categories + remixes)
 }

@@ -46,7 +46,7 @@ class CollectionScreenTest {
     val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
         override fun before() = loadKoinModules(module {
             single<ArtistStore> {
-                object : ArtistStore by ArtistStoreImpl(get()) {
+                object : ArtistStore by get<ArtistStoreImpl>() {
                     override fun collectionState(id: CollectionId): Flow<CollectionState?> = flowOf(collection.takeIf { id == it.id })
                 }
             }
