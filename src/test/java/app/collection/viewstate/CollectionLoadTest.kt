@@ -50,6 +50,7 @@ class CollectionLoadTest {
     /** The content stream holds the collection's category and the remixes r1, r2 (what the key and the media map gate in the running app). */
     private fun content() = loadKoinModules(module {
         single { WallpaperFlowProvider(ListStreamSource(listOf(night), listOf(remix("r1"), remix("r2"))), scope) }
+        single { app.artist3.ArtistStateHolder(get<WallpaperFlowProvider>().source, get(), scope) }
     })
 
     @After
