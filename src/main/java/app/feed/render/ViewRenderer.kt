@@ -56,6 +56,7 @@ object DefaultViewRenderer : ViewRenderer {
             is widget.connections.Success -> widget.connections.renderConnections(render, state, modifier)
             is app.signin.SignUpViewState -> app.signin.renderSignUp(state, modifier)
             is app.account.AccountViewState -> app.account.renderAccount(render, state, modifier)
+            is app.reward.error.ErrorScreenState -> app.reward.error.renderErrorScreen(render, state, modifier)
         }
     }
 }

@@ -4,9 +4,11 @@ import app.artist.AnalyticsTracker
 import app.bucket.viewmodel.ScopedViewModel
 import app.bucket.viewmodel.toStateFlow
 import app.screen.AppNavigator
+import feature.argument.ErrorViewState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 
 /**
  * The base of an error screen's view model whose subclass builds its own [state] (as
@@ -27,8 +29,12 @@ abstract class ScreenViewModel(
     val coroutineScope: CoroutineScope
         get() = viewModelScope
 
-    /** [flow] shared in the view model's scope from [initial] (as [ScopedViewModel]'s `stateIn`). */
-    fun <T> toState(flow: Flow<T>, initial: T, scoped: Boolean): StateFlow<T> = toStateFlow(flow, initial, scoped)
+    /**
+     * [flow] shared in the view model's scope from [initial] (as [ScopedViewModel]'s `stateIn`), an
+     * error's state ([ErrorViewState], the network error's) as its view ([buildScreen]).
+     */
+    fun <T> toState(flow: Flow<T>, initial: T, scoped: Boolean): StateFlow<T> =
+        toStateFlow(flow.map { if (it is ErrorViewState) errorFactory.buildScreen(it.screen, it.analyticsId, navigator) else it }, initial, scoped)
 }
 
 /** A state of such an error screen; [Initial] until its sources first emit. */
