@@ -1,7 +1,17 @@
 package testing
 
 import android.content.Context
+import app.artist.ArtistViewStateMapper
+import app.artist.Config
 import app.artist.LayoutMetrics
+import app.artist.ShowcaseConfig
+import app.destination.ImageDestinationResolver
+import app.imageresolver.ImageRepository
+import app.imagespec.ImageSpecFactory
+import app.paywall.ui.PaywallButtons
+import app.reward.error.ErrorViewFactory
+import app.screen2.SettingsRegistry
+import upload.Uploader
 import app.artist.LayoutProvider
 import app.content.id.Id
 import app.di.LazyContextHolder
@@ -71,6 +81,19 @@ internal fun defaultStrings(context: Context): Network2 = Network2(
     AppInfo(AccountManager(context), object : SessionStore {}, ApiClient(LazyContextHolder(context))),
     object : CacheStore {},
 )
+
+/** The error screens' view factory over the app's default strings and layout metrics, its actions never run. */
+internal fun errorViewFactory(context: Context): ErrorViewFactory {
+    val strings = defaultStrings(context)
+    val metrics = defaultLayoutMetrics()
+    val theme = ArtistViewStateMapper(
+        unused(), Config(), metrics, unused(), ImageSpecFactory(metrics, Uploader()), Uploader(), strings,
+        SettingsRegistry(strings), ImageRepository(), ShowcaseConfig(), ImageDestinationResolver(), unused(),
+        object : CacheStore {},
+    )
+    val buttons = PaywallButtons(metrics, unused(), theme, unused(), Uploader(), strings)
+    return ErrorViewFactory(buttons, unused(), strings, Config(), metrics, unused())
+}
 
 /** Layout metrics over the default window frame, ready from the start. */
 fun defaultLayoutMetrics(): LayoutMetrics = LayoutMetrics(object : LayoutProvider {

@@ -11,6 +11,8 @@ import app.flow.session.NetworkState
 import app.flow.session.NetworkStateMonitor
 import app.navigation.ErrorScreenArgument
 import app.navigation2.AppNavigatorConfigDefault
+import app.fontsize.Fixed
+import app.reward.error.ErrorScreenState
 import app.reward.error.Network
 import app.scope.AppScopes
 import consent.ConsentManagerImpl
@@ -28,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.errorViewFactory
 import testing.licenceRepository
 import testing.rootNavigator
 import testing.unused
@@ -37,7 +40,7 @@ class ArgumentViewModelTest {
     private val scope = CoroutineScope(Dispatchers.Unconfined + Job())
 
     @Test
-    fun theNetworkErrorScreenShowsTheNetworkAndNoSubscriptionWithoutALicence() {
+    fun theNetworkErrorScreenShowsTheNetworkErrorsViewWithNoAnalyticsIdYet() {
         val navigator = rootNavigator(NavigationStoreImpl(AppNavigatorConfigDefault(), ActivityHost(), scope), ConsentManagerImpl(), scope)
         val loaderConfig = LoaderConfig(licenceRepository(MutableStateFlow(LicenseStateType.Inactive), scope), scope)
         navigator.javaClass.getDeclaredField("loaderConfig").apply { isAccessible = true }.set(navigator, loaderConfig)
@@ -51,11 +54,12 @@ class ArgumentViewModelTest {
         val analytics = AnalyticsTracker(unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), Dispatchers.Unconfined)
         val screen = Network()
 
-        val viewModel = ArgumentViewModel(ErrorScreenArgument(screen), navigator, monitor, unused(), analytics)
+        val viewModel = ArgumentViewModel(ErrorScreenArgument(screen), navigator, monitor, errorViewFactory(ApplicationProvider.getApplicationContext()), analytics)
         val seen = mutableListOf<Any?>()
         scope.launch { viewModel.state.collect { seen += it } }
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(ErrorViewState(isSubscribed = false, screen = screen, networkState = NetworkState.Disconnected, analyticsId = null), seen.last())
+        val state = seen.last() as ErrorScreenState
+        assertEquals(listOf(screen, null, "Network Error"), listOf(state.screen, state.analyticsId, (state.title!!.text as Fixed).string))
     }
 }

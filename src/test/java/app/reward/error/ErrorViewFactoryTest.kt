@@ -1,15 +1,6 @@
 package app.reward.error
 
-import app.artist.ArtistViewStateMapper
-import app.artist.Config
-import app.artist.ShowcaseConfig
-import app.destination.ImageDestinationResolver
 import app.fontsize.Fixed
-import app.imageresolver.ImageRepository
-import app.imagespec.ImageSpecFactory
-import app.paywall.ui.PaywallButtons
-import app.rewardad.video.CacheStore
-import app.screen2.SettingsRegistry
 import app.text.align.TextAlignment
 import app.ui.compose.ColumnItems
 import app.ui.compose.TextItem
@@ -19,25 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import testing.defaultLayoutMetrics
-import testing.defaultStrings
-import testing.unused
-import upload.Uploader
+import testing.errorViewFactory
 
 @RunWith(RobolectricTestRunner::class)
 class ErrorViewFactoryTest {
-    private val strings = defaultStrings(RuntimeEnvironment.getApplication())
-    private val metrics = defaultLayoutMetrics()
-
-    private fun factory(): ErrorViewFactory {
-        val theme = ArtistViewStateMapper(
-            unused(), Config(), metrics, unused(), ImageSpecFactory(metrics, Uploader()), Uploader(), strings,
-            SettingsRegistry(strings), ImageRepository(), ShowcaseConfig(), ImageDestinationResolver(), unused(),
-            object : CacheStore {},
-        )
-        val buttons = PaywallButtons(metrics, unused(), theme, unused(), Uploader(), strings)
-        return ErrorViewFactory(buttons, unused(), strings, Config(), metrics, unused())
-    }
+    private fun factory(): ErrorViewFactory = errorViewFactory(RuntimeEnvironment.getApplication())
 
     @Test
     fun onAndroidTheSettingsButtonOpensTheNetworkSettingsAcrossTheDialog() {
