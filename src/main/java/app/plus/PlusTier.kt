@@ -1,7 +1,4 @@
 package app.plus
 
-/** The paid Panels+ tiers a paywall offers (a basic licence and an unlimited one). */
-enum class PlusTier {
-    PlusBasic,
-    PlusUnlimited,
-}
+/** The paid Panels+ tiers a paywall offers: the paywall's own plan, [app.content.upgrade.SubscriptionPlan]. */
+typealias PlusTier = app.content.upgrade.SubscriptionPlan
