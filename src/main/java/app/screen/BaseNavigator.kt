@@ -2,6 +2,7 @@ package app.screen
 
 import app.content.id.Id
 import app.exhibit.PremiumOptions
+import app.navigation.ArbitratedScreenArgument
 import create.CreateSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -60,9 +61,9 @@ abstract class BaseNavigator : ScreenPresenter(), flow.TokenProvider {
         navigate(id)
     }
 
-    /** The premium screen is the subscription screen; its flags and options select nothing here. */
+    /** Opens the paywall the app arbitrates, with the purchase's auto-start, the expired flag and the options' plan. */
     override fun openPremium(z: Boolean, z2: Boolean, premiumOptions: PremiumOptions?) {
-        openSubscription()
+        navigate(ArbitratedScreenArgument(z, z2, premiumOptions?.plan))
     }
 
     override fun dismiss() {

@@ -1,6 +1,7 @@
 package app.screen
 
 import app.flow6.ToScreenEvent
+import app.navigation.ArbitratedScreenArgument
 import app.navigation.FirstRun
 import app.navigation.ErrorScreenArgument
 import app.navigation.IndexRoute
@@ -18,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import screenargs.SettingsArgument
-import screenargs.SubscriptionArgument
 import testing.rootNavigator
 import testing.unused
 
@@ -36,10 +36,10 @@ class AppNavigatorTest {
         scope.launch { model.icon.collect { commands.add(it) } }
 
         navigator.navigate(SettingsArgument)
-        // The presenter's openPremium is the navigator's subscription screen.
+        // The presenter's openPremium opens the arbitrated paywall.
         navigator.openPremium(false, false, null)
 
-        assertEquals(listOf(ToScreenEvent(SettingsArgument, false), ToScreenEvent(SubscriptionArgument, false)), commands)
+        assertEquals(listOf(ToScreenEvent(SettingsArgument, false), ToScreenEvent(ArbitratedScreenArgument(false, false, null), false)), commands)
     }
 
     @Test

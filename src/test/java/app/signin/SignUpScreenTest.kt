@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.navigation.FirstRun
+import app.navigation.PaywallRoute
 import app.navigation.SignUpRoute
 import app.navigation.SignUpScreenArgument
 import app.resolution.Network2
@@ -48,5 +49,20 @@ class SignUpScreenTest {
         compose.waitForIdle()
 
         assertEquals(FirstRun.route, store.screens.value.last())
+    }
+
+    /** The sign-up screen's upgrade, tapped, opens the paywall destination: its subscribe button is shown. */
+    @Test
+    fun theUpgradeOpensThePaywall() {
+        val strings = GlobalContext.get().get<Network2>()
+        val navigator = GlobalContext.get().get<ScreenPresenter>() as AppNavigator
+        compose.waitForIdle()
+        compose.runOnUiThread { navigator.navigate(SignUpScreenArgument) }
+
+        compose.onNodeWithText(strings.panelsPlusLabel()).performClick()
+        compose.waitForIdle()
+
+        assertEquals(PaywallRoute.PAYWALL, (navigator.navigationStore as NavigationStoreImpl).screens.value.last())
+        compose.onNodeWithText(strings.getString("subscribe")).assertExists()
     }
 }
