@@ -9,9 +9,9 @@ import app.content.id.ArtistId
 import app.content.id.CollectionId
 import app.content.id.FolderId
 import app.content.id.RemixId as WallpaperId
-import app.navigation.DefaultPaywallArgument
+import app.navigation.ArbitratedScreenArgument as DefaultPaywallArgument
 import app.navigation.FolderScreenArgument as FolderArgument
-import app.navigation.NativePaywallArgument
+import app.navigation.InternalScreenArgument as NativePaywallArgument
 import app.navigation.OssLicensesScreenArgument
 import app.navigation.ErrorScreenArgument as RewardAdErrorArgument
 import app.navigation.WallpaperShowcaseScreenArgument as WallpaperArgument

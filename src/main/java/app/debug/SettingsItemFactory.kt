@@ -65,7 +65,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import app.debug.HeadingViewState as HeadingItem
-import app.navigation.DefaultPaywallArgument
+import app.navigation.ArbitratedScreenArgument as DefaultPaywallArgument
 import format.styledTextOf
 import labels.IdLabeler
 
