@@ -426,7 +426,7 @@ val startupModule: Module = module {
     // `Config`), its avatar specs (`ImageSpecFactory`), its avatar image states (`ImageRepository`)
     // and the view-id parser are the composer's bindings; its readiness is the connectivity
     // monitor's (`NetworkStateMonitor`) connected state and image prefetching is switched on.
-    single<app.session.SessionRepository> { app.session.SessionRepositoryImpl(app.session.SessionStoreImpl()) }
+    single<app.session.SessionRepository> { app.session.SessionRepositoryImpl(app.session.SessionStoreImpl(get())) }
     single<app.remix.RemixFeedSource> { app.remix.RemixFeedStore(get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)) }
     single { app.collection.CollectionRepository(get()) }
     single { app.artist3.ArtistStateHolder(get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }

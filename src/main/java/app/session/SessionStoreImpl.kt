@@ -4,14 +4,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * The session's items as this run of the app holds them: none until an item is added (no file of the
- * tree adds one), and no current session.
+ * The session's items: the served remixes [provider]'s stream holds (the first commit's DI hands the
+ * artist repository a WallpaperFlowProvider as its session); no current session.
  */
-class SessionStoreImpl : SessionStore {
-    private val items = MutableStateFlow<List<Any?>>(emptyList())
+class SessionStoreImpl(private val provider: app.wallpaper6.WallpaperFlowProvider) : SessionStore {
     private val session = MutableStateFlow<Any?>(null)
 
-    override fun changes(): Flow<List<Any?>> = items
+    override fun changes(): Flow<List<Any?>> = provider.source.contentFlow() as Flow<List<Any?>>
 
     override fun current(): Flow<Any?> = session
 }

@@ -38,7 +38,7 @@ class ArtistRepositoryStartTest {
         val artists = ArtistStoreImpl(collections, ArtistStateHolder(provider.source, provider, backgroundScope), backgroundScope)
         val folders = FolderContentStore()
         val repository = ArtistRepository(
-            SessionRepositoryImpl(SessionStoreImpl()), RemixFeedStore(provider, collections, backgroundScope), artists, artists, folders, AppConfig(),
+            SessionRepositoryImpl(SessionStoreImpl(provider)), RemixFeedStore(provider, collections, backgroundScope), artists, artists, folders, AppConfig(),
             LibraryStore(), LicensePremiumStatus(licenceRepository(MutableStateFlow(LicenseStateType.Inactive), backgroundScope)),
             FollowRepository(), ReactionStoreImpl(), WallpaperDownloader(backgroundScope), ListOrdering(), MembershipStore(),
             Clock2, backgroundScope, backgroundScope,
