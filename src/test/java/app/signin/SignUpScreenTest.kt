@@ -34,13 +34,19 @@ class SignUpScreenTest {
         stopApp()
     }
 
+    /** Opens the sign-up screen through the app's navigator in the main window, as the debug menu's sign-up item does. */
+    private fun openSignUp(): AppNavigator {
+        val navigator = GlobalContext.get().get<ScreenPresenter>() as AppNavigator
+        compose.waitForIdle()
+        compose.runOnUiThread { navigator.navigate(SignUpScreenArgument) }
+        return navigator
+    }
+
     /** Opened through the navigator (as the debug menu's sign-up item opens it), the sign-up screen shows its title; skipping closes it. */
     @Test
     fun skippingClosesTheSignUpScreen() {
         val strings = GlobalContext.get().get<Network2>()
-        val navigator = GlobalContext.get().get<ScreenPresenter>() as AppNavigator
-        compose.waitForIdle()
-        compose.runOnUiThread { navigator.navigate(SignUpScreenArgument) }
+        val navigator = openSignUp()
         compose.onNodeWithText(strings.getString("welcomeToPanels")).assertExists()
         val store = navigator.navigationStore as NavigationStoreImpl
         assertEquals(SignUpRoute.SIGN_UP, store.screens.value.last())
@@ -55,9 +61,7 @@ class SignUpScreenTest {
     @Test
     fun theUpgradeOpensThePaywall() {
         val strings = GlobalContext.get().get<Network2>()
-        val navigator = GlobalContext.get().get<ScreenPresenter>() as AppNavigator
-        compose.waitForIdle()
-        compose.runOnUiThread { navigator.navigate(SignUpScreenArgument) }
+        val navigator = openSignUp()
 
         compose.onNodeWithText(strings.panelsPlusLabel()).performClick()
         compose.waitForIdle()
