@@ -4,7 +4,7 @@ package app.destination
  * The screen place an image is shown in (the mappers' origin of an item): an artist on the artist
  * screen, an artist of the all-artists list and of home onboarding, the wallpapers shown with
  * those two, an explore carousel highlight, the home feed's wallpapers, artists and collections,
- * and the connections screen's artists and wallpapers.
+ * the connections screen's artists and wallpapers, and the wallpaper showcase's pages.
  */
 enum class ImageDestination {
     ArtistArtist,
@@ -18,4 +18,5 @@ enum class ImageDestination {
     HomeCollection,
     ConnectionsArtist,
     ConnectionsWallpaper,
+    WallpaperShowcase,
 }

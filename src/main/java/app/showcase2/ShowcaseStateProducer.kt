@@ -1,15 +1,23 @@
 package app.showcase2
 
+import androidx.compose.ui.unit.dp
+import app.artist.FeedWallpaperViewSpec
 import app.artist.RemixInfo
 import app.content.id.RemixId
 import app.content.id.WallpaperRemixParallax
+import app.destination.ImageDestination
+import app.feed.render.CropScale
+import app.imagerole.ImageRole
+import image.ImageViewSpec
+import image.ImageViewState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * What [CombinedFlow] emits for the latest values of its flows, by mode: 2 the selected remix (from
  * the selection and the remixes; none while nothing is selected), 3 the entry of the current remix,
- * 4 its library standing, 5 its detail state, 6 the showcase's state; other modes the values as a list.
+ * 4 its library standing, 5 its detail state, 6 the showcase's state (each remix's page image its
+ * [previewImage]); other modes the values as a list.
  */
 class ShowcaseStateProducer(
     continuation: Continuation<*>?,
@@ -45,9 +53,23 @@ class ShowcaseStateProducer(
                 library = values[5] as ShowcaseLibraryState?,
                 transientState = values[6],
                 userId = values[7] as String?,
+                images = (values[1] as Map<RemixId, RemixInfo>).mapValues { previewImage(it.value.wallpaper) },
             )
             else -> values.toList()
         }
         collector.emit(state)
+    }
+
+    /**
+     * [wallpaper]'s preview as a showcase page shows it, through the showcase's wallpaper mapper: as
+     * wide as the window less the showcase spec's padding each side, in the phone screen's 9:16,
+     * cropped; unclipped, as the spec's preview shape is the plain rectangle.
+     */
+    private fun previewImage(wallpaper: WallpaperRemixParallax): ImageViewState {
+        val spec = WallpaperShowcaseViewSpec.DEFAULT
+        val width = viewModel.dependencies.networkClient.windowWidth - spec.horizontalPadding.value * 2
+        val imageSpec = ImageViewSpec(width.dp, (width * 16 / 9).dp, null, CropScale.instance)
+        val viewSpec = FeedWallpaperViewSpec(imageSpec, ImageRole.Showcase, spec.wallpaperPreviewShapeSpec)
+        return viewModel.dependencies.settingsStore.buildWallpaperImage(wallpaper, viewSpec, ImageDestination.WallpaperShowcase)
     }
 }

@@ -5,6 +5,7 @@ import app.content.id.RemixId
 import app.content.id.WallpaperRemixParallax
 import app.feed.render.ViewId
 import app.feed.render.ViewState
+import image.ImageViewState
 
 /** The showcase before its first combined state. */
 object ShowcaseInitialState
@@ -22,7 +23,10 @@ data class ShowcaseDetailState(
     val license: Any?,
 )
 
-/** The showcase's state: its remixes, the selection and what the screen shows around them. */
+/**
+ * The showcase's state: its remixes, each page's image (the remix's preview, by remix id), the
+ * selection and what the screen shows around them.
+ */
 data class ShowcaseState(
     val appState: Any?,
     val remixes: Map<RemixId, RemixInfo>,
@@ -32,6 +36,7 @@ data class ShowcaseState(
     val library: ShowcaseLibraryState?,
     val transientState: Any?,
     val userId: String?,
+    val images: Map<RemixId, ImageViewState>,
 ) : ViewState {
     /** None: the showcase is a screen's state, with no view id of its own (as the wallpaper states). */
     override fun viewId(): ViewId? = null

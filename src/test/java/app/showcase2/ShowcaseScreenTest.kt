@@ -1,5 +1,9 @@
 package app.showcase2
 
+import action.resource.ImageHashBlur
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -13,6 +17,7 @@ import app.artist3.Artist
 import app.artist3.ArtistStore
 import app.artist3.ArtistStoreImpl
 import app.content.id.ArtistId
+import app.content.id.WallpaperRemixPreviewImages
 import app.flow6.ToScreenEvent
 import app.media.MediaHolder
 import app.media.MediaId
@@ -29,6 +34,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import telmeto.activity.MainActivity
 import telmeto.application.MainApplication
 import testing.openShowcase
@@ -68,5 +74,23 @@ class ShowcaseScreenTest {
         compose.onNodeWithText("Sam").performClick()
         compose.waitForIdle()
         assertEquals(listOf(ToScreenEvent(ArtistIdScreenArgument(ArtistId("a1")), false)), commands)
+    }
+
+    /** The showcase's page draws its wallpaper's image above the title: the preview's blur hash (a plain red), decoded by the bound render's decoder. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theShowcasesPageDrawsItsWallpapersPreview() {
+        val koin = GlobalContext.get()
+        val wallpaper = testWallpaper(preview = WallpaperRemixPreviewImages(MediaHolder(MediaId(9), null, ImageHashBlur("00TI:j"))))
+        val viewModel = ViewModelProvider(compose.activity, viewModelFactory { initializer { openShowcase(koin, wallpaper) } })[WallpaperShowcaseViewModel::class.java]
+
+        compose.runOnUiThread { compose.activity.setContent { ScreenRenderers.renderScreen(koin.get<Render>(), viewModel.flow(), Modifier) } }
+
+        val view = compose.activity.window.decorView
+        compose.waitUntil(5_000) {
+            val title = compose.onNodeWithText("Wallpaper w~7").fetchSemanticsNode().boundsInWindow
+            val window = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+            window.getPixel(title.center.x.toInt(), (title.top - 20).toInt()) == Color.RED
+        }
     }
 }

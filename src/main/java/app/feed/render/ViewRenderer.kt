@@ -41,7 +41,7 @@ object DefaultViewRenderer : ViewRenderer {
             is FeedViewState -> renderWithState(render, state, modifier)
             is SettingItemSpec -> renderItemState(render, state, modifier)
             is app.signin2.SuccessState -> app.signin2.renderFirstRun(state, modifier)
-            is app.showcase2.ShowcaseState -> app.showcase2.renderShowcase(state, modifier)
+            is app.showcase2.ShowcaseState -> app.showcase2.renderShowcase(render, state, modifier)
             is app.home.HomeState -> app.home.renderHome(render, state, modifier)
             is app.dataconsent.DataConsentViewState -> app.dataconsent.renderDataConsent(render, state, modifier)
             is app.showcase2.Success -> app.showcase2.renderSingleAction(render, state, modifier)
