@@ -18,8 +18,8 @@ import app.network.model.NetworkWallpaper
 /**
  * This package's network mappers as the feed's [ContentMapper]: an image is its media id described
  * by the caller's name (as `toAccountModel` maps it, on the built `MediaHolder`), a wallpaper its
- * remix (as `toProfileModel` maps it, on the built `WallpaperRemixParallax`; the network wallpaper
- * here carries no preview images, so those are empty).
+ * remix (as `toProfileModel` maps it, on the built `WallpaperRemixParallax`: its preview the first of
+ * its preview images, described by its label).
  */
 class UserMappersKt : ContentMapper {
     override fun toImage(image: NetworkMedia, name: String): MediaHolder =
@@ -28,7 +28,7 @@ class UserMappersKt : ContentMapper {
     override fun toCollection(collection: NetworkWallpaper): WallpaperRemixParallax = with(collection) {
         WallpaperRemixParallax(
             RemixId(id), label, collectionLabel, ArtistId(artistId), CategoryId(categoryId), isSingle, isDark,
-            TopColorShade.all.first { it.name == topColorShade }, WallpaperRemixPreviewImages.Empty,
+            TopColorShade.all.first { it.name == topColorShade }, WallpaperRemixPreviewImages(toImage(previews.items.first(), label)),
             WallpaperDownloadMedia(ImageSize(dimensions.hdWidth, dimensions.hdHeight), MediaId(dimensions.hdMediaId), MediaId(dimensions.sdMediaId)),
             slugs, isAiEnhanced, isFree,
         )

@@ -5,7 +5,8 @@ import kotlinx.serialization.Serializable
 /**
  * A wallpaper of the network content (the app's remix): the fields the first commit's
  * `NetworkWallpaper.toProfileModel` (app/mapping/UserMappersKt.kt) reads, [topColorShade] a
- * TopColorShade name, [dimensions] its download media (the first commit's network model of it).
+ * TopColorShade name, [dimensions] its download media (the first commit's network model of it),
+ * [previews] its preview images.
  */
 @Serializable
 data class NetworkWallpaper(
@@ -21,4 +22,5 @@ data class NetworkWallpaper(
     val isAiEnhanced: Boolean,
     val isFree: Boolean,
     @Serializable(with = NetworkWallpaperDownloadMediaSerializer::class) val dimensions: NetworkWallpaperDownloadMedia,
+    val previews: NetworkWallpaperPreviews,
 )

@@ -17,6 +17,7 @@ import app.network.model.NetworkFolder
 import app.network.model.NetworkMedia
 import app.network.model.NetworkPurchasableProductIds
 import app.network.model.NetworkWallpaper
+import app.network.model.NetworkWallpaperPreviews
 import app.network.model.NetworkWallpaperDownloadMedia
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
@@ -50,7 +51,7 @@ class FeedMapperTest {
         ),
     )
 
-    private fun wallpaper(id: String) = NetworkWallpaper(id, emptyList(), id, "Set", "ann", "k1", false, false, "Dark", false, true, NetworkWallpaperDownloadMedia(15, 1080, 1920, 1, 2))
+    private fun wallpaper(id: String) = NetworkWallpaper(id, emptyList(), id, "Set", "ann", "k1", false, false, "Dark", false, true, NetworkWallpaperDownloadMedia(15, 1080, 1920, 1, 2), NetworkWallpaperPreviews(listOf(NetworkMedia(3))))
 
     @Test
     fun mapsArtistsFoldersAndCollections() {

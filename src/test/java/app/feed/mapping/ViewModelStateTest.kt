@@ -5,7 +5,9 @@ import app.content.id.WallpaperRemixParallax
 import app.flow.session.ChannelHolder
 import app.flow.session.SessionState
 import app.mapping.UserMappersKt
+import app.network.model.NetworkMedia
 import app.network.model.NetworkWallpaper
+import app.network.model.NetworkWallpaperPreviews
 import app.network.model.NetworkWallpaperDownloadMedia
 import app.network.model.NetworkContent
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +36,7 @@ class ViewModelStateTest {
     @Test
     fun aSessionUpdateLoadsTheContentIntoTheContentStream() = runBlocking {
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-        val (state, session) = stateOver(Success(NetworkContent(collections = listOf(NetworkWallpaper("w1", emptyList(), "Dunes", "Set", "a1", "c1", false, false, "Dark", false, true, NetworkWallpaperDownloadMedia(15, 1080, 1920, 1, 2))))), scope)
+        val (state, session) = stateOver(Success(NetworkContent(collections = listOf(NetworkWallpaper("w1", emptyList(), "Dunes", "Set", "a1", "c1", false, false, "Dark", false, true, NetworkWallpaperDownloadMedia(15, 1080, 1920, 1, 2), NetworkWallpaperPreviews(listOf(NetworkMedia(3))))))), scope)
         session.fourthUpdates.emit(Unit)
         val content = withTimeout(5_000) { state.contentFlow().first { (it as List<*>).isNotEmpty() } }
         assertEquals(listOf(RemixId("w1")), (content as List<*>).map { (it as WallpaperRemixParallax).id })

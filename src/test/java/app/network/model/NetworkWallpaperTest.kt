@@ -8,7 +8,7 @@ import org.junit.Test
 class NetworkWallpaperTest {
     private fun content(dimensions: String) = """{"collections": [{"id": "w1", "slugs": [], "label": "Dunes", "collectionLabel": "Set",
         "artistId": "a1", "categoryId": "c1", "isSingle": false, "isDark": false, "topColorShade": "Dark", "isAiEnhanced": false,
-        "isFree": true, "dimensions": $dimensions}]}"""
+        "isFree": true, "previews": {"items": [{"id": 9}]}, "dimensions": $dimensions}]}"""
 
     @Test
     fun aWallpapersDownloadMediaNeedsAllFourFields() {
