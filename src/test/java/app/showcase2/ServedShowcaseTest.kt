@@ -36,7 +36,10 @@ class ServedShowcaseTest {
         app.close()
     }
 
-    /** A served wallpaper's showcase page shows its served preview: the preview's blur hash, described by the wallpaper's label. */
+    /**
+     * A served wallpaper's showcase page shows its served preview: the preview's blur hash, described
+     * by the wallpaper's label.
+     */
     @Test
     fun aServedWallpapersShowcaseShowsItsServedPreview() {
         val koin = app.start()

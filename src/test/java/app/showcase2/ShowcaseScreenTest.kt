@@ -76,7 +76,10 @@ class ShowcaseScreenTest {
         assertEquals(listOf(ToScreenEvent(ArtistIdScreenArgument(ArtistId("a1")), false)), commands)
     }
 
-    /** The showcase's page draws its wallpaper's image above the title: the preview's blur hash (a plain red), decoded by the bound render's decoder. */
+    /**
+     * The showcase's page draws its wallpaper's image above the title: the preview's blur hash (a
+     * plain red), decoded by the bound render's decoder.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theShowcasesPageDrawsItsWallpapersPreview() {
