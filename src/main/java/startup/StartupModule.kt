@@ -481,7 +481,7 @@ val startupModule: Module = module {
     single { app.flow3.EventBus() }
     single { app.viewmodel.StateHolder(get(), get()) }
     single { visibility.VisibilityTrackerFactory(get(), get(), get()) }
-    single<feed.FeedRepository> { navigation.Navigator() }
+    single<feed.FeedRepository> { navigation.Navigator(get(), get(), get()) }
     // The presenter holds the root navigator, which is built over this presenter: it gets it when
     // it is first read.
     single {

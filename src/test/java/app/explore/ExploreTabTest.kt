@@ -2,14 +2,10 @@ package app.explore
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.test.core.app.ActivityScenario
 import app.accountsync.Repository
-import app.flow8.remix
-import app.highlights.Highlights
-import app.highlights.WallpaperHighlight
-import feed.FeedRepository
-import feed.FeedUpdate
-import kotlinx.coroutines.flow.MutableStateFlow
+import app.flow14.FlowProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -17,35 +13,37 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import telmeto.activity.MainActivity
 import telmeto.application.MainApplication
-import testing.stopApp
+import testing.ServedApp
+import testing.settle
 
-/** The home screen's Explore tab, selected at the start, over the app's own bindings. */
+/** The home screen's Explore tab, selected at the start, over the app's own bindings and the served content. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class ExploreTabTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private val app = ServedApp()
+
     @After
     fun tearDown() {
-        stopApp()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+        app.close()
     }
 
+    /** The remote config names a served artist and wallpaper: the tab's feed shows them as its highlights' cards. */
     @Test
-    fun theExploreTabShowsItsFeedUpdatesHighlights() {
-        val koin = GlobalContext.get()
-        koin.get<Repository>().getSecondaryState().value = true
-        ActivityScenario.launch(MainActivity::class.java).use {
-            val section = object : sections.ViewSpec {
-                override val highlights = Highlights(arrayListOf(WallpaperHighlight(remix("w1"), "Dunes", false)), 0)
-            }
-            @Suppress("UNCHECKED_CAST")
-            (koin.get<FeedRepository>().updates as MutableStateFlow<FeedUpdate?>).value = FeedUpdate(listOf(section))
-            compose.waitForIdle()
+    fun theExploreTabShowsTheFeaturedArtistAndWallpaperOfTheWeek() {
+        GlobalContext.get().get<Repository>().getSecondaryState().value = true
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("highlight_artist" to "a~artistone", "highlight_wallpaper_of_the_week" to "w~1002"))
+        val koin = app.start()
+        @Suppress("UNCHECKED_CAST")
+        val configChanged = koin.get<FlowProvider>().getFlow() as MutableSharedFlow<Unit>
 
-            compose.onNodeWithText("Dunes").assertExists()
-        }
+        settle { configChanged.tryEmit(Unit); runCatching { compose.onNodeWithText("Artist One").assertExists() }.isSuccess }
+        compose.onNodeWithText("Featured Artist").assertExists()
+        compose.onNodeWithText("Artist One").assertExists()
+        compose.onNodeWithText("Wallpaper of the Week").assertExists()
     }
 }
