@@ -1,9 +1,10 @@
 package app.flow2
 
 /**
- * A config source whose options FeatureCheck reads: which product states are switched on.
+ * A search's keyword ([SearchLambda] builds its results flow from one): the options FeatureCheck
+ * reads (which product states are switched on) and the [query] typed (none by default).
  */
-class ConfigValueSource(@JvmField val options: ConfigOptions)
+class ConfigValueSource(@JvmField val options: ConfigOptions, @JvmField val query: String = "")
 
 /**
  * The options of a [ConfigValueSource]: the product states they hold.

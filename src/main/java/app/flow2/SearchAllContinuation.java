@@ -1,6 +1,6 @@
 package app.flow2;
 
-import Dh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
 public final class SearchAllContinuation extends ContinuationImpl

@@ -1,12 +1,12 @@
 package app.flow2;
 
-import Bh.Continuation;
-import Dh.SuspendLambda;
-import Lh.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.adapt.FlowAdapter;
-import xh.Unit;
+import kotlin.Unit;
 
-public final class SearchLambda extends SuspendLambda implements Function2
+public final class SearchLambda extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public Object value;
     public final SearchQueryManager manager;
@@ -33,7 +33,7 @@ public final class SearchLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed earlier step is rethrown here before any flow is built.
-        app.render4.F_2.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         final ConfigValueSource keyword = (ConfigValueSource)this.value;
 
         // A new FlowAdapter is returned for each keyword. Its flow starts nothing until it is

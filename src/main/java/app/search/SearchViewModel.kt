@@ -3,12 +3,21 @@ package app.search
 import app.bucket.viewmodel.ScopedViewModel
 import app.flow8.ArtistRepository
 import app.flow8.ArtistScreenController
+import app.artist3.Artist
+import app.content.id.WallpaperRemixParallax
+import app.flow2.ConfigOptions
+import app.flow2.ConfigValueSource
+import app.flow2.SearchLambda
+import app.flow2.SearchQueryManager
 import app.scroll.ScrollPosition
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 
 /**
  * The search results under the explore tab while search is open, over [contentRepository] and the
@@ -25,12 +34,27 @@ class SearchViewModel(
     /** Bumped on each refresh, so collectors reload the results. */
     val refreshCount = MutableStateFlow(0L)
 
+    /** The text searched for; empty until typed. */
+    val query = MutableStateFlow("")
+
+    /** Matches the query against the content [contentRepository] holds. */
+    private val queryManager = SearchQueryManager(contentRepository)
+
     /**
-     * What the search screen shows: the results [contentRepository] lists (its artists), collected
-     * again on each [refresh]; null until they first arrive.
+     * What the search screen shows: the query and the titles of what matches it (wallpapers, then
+     * artists), searched again on each [refresh] and change of the content; null until they first arrive.
      */
+    @Suppress("UNCHECKED_CAST")
     @OptIn(ExperimentalCoroutinesApi::class)
-    val state: StateFlow<*> by lazy { asState<Any?>(refreshCount.flatMapLatest { contentRepository.artistsFlow }, null, true) }
+    val state: StateFlow<*> by lazy {
+        val search = SearchLambda(queryManager, null) as suspend (ConfigValueSource) -> Flow<Any?>
+        asState<Any?>(combine(query, refreshCount) { text, _ -> ConfigValueSource(ConfigOptions(emptySet()), text) }
+            .flatMapLatest { keyword ->
+                search(keyword).map { results ->
+                    SearchViewState(keyword.query, (results as List<*>).map { if (it is Artist) it.name else (it as WallpaperRemixParallax).label }) { query.value = it }
+                }
+            }, null, true)
+    }
 
     /** Unbuffered: a scroll request with no list collecting it is dropped. */
     val scrollToTopEvents = MutableSharedFlow<Unit>()

@@ -53,6 +53,7 @@ object DefaultViewRenderer : ViewRenderer {
             is app.artist.WallpaperItemViewState -> app.artist.renderWallpaperItem(render, state, modifier)
             is app.debug.SettingsViewState -> app.debug.renderSettings(render, state, modifier)
             is app.search.SearchResultsViewState -> app.search.renderSearchResults(render, state, modifier)
+            is app.search.SearchViewState -> app.search.renderSearch(state, modifier)
             is widget.connections.Success -> widget.connections.renderConnections(render, state, modifier)
             is app.signin.SignUpViewState -> app.signin.renderSignUp(state, modifier)
             is app.account.AccountViewState -> app.account.renderAccount(render, state, modifier)
