@@ -39,6 +39,7 @@ fun renderHome(render: Render, state: HomeState, modifier: Modifier) {
             if (state.selectedTab == HomeTab.Explore) {
                 ((state.tabs as? List<*>)?.getOrNull(2) as? feed.FeedUpdate)?.let { app.explore.renderExplore(viewModel.exploreViewModel(), it, Modifier.fillMaxWidth()) }
             }
+            if (state.selectedTab == HomeTab.Explore) app.search.renderSearchBar(viewModel.profileManager, viewModel.mediaManager, Modifier.align(Alignment.TopEnd))
             if (state.selectedTab == HomeTab.Account) {
                 ((state.tabs as? List<*>)?.getOrNull(6) as? ProfileCuratorState)?.let {
                     renderView(render, ViewNode(viewModel.profileViewModel.value.connections(it), null, false), Modifier.fillMaxWidth(), Alignment.TopCenter)
