@@ -2,6 +2,7 @@ package app.flow2
 
 import action.image.bucket.BucketSize
 import action.image.bucket.BucketSpecPair
+import action.image.bucket.bucketFor
 import app.artist2.ArtistState
 import app.artist2.ArtistViewModel
 import app.artist2.FeedSuccessState
@@ -19,8 +20,8 @@ import kotlin.coroutines.Continuation
  * The combine transforms of [FlowOperator]'s combining kinds, told apart by [kind]; [owner] is
  * the object whose flows are combined. Kind 5 is [StateHolder]'s state with its latest event: the
  * combined value is the holder's state, taken again on each event. Kind 20 is [action.image.bucket.StateFlows]'
- * window frame with the display's size: the pair of their pixel sizes, with no image bucket chosen
- * (the tree holds no list of bucket specs to choose from). Kind 11 is [ArtistViewModel]'s six
+ * window frame with the display's size: the pair of their pixel sizes, with the image bucket chosen
+ * for the display's size ([bucketFor]). Kind 11 is [ArtistViewModel]'s six
  * combined values ([state] their array; the second is the artist content): the artist's feed, its
  * wallpapers as wallpaper pages on the artist screen, built by the view model's list builder with its
  * visibility tracker and last scroll state; [Loading] while the content holds no wallpaper list.
@@ -35,7 +36,9 @@ class SingleContinuation(
             5 -> state
             11 -> artistState(owner as ArtistViewModel, state as Array<*>)
             19 -> wallpaperSheetState(owner as app.showcase2.WallpaperSingleActionViewModel, state as Array<*>)
-            20 -> BucketSpecPair(null, BucketSize.of((state as WindowFrame).windowSize), BucketSize.of(event as DeviceSize))
+            20 -> BucketSize.of(event as DeviceSize).let { display ->
+                BucketSpecPair(bucketFor(display), BucketSize.of((state as WindowFrame).windowSize), display)
+            }
             else -> throw IllegalArgumentException("SingleContinuation kind $kind is not built")
         }
 

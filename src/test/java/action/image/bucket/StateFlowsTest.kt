@@ -16,7 +16,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class StateFlowsTest {
     @Test
-    fun theScalesAreTheWindowOverTheDisplayAndNoBucketIsChosen() {
+    fun theScalesAreTheWindowOverTheDisplayAndTheBucketIsTheDisplays() {
         val activities = CurrentActivityProvider()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         activities.onActivityResumed(activity)
@@ -41,10 +40,17 @@ class StateFlowsTest {
 
         val flows = StateFlows(window, DeviceInfo("oem", "model", null, "android", "15"), env, scope)
 
-        assertNull(flows.mainState.value)
+        assertEquals(bucketFor(BucketSize.of(display)), flows.mainState.value)
         assertEquals((display.widthPx / 2).toFloat() / display.widthPx, flows.firstScale.value)
         assertEquals(1f, flows.secondScale.value)
         scope.cancel()
         java.lang.ref.Reference.reachabilityFence(activity)
+    }
+
+    @Test
+    fun theSmallestBucketCoveringTheSizeIsChosenElseTheLargest() {
+        assertEquals("sd", bucketFor(BucketSize(720, 1600)).key)
+        assertEquals("hd", bucketFor(BucketSize(1080, 1601)).key)
+        assertEquals("qhd", bucketFor(BucketSize(2000, 4000)).key)
     }
 }
