@@ -4,6 +4,7 @@ import io.ktor.client.plugins.api.createClientPlugin
 import io.ktor.http.Url
 import io.ktor.http.encodedPath
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -46,4 +47,12 @@ object ServiceHostInterceptor : Interceptor {
             .build()
         return chain.proceed(chain.request().newBuilder().url(target).build())
     }
+}
+
+/** The same setting for the downloads' plain URL connections: an http(s) [url] as [ServiceHostInterceptor] sends it. */
+fun serviceUrl(url: String): String {
+    val services = System.getProperty(SERVICES_URL_PROPERTY)?.takeIf { it.isNotBlank() }?.toHttpUrl() ?: return url
+    val http = url.toHttpUrlOrNull() ?: return url
+    return http.newBuilder().scheme(services.scheme).host(services.host).port(services.port)
+        .encodedPath(services.encodedPath.trimEnd('/') + "/" + http.host + http.encodedPath).build().toString()
 }

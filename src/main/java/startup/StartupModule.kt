@@ -575,7 +575,7 @@ val startupModule: Module = module {
     // one is published, and the window's width with no role's layout listed. ViewModelState's
     // network.DatabaseHelper and the synced content (sync.SyncEngine, which the repository reads
     // too) come from the content session's bindings, the repository's app.download2.NotificationStore
-    // from the downloads'.
+    // from the downloads'; its media-map store reads the map that store last loaded.
     single { app.mapping.UserMappersKt() }
     single {
         app.feed.mapping.ViewModelState(get(), get(), get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.IO))
@@ -584,7 +584,9 @@ val startupModule: Module = module {
     single {
         sizing.SizeResolver(sizing.ViewSpecs(emptyMap()), sizing.SizingContext(androidContext().resources.displayMetrics.widthPixels))
     }
-    single { mediaimage.MediaImageRepository(get(), get(), get(), get(), get(), get(), get(), get()) } bind mediaimage.MediaMapRepository::class
+    single {
+        mediaimage.MediaImageRepository(get(), get(), mediaimage.MediaMapStore(get(), get(), get()), get(), get(), get(), get(), get())
+    } bind mediaimage.MediaMapRepository::class
     single<app.feed.mapping.StreamSource> {
         app.feed.mapping.StreamSourceImpl(get<app.feed.mapping.ViewModelState>(), get<mediaimage.MediaImageRepository>(), get())
     }
@@ -630,11 +632,11 @@ val startupModule: Module = module {
     // it (14), each as its own class.
     single { network.DatabaseSchema(get(), get(), get()) }
     single { network.DatabaseMigrator(get<network.DatabaseSchema>()) }
-    // The session's message content downloader (SingleDefinitionFactory 20, 21), as the
-    // NotificationStore the media map repository reads: the DI's wrapper over it
-    // (NotificationChannels, 18) is out.
+    // The session's media map downloader (SingleDefinitionFactory 20, 21) and the DI's wrapper over
+    // it (18), the NotificationStore the media map repository reads, keeping the map last loaded.
     single { app.download2.NotificationFormatter(get()) }
-    single { app.download2.NetworkContentDownloader(get(), get(), get()) } bind app.download2.NotificationStore::class
+    single { app.download2.NetworkContentDownloader(get(), get(), get()) }
+    single { app.download2.NotificationChannels(get<app.download2.NetworkContentDownloader>()) } bind app.download2.NotificationStore::class
     // The settings (search tree) repository over the session's endpoints (BooleanConfigContinuation4
     // 3, 4).
     single { app.settings.CacheStore(get()) }

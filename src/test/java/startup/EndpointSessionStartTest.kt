@@ -6,7 +6,6 @@ import app.ui3.ActivityLifecycleObserver
 import app.ui3.UiControllerAndroid
 import app.download.DownloadError
 import app.download2.NetworkContentDownloader
-import app.download2.NotificationStore
 import app.remotecontent.ContentError
 import app.settings.SettingsSource
 import app.download.DownloadSuccess
@@ -101,7 +100,7 @@ class EndpointSessionStartTest {
     fun withNoKeyTheMessageContentDownloaderGivesAContentError() {
         val url = server.url() + "/content.example/v1/content.json"
         val controller = session(url)
-        val downloader = GlobalContext.get().get<NotificationStore>() as NetworkContentDownloader
+        val downloader = GlobalContext.get().get<NetworkContentDownloader>()
 
         val result = runBlocking { withTimeout(10_000) { NetworkContentDownloader.fetchContent(downloader, url) } }
 

@@ -71,7 +71,7 @@ class UrlDownloader(
         val target = File(dir, name)
         val partial = File(dir, "$name.part")
         logger.d("Downloading $url to $target")
-        val connection = URL(url).openConnection()
+        val connection = URL(network.serviceUrl(url)).openConnection()
         if (connection is HttpURLConnection) {
             if (!connectivity.isConnected) throw IOException("No network connection")
             val code = connection.responseCode

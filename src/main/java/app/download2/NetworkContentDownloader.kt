@@ -7,7 +7,7 @@ import app.remote.EndpointRepository
 import app.remote.session.Session
 import app.remotecontent.ContentError
 import app.remotecontent.ContentLoaded
-import app.network.model.NetworkContent
+import app.remotecontent.RemoteContent
 import source.DataBlob
 import source.PreferencesRepository
 import source.ResourceProviderImpl
@@ -60,7 +60,7 @@ class NetworkContentDownloader(
                         try {
                             // The decoded bytes are taken to be UTF-8 text before they are parsed.
                             val remoteDataJson = String(decompressedData.byteArray, Charsets.UTF_8)
-                            val parsedContent = NetworkContent.fromExportString(remoteDataJson)
+                            val parsedContent = RemoteContent.parse(remoteDataJson)
                             ContentLoaded(parsedContent, url)
                         } catch (e: SerializationException) {
                             e.toString()

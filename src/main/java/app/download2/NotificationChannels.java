@@ -2,9 +2,9 @@ package app.download2;
 
 import app.adapt.FlowAdapter;
 
-import app.flow12.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import app.notification.NotificationCache;
+import app.remotecontent.RemoteContent;
 
 import app.settings7.Logger;
 
@@ -17,7 +17,7 @@ public final class NotificationChannels implements NotificationStore {
     public static final Logger DEFAULT_CONTEXT = MediaMapLogging.logger;
 
     public final NotificationStore store;
-    public NotificationCache cache;
+    public RemoteContent cache;
 
     public NotificationChannels(NotificationStore store) {
         this.store = store;

@@ -9,10 +9,10 @@ public interface NotificationStore {
     Flow asFlow();
 
     /**
-     * Downloads what the media configuration needs, as the set of downloads still pending (empty
-     * once none is). A store that downloads nothing for it has none pending.
+     * Downloads what a media map request needs, as the set of downloads still pending: the
+     * request until the store's next outcome, then none.
      */
     default Flow<java.util.Set<String>> download(Object configuration) {
-        return kotlinx.coroutines.flow.FlowKt.flowOf(java.util.Collections.emptySet());
+        return PendingDownloadKt.pendingUntilLoaded(this, configuration);
     }
 }

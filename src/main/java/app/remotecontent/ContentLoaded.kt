@@ -1,6 +1,4 @@
 package app.remotecontent
 
-import app.network.model.NetworkContent
-
-/** Content downloaded from [url] and parsed. */
-data class ContentLoaded(val content: NetworkContent, val url: String)
+/** The media map downloaded from [url] and parsed. */
+data class ContentLoaded(val content: RemoteContent, val url: String)

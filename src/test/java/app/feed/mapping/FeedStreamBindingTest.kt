@@ -8,7 +8,11 @@ import app.remote.session.RemoteEndpoints
 import kotlinx.serialization.json.Json
 import localserver.LocalServer
 import network.SERVICES_URL_PROPERTY
-import java.nio.file.Paths
+import java.io.File
+import java.nio.file.Files
+import javax.crypto.Cipher
+import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.SecretKeySpec
 import app.download2.NotificationStore
 import app.flow.session.ChannelHolder
 import app.flow.session.ConnectivityMonitor
@@ -24,8 +28,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -35,7 +37,6 @@ import mediaimage.MediaMapConfigProvider
 import mediaimage.Success
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -52,32 +53,43 @@ import testing.stopApp
 @RunWith(RobolectricTestRunner::class)
 @Config(application = telmeto.application.MainApplication::class)
 class FeedStreamBindingTest {
-    private val server = LocalServer(0, Paths.get("stubs/data")).start()
+    // The served data with the media map encrypted under the test's own key, as the endpoint repository decrypts it.
+    private val data = Files.createTempDirectory("served").toFile().also { dir ->
+        File("stubs/data").copyRecursively(dir)
+        val map = File(dir, "media.example/v1/map-v1-Compose-sd")
+        val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+        val nonce = ByteArray(12)
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec("key".toByteArray().copyOf(32), "AES"), GCMParameterSpec(128, nonce))
+        map.writeBytes(nonce + cipher.doFinal(map.readBytes()))
+    }
+    private val server = LocalServer(0, data.toPath()).start()
 
     @After
     fun tearDown() {
         System.clearProperty(SERVICES_URL_PROPERTY)
         server.stop()
+        data.deleteRecursively()
         stopApp()
     }
 
     @Test
-    fun theStartUpCheckLoadsTheServedWallpapersButTheBoundStreamWaitsForTheMediaMap() = runBlocking {
+    fun withTheKeyTheMediaMapOfTheDisplaysBucketIsDownloadedAndTheBoundStreamPassesIt() = runBlocking {
         System.setProperty(SERVICES_URL_PROPERTY, server.url())
         // The main window starts the start-up view model, whose check asks the session for what is missing.
         Robolectric.buildActivity(telmeto.activity.MainActivity::class.java).setup()
         val koin = GlobalContext.get()
-        val endpoints = RemoteEndpoints("https://content.example/v1/content.json", "https://search.example", RemoteEndpointMediaMap("media-v1", emptyList(), emptyList()))
+        val media = RemoteEndpointMediaMap("https://media.example/v1/map-v1", listOf("Compose"), listOf("sd", "hd", "qhd"))
+        val endpoints = RemoteEndpoints("https://content.example/v1/content.json", "https://search.example", media)
         koin.get<SyncEngine>().flow.value = Json.encodeToString(RemoteEndpoints.serializer(), endpoints)
         // The test fills the key the first commit's undecoded key steps (app.state4.Caches) would; the content page is not encrypted.
         koin.get<AdSessionController>().status.value = "key"
 
-        val categories = withTimeout(10_000) { koin.get<ViewModelState>().eventFlow().first { (it as List<*>).isNotEmpty() } }
+        val categories = withTimeout(10_000) { koin.get<StreamSource>().eventFlow().first { (it as List<*>).isNotEmpty() } }
         assertEquals(listOf("w~1001", "w~1002", "w~1003", "w~1004", "w~2001"), (categories as List<*>).flatMap { (it as WallpaperCategory).remixIds.map(RemixId::name) })
-        // No built class supplies the media map (the first commit downloads it with the same key): not ready, so the bound stream stays empty.
-        delay(200)
-        assertFalse(koin.get<MediaImageRepository>().readyFlagLazy.value.value)
-        assertEquals(emptyList<Any>(), (koin.get<StreamSource>().eventFlow() as StateFlow<*>).value)
+        assertEquals(
+            UrlImage("https://img.example/1491149001.jpg", null, null),
+            (koin.get<MediaImageRepository>().resolveImage(MediaHolder(MediaId(1491149001), null, null), ImageRole.DownloadableWallpaperHd) as Success).imageModel,
+        )
     }
 
     @Test
