@@ -540,8 +540,10 @@ val startupModule: Module = module {
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             get<app.rewardad.video.VideoAdState>(),
+            get(),
         )
     }
+    single { app.flow8.HomeContentRepository(get(), get(), get()) }
     // The root navigator (MainActivityDependency kind 8; DefinitionFactory2's else kind), each
     // collaborator the binding at the type the built AppNavigator takes. Its `presenter` is the DI's
     // ScreenPresenter, the navigator itself (a self-reference the DI's resolution would not end):

@@ -85,6 +85,7 @@ class HomeViewModel(
     private val globalOverlayManager: Notifier,
     private val accountDataRepository: Repository,
     private val sunsetManager: CacheStore,
+    private val homeContent: app.flow8.HomeContentRepository,
 ) : ScopedViewModel(), ColorSchemeProvider, StateSource<BaseState> {
     var colorSchemeChanged = false
 
@@ -367,13 +368,18 @@ class HomeViewModel(
     fun exploreViewModel(): ExploreViewModel = exploreManager
 
     /**
-     * The For You tab's feed: the selected section (the suggested tabs' filter) as the home state
-     * builder maps it, its views reported to this view model's tracker. Nothing in the tree hands in
-     * the sections' content yet, so every list of it is absent. No top bar is drawn over it.
+     * The For You tab's feed: the selected section (the suggested tabs' filter) with its content
+     * ([HomeContentRepository][app.flow8.HomeContentRepository]) as the home state builder maps it,
+     * its views reported to this view model's tracker. No top bar is drawn over it.
      */
     val forYouFeed: StateFlow<app.feed.FeedViewState?> by lazy {
-        asState(homeFilterState.promptState.map { section ->
-            homeViewStateFactory.buildState(section as app.home.tabs.TabType, app.flow8.HomeContentResult(null, null, null, null, null), app.home.onboarding.TopBarViewSpec(0f, 0f, 0f), contentPrefetcher, null, null, null)
+        asState(combine(homeFilterState.promptState, homeContent.content) { section, content ->
+            val sectionContent = when (section as app.home.tabs.TabType) {
+                app.home.tabs.TabType.Suggested -> content.suggestedHomeContent
+                app.home.tabs.TabType.Liked -> content.likedHomeContent
+                app.home.tabs.TabType.Purchased -> content.purchasedHomeContent
+            }
+            homeViewStateFactory.buildState(section, sectionContent!!, app.home.onboarding.TopBarViewSpec(0f, 0f, 0f), contentPrefetcher, null, null, null)
         }, null, false)
     }
 }

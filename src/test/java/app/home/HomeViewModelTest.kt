@@ -97,7 +97,7 @@ class HomeViewModelTest {
             AnalyticsTracker(unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), Dispatchers.Unconfined),
             unused(), ViewModelParams(unused(), strings, unused()), unused(), SuggestedTabs(strings),
             FadeColors(theme, scope), controller, unused(), settings,
-            ApiClient(LazyContextHolder(context)), Notifier(), preferences, defaultVideoAds(scope),
+            ApiClient(LazyContextHolder(context)), Notifier(), preferences, defaultVideoAds(scope), unused(),
         )
     }
 
