@@ -6,7 +6,9 @@ import androidx.compose.ui.test.performClick
 import app.accountsync.Repository
 import app.artist.ScreenRegistry
 import app.artist.WallpaperItemViewState
+import app.collection.viewstate.CollectionPreviewViewState
 import app.content.id.ArtistId
+import app.content.id.CollectionId
 import app.content.id.RemixId
 import app.flow8.ArtistRepository
 import app.home.onboarding.HomeFilter
@@ -108,9 +110,13 @@ class ForYouSectionsTest {
         // Billing answers unpaid: nothing bought, no wallpaper.
         assertEquals(emptyList<String>(), forYouWallpapers(koin))
 
-        (koin.get<LicenseFlowSource>() as StorePurchases).buy(RemixId("w~1003"))
+        val store = koin.get<LicenseFlowSource>() as StorePurchases
+        store.buy(RemixId("w~1003"))
+        store.buy(CollectionId("c~artistone~night"))
 
-        awaitFeed { forYouWallpapers(koin).isNotEmpty() }
+        val collections = { koin.get<HomeViewModel>().forYouFeed.value?.views.orEmpty().mapNotNull { (it.viewState as? CollectionPreviewViewState)?.title } }
+        awaitFeed { collections().isNotEmpty() }
         assertEquals(listOf("Moon"), forYouWallpapers(koin))
+        assertEquals(listOf("Night"), collections())
     }
 }
