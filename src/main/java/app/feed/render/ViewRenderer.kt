@@ -57,6 +57,8 @@ object DefaultViewRenderer : ViewRenderer {
             is app.signin.SignUpViewState -> app.signin.renderSignUp(state, modifier)
             is app.account.AccountViewState -> app.account.renderAccount(render, state, modifier)
             is app.reward.error.ErrorScreenState -> app.reward.error.renderErrorScreen(render, state, modifier)
+            is app.reward.Success -> app.reward.ui.renderRewardAdError(render, state, modifier)
+            is promo.UpgradePromoViewState -> promo.renderUpgradePromo(render, state, modifier)
         }
     }
 }

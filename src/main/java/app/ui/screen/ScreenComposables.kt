@@ -177,12 +177,18 @@ object ScreenComposables {
 
     /**
      * The reward-ad screen's header over its loaded [state] (`app.ui2.ComposeContentLambda` kind 12,
-     * above the upgrade body), in compiled form: nothing in the tree says what it draws, so it lays
-     * out an empty box by [modifier].
+     * above the upgrade body), in compiled form: what the state holds above its promo, laid out by
+     * [modifier] as a plain column: the toolbar's title, the messages, the error message and the action button.
      */
     @JvmStatic
     fun renderRewardHeader(render: Render, state: app.reward.Success, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) {
-        app.playback.ComposeBridges.box(modifier, composer, 0)
+        app.playback.ComposeBridges.composed(composer, 0) {
+            androidx.compose.foundation.layout.Column(modifier, horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally) {
+                (listOfNotNull(state.toolbarViewState.title) + state.messages + listOfNotNull(state.errorMessage))
+                    .filterIsInstance<app.ui.compose.TextItem>().forEach { androidx.compose.material3.Text(it.text.describe()) }
+                (state.actionButton as? app.ui.compose.ButtonRow)?.let { app.ui.button.renderButton(render, it.buttonContent) }
+            }
+        }
     }
 
     /** [modifier] padded by the window's [insets] (as the feed pads its content). */

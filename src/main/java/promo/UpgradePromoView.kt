@@ -1,0 +1,20 @@
+package promo
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.render.Render
+import app.ui.button.renderButton
+import app.ui.compose.ButtonRow
+import app.ui.compose.TextItem
+
+/** An [UpgradePromoViewState] as a plain column: its title, then its button (its text, running its action). */
+@Composable
+fun renderUpgradePromo(render: Render, state: UpgradePromoViewState, modifier: Modifier) {
+    Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+        (state.title as? TextItem)?.let { Text(it.text.describe()) }
+        (state.actionButton as? ButtonRow)?.let { renderButton(render, it.buttonContent) }
+    }
+}
