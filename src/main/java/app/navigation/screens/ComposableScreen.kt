@@ -307,7 +307,7 @@ class ComposableScreen(
 
                 ScreenHost(
                     renderer,
-                    (viewModel as ErrorViewModel).getFeedFlow(),
+                    (viewModel as ErrorViewModel).state,
                     modifier
                 )
             }

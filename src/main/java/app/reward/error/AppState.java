@@ -26,9 +26,9 @@ public abstract class AppState {
                  Reflection.getOrCreateKotlinClass(PermissionSystemMediaDeniedIos.class), Reflection.getOrCreateKotlinClass(RemoteDataFetch.class),
                  Reflection.getOrCreateKotlinClass(RewardAd.class), Reflection.getOrCreateKotlinClass(SignIn.class),
                  Reflection.getOrCreateKotlinClass(SubscriptionExpired.class), Reflection.getOrCreateKotlinClass(Template.class),
-                 Reflection.getOrCreateKotlinClass(UserProfile.class) },
+                 Reflection.getOrCreateKotlinClass(UserProfile.class), Reflection.getOrCreateKotlinClass(DownloadFailed.class), Reflection.getOrCreateKotlinClass(PurchaseFailed.class) },
          new KSerializer[]{ AppShutdown.INSTANCE.serializer(), AppUpdateRequired.INSTANCE.serializer(), Network.Companion.serializer(),
                  PermissionSystemMediaDeniedAndroid.INSTANCE.serializer(), PermissionSystemMediaDeniedIos.INSTANCE.serializer(),
                  RemoteDataFetch.INSTANCE.serializer(), RewardAd.Companion.serializer(), SignInSerializer.INSTANCE,
-                 SubscriptionExpired.INSTANCE.serializer(), Template.INSTANCE.serializer(), UserProfileSerializer.INSTANCE }));
+                 SubscriptionExpired.INSTANCE.serializer(), Template.INSTANCE.serializer(), UserProfileSerializer.INSTANCE, DownloadFailed.Companion.serializer(), PurchaseFailed.Companion.serializer() }));
 }

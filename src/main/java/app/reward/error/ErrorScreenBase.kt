@@ -71,12 +71,14 @@ fun ErrorViewFactory.buildScreen(screen: AppState, analyticsId: String?, navigat
         is SignIn -> listOf("signInError", "signInErrorMessage1")
         is UserProfile -> listOf("accountError", "userProfileErrorMessage1", "userProfileErrorMessage2")
         is DownloadFailed -> listOf("errorDownloadingWallpaper", "downloadFailedMessage1")
+        is PurchaseFailed -> listOf("purchaseError", "purchaseErrorMessage1", "purchaseErrorMessage2")
         else -> emptyList()
     }
     val errorMessage = when (screen) {
         is SignIn -> screen.errorMessage
         is UserProfile -> screen.errorMessage
         is DownloadFailed -> screen.errorMessage
+        is PurchaseFailed -> screen.errorMessage
         else -> null
     }
     val texts = keys.drop(1).map { settings.getString(it) } + listOfNotNull(errorMessage)

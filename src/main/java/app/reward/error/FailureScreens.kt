@@ -1,7 +1,15 @@
 package app.reward.error
 
+import kotlinx.serialization.Serializable
+
 /** The error screen of a failed download, with its message. */
-data class DownloadFailed(val errorMessage: String) : AppState()
+@Serializable
+data class DownloadFailed(val errorMessage: String) : AppState() {
+    companion object
+}
 
 /** The error screen of a failed purchase, with its message. */
-data class PurchaseFailed(val errorMessage: String) : AppState()
+@Serializable
+data class PurchaseFailed(val errorMessage: String) : AppState() {
+    companion object
+}

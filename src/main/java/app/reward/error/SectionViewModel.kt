@@ -6,6 +6,7 @@ import app.screen.AppNavigator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 /**
@@ -20,8 +21,16 @@ abstract class SectionViewModel(
     val analytics: AnalyticsTracker,
 ) : ScopedViewModel() {
 
-    /** What the screen shows. */
+    /** The subclass's own state (`FeedSection`'s combined flag). */
     abstract fun getFeedFlow(): StateFlow<*>
+
+    /**
+     * What the screen shows (the graph draws it): the template's view with the id the app's analytics
+     * know the user by, as [ErrorScreenBase] builds it.
+     */
+    val state: StateFlow<ErrorScreenState> = analytics.userIdFlow()
+        .map { analyticsId -> errorFactory.buildScreen(screen, analyticsId, navigator) }
+        .stateIn(viewModelScope, SharingPolicy, errorFactory.buildScreen(screen, analytics.userIdFlow().value, navigator))
 
     /** [flow] shared in the view model's scope as [started] says, from [initial]. */
     fun <T> toStateFlow(flow: Flow<T>, started: SharingStarted, initial: T): StateFlow<T> =

@@ -3,6 +3,9 @@ package app.reward.error
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.debug.DebugMenuBuilder
+import app.debug.DetailViewState
+import app.debug.SettingsItemFactory
 import app.navigation.ErrorNetwork
 import app.resolution.Network2
 import app.screen.AppNavigator
@@ -60,5 +63,21 @@ class ErrorScreenTest {
         compose.waitForIdle()
 
         assertNotEquals(ErrorNetwork.route, (navigator.navigationStore as NavigationStoreImpl).screens.value.last())
+    }
+
+    /** The debug menu's purchase-error item opens the purchase error, which draws its title, messages and close button. */
+    @Test
+    fun thePurchaseErrorScreenShowsItsTitleMessagesAndClose() {
+        val koin = GlobalContext.get()
+        val strings = koin.get<Network2>()
+        compose.waitForIdle()
+        val item = DebugMenuBuilder(koin.get<SettingsItemFactory>(), 11)() as DetailViewState
+
+        compose.runOnUiThread { item.onClick!!() }
+
+        compose.onNodeWithText(strings.getString("purchaseError")).assertExists()
+        compose.onNodeWithText(strings.getString("purchaseErrorMessage1")).assertExists()
+        compose.onNodeWithText(strings.getString("purchaseErrorMessage2")).assertExists()
+        compose.onNodeWithText(strings.getString("close")).assertExists()
     }
 }
