@@ -59,6 +59,7 @@ object DefaultViewRenderer : ViewRenderer {
             is app.reward.error.ErrorScreenState -> app.reward.error.renderErrorScreen(render, state, modifier)
             is app.reward.Success -> app.reward.ui.renderRewardAdError(render, state, modifier)
             is promo.UpgradePromoViewState -> promo.renderUpgradePromo(render, state, modifier)
+            is app.ui.compose.MenuItemViewState -> app.ui.compose.renderMenuItems(state, modifier)
         }
     }
 }

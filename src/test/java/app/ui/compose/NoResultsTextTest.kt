@@ -1,0 +1,44 @@
+package app.ui.compose
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import app.navigation.SearchResultsScreenArgument
+import app.resolution.Network2
+import app.screen.AppNavigator
+import app.screen.ScreenPresenter
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import telmeto.activity.MainActivity
+import telmeto.application.MainApplication
+import testing.stopApp
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class NoResultsTextTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun tearDown() {
+        stopApp()
+    }
+
+    /** The search results, opened through the app's navigator with nothing found, show the feed's no-results and suggestions labels. */
+    @Test
+    fun theSearchResultsWithNoResultsShowTheNoResultsText() {
+        val koin = GlobalContext.get()
+        val navigator = koin.get<ScreenPresenter>() as AppNavigator
+        compose.waitForIdle()
+
+        compose.runOnUiThread { navigator.navigate(SearchResultsScreenArgument) }
+
+        val strings = koin.get<Network2>()
+        compose.onNodeWithText(strings.getString("noResultsFound")).assertExists()
+        compose.onNodeWithText(strings.getString("suggestionsForYou")).assertExists()
+    }
+}
