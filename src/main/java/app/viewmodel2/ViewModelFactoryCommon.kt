@@ -237,6 +237,7 @@ class ViewModelFactoryCommon(private val navigator: ArtistRepository,
             // SettingsScreenModel is the only settings entry that reads args, and it requires a
             // SettingsArgument.
             modelClass == SettingsScreenModel::class -> SettingsScreenModel(args as SettingsArgument, themeManager, configRepository, eventBus, analytics)
+            modelClass == app.debug.DebugViewModel::class -> app.debug.DebugViewModel(themeManager, eventBus)
             modelClass == SearchViewModel::class -> SearchViewModel(navigator, connectivity)
             modelClass == DataConsentViewModel::class -> DataConsentViewModel(navigator, settingsRepository, permissions)
             modelClass == SignInViewModel::class -> SignInViewModel(appStateManager, settingsRepository, accountManager, dataStore, audioPlayer, logger)
