@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testing.errorViewFactory
+import testing.QuietScreenPresenter
 
 @RunWith(RobolectricTestRunner::class)
 class ErrorViewFactoryTest {
@@ -35,5 +36,15 @@ class ErrorViewFactoryTest {
         assertEquals(TextColor.Label, (primary.text as Fixed).colorToken)
         assertEquals(TextAlignment.Start, secondary.textAlignments)
         assertEquals(TextColor.Secondary, (secondary.text as Fixed).colorToken)
+    }
+
+    @Test
+    fun thePurchaseErrorShowsItsTwoMessagesThenTheErrorsOwnAndACloseButton() {
+        val screen = factory().buildScreen(PurchaseFailed("Card declined"), null, QuietScreenPresenter())
+
+        assertEquals("Purchase Error", (screen.title!!.text as Fixed).string)
+        assertEquals(3, screen.messages.size)
+        assertEquals("Card declined", (screen.messages.last().text as Fixed).string)
+        assertEquals(1, screen.buttons.size)
     }
 }
