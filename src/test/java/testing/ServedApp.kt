@@ -36,7 +36,7 @@ class ServedApp {
         })
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val koin = GlobalContext.get()
-        val endpoints = RemoteEndpoints("https://content.example/v1/content.json", "https://search.example", RemoteEndpointMediaMap("media-v1", emptyList(), emptyList()))
+        val endpoints = RemoteEndpoints("https://content.example/v1/content.json", "https://search.example", RemoteEndpointMediaMap("https://media.example/v1/map-v1", listOf("Compose"), listOf("sd", "hd", "qhd")))
         koin.get<SyncEngine>().flow.value = Json.encodeToString(RemoteEndpoints.serializer(), endpoints)
         // The key the first commit's undecoded key steps would fill, as FeedStreamBindingTest fills it.
         koin.get<AdSessionController>().status.value = "key"
