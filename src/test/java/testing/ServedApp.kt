@@ -1,52 +1,57 @@
 package testing
 
-import app.artist3.ArtistStateHolder
-import app.feed.mapping.ViewModelState
 import app.remote.AdSessionController
 import app.remote.session.RemoteEndpointMediaMap
 import app.remote.session.RemoteEndpoints
-import app.wallpaper6.WallpaperFlowProvider
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
 import kotlinx.serialization.json.Json
 import localserver.LocalServer
 import network.SERVICES_URL_PROPERTY
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import sync.SyncEngine
 import telmeto.activity.MainActivity
-import java.nio.file.Paths
+import java.io.File
+import java.nio.file.Files
+import javax.crypto.Cipher
+import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.SecretKeySpec
 
-/** The app over the local server's served content, its loaded stream handed as the running app's gated one can't be. */
+/** The app over the local server's served content, through its own bindings, the media map served under the test's key. */
 class ServedApp {
-    private val server = LocalServer(0, Paths.get("stubs/data")).start()
-    private val scope = CoroutineScope(Job())
+    /** The served data, its media map encrypted under the test's own key, as the endpoint repository decrypts it. */
+    val data: File = Files.createTempDirectory("served").toFile().also { dir ->
+        File("stubs/data").copyRecursively(dir)
+        val map = File(dir, "media.example/v1/map-v1-Compose-sd")
+        val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+        val nonce = ByteArray(12)
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(KEY.toByteArray().copyOf(32), "AES"), GCMParameterSpec(128, nonce))
+        map.writeBytes(nonce + cipher.doFinal(map.readBytes()))
+    }
+    private val server = LocalServer(0, data.toPath()).start()
 
-    /** Starts the main window with the services setting at the server, the endpoints cached and the key filled. */
-    fun start(): Koin {
+    /** Starts the main window (unless [window] is false: the test's compose rule started it) and serves it. */
+    fun start(window: Boolean = true): Koin {
         System.setProperty(SERVICES_URL_PROPERTY, server.url())
-        // The provider and the artist holder read the loaded stream directly: the media map, never ready in the running app, gates the bound one.
-        loadKoinModules(module {
-            single { WallpaperFlowProvider(get<ViewModelState>(), scope) }
-            single { ArtistStateHolder(get<ViewModelState>(), get(), scope) }
-        })
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        // The main window starts the start-up view model, whose check asks the session for what is missing.
+        if (window) Robolectric.buildActivity(MainActivity::class.java).setup()
         val koin = GlobalContext.get()
-        val endpoints = RemoteEndpoints("https://content.example/v1/content.json", "https://search.example", RemoteEndpointMediaMap("media-v1", emptyList(), emptyList()))
+        val media = RemoteEndpointMediaMap("https://media.example/v1/map-v1", listOf("Compose"), listOf("sd", "hd", "qhd"))
+        val endpoints = RemoteEndpoints("https://content.example/v1/content.json", "https://search.example", media)
         koin.get<SyncEngine>().flow.value = Json.encodeToString(RemoteEndpoints.serializer(), endpoints)
-        // The key the first commit's undecoded key steps would fill, as FeedStreamBindingTest fills it.
-        koin.get<AdSessionController>().status.value = "key"
+        // The key the first commit's undecoded key steps (app.state4.Caches) would fill; the content page is not encrypted.
+        koin.get<AdSessionController>().status.value = KEY
         return koin
     }
 
     fun close() {
-        scope.cancel()
         System.clearProperty(SERVICES_URL_PROPERTY)
         server.stop()
+        data.deleteRecursively()
         stopApp()
+    }
+
+    private companion object {
+        const val KEY = "key"
     }
 }
