@@ -50,8 +50,8 @@ class SingleContinuation(
      */
     private fun wallpaperSheetState(viewModel: app.showcase2.WallpaperSingleActionViewModel, values: Array<*>): Any {
         values[0] ?: return app.showcase2.InitState
-        val primary = (values[5] as app.wallpaper3.WallpaperState).buttonViewState as app.ui.button.ButtonViewState
-        val secondary = (values[6] as app.wallpaper3.WallpaperState).buttonViewState as app.ui.button.ButtonViewState
+        val primary = (values[5] as app.wallpaper3.WallpaperState).buttonViewState
+        val secondary = (values[6] as app.wallpaper3.WallpaperState).buttonViewState
         return app.showcase2.Success(
             app.showcase2.WallpaperSingleActionViewSpec(viewModel.sheetHeight, 16f),
             app.compose.ToolbarViewState(null),

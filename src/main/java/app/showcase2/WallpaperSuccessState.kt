@@ -1,7 +1,7 @@
 package app.showcase2
 
 import app.compose.ToolbarViewState
-import app.ui.button.ButtonViewState as MenuItemModel
+import app.feed.render.ViewState as MenuItemModel
 
 /**
  * Loaded wallpaper state with up to three toolbar actions. The third action is optional and may be
