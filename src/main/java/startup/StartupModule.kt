@@ -306,7 +306,7 @@ val startupModule: Module = module {
     single { app.imagespec.ImageSpecFactory(get(), get()) }
     single { cursors.Cursor2() }
     single { app.artist.ViewIdParser() }
-    single { app.imageresolver.ImageRepository() }
+    single { app.imageresolver.ImageRepository(get()) }
     single { app.artist.ShowcaseConfig() }
     single { app.destination.ImageDestinationResolver() }
     single { app.ui.host.HostController() }

@@ -7,6 +7,21 @@ import app.artist.LayoutMetrics
 import app.artist.ShowcaseConfig
 import app.destination.ImageDestinationResolver
 import app.imageresolver.ImageRepository
+import app.download2.NotificationStore
+import app.flow.session.ChannelHolder
+import app.flow.session.ConnectivityMonitor
+import app.flow.session.SessionState
+import app.flow3.EventBus
+import app.image.ImageSource
+import app.imagerole.ImageRole
+import app.media.MediaId
+import kotlinx.coroutines.flow.emptyFlow
+import mediaimage.MediaImageRepository
+import mediaimage.MediaMapConfigProvider
+import sizing.SizeResolver
+import sizing.SizingContext
+import sizing.ViewSpecs
+import sync.SyncEngine
 import app.imagespec.ImageSpecFactory
 import app.paywall.ui.PaywallButtons
 import app.reward.error.ErrorViewFactory
@@ -88,11 +103,24 @@ internal fun errorViewFactory(context: Context): ErrorViewFactory {
     val metrics = defaultLayoutMetrics()
     val theme = ArtistViewStateMapper(
         unused(), Config(), metrics, unused(), ImageSpecFactory(metrics, Uploader()), Uploader(), strings,
-        SettingsRegistry(strings), ImageRepository(), ShowcaseConfig(), ImageDestinationResolver(), unused(),
+        SettingsRegistry(strings), ImageRepository(mediaMap()), ShowcaseConfig(), ImageDestinationResolver(), unused(),
         object : CacheStore {},
     )
     val buttons = PaywallButtons(metrics, unused(), theme, unused(), Uploader(), strings)
     return ErrorViewFactory(buttons, unused(), strings, Config(), metrics, unused())
+}
+
+/** The media map over [sizes] (each media's image sources by role), ready at once; never ready without them. */
+fun mediaMap(sizes: Map<MediaId, Map<ImageRole, ImageSource>>? = null): MediaImageRepository {
+    val monitor = object : ConnectivityMonitor {
+        override val isConnected = true
+        override fun getMediaSizes(sourceId: String?) = sizes
+    }
+    val bus = EventBus()
+    return MediaImageRepository(
+        MediaMapConfigProvider().apply { config.value = "config" }, NotificationStore { emptyFlow<Any>() }, monitor,
+        SizeResolver(ViewSpecs(emptyMap()), SizingContext(1080)), SessionState(null, bus.scope), SyncEngine(), ChannelHolder(), bus,
+    )
 }
 
 /** Layout metrics over the default window frame, ready from the start. */

@@ -6,21 +6,28 @@ import app.artistimage.ArtistImageStateFactory
 import app.imagesize.ArtistImageSize
 import app.section.ArtistSectionKind
 import app.image.ImageFactory
+import app.image.ImageStates
 import app.imagerole.ImageRole
 import app.media.MediaHolder
 import image.ImageViewSpec
 import image.ImageViewState
+import mediaimage.MediaImageRepository
+import mediaimage.Success
+import request.RequestOptions
 
 /**
  * Turns a media reference into the image state a view shows (the DI's `SyncScheduler` slot of the
- * artist mapper). The media's urls are not known here: the image is the media's blur hash, described
- * as the media describes itself, or the empty image when it has none.
+ * artist mapper, as the first commit's `MediaImageResolver` does): the media's url for the [role]
+ * from the [mediaMap], its blur hash shown while it loads; while the map is not ready, or holds no
+ * url of the media in that role, the blur hash alone (or the empty image when it has none).
  */
-class ImageRepository : ArtistImageStateFactory {
+class ImageRepository(private val mediaMap: MediaImageRepository) : ArtistImageStateFactory {
     fun resolve(media: MediaHolder, role: ImageRole, spec: ImageViewSpec, destination: ImageDestination): ImageViewState {
-        val image = media.imageHash?.let { ImageFactory.request(HashedImage(it), media.contentDescription) }
-            ?: ImageFactory.EMPTY_RESOURCE
-        return ImageViewState(image, spec, null, null)
+        val blurHash = media.imageHash?.let { ImageFactory.request(HashedImage(it), media.contentDescription) }
+        val found = if (mediaMap.readyFlagLazy.value.value) mediaMap.resolveImage(media, role) else null
+        if (found !is Success) return ImageViewState(blurHash ?: ImageFactory.EMPTY_RESOURCE, spec, null, null)
+        val url = ImageFactory.request(found.imageModel.url(), media.contentDescription, RequestOptions(found.imageSize))
+        return ImageViewState(ImageStates(url, blurHash), spec, found.imageSize, null)
     }
 
     /**

@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import testing.QuietScreenPresenter
 import testing.defaultLayoutMetrics
 import testing.defaultStrings
+import testing.mediaMap
 import testing.unused
 import upload.Uploader
 
@@ -60,7 +61,7 @@ class ArtistViewStateMapperTest {
         val metrics = defaultLayoutMetrics()
         val mapper = ArtistViewStateMapper(
             registry, Config(), metrics, unused(), ImageSpecFactory(metrics, Uploader()), Uploader(), strings,
-            SettingsRegistry(strings), ImageRepository(), ShowcaseConfig(), ImageDestinationResolver(), items,
+            SettingsRegistry(strings), ImageRepository(mediaMap()), ShowcaseConfig(), ImageDestinationResolver(), items,
             object : CacheStore {},
         )
         val artist = Artist(ArtistId("a~one"), "Sam", MediaHolder(MediaId(7L), "Sam's portrait", ImageHashBlur("LEHV6nWB2yk8")), null)

@@ -48,6 +48,7 @@ import testing.QuietScreenPresenter
 import testing.defaultLayoutMetrics
 import testing.defaultStrings
 import testing.defaultVideoAds
+import testing.mediaMap
 import testing.unused
 import upload.Uploader
 
@@ -84,7 +85,7 @@ class WallpaperViewStateMapperTest {
         val theme = SettingsRegistry(strings)
         val artists = ArtistViewStateMapper(
             registry, Config(), metrics, unused(), ImageSpecFactory(metrics, Uploader()), Uploader(), strings,
-            theme, ImageRepository(), ShowcaseConfig(), ImageDestinationResolver(), items, store,
+            theme, ImageRepository(mediaMap()), ShowcaseConfig(), ImageDestinationResolver(), items, store,
         )
         return WallpaperViewStateMapper(
             artists, Config(), metrics, registry, Uploader(), PaywallButtons(metrics, registry, artists, theme, Uploader(), strings),

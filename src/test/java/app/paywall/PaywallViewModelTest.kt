@@ -59,6 +59,7 @@ import testing.QuietScreenPresenter
 import testing.defaultLayoutMetrics
 import testing.defaultStrings
 import testing.licenceRepository
+import testing.mediaMap
 import testing.unused
 import upload.Uploader
 
@@ -93,7 +94,7 @@ class PaywallViewModelTest {
         val icons = SettingsRegistry(strings)
         val artists = ArtistViewStateMapper(
             registry, Config(), metrics, unused(), ImageSpecFactory(metrics, Uploader()), Uploader(), strings,
-            icons, ImageRepository(), ShowcaseConfig(), ImageDestinationResolver(), unused(), unused(),
+            icons, ImageRepository(mediaMap()), ShowcaseConfig(), ImageDestinationResolver(), unused(), unused(),
         )
         val theme = systemThemeState(context, scope)
         val builder = PaywallContentBuilder(

@@ -39,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.QuietScreenPresenter
 import testing.defaultLayoutMetrics
 import testing.defaultStrings
+import testing.mediaMap
 import testing.unused
 import upload.Uploader
 import visibility.VisibilityTrackerFactory
@@ -63,7 +64,7 @@ class SearchResultsViewModelTest {
         )
         val artists = ArtistViewStateMapper(
             registry, Config(), metrics, unused(), ImageSpecFactory(metrics, Uploader()), Uploader(), strings,
-            icons, ImageRepository(), ShowcaseConfig(), ImageDestinationResolver(), unused(), unused(),
+            icons, ImageRepository(mediaMap()), ShowcaseConfig(), ImageDestinationResolver(), unused(), unused(),
         )
         val theme = systemThemeState(context, scope)
         val composer = ScreenComposer(

@@ -80,6 +80,7 @@ import app.settings8.PlayerSnapshot
 import app.wallpaper4.CurrentWallpaperManager
 import testing.defaultLayoutMetrics
 import testing.defaultStrings
+import testing.mediaMap
 import testing.unused
 import upload.Uploader
 import wallpaper.download.DownloadEventStore
@@ -157,7 +158,7 @@ class WallpaperViewModelTest {
         val icons = SettingsRegistry(strings)
         val theme = ArtistViewStateMapper(
             unused(), Config(), metrics, unused(), ImageSpecFactory(metrics, Uploader()), Uploader(), strings,
-            icons, ImageRepository(), ShowcaseConfig(), ImageDestinationResolver(), unused(), unused(),
+            icons, ImageRepository(mediaMap()), ShowcaseConfig(), ImageDestinationResolver(), unused(), unused(),
         )
         val states = WallpaperStateFactory(unused(), PaywallButtons(metrics, unused(), theme, icons, Uploader(), strings), icons, strings)
         val files = object : FileStore {
