@@ -460,6 +460,16 @@ val startupModule: Module = module {
         )
     }
     single { app.viewmodel.ImagePrefetcherImpl(androidContext(), coil.Coil.imageLoader(androidContext())) } binds arrayOf(app.viewmodel.DataSource::class, app.prefetch.ImagePrefetcher::class)
+    // The DI's image loader (SingleDefinitionFactory3 kind 23, out): coil's over the DI's OkHttp client
+    // (app.image3.ProviderFactory kind 16) and the memory and disk caches its ImageCacheInitializer kinds
+    // 9 and 10 build (app.di.SystemServiceProvider's); MainApplication hands it to Coil as the default.
+    single { app.image3.ProviderFactory(16)() as okhttp3.OkHttpClient }
+    single {
+        coil.ImageLoader.Builder(androidContext()).okHttpClient(get<okhttp3.OkHttpClient>())
+            .memoryCache { app.di.SystemServiceProvider(androidContext(), 9)() as coil.memory.MemoryCache }
+            .diskCache { app.di.SystemServiceProvider(androidContext(), 10)() as coil.disk.DiskCache }
+            .build()
+    }
     single {
         val config = get<app.artist.Config>()
         app.flow8.ArtistScreenController(

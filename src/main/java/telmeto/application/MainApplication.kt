@@ -5,9 +5,12 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.di3.ModuleHolder
 import appstate.AppHolder
 import appstate.AppStateHolder
+import coil.ImageLoader
+import coil.ImageLoaderFactory
 import com.google.firebase.FirebaseApp
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import startup.AppLifecycleObserver
@@ -17,9 +20,10 @@ import startup.startupModule
 
 /**
  * The Application: fills the process-wide holders, starts Koin with the app's modules, runs the
- * start-up work and lets [appState]'s foreground flag follow the process lifecycle.
+ * start-up work and lets [appState]'s foreground flag follow the process lifecycle; Coil's loader is
+ * the DI's image loader.
  */
-class MainApplication : Application() {
+class MainApplication : Application(), ImageLoaderFactory {
 
     val appState: Lazy<AppStateHolder> = lazy { StartupResolver(this, 1)() as AppStateHolder }
 
@@ -42,4 +46,6 @@ class MainApplication : Application() {
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver(this))
     }
+
+    override fun newImageLoader(): ImageLoader = GlobalContext.get().get()
 }
