@@ -10,7 +10,7 @@ import app.content.id.CategoryId
 import app.content.id.WallpaperRemixParallax
 import app.feed.render.ViewId
 import app.highlights.HighlightItem
-import app.image.IconRes
+import app.image.ImageFactory
 import app.imagerole.ImageRole
 import app.prefetch.ImagePrefetcher
 import app.section.ArtistSectionKind
@@ -60,13 +60,7 @@ fun prefetchingController(
         override fun toRemixDetails(
             remix: WallpaperRemixParallax, spec: WallpaperViewSpec, kind: ArtistSectionKind, viewId: ViewId?, parentId: ViewId?,
         ): ImageViewState {
-            val image = object : IconRes {
-                override val id = "https://img.example/${remix.id.name}"
-                override val contentDescription: String? = null
-                override val tintColorToken = null
-                override val imageSize = null
-            }
-            return ImageViewState(image, ImageViewSpec.DEFAULT, null, null)
+            return ImageViewState(ImageFactory.request("https://img.example/${remix.id.name}"), ImageViewSpec.DEFAULT, null, null)
         }
     },
     object : ArtworkViewSettings {

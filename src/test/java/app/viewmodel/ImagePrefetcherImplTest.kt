@@ -1,7 +1,10 @@
 package app.viewmodel
 
 import android.net.Uri
-import app.image.IconRes
+import action.resource.HashedImage
+import action.resource.ImageHashBlur
+import app.image.ImageFactory
+import app.image.ImageStates
 import app.image.ImageSize
 import app.imagecache.ImageCacheSpec
 import coil.ImageLoader
@@ -27,12 +30,8 @@ class ImagePrefetcherImplTest {
             enqueued += args[0] as ImageRequest
             null
         } as ImageLoader
-        val image = object : IconRes {
-            override val id = "https://img.example/a1.webp"
-            override val contentDescription: String? = null
-            override val tintColorToken = null
-            override val imageSize = null
-        }
+        // A media-map image: its url over its blur hash (the blur hash is not loaded).
+        val image = ImageStates(ImageFactory.request("https://img.example/a1.webp"), ImageFactory.request(HashedImage(ImageHashBlur("LKO2?U%2Tw=w]~RBVZRi};RPxuwH"))))
         val state = ImageViewState(image, ImageViewSpec.DEFAULT, ImageSize(300, 600), null)
 
         ImagePrefetcherImpl(RuntimeEnvironment.getApplication(), loader).prefetch(ImagePrefetchEntry("a1", state, ImageCacheSpec.DISABLED)) {}
