@@ -4,6 +4,8 @@ import action.resource.HashedImage
 import action.resource.ImageHashBlur
 import app.content.id.RemixId
 import app.image.ImageResource
+import app.image.ImageStates
+import action.resource.UrlImage
 import app.remix.RemixFeedSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,8 +39,8 @@ class ServedShowcaseTest {
     }
 
     /**
-     * A served wallpaper's showcase page shows its served preview: the preview's blur hash, described
-     * by the wallpaper's label.
+     * A served wallpaper's showcase page shows its served preview: with the media map ready, the preview's
+     * served url, its blur hash (described by the wallpaper's label) shown while it loads.
      */
     @Test
     fun aServedWallpapersShowcaseShowsItsServedPreview() {
@@ -49,8 +51,8 @@ class ServedShowcaseTest {
         scope.launch { viewModel.flow().collect { states.add(it) } }
 
         settle { (states.lastOrNull() as? ShowcaseState)?.images?.isNotEmpty() == true }
-        val image = (states.last() as ShowcaseState).images.getValue(RemixId("w~1001")).image as ImageResource
-        assertEquals(HashedImage(ImageHashBlur("LKO2?U%2Tw=w]~RBVZRi};RPxuwH")), image.resource)
-        assertEquals("Dawn", image.contentDescription)
+        val image = (states.last() as ShowcaseState).images.getValue(RemixId("w~1001")).image as ImageStates
+        assertEquals(UrlImage("https://img.example/1491149101.png"), (image.success as ImageResource).resource)
+        assertEquals(ImageResource(HashedImage(ImageHashBlur("LKO2?U%2Tw=w]~RBVZRi};RPxuwH")), "Dawn", null), image.loading)
     }
 }

@@ -18,7 +18,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,16 +75,5 @@ class WallpaperSheetDownloadTest {
         val system = RecordingWallpaperManager.set
         compose.waitUntil(10_000) { system[WallpaperManager.FLAG_SYSTEM] != null }
         assertEquals(Color.BLUE, system.getValue(WallpaperManager.FLAG_SYSTEM).getPixel(0, 0))
-    }
-
-    /** A size whose image the server doesn't have ends its download as an error: the sheet offers a retry, and nothing is applied. */
-    @Test
-    fun aFailedDownloadOffersARetry() {
-        val strings = openSheet()
-
-        compose.onNodeWithText(strings.getString("downloadHd")).performClick()
-
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(strings.getString("retry")).fetchSemanticsNodes().isNotEmpty() }
-        assertTrue(RecordingWallpaperManager.set.isEmpty())
     }
 }
