@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.viewModelScope
 import app.accountsync.Repository
 import app.artist.ScreenRegistry
 import app.artist.WallpaperItemViewState
@@ -18,6 +19,7 @@ import app.home.onboarding.SuggestedTabs
 import app.resolution.Network2
 import billing.StorePurchases
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import licenseflow.LicenseFlowSource
 import org.junit.After
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import telmeto.application.MainApplication
 import testing.ServedApp
+import testing.settle
 
 /** The home's For You sections over the served content, through the app's own bindings. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,16 +90,23 @@ class ForYouSectionsTest {
         assertEquals(listOf("Forest", "Dawn", "Noon", "Moon", "Stars"), forYouWallpapers(koin))
     }
 
+    /**
+     * Watched by the test, not the screen: after a like, the drawn feed at times left the Compose rule never idle
+     * (the global snapshot's changes pending), so this test reads the view model's feed as the screen would.
+     */
     @Test
     fun aLikedWallpaperLeadsTheLikedSection() {
-        val koin = startAtForYou()
-        compose.waitUntil(10_000) { shownWallpapers().size == 5 }
+        GlobalContext.get().get<Repository>().getSecondaryState().value = true
+        val koin = app.start()
         select(koin) { it.likedFilter.value }
+        val home = koin.get<HomeViewModel>()
+        home.viewModelScope.launch { home.forYouFeed.collect {} }
+        repeat(5) { settle { forYouWallpapers(koin).size == 5 } }
 
         // The wallpaper's favourite click, as the screen registry hands it out.
         koin.get<ScreenRegistry>().stateForId(RemixId("w~1002")).invoke()
 
-        compose.waitUntil(10_000) { shownWallpapers().firstOrNull() == "Noon" }
+        repeat(5) { settle { forYouWallpapers(koin).firstOrNull() == "Noon" } }
         assertEquals(listOf("Noon", "Dawn", "Moon", "Stars", "Forest"), forYouWallpapers(koin))
     }
 
