@@ -31,7 +31,10 @@ class SearchResultsScreenTest {
         stopApp()
     }
 
-    /** The search results' argument dispatched through the app's navigator opens its destination, its header's title drawn. */
+    /**
+     * The search results' argument dispatched through the app's navigator opens its destination, its header's title
+     * drawn; with nothing found, the feed's no-results and suggestions labels show.
+     */
     @Test
     fun dispatchingTheSearchResultsArgumentShowsTheResultsScreen() {
         val koin = GlobalContext.get()
@@ -40,7 +43,10 @@ class SearchResultsScreenTest {
 
         compose.runOnUiThread { navigator.navigate(SearchResultsScreenArgument) }
 
-        compose.onNodeWithText(koin.get<Network2>().getString("results")).assertExists()
+        val strings = koin.get<Network2>()
+        compose.onNodeWithText(strings.getString("results")).assertExists()
+        compose.onNodeWithText(strings.getString("noResultsFound")).assertExists()
+        compose.onNodeWithText(strings.getString("suggestionsForYou")).assertExists()
         assertEquals(SearchResultsRoute.SEARCH_RESULTS, (navigator.navigationStore as NavigationStoreImpl).screens.value.last())
     }
 }
