@@ -13,7 +13,7 @@ import app.render.Render;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o8.d_2;
+import androidx.compose.ui.Alignment;
 
 /**
  * Restart lambda: kind 0 renders the collection grid, and any other kind renders the collection
@@ -24,13 +24,13 @@ public final class SurfaceComposableLambda implements Function2 {
     public final CollectionPreviewViewState clock;
     public final Render collection;
     public final Modifier controller;
-    public final d_2 view;
+    public final Alignment view;
     public final int viewState;
 
     /**
      * viewState carries the changed flags, not a view state.
      */
-    public SurfaceComposableLambda(Render collection, final CollectionPreviewViewState clock, final Modifier controller, final d_2 view, final int viewState, final int kind) {
+    public SurfaceComposableLambda(Render collection, final CollectionPreviewViewState clock, final Modifier controller, final Alignment view, final int viewState, final int kind) {
         this.kind = kind;
         this.collection = collection;
         this.clock = clock;

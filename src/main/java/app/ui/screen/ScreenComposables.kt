@@ -191,6 +191,23 @@ object ScreenComposables {
         }
     }
 
+    /**
+     * A collection's preview in a grid cell (`app.compose.content.SurfaceComposableLambda` kind 0),
+     * in compiled form: the preview as the collection screen draws it, placed by [alignment] in a
+     * box laid out by [modifier].
+     */
+    @JvmStatic
+    fun renderCollectionGrid(render: Render, state: app.collection.viewstate.CollectionPreviewViewState, modifier: Modifier, alignment: androidx.compose.ui.Alignment, composer: androidx.compose.runtime.Composer, changed: Int) {
+        app.playback.ComposeBridges.composed(composer, 0) {
+            androidx.compose.foundation.layout.Box(modifier, contentAlignment = alignment) { app.collection.viewstate.renderCollectionPreview(render, state, Modifier) }
+        }
+    }
+
+    /** The same preview in a section (`SurfaceComposableLambda`'s other kind): nothing in the tree draws it otherwise. */
+    @JvmStatic
+    fun renderCollectionSection(render: Render, state: app.collection.viewstate.CollectionPreviewViewState, modifier: Modifier, alignment: androidx.compose.ui.Alignment, composer: androidx.compose.runtime.Composer, changed: Int) =
+        renderCollectionGrid(render, state, modifier, alignment, composer, changed)
+
     /** [modifier] padded by the window's [insets] (as the feed pads its content). */
     @JvmStatic
     fun applyInsets(modifier: Modifier, insets: app.ui.windowing.WindowInsets2): Modifier = modifier.then(Modifier.insetsPadding(insets))
