@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.providers.ContextValueProvider;
 
-import ki.D_2;
+import kotlin.LazyKt;
 
-import xh.q_2;
+import kotlin.Lazy;
 
 /**
  * 应用上下文持有类
@@ -20,12 +20,12 @@ public final class ContextHolder {
      */
     public final Context context;
 
-    public final q_2 helper;
+    public final Lazy helper;
 
     public ContextHolder(Context context) {
         this.context = context;
 
         // 延迟初始化助手类
-        this.helper = D_2.o(new ContextValueProvider(this, 1));
+        this.helper = LazyKt.lazy(new ContextValueProvider(this, 1));
     }
 }
