@@ -3,6 +3,7 @@ package app.image
 import action.resource.DrawableResource
 import action.resource.HashedImage
 import action.resource.UrlImage
+import action.resource.Vector
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -45,8 +46,9 @@ fun renderContentImage(render: Render, state: ImageViewState, modifier: Modifier
 
 /**
  * [image] (`RenderHelpers.renderImage`) by its kind: a blur hash decoded by the render's decoder, a
- * url loaded by Coil, an Android drawable resource; states draw their loading image under their
- * success image. Other resources draw nothing here.
+ * url loaded by Coil, an Android drawable resource, a vector (the placeholders of images missing
+ * from the tree); states draw their loading image under their success image. Other resources draw
+ * nothing here.
  */
 @Composable
 fun renderImage(render: Render, image: IconRes, modifier: Modifier, contentScale: ContentScale) {
@@ -59,6 +61,7 @@ fun renderImage(render: Render, image: IconRes, modifier: Modifier, contentScale
             is HashedImage -> renderImageHash(render.imageHashDecoder, resource.imageHash, modifier)
             is UrlImage -> AsyncImage(resource.url, image.contentDescription, modifier, contentScale = contentScale)
             is DrawableResource -> Image(painterResource(resource.drawableRes), image.contentDescription, modifier, contentScale = contentScale)
+            is Vector -> Image(resource.imageVectorWrapper.imageVector, image.contentDescription, modifier, contentScale = contentScale)
             else -> {}
         }
     }

@@ -1,6 +1,7 @@
 package app.reward.ui
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import app.debug.DebugMenuItemProvider
 import app.debug.DetailViewState
@@ -28,7 +29,7 @@ class RewardAdErrorScreenTest {
         stopApp()
     }
 
-    /** The debug menu's reward-ad error item opens the screen, which draws its title, the argument's message, its action and the upgrade promo. */
+    /** The debug menu's reward-ad error item opens the screen, which draws its title, the argument's message, its action and the upgrade promo (its hero image and title). */
     @Test
     fun theRewardAdErrorScreenShowsItsTitleMessageAndAction() {
         compose.waitForIdle()
@@ -40,6 +41,7 @@ class RewardAdErrorScreenTest {
         compose.onNodeWithText(strings.getString("adPlaybackError")).assertExists()
         compose.onNodeWithText("Error message").assertExists()
         compose.onNodeWithText(strings.getString("openNetworkSettings")).assertExists()
+        compose.onNodeWithContentDescription(strings.panelsPlusLabel()).assertExists()
         compose.onNodeWithText(strings.getString("unlockAllContentInHd")).assertExists()
     }
 }
