@@ -2,11 +2,18 @@ package app.flow2
 
 import app.download.DownloadError
 import app.download.DownloadSuccess
+import app.collection.CollectionState
+import app.content.id.CollectionId
+import app.content.id.WallpaperRemixParallax
+import app.model.ArtistItem
+import app.model.TagFilter
 import app.network.model.NetworkContent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
@@ -23,7 +30,7 @@ import kotlin.coroutines.Continuation
  * The latest-value steps of [TrackingRepository] and `network.DatabaseSchema` (decompiled Java
  * creates it as a suspend lambda: `FlowStateMachine(null, owner, kind)`), each emitting what the
  * next step forwards.
- * Kind 0: the collection requests made so far, as a flow of that one list.
+ * Kind 0: what the collection requests made so far find in the source's content ([collections]).
  * Kind 7: the content at a page URL, downloaded through the schema's endpoint repository, as one
  * [NetworkResult] (logged by `ContentLogLambda`).
  */
@@ -34,13 +41,37 @@ class FlowStateMachine(
 ) : suspend (FlowCollector<Any?>, Any?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
         when (kind) {
-            0 -> collector.emit(flowOf(value as List<*>))
+            0 -> collector.emit(collections(owner as TrackingRepository, value as List<*>))
             7 -> {
                 val content: Flow<NetworkResult> = flow { emit(downloadContent(owner as DatabaseSchema, value as String)) }
                 @Suppress("UNCHECKED_CAST")
                 collector.emitAll(content.onEach(ContentLogLambda(2, null) as suspend (NetworkResult) -> Unit))
             }
             else -> throw IllegalArgumentException("FlowStateMachine kind $kind is not written")
+        }
+    }
+
+    /**
+     * The collections of the wallpapers the [requests]' picks match in the content of [owner]'s
+     * source (its artist repository): each tag or artist picked is searched by its name (a keyword
+     * with the request's product states as its options, through [SearchLambda]); none without such
+     * a pick.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    private fun collections(owner: TrackingRepository, requests: List<*>): Flow<List<CollectionState>> {
+        val keywords = requests.flatMap { request ->
+            val picks = (request as CollectionsRequest).value
+            val options = ConfigOptions(picks.filterIsInstance<ProductState>().toSet())
+            picks.mapNotNull { (it as? TagFilter)?.name ?: (it as? ArtistItem)?.name }.map { ConfigValueSource(options, it) }
+        }
+        if (keywords.isEmpty()) return flowOf(emptyList())
+        val content = (owner.source as FlowConfig).dispatcher
+        val search = SearchLambda(SearchQueryManager(content), null) as suspend (ConfigValueSource) -> Flow<Any?>
+        return combine(keywords.map { keyword -> flow<Any?> { emitAll(search(keyword)) } }) { matches ->
+            matches.flatMap { it as List<*> }.filterIsInstance<WallpaperRemixParallax>().map { it.categoryId.toCollectionId() }.distinct()
+        }.flatMapLatest { ids: List<CollectionId> ->
+            if (ids.isEmpty()) flowOf(emptyList()) else combine(ids.map(content::artistDetailFlow)) { states -> states.filterNotNull() }
         }
     }
 

@@ -27,14 +27,12 @@ public final class LazyFlowFactory implements Function0 {
 				// what the combiner receives.
 				return FlowKt.combine(this.owner.summaries,
 						this.owner.refresh, this.owner.details, (first, second, third, continuation) -> {
-							// The product states picked in the three lists make the request.
-							final var states = new ArrayList<Object>();
+							// What is picked in the three lists makes the request.
+							final var picks = new ArrayList<Object>();
 							for (final Object list : new Object[]{first, second, third}) {
-								for (final Object item : (List<?>) list) {
-									if (item instanceof ProductState) states.add(item);
-								}
+								picks.addAll((List<?>) list);
 							}
-							return new CollectionsRequest((List) states);
+							return new CollectionsRequest(picks);
 						});
 			default:
 				// Any other index forces the owner's lazy results and collects them through

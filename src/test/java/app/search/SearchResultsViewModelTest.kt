@@ -10,7 +10,7 @@ import app.artist.ShowcaseConfig
 import app.bucket.flow.SettingsViewModel
 import app.destination.ImageDestinationResolver
 import app.flow2.AppRepository
-import app.flow2.PagingLoaderKt
+import app.flow2.FlowConfig
 import app.flow2.TrackingRepository
 import app.flow2.ViewLifecycle
 import app.flow8.ArtistRepositoryTest
@@ -19,6 +19,7 @@ import app.imageresolver.ImageRepository
 import app.imagespec.ImageSpecFactory
 import app.paywall.ui.PaywallButtons
 import app.screen2.SettingsRegistry
+import app.searchconfig.SearchConfig
 import app.artist.AnalyticsTracker
 import cursors.Cursor2
 import java.time.Duration
@@ -72,13 +73,14 @@ class SearchResultsViewModelTest {
             PaywallButtons(metrics, registry, artists, icons, Uploader(), strings), strings, icons, unused(), unused(), unused(), unused(),
         )
         val sink = AppRepository(strings)
-        val repository = TrackingRepository(object : PagingLoaderKt {}, sink, object : ViewLifecycle {}, StateHolder(null), scope)
+        val artistRepository = ArtistRepositoryTest().repository(scope)
+        val repository = TrackingRepository(FlowConfig(unused(), artistRepository, SearchConfig()), sink, object : ViewLifecycle {}, StateHolder(null), scope)
         val settings = unused<SettingsViewModel>()
         SettingsViewModel::class.java.getDeclaredField("saveEnabled").apply { isAccessible = true }.set(settings, MutableStateFlow(false))
         val tracker = AnalyticsTracker(unused(), theme, unused(), unused(), unused(), unused(), unused(), unused(), Dispatchers.Unconfined)
         val viewModel = SearchResultsViewModel(
             repository, composer, VisibilityTrackerFactory(unused(), unused(), unused()),
-            ArtistRepositoryTest().repository(scope), QuietScreenPresenter(), settings, tracker,
+            artistRepository, QuietScreenPresenter(), settings, tracker,
         )
         val states = mutableListOf<Any?>()
         scope.launch { viewModel.flow().collect { states += it } }
