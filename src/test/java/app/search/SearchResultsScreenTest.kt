@@ -3,9 +3,11 @@ package app.search
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import app.flow2.FlowMarker
 import app.flow2.TrackingRepository
 import app.model.TagFilter
+import app.navigation.CollectionRoute
 import app.navigation.SearchResultsRoute
 import app.navigation.SearchResultsScreenArgument
 import app.resolution.Network2
@@ -57,22 +59,36 @@ class SearchResultsScreenTest {
     /** The collection "Night" drawn by the results' feed. */
     private fun nightShown() = compose.onAllNodesWithText("Night").fetchSemanticsNodes().isNotEmpty()
 
-    /**
-     * Over the served content, a tag picked in the app's search source shows, once the results open, the collection
-     * of the wallpapers its name matches; a pick nothing matches leaves none.
-     */
-    @Test
-    fun aPickedTagShowsTheCollectionsItMatches() {
+    /** Over the served content, [tag] picked in the app's search source, the search results opened through the navigator. */
+    private fun openResultsPicking(tag: String): Pair<TrackingRepository, AppNavigator> {
         val koin = app.start(window = false)
         val source = koin.get<FlowMarker>() as TrackingRepository
-        source.summaries.value = listOf(TagFilter("Night"))
+        source.summaries.value = listOf(TagFilter(tag))
         val navigator = koin.get<ScreenPresenter>() as AppNavigator
         compose.waitForIdle()
-
         compose.runOnUiThread { navigator.navigate(SearchResultsScreenArgument) }
+        return source to navigator
+    }
+
+    /** A picked tag shows the collection of the wallpapers its name matches; a tap on it opens the collection. */
+    @Test
+    fun aPickedTagShowsTheCollectionItMatchesWhichATapOpens() {
+        val (_, navigator) = openResultsPicking("Night")
 
         compose.waitUntil(10_000) { nightShown() }
+        compose.onAllNodesWithText("Night")[0].performClick()
+        compose.waitForIdle()
+        assertEquals(CollectionRoute, (navigator.navigationStore as NavigationStoreImpl).screens.value.last())
+    }
+
+    /** A pick nothing matches, even nearly, leaves no results. */
+    @Test
+    fun aPickNothingMatchesShowsNoCollection() {
+        val (source, _) = openResultsPicking("Night")
+        compose.waitUntil(10_000) { nightShown() }
+
         source.summaries.value = listOf(TagFilter("zebra"))
+
         compose.waitUntil(10_000) { !nightShown() }
     }
 }
