@@ -2,16 +2,16 @@ package app.fontsize;
 
 import android.support.v4.media.session.SliderPreviews;
 
-import compose.ComposeFlags;
-import compose.ProtoWriter;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import actions.Action;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition lambda for the slider preview; bit 0 of flags is forced, count is passed through.
@@ -35,10 +35,10 @@ public final class SliderDrawer implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        ProtoWriter writer = (ProtoWriter) o;
+        Composer writer = (Composer) o;
         ((Integer) o1).getClass();
         // Setting bit 0 makes the replayed preview count as changed.
-        int flagBits = ComposeFlags.updateChangedFlags(flags | 1);
+        int flagBits = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         TextDescriber title = this.title;
         Action shape = this.shape;
         int count = this.count;

@@ -2,15 +2,15 @@ package app.render2;
 
 import app.render.Render;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 
-import proto.PacketBuffer;
+import androidx.compose.runtime.Composer;
 
-import proto.ProtoHelpers;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import shapes.ShapeRenderer;
 
@@ -36,7 +36,7 @@ public final class RenderAction implements Function2 {
 
    public final Object invoke(Object buffer, Object changed) {
       // Bit 0 is always forced on in the flags passed along; the changed argument is ignored.
-      ShapeRenderer.render(this.theme, this.layout, this.timeoutMillis, this.scale, (PacketBuffer)buffer, ProtoHelpers.toFlags(this.flags | 1), this.color);
+      ShapeRenderer.render(this.theme, this.layout, this.timeoutMillis, this.scale, (Composer)buffer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.color);
       return Unit.INSTANCE;
    }
 }
