@@ -1,7 +1,11 @@
 package app.image;
 
-import app.layout.LayoutScale;
-import app.listener.ImageListener;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.ContentScale;
+import coil.request.ImageRequest;
 import app.ui.screen.ScreenComposables;
 import imagehash.ImageDecoder;
 import kotlin.Unit;
@@ -12,20 +16,20 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ImageRenderer implements Function2 {
 
-    public final o8.q_2 scope;
+    public final Modifier scope;
     public final String url;
     public final String cacheKey;
     public final IconRes provider;
     public final ImageSize size;
     public final ImageDecoder context;
-    public final LayoutScale dispatcher;
-    public final o8.d_2 loader;
-    public final ImageListener listener;
+    public final ContentScale dispatcher;
+    public final Alignment loader;
+    public final ImageRequest.Listener listener;
     public final int flags;
 
-    public ImageRenderer(o8.q_2 scope, String url, String cacheKey, IconRes provider,
-                          ImageSize size, ImageDecoder context, LayoutScale dispatcher,
-                          o8.d_2 loader, ImageListener listener, int flags) {
+    public ImageRenderer(Modifier scope, String url, String cacheKey, IconRes provider,
+                          ImageSize size, ImageDecoder context, ContentScale dispatcher,
+                          Alignment loader, ImageRequest.Listener listener, int flags) {
         this.scope = scope;
         this.url = url;
         this.cacheKey = cacheKey;
@@ -40,13 +44,13 @@ public final class ImageRenderer implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        c8.p_2 composer = (c8.p_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Bit 0 is forced on so the replayed call is taken as a recomposition of the first call.
-        int changed = c8.d_2.X(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ImageDecoder contextVal = this.context;
-        o8.d_2 loaderVal = this.loader;
-        ImageListener listenerVal = this.listener;
+        Alignment loaderVal = this.loader;
+        ImageRequest.Listener listenerVal = this.listener;
         ScreenComposables.renderExpiringImage(
             this.scope, this.url, this.cacheKey, this.provider,
             this.size, contextVal, this.dispatcher, loaderVal, listenerVal,

@@ -203,4 +203,37 @@ object ScreenComposables {
     fun renderAppTheme(render: Render, model: widget.connections.ConnectionsPresenter, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) {
         app.playback.ComposeBridges.composed(composer, 0) { app.ui.render.ScreenRenderers.renderScreen(render, model.stateFlow, modifier) }
     }
+
+    /**
+     * An image whose [url] expires (re-run by `app.image.ImageRenderer`): the url loaded by Coil under
+     * the lasting [cacheKey] (memory and disk), at [size], scaled by [contentScale], placed by
+     * [alignment], [listener] told of the load; under it the [placeholder]'s blur hash, when it is
+     * one, decoded by [decoder].
+     */
+    @JvmStatic
+    @Composable
+    fun renderExpiringImage(
+        modifier: Modifier,
+        url: String,
+        cacheKey: String,
+        placeholder: app.image.IconRes,
+        size: app.image.ImageSize,
+        decoder: imagehash.ImageDecoder,
+        contentScale: androidx.compose.ui.layout.ContentScale,
+        alignment: androidx.compose.ui.Alignment,
+        listener: coil.request.ImageRequest.Listener,
+    ) {
+        androidx.compose.foundation.layout.Box(modifier) {
+            ((placeholder as? app.image.ImageResource)?.resource as? action.resource.HashedImage)?.let {
+                app.image.renderImageHash(decoder, it.imageHash, Modifier.matchParentSize())
+            }
+            coil.compose.AsyncImage(
+                coil.request.ImageRequest.Builder(androidx.compose.ui.platform.LocalContext.current).data(url)
+                    .memoryCacheKey(cacheKey).diskCacheKey(cacheKey).size(size.width, size.height).listener(listener).build(),
+                placeholder.contentDescription,
+                alignment = alignment,
+                contentScale = contentScale,
+            )
+        }
+    }
 }
