@@ -4,21 +4,21 @@ import labeling.LabelSet;
 
 import sliders.RangeSliders;
 
-import imaging.ImageSize;
-import imaging.ShapeStyle;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontWeight;
 
-import compose.ComposeFlags;
-import compose.ProtoWriter;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import palette.SliderColors;
+import androidx.compose.material3.SliderColors;
 
-import animation.MotionSpec;
+import androidx.compose.ui.text.style.TextAlign;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition lambda that replays the slider call with the captured arguments and adjusted
@@ -31,14 +31,14 @@ public final class RangeSliderContent implements Function2 {
     public final Modifier style;
     public final long timeoutMillis;
     public final SliderColors colors;
-    public final ShapeStyle shape;
-    public final ImageSize cursor;
-    public final MotionSpec motion;
+    public final FontWeight shape;
+    public final FontStyle cursor;
+    public final TextAlign motion;
     public final int startIndex;
     public final int flags;
     public final int count;
 
-    public RangeSliderContent(String str, FontSizeRange fontSizeRange, LabelSet labelSet, Modifier modifier, long j, SliderColors sliderColors, ShapeStyle shapeStyle, ImageSize imageSize, MotionSpec motionSpec, int i, int i2, int i3) {
+    public RangeSliderContent(String str, FontSizeRange fontSizeRange, LabelSet labelSet, Modifier modifier, long j, SliderColors sliderColors, FontWeight shapeStyle, FontStyle imageSize, TextAlign motionSpec, int i, int i2, int i3) {
         this.key = str;
         this.range = fontSizeRange;
         this.labels = labelSet;
@@ -55,15 +55,15 @@ public final class RangeSliderContent implements Function2 {
 
     @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ProtoWriter protoWriter = (ProtoWriter) obj;
+        Composer protoWriter = (Composer) obj;
         ((Integer) obj2).getClass();
         // Setting bit 0 forces the call to be treated as changed; dropping it could let the
         // replayed slider skip work it still needs.
-        int updatedFlags = ComposeFlags.updateChangedFlags(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // The second flag word is passed on without forcing bit 0.
-        int updatedCount = ComposeFlags.updateChangedFlags(this.count);
+        int updatedCount = RecomposeScopeImplKt.updateChangedFlags(this.count);
         FontSizeRange fontSizeRange = this.range;
-        MotionSpec motionSpec = this.motion;
+        TextAlign motionSpec = this.motion;
         int i = this.startIndex;
         RangeSliders.slider(this.key, fontSizeRange, this.labels, this.style, this.timeoutMillis, this.colors, this.shape, this.cursor, motionSpec, i, protoWriter, updatedFlags, updatedCount);
         return Unit.INSTANCE;

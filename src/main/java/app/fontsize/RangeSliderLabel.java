@@ -4,19 +4,19 @@ import labeling.LabelSet;
 
 import clock.Clock2;
 
-import imaging.ImageSize;
-import imaging.ShapeStyle;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontWeight;
 
-import compose.ComposeFlags;
-import compose.ProtoWriter;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import animation.MotionSpec;
+import androidx.compose.ui.text.style.TextAlign;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition lambda for the slider label, replaying the captured arguments with a single flag
@@ -27,14 +27,14 @@ public final class RangeSliderLabel implements Function2 {
     public final FontSizeRange range;
     public final Modifier labels;
     public final long timeoutMillis;
-    public final ShapeStyle shape;
-    public final ImageSize colors;
-    public final MotionSpec cursor;
+    public final FontWeight shape;
+    public final FontStyle colors;
+    public final TextAlign cursor;
     public final int startIndex;
     public final LabelSet labelSet;
     public final int count;
 
-    public RangeSliderLabel(String str, FontSizeRange fontSizeRange, Modifier modifier, long j, ShapeStyle shapeStyle, ImageSize imageSize, MotionSpec motionSpec, int i, LabelSet labelSet, int i2) {
+    public RangeSliderLabel(String str, FontSizeRange fontSizeRange, Modifier modifier, long j, FontWeight shapeStyle, FontStyle imageSize, TextAlign motionSpec, int i, LabelSet labelSet, int i2) {
         this.title = str;
         this.range = fontSizeRange;
         this.labels = modifier;
@@ -49,10 +49,10 @@ public final class RangeSliderLabel implements Function2 {
 
     @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ProtoWriter protoWriter = (ProtoWriter) obj;
+        Composer protoWriter = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is set before updating so the replayed label call counts as changed.
-        int updatedCount = ComposeFlags.updateChangedFlags(this.count | 1);
+        int updatedCount = RecomposeScopeImplKt.updateChangedFlags(this.count | 1);
         FontSizeRange fontSizeRange = this.range;
         int i = this.startIndex;
         LabelSet labelSet = this.labelSet;
