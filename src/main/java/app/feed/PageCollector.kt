@@ -1,17 +1,18 @@
 package app.feed
 
-import action.search.loader.LambdaDispatcher
+import androidx.compose.runtime.snapshotFlow
 import app.playback.Provider1
-import c8.P0
+import androidx.compose.runtime.State
+import app.scroll.ScrollPosition
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.onEach
 
-suspend fun PageCollector(source: P0, collector: (Any?) -> Any?) {
-    // Source values from the LambdaDispatcher are passed to collector by a Provider1 of kind 1,
-    // together with a FeedStateCoroutine.
-    ij.q0_2.l(c8.d_2.U(LambdaDispatcher(source, 17))).collect(
-        app.flow12.L_2(
-            Provider1(1, collector),
-            FeedStateCoroutine(2, null),
-            2
-        )
+suspend fun PageCollector(source: State<*>, collector: (Any?) -> Any?) {
+    // The state's scroll positions are passed to collector by a Provider1 of kind 1, each first
+    // run through a FeedStateCoroutine.
+    snapshotFlow { source.value as ScrollPosition }.distinctUntilChanged().onEach(
+        FeedStateCoroutine(2, null) as suspend (Any?) -> Unit
+    ).collect(
+        Provider1(1, collector)
     )
 }
