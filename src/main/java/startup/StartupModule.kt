@@ -79,8 +79,8 @@ val startupModule: Module = module {
     // The start-up view model MainActivity gets as its BucketFlow (MainActivityDependency kind 6).
     // Of its five readiness sources (the ad session's key, the session's endpoints, the feed's
     // user content, the media map, the settings tree) it is handed the ad-session controller's key,
-    // the content session's endpoints, the feed's synced content and the media map's resolved
-    // sources; the settings tree holds nothing yet (null). Its start-up check reads the network
+    // the content session's endpoints, the feed's synced content, the media map's resolved
+    // sources and the settings sync's tree. Its start-up check reads the network
     // monitor and asks the session state (both bound) for what is missing.
     single<BucketFlow> {
         SettingsViewModel(
@@ -93,7 +93,7 @@ val startupModule: Module = module {
             get<app.remote.session.Session>().stateFlow,
             get<app.feed.mapping.ViewModelState>().sharedState.value as kotlinx.coroutines.flow.StateFlow<*>,
             get<mediaimage.MediaImageRepository>().mediaMapState.value,
-            MutableStateFlow(null),
+            get<app.lookup.ProfileSyncManager>().`_stateFlow$delegate`.value as kotlinx.coroutines.flow.StateFlow<*>,
             getOrNull(),
             getOrNull(),
             getOrNull(),
@@ -121,6 +121,9 @@ val startupModule: Module = module {
     single { NavViewModel() }
     single { WindowMetricsProvider(get(), Density(androidContext())) }
     single { ChannelHolder() }
+    // The settings sync (the start-up view model's settings tree): on each settings request of the
+    // session it loads the settings tree into its own sync engine (the bound one holds the feed's content).
+    single { app.lookup.ProfileSyncManager(get(), get(), sync.SyncEngine(), CoroutineScope(SupervisorJob() + Dispatchers.IO)) }
     single { SessionState(get<ApiClient>(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
     single {
         AndroidPermissionManager(

@@ -23,10 +23,7 @@ class ServedApp {
     val data: File = Files.createTempDirectory("served").toFile().also { dir ->
         File("stubs/data").copyRecursively(dir)
         val map = File(dir, "media.example/v1/map-v1-Compose-sd")
-        val cipher = Cipher.getInstance("AES/GCM/NoPadding")
-        val nonce = ByteArray(12)
-        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(KEY.toByteArray().copyOf(32), "AES"), GCMParameterSpec(128, nonce))
-        map.writeBytes(nonce + cipher.doFinal(map.readBytes()))
+        map.writeBytes(encrypted(map.readBytes()))
     }
     private val server = LocalServer(0, data.toPath()).start()
 
@@ -42,6 +39,14 @@ class ServedApp {
         // The key the first commit's undecoded key steps (app.state4.Caches) would fill; the content page is not encrypted.
         koin.get<AdSessionController>().status.value = KEY
         return koin
+    }
+
+    /** [bytes] encrypted under the test's key, as the endpoint repository decrypts what it downloads. */
+    fun encrypted(bytes: ByteArray): ByteArray {
+        val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+        val nonce = ByteArray(12)
+        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(KEY.toByteArray().copyOf(32), "AES"), GCMParameterSpec(128, nonce))
+        return nonce + cipher.doFinal(bytes)
     }
 
     fun close() {

@@ -1,6 +1,7 @@
 package app.flow2
 
 import app.download.DownloadError
+import app.lookup.ProfileSyncManager
 import app.download.DownloadSuccess
 import app.network.model.NetworkContent
 import kotlinx.coroutines.flow.Flow
@@ -24,6 +25,8 @@ import kotlin.coroutines.Continuation
  * creates it as a suspend lambda: `FlowStateMachine(null, owner, kind)`), each emitting what the
  * next step forwards.
  * Kind 0: the collection requests made so far, as a flow of that one list.
+ * Kind 2: the settings trees `app.lookup.ProfileSyncManager`'s settings source downloads, for each
+ * settings request of the session.
  * Kind 7: the content at a page URL, downloaded through the schema's endpoint repository, as one
  * [NetworkResult] (logged by `ContentLogLambda`).
  */
@@ -35,6 +38,7 @@ class FlowStateMachine(
     override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
         when (kind) {
             0 -> collector.emit(flowOf(value as List<*>))
+            2 -> collector.emitAll((owner as ProfileSyncManager).localDataSource.observeSettings())
             7 -> {
                 val content: Flow<NetworkResult> = flow { emit(downloadContent(owner as DatabaseSchema, value as String)) }
                 @Suppress("UNCHECKED_CAST")

@@ -1,22 +1,23 @@
 package app.lookup;
 
-import Bh.Continuation;
-import Ch.CoroutineSingletons;
-import Dh.SuspendLambda;
-import Lh.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import app.model.Tree;
-import app.sync.SyncEngine;
+import sync.SyncEngine;
 
-import app.flow12.D0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import xh.Unit;
+import kotlin.Unit;
 
 /**
  * Persists each Tree it receives as JSON into the sync engine's state; a null Tree is skipped and
  * leaves the stored value untouched.
  */
-public final class PersistStateContinuation extends SuspendLambda implements Function2 {
+public final class PersistStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final ProfileSyncManager syncManager;
 
@@ -45,15 +46,15 @@ public final class PersistStateContinuation extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the resume value before any work is done.
-        app.render4.F_2.r(obj);
+        ResultKt.throwOnFailure(obj);
         Tree tree = (Tree) this.value;
         if (tree != null) {
             SyncEngine syncEngine = this.syncManager.preferences;
-            String json = Tree.json.d(Tree.Companion.serializer(), tree);
-            D0_2 stateFlow = (D0_2) syncEngine.state;
+            String json = Tree.json.encodeToString(Tree.Companion.serializer(), tree);
+            MutableStateFlow stateFlow = (MutableStateFlow) syncEngine.getState();
             stateFlow.getClass();
-            // A null expected value makes this an unconditional write of the new JSON.
-            stateFlow.k(null, json);
+            // An unconditional write of the new JSON.
+            stateFlow.setValue(json);
         }
         return Unit.INSTANCE;
     }
