@@ -1,7 +1,7 @@
 package app.player;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.image.IconRes;
 import app.render.Render;
@@ -10,12 +10,12 @@ import app.ui.spec.GoogleSpec;
 import app.ui.spec.ViewSpec;
 import app.upgrade.UpgradeButtonViewState;
 
-import compose.ComposerUtils;
-import compose.ProtoWriter;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import playerui.PlayerComposables;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposition callback for the themed overlay, carrying two flag words because the call has too
@@ -57,11 +57,11 @@ public final class PlayerOverlay implements Function2 {
 
     @Override
     public final Object invoke( Object obj, Object obj2 ) {
-        ProtoWriter proto = (ProtoWriter) obj;
+        Composer proto = (Composer) obj;
         ((Integer) obj2).intValue();
         // Only the first mask gets the forced bit 1; extraFlags passes through as it is.
-        int changedFlags = ComposerUtils.updateChangedFlags( this.flags | 1 );
-        int changedExtraFlags = ComposerUtils.updateChangedFlags( this.extraFlags );
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags( this.flags | 1 );
+        int changedExtraFlags = RecomposeScopeImplKt.updateChangedFlags( this.extraFlags );
         PlayerComposables.renderOverlayWithTheme( this.render, this.iconRes, this.flag, this.describer, this.padEnd, this.padStart, null, this.googleSpec, this.upgradeButtonViewState, this.onTap, this.describer3, this.value, proto, changedFlags, changedExtraFlags );
         return Unit.INSTANCE;
     }

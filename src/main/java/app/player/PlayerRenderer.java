@@ -1,17 +1,17 @@
 package app.player;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.image.IconRes;
 import app.render.Render;
 import app.fontsize.TextDescriber;
 
-import compose.ComposerUtils;
-import compose.ProtoWriter;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import playerui.PlayerComposables;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposition callback that calls renderPlayer again with the captured arguments; the two index
@@ -40,17 +40,17 @@ public final class PlayerRenderer implements Function2 {
     public final Object invoke( Object obj, Object obj2 ) {
         switch( this.index ) {
             case 0:
-                ProtoWriter writer = ( ProtoWriter ) obj;
+                Composer writer = ( Composer ) obj;
                 ((Integer) obj2).intValue();
                 // OR-ing in 1 marks the call as forced for the composer, so the call re-runs
                 // instead of skipping.
-                int changedFlags = ComposerUtils.updateChangedFlags( this.flags | 1 );
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags( this.flags | 1 );
                 PlayerComposables.renderPlayer( this.render, this.iconRes, this.flag, this.describer, this.value, writer, changedFlags );
                 return Unit.INSTANCE;
             default:
-                ProtoWriter writer1 = ( ProtoWriter ) obj;
+                Composer writer1 = ( Composer ) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags1 = ComposerUtils.updateChangedFlags( this.flags | 1 );
+                int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags( this.flags | 1 );
                 PlayerComposables.renderPlayer( this.render, this.iconRes, this.flag, this.describer, this.value, writer1, changedFlags1 );
                 return Unit.INSTANCE;
         }

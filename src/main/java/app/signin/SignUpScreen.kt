@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.compose.ColumnItems
 import app.ui.compose.TextItem
+import app.upgrade.UpgradeButtonViewState
 
 /**
  * The sign-up (welcome) screen's [SignUpViewState]: its title, the upgrade button while one is
@@ -20,11 +21,21 @@ import app.ui.compose.TextItem
 fun renderSignUp(state: SignUpViewState, modifier: Modifier) {
     Column(modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
         Text(state.title.describe())
-        state.upgradeButton?.let { button ->
-            Row(Modifier.clickable { button.onClick?.invoke() }) {
-                (button.label as ColumnItems).content.filterIsInstance<TextItem>().forEach { Text(it.text.describe()) }
-            }
-        }
-        Text(state.skipText.describe(), Modifier.clickable { state.onSkip() })
+        renderSignUpControls(state)
+    }
+}
+
+/** The sign-up screen's controls: the upgrade button while one is offered, then the skip text. */
+@Composable
+fun renderSignUpControls(state: SignUpViewState) {
+    state.upgradeButton?.let { renderUpgradeButton(it) }
+    Text(state.skipText.describe(), Modifier.clickable { state.onSkip() })
+}
+
+/** The welcome screen's upgrade button: its label's texts in a row, a tap running its click. */
+@Composable
+fun renderUpgradeButton(button: UpgradeButtonViewState) {
+    Row(Modifier.clickable { button.onClick?.invoke() }) {
+        (button.label as ColumnItems).content.filterIsInstance<TextItem>().forEach { Text(it.text.describe()) }
     }
 }
