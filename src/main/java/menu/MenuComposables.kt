@@ -1,0 +1,44 @@
+package menu
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import app.image.renderImage
+import app.playback.ComposeBridges
+import app.render.Render
+import app.ui.compose.MenuItem
+
+/**
+ * A menu's icon-button items ([MenuItem]) in the compiled form their restart lambda
+ * (`app.ui.compose.MenuItemActionComposable`) calls them: changed flags first, then the item, the
+ * render, the composer and the modifier. Entry, layout and tile are drawn alike: nothing in the
+ * tree tells them apart.
+ */
+object MenuComposables {
+    @JvmStatic
+    fun MenuItemEntry(changed: Int, item: MenuItem, render: Render, composer: Composer, modifier: Modifier) {
+        ComposeBridges.composed(composer, 0) { iconButton(render, item, modifier) }
+    }
+
+    @JvmStatic
+    fun MenuItemLayout(changed: Int, item: MenuItem, render: Render, composer: Composer, modifier: Modifier) =
+        MenuItemEntry(changed, item, render, composer, modifier)
+
+    @JvmStatic
+    fun MenuItemTile(changed: Int, item: MenuItem, render: Render, composer: Composer, modifier: Modifier) =
+        MenuItemEntry(changed, item, render, composer, modifier)
+
+    /** The item's icon, at its icon size when it has one, a click running its click action. */
+    @Composable
+    private fun iconButton(render: Render, item: MenuItem, modifier: Modifier) {
+        val action = item.clickAction
+        Box(if (action == null) modifier else modifier.clickable { action.invoke() }) {
+            renderImage(render, item.icon, item.iconSize?.let { Modifier.size(it.dp.dp) } ?: Modifier, ContentScale.Fit)
+        }
+    }
+}
