@@ -22,7 +22,7 @@ import app.ui.compose.MenuItem
 object MenuComposables {
     @JvmStatic
     fun MenuItemEntry(changed: Int, item: MenuItem, render: Render, composer: Composer, modifier: Modifier) {
-        ComposeBridges.composed(composer, 0) { iconButton(render, item, modifier) }
+        ComposeBridges.composed(composer, 0) { renderMenuIconButton(render, item, modifier) }
     }
 
     @JvmStatic
@@ -35,7 +35,7 @@ object MenuComposables {
 
     /** The item's icon, at its icon size when it has one, a click running its click action. */
     @Composable
-    private fun iconButton(render: Render, item: MenuItem, modifier: Modifier) {
+    fun renderMenuIconButton(render: Render, item: MenuItem, modifier: Modifier) {
         val action = item.clickAction
         Box(if (action == null) modifier else modifier.clickable { action.invoke() }) {
             renderImage(render, item.icon, item.iconSize?.let { Modifier.size(it.dp.dp) } ?: Modifier, ContentScale.Fit)

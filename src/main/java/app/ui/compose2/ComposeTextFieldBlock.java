@@ -1,6 +1,6 @@
 package app.ui.compose2;
 
-import W8.I_2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.fontsize.TextDescriber;
 import app.render.Render;
@@ -8,23 +8,27 @@ import app.search.SearchEventHandler;
 import app.ui.compose.MenuItem;
 import app.ui.compose.MenuShape;
 import app.ui.render.RenderComposables;
-import xh.B_2;
+import kotlin.Unit;
+import androidx.compose.foundation.shape.CornerBasedShape;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Compose restart lambda for TextField; it stores two changed masks because the parameter count
  * needs more than one mask.
  */
-public final class ComposeTextFieldBlock implements Lh.n_2 {
+public final class ComposeTextFieldBlock implements kotlin.jvm.functions.Function2 {
     public final Render painter;
     public final String text;
     public final TextDescriber state;
-    public final I_2 keyboard;
+    public final TextStyle keyboard;
     public final SearchEventHandler colors;
-    public final o8.q_2 modifier;
+    public final Modifier modifier;
     public final MenuItem textStyle;
     public final boolean enabled;
     public final MenuShape shape;
-    public final P7.a_2 contentPadding;
+    public final CornerBasedShape contentPadding;
     public final long maxWidth;
     public final boolean singleLine;
     public final int changedA;
@@ -34,13 +38,13 @@ public final class ComposeTextFieldBlock implements Lh.n_2 {
         Render painter,
         String text,
         TextDescriber state,
-        I_2 keyboard,
+        TextStyle keyboard,
         SearchEventHandler colors,
-        o8.q_2 modifier,
+        Modifier modifier,
         MenuItem textStyle,
         boolean enabled,
         MenuShape shape,
-        P7.a_2 contentPadding,
+        CornerBasedShape contentPadding,
         long maxWidth,
         boolean singleLine,
         int changedA,
@@ -64,12 +68,12 @@ public final class ComposeTextFieldBlock implements Lh.n_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        c8.p_2 p = (c8.p_2) composer;
+        Composer p = (Composer) composer;
         ((Integer) changed).getClass();
         // Only the first mask gets bit 0 forced on; the second goes through X unchanged, and
         // reordering them would misalign the flags.
-        int changed0 = c8.d_2.X(this.changedA | 0x1);
-        int changed1 = c8.d_2.X(this.changedB);
+        int changed0 = RecomposeScopeImplKt.updateChangedFlags(this.changedA | 0x1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changedB);
         RenderComposables.TextField(
             this.painter,
             this.text,
@@ -87,6 +91,6 @@ public final class ComposeTextFieldBlock implements Lh.n_2 {
             changed0,
             changed1
         );
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 }
