@@ -5,11 +5,15 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.image.IconRes
 import app.render.Render
-import app.render3.RenderHelpers
-import app.feed.render.FeedRenderUtilsKt
-import app.ui.modifier.LazyFactory
-import app.ui.shape.ComposableContent
-import app.ui.shape.pxToDp
+import app.image.renderImage
+import app.playback.ComposeBridges
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.border
+import androidx.compose.ui.graphics.Shape as ComposableContent
+import androidx.compose.ui.graphics.RectangleShape
 
 /**
  * Content lambda for an AnimatedVisibility scope; it renders the image for theme and modifier
@@ -24,17 +28,16 @@ class AnimatedWallpaperContent(
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override fun invoke(p1: AnimatedVisibilityScope, p2: Composer, p3: Int) {
         val popupRenderer = Modifier
-        val infiniteContentProvider = pxToDp.Default
+        val infiniteContentProvider = RectangleShape
         // The clip wraps the bare Modifier first, so elevation, duration and content are applied
         // on top of an already clipped shape.
-        val lazyFactory = LazyFactory.decorate(
-            FeedRenderUtilsKt.clipToShape(popupRenderer, infiniteContentProvider),
-            elevation,
-            duration,
+        val lazyFactory = popupRenderer.clip(infiniteContentProvider).border(
+            elevation.dp,
+            Color(duration.toULong()),
             content
         )
         // The Composer from the caller must be passed through so the image joins the current
         // composition.
-        RenderHelpers.renderImage(theme, modifier, lazyFactory, null, null, null, null, false, null, p2, 0, 0b0111111000)
+        ComposeBridges.composed(p2, 0) { renderImage(theme, modifier, lazyFactory, ContentScale.Fit) }
     }
 }
