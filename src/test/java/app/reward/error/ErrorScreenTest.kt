@@ -6,7 +6,9 @@ import androidx.compose.ui.test.performClick
 import app.debug.DebugMenuBuilder
 import app.debug.DetailViewState
 import app.debug.SettingsItemFactory
+import app.navigation.ErrorAppShutdown
 import app.navigation.ErrorNetwork
+import app.navigation.ErrorScreenArgument
 import app.resolution.Network2
 import app.screen.AppNavigator
 import app.screen.ScreenPresenter
@@ -79,5 +81,21 @@ class ErrorScreenTest {
         compose.onNodeWithText(strings.getString("purchaseErrorMessage1")).assertExists()
         compose.onNodeWithText(strings.getString("purchaseErrorMessage2")).assertExists()
         compose.onNodeWithText(strings.getString("close")).assertExists()
+    }
+
+    /**
+     * The app-shutdown error, dispatched as the first commit's `app.flow10.StateCollector` kind 7 does, opens its
+     * destination (the factory's `app.showcase.ShowcaseViewModel`): the template has no texts, so its view is its close button.
+     */
+    @Test
+    fun theAppShutdownErrorOpensItsScreenWithItsClose() {
+        val koin = GlobalContext.get()
+        val navigator = koin.get<ScreenPresenter>() as AppNavigator
+        compose.waitForIdle()
+
+        compose.runOnUiThread { navigator.navigate(ErrorScreenArgument(AppShutdown.INSTANCE)) }
+
+        compose.onNodeWithText(koin.get<Network2>().getString("close")).assertExists()
+        assertEquals(ErrorAppShutdown, (navigator.navigationStore as NavigationStoreImpl).screens.value.last())
     }
 }
