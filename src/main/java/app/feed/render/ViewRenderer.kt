@@ -61,6 +61,7 @@ object DefaultViewRenderer : ViewRenderer {
             is app.reward.Success -> app.reward.ui.renderRewardAdError(render, state, modifier)
             is promo.UpgradePromoViewState -> promo.renderUpgradePromo(render, state, modifier)
             is app.ui.compose.MenuItemViewState -> app.ui.compose.renderMenuItems(state, modifier)
+            is app.showcase.ShowcaseTypefaceViewState -> app.showcase.renderTypefaceShowcase(state, modifier)
         }
     }
 }
