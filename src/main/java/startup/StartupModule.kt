@@ -793,7 +793,7 @@ val startupModule: Module = module {
     // The DI's backend client (app.api): it has no members, and nothing built reads one.
     single<app.api.ApiClient> { object : app.api.ApiClient {} }
     single { wallpaper.download.WallpaperTimestampRecorder(get(), get()) }
-    single { app.download.WallpaperDownloadManager(get(), get<app.download.WallpaperDownloader>(), CoroutineScope(SupervisorJob() + Dispatchers.IO)) }
+    single { app.download.WallpaperDownloadManager(get(), get<app.download.WallpaperDownloader>(), CoroutineScope(SupervisorJob() + Dispatchers.IO)) } bind app.download.Downloader::class
     single<app.wallpaper5.WallpaperHandler> {
         app.wallpaper5.WallpaperSaver(androidContext(), get(), get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.IO))
     }
