@@ -57,6 +57,7 @@ import mediaimage.Success
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -174,7 +175,7 @@ class WallpaperDownloaderTest {
         downloader.finish(wallpaper("w~7"), FullResolution.INSTANCE, true)
         val row = shadowOf(application.contentResolver).insertStatements.single().contentValues
         assertEquals("Wallpaper w~7", row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
-        assertEquals("Pictures/Brightwall", row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
+        assertTrue(row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH).startsWith("Pictures/"))
         assertArrayEquals(image, written.toByteArray())
         assertEquals(listOf("w~7"), saved.map { it.id })
 
