@@ -2,8 +2,8 @@ package wallpaper.download
 
 import telmeto.wallpaper.download.DownloadWallpaperWorker
 import app.flow8.ArtistRepository
-import app.inject.Registry
-import app.localization.Localizer
+import app.download4.DownloadRepository
+import app.resolution.Network2 as Localizer
 import app.permission.Notifier
 import kotlin.jvm.internal.Lambda
 
@@ -14,9 +14,9 @@ class WorkerServiceLookup(val worker: DownloadWallpaperWorker, val index: Int) :
      * DownloadRepository.
      */
     override fun invoke(): Any? = when (index) {
-        0 -> (worker.injector().registry as Registry).root.resolve(null, ArtistRepository::class, null)
-        1 -> (worker.injector().registry as Registry).root.resolve(null, Localizer::class, null)
-        2 -> (worker.injector().registry as Registry).root.resolve(null, Notifier::class, null)
-        else -> (worker.injector().registry as Registry).root.resolve(null, DownloadRepository::class, null)
+        0 -> worker.getKoin().get<Any?>(ArtistRepository::class, null, null)
+        1 -> worker.getKoin().get<Any?>(Localizer::class, null, null)
+        2 -> worker.getKoin().get<Any?>(Notifier::class, null, null)
+        else -> worker.getKoin().get<Any?>(DownloadRepository::class, null, null)
     }
 }
