@@ -680,6 +680,10 @@ val startupModule: Module = module {
     // The collection screen's download scheduler (SingleDefinitions3) and the licence screen's source over the
     // DI's attributions provider (ProviderFactory kind 15, the catalogue's licences by name).
     single { app.wallpaper.download.WallpaperDownloadScheduler(androidContext()) }
+    // The file store its worker downloads from (SingleDefinitions2 kind 15): Storage, its operations retried for 30 seconds.
+    single<app.download.ContentSource> {
+        app.download.StorageDataSource().also { com.google.firebase.storage.FirebaseStorage.getInstance().maxOperationRetryTimeMillis = 30_000L }
+    }
     single { app.licenses.LicenseSource(app.image3.ProviderFactory(15)) }
     single {
         app.viewmodel2.ViewModelFactoryCommon(

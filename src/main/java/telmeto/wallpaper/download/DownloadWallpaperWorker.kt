@@ -5,10 +5,12 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.download.ContentSource
+import app.download.DownloadError
 import app.download.DownloadResult
 import app.settings7.Logger
 import app.settings7.d
 import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.flow.transformWhile
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -38,8 +40,9 @@ class DownloadWallpaperWorker(
         var failed = 0
         ids.forEachIndexed { index, id ->
             setProgress(workDataOf(KEY_INDEX to index, KEY_TOTAL to ids.size))
-            // The store emits a DownloadResult only when the file arrived.
-            val events = source.downloadFile(id, true).toList()
+            // The store emits a DownloadResult only when the file arrived; its flow stays open after
+            // the result or error, so it is read up to that.
+            val events = source.downloadFile(id, true).transformWhile { emit(it); it !is DownloadResult && it !is DownloadError }.toList()
             if (events.none { it is DownloadResult }) {
                 failed++
                 logger.d("Download failed: $id $events")
