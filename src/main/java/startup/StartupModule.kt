@@ -787,8 +787,10 @@ val startupModule: Module = module {
     single<app.wallpaper.WallpaperStateSource> {
         app.wallpaper2.WallpaperMonitor(app.wallpaper2.WallpaperController(androidContext(), app.settings7.Logger(6, "WallpaperController", false)))
     }
+    // Hooked into the app's activity callbacks (SingleDefinitions3 kind 17), so the system ids are read again as an activity comes back.
     single<app.wallpaper4.CurrentWallpaperRepository> {
         app.wallpaper4.CurrentWallpaperManager(get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.IO), CoroutineScope(SupervisorJob() + Dispatchers.Main))
+            .also { app.lifecycle.ActivityLifecycleForwarder(androidContext() as Application, app.wallpaper4.WallpaperActivityCallbacks(it, 0)) }
     }
     single<wallpaper.download.DownloadEventStore> { wallpaper.download.LocalDownloadEvents() }
     // The DI's backend client (app.api): it has no members, and nothing built reads one.
