@@ -683,6 +683,10 @@ val startupModule: Module = module {
     // The collection screen's download scheduler (SingleDefinitions3) and the licence screen's source over the
     // DI's attributions provider (ProviderFactory kind 15, the catalogue's licences by name).
     single { app.wallpaper.download.WallpaperDownloadScheduler(androidContext()) }
+    // The file store its worker downloads from (SingleDefinitions2 kind 15): Storage, its operations retried for 30 seconds.
+    single<app.download.ContentSource> {
+        app.download.StorageDataSource().also { com.google.firebase.storage.FirebaseStorage.getInstance().maxOperationRetryTimeMillis = 30_000L }
+    }
     single { app.licenses.LicenseSource(app.image3.ProviderFactory(15)) }
     single {
         app.viewmodel2.ViewModelFactoryCommon(
@@ -786,8 +790,10 @@ val startupModule: Module = module {
     single<app.wallpaper.WallpaperStateSource> {
         app.wallpaper2.WallpaperMonitor(app.wallpaper2.WallpaperController(androidContext(), app.settings7.Logger(6, "WallpaperController", false)))
     }
+    // Hooked into the app's activity callbacks (SingleDefinitions3 kind 17), so the system ids are read again as an activity comes back.
     single<app.wallpaper4.CurrentWallpaperRepository> {
         app.wallpaper4.CurrentWallpaperManager(get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.IO), CoroutineScope(SupervisorJob() + Dispatchers.Main))
+            .also { app.lifecycle.ActivityLifecycleForwarder(androidContext() as Application, app.wallpaper4.WallpaperActivityCallbacks(it, 0)) }
     }
     single<wallpaper.download.DownloadEventStore> { wallpaper.download.LocalDownloadEvents() }
     // The DI's backend client (app.api): it has no members, and nothing built reads one.
