@@ -1,12 +1,12 @@
 package app.home.onboarding;
 
-import Ai.J_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.functions.Function0;
 
-import hometab.HomeTab;
+import app.home.HomeTab;
 
-import app.flow12.D0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import visibility.VisibilityTracker;
 
@@ -30,7 +30,7 @@ public final class TabIndexProvider implements Function0 {
         int index;
         switch (this.variant) {
             case 0:
-                int ordinal = ((HomeTab) ((D0_2) this.viewModel.selectedTab.state).getValue()).ordinal();
+                int ordinal = ((HomeTab) ((MutableStateFlow) this.viewModel.selectedTab.state).getValue()).ordinal();
                 // The index equals the ordinal for 0 through 2; any other ordinal throws J_2.
                 if (ordinal == 0) {
                     index = 0;
@@ -40,7 +40,7 @@ public final class TabIndexProvider implements Function0 {
                     break;
                 } else {
                     if (ordinal != 2) {
-                        throw new J_2(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     index = 2;
                     break;
@@ -48,7 +48,7 @@ public final class TabIndexProvider implements Function0 {
             default:
                 // The tracker names Home-Tab0, Home-Tab1 and Home-Tab2 line up with the indices
                 // above.
-                return yh.o_2.y(new VisibilityTracker[]{this.viewModel.trackerFactory.create("Home-Tab0", this.viewModel.screenContext()), this.viewModel.trackerFactory.create("Home-Tab1", this.viewModel.screenContext()), this.viewModel.trackerFactory.create("Home-Tab2", this.viewModel.screenContext())});
+                return kotlin.collections.CollectionsKt.listOf(new VisibilityTracker[]{this.viewModel.trackerFactory.create("Home-Tab0", this.viewModel.screenContext()), this.viewModel.trackerFactory.create("Home-Tab1", this.viewModel.screenContext()), this.viewModel.trackerFactory.create("Home-Tab2", this.viewModel.screenContext())});
         }
         return Integer.valueOf(index);
     }
