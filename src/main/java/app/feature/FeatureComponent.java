@@ -6,17 +6,17 @@ import app.resolution.DisplayOptions;
 
 import app.screen2.SettingsRegistry;
 
-import app.render4.LazyFactory;
+import kotlin.LazyKt;
 
-import base.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Holds the feature's dependencies and the two lazily built values that read them.
  */
 public final class FeatureComponent {
     public final ArtistsCatalog cache;
-    public final LazyValue primaryLazy;
-    public final LazyValue secondaryLazy;
+    public final Lazy primaryLazy;
+    public final Lazy secondaryLazy;
     public final FeatureSource source;
     public final DisplayOptions settings;
     public final SettingsRegistry store;
@@ -28,7 +28,7 @@ public final class FeatureComponent {
         this.settings = displayOptions;
         // Built after every field is assigned because the providers read this component's fields
         // when first invoked.
-        this.primaryLazy = LazyFactory.lazy(new LazyProvider(this, 0));
-        this.secondaryLazy = LazyFactory.lazy(new LazyProvider(this, 1));
+        this.primaryLazy = LazyKt.lazy(new LazyProvider(this, 0));
+        this.secondaryLazy = LazyKt.lazy(new LazyProvider(this, 1));
     }
 }

@@ -4,17 +4,17 @@ import app.flow2.ArrayFlow;
 
 import app.content.id.FolderId;
 
-import collection.Lists;
+import kotlin.collections.CollectionsKt;
 
 import app.image.IconRes;
 
-import base.Range;
+import kotlin.Pair;
 
 import app.resolution.Network2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.flow12.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Deferred producer for the component's lazy values; kind 0 builds the curated entry, any other
@@ -38,11 +38,11 @@ public final class LazyProvider implements Function0 {
                 FolderId folderId = FeatureKeys.curatedTag;
                 // Reads the icon state and the stored "seenOn" string at first invocation, so the
                 // lazy value captures them once.
-                return Lists.singleton(new Range(folderId, new Range((IconRes) featureComponent.store.iconState.getValue(), ((Network2) featureComponent.settings).getString("seenOn"))));
+                return CollectionsKt.listOf(new Pair(folderId, new Pair((IconRes) featureComponent.store.iconState.getValue(), ((Network2) featureComponent.settings).getString("seenOn"))));
             default:
                 // Source's default flow comes first and the catalog store flow second; the
                 // combining step may depend on this order.
-                Flow[] flowArr = {featureComponent.source.defaultFlow(), featureComponent.cache.store.flow};
+                Flow[] flowArr = {featureComponent.source.defaultFlow(), featureComponent.cache.store.stateFlow};
                 return new ArrayFlow(flowArr, 28);
         }
     }

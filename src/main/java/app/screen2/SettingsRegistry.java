@@ -113,6 +113,8 @@ public final class SettingsRegistry {
     public final Lazy layerTintBack;
     public final Lazy footerTint;
     public final Lazy plusBadgeTint;
+    /** The icon the curated folder is shown with beside its "seenOn" label (`app.feature.LazyProvider`). */
+    public final Lazy<IconRes> iconState;
     public final Lazy<IconRes> profileFrame;
     public final Lazy<IconRes> closeIcon;
     public final Lazy<IconRes> secondaryActionIcon;
@@ -203,7 +205,7 @@ public final class SettingsRegistry {
         this.dependency28 = LazyKt.lazy(new DependencyProvider(28));
         this.dependency29 = LazyKt.lazy(new DependencyProvider(29));
         this.photosAppItem = LazyKt.lazy(new AppIconItemFactory(this, 17));
-        LazyKt.lazy(new AppIconItemFactory(this, 18));
+        this.iconState = LazyKt.lazy(new AppIconItemFactory(this, 18));
         LazyKt.lazy(new AppIconItemFactory(this, 19));
         this.googleItem = LazyKt.lazy(new AppIconItemFactory(this, 20));
         this.profileItem = LazyKt.lazy(new AppIconItemFactory(this, 22));
