@@ -31,7 +31,7 @@ public final class TabIndexProvider implements Function0 {
         switch (this.variant) {
             case 0:
                 int ordinal = ((HomeTab) ((MutableStateFlow) this.viewModel.selectedTab.state).getValue()).ordinal();
-                // The index equals the ordinal for 0 through 2; any other ordinal throws J_2.
+                // The index equals the ordinal for 0 through 2; any other ordinal throws NoWhenBranchMatchedException.
                 if (ordinal == 0) {
                     index = 0;
                     break;
