@@ -3,12 +3,12 @@ package navigation
 import core.NavigationContext
 import app.flow5.Navigator
 import app.flow5.ScreenNavigator
-import qb.B_2
+import androidx.navigation.NavHostController
 import root.NavigationRoot
-import screens.Screen
-import screens.ScreenRoute
+import navigation.NavigationTarget as Screen
+import app.navigation.NavRoute as ScreenRoute
 import app.bottomsheet.BottomSheetDescriptor
-import store.NavigationStore
+import navigation.NavigationStore
 
 /**
  * navigationContext and bottomSheetDescriptor are constructor-only parameters and are not kept as
@@ -19,7 +19,7 @@ class NavigationViewState(
     val navigationRoot: NavigationRoot,
     val screenNavigator: ScreenNavigator,
     val initialRoute: ScreenRoute,
-    val screenNavHostController: B_2,
+    val screenNavHostController: NavHostController,
     val initialScreen: Screen,
     navigationContext: NavigationContext,
     bottomSheetDescriptor: BottomSheetDescriptor,

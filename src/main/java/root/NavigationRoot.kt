@@ -1,0 +1,4 @@
+package root
+
+/** The root of the app's navigation that a screen's navigation state is built under. */
+interface NavigationRoot
