@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.content
 
 import androidx.compose.runtime.Composer
@@ -7,8 +9,9 @@ import composables.ContentComposables
 import model.ContentState
 import style.BorderSpec
 import style.ContentSlot
-import style.ShapeSpec
+import shape.ShapeSpec
 import theme.StyleSpec
+import androidx.compose.foundation.lazy.grid.LazyGridState as Config
 
 /**
  * One class serves two composable bodies: mode 0 renders Content through ContentComposables, mode

@@ -253,4 +253,30 @@ object ScreenComposables {
             )
         }
     }
+
+    /**
+     * A content session as a lazy list over [gridState] (`ui.content.ContentLambda` mode 1), in
+     * compiled form (explicit [composer], two sets of changed flags): nothing in the tree says what
+     * the [session] holds, so the grid has no items.
+     */
+    @JvmStatic
+    fun renderLazyList(
+        state: model.ContentState,
+        gridState: androidx.compose.foundation.lazy.grid.LazyGridState,
+        session: ui.content.Session,
+        slot: style.ContentSlot,
+        visible: Boolean,
+        style: theme.StyleSpec,
+        dynamicAccentColor: Boolean,
+        border: style.BorderSpec,
+        shape: shape.ShapeSpec,
+        onAction: Function1<*, *>,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        changed1: Int,
+    ) {
+        app.playback.ComposeBridges.composed(composer, 0) {
+            androidx.compose.foundation.lazy.grid.LazyVerticalGrid(androidx.compose.foundation.lazy.grid.GridCells.Fixed(1), state = gridState) {}
+        }
+    }
 }

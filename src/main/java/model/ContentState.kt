@@ -1,0 +1,4 @@
+package model
+
+/** A content screen's state, handed on by `ui.content.ContentLambda`. */
+interface ContentState

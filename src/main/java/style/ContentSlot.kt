@@ -1,0 +1,4 @@
+package style
+
+/** A content screen's slot, handed on by `ui.content.ContentLambda`. */
+interface ContentSlot
