@@ -3,10 +3,10 @@ package app.image;
 import app.cache.ImageCacheStore;
 import app.clock.HostClock;
 import app.helpers.RenderHelpers;
-import app.layout.LayoutScale;
-import app.listener.ImageListener;
+import androidx.compose.ui.layout.ContentScale;
+import coil.request.ImageRequest;
 import app.rendering.RenderCache;
-import app.token.TokenProvider;
+import app.image.loading.TokenProvider;
 import imagehash.ImageDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,10 +25,10 @@ public final class ImageLoaderContent implements Function2 {
     public final ImageCacheStore decoder;
     public final HostClock clock;
     public final ImageDecoder context;
-    public final o8.q_2 scope;
-    public final LayoutScale dispatcher;
-    public final ImageListener listener;
-    public final o8.d_2 loader;
+    public final androidx.compose.ui.Modifier scope;
+    public final ContentScale dispatcher;
+    public final ImageRequest.Listener listener;
+    public final androidx.compose.ui.Alignment loader;
     public final RenderCache cache;
     /**
      * Three packed flag words from the first call; flags1 and flags2 are changed-bit masks, flags3
@@ -47,10 +47,10 @@ public final class ImageLoaderContent implements Function2 {
             ImageCacheStore decoder,
             HostClock clock,
             ImageDecoder context,
-            o8.q_2 scope,
-            LayoutScale dispatcher,
-            ImageListener listener,
-            o8.d_2 loader,
+            androidx.compose.ui.Modifier scope,
+            ContentScale dispatcher,
+            ImageRequest.Listener listener,
+            androidx.compose.ui.Alignment loader,
             RenderCache cache,
             int flags1,
             int flags2,
@@ -75,13 +75,13 @@ public final class ImageLoaderContent implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        c8.p_2 composer = (c8.p_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Integer) p2).getClass();
-        // Only the first mask gets bit 0 forced on; the second is passed through X as is, and
-        // flags3 is not passed through X at all.
-        int changed = c8.d_2.X(this.flags1 | 1);
+        // Only the first mask gets bit 0 forced on; the second is passed through updateChangedFlags as is, and
+        // flags3 is not passed through it at all.
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags1 | 1);
         int i = this.flags2;
-        int changed2 = c8.d_2.X(i);
+        int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i);
         HostClock clockVal = this.clock;
         ImageDecoder contextVal = this.context;
         RenderCache cacheVal = this.cache;

@@ -1,0 +1,69 @@
+package app.helpers
+
+import action.resource.HashedImage
+import action.resource.UrlImage
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import app.cache.ImageCacheStore
+import app.clock.HostClock
+import app.image.IconRes
+import app.image.ImageResource
+import app.image.ImageSize
+import app.image.Playback
+import app.image.loading.TokenProvider
+import app.image.renderImageHash
+import app.playback.ComposeBridges
+import app.rendering.RenderCache
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
+import imagehash.ImageDecoder
+
+/** Composables in the compiled form (explicit [Composer], changed flags, `$default` mask) their restart lambdas call. */
+object RenderHelpers {
+    /**
+     * An image loader's content (`app.image.ImageLoaderContent`): the [image] at [size], laid out by
+     * [modifier], scaled by [contentScale] and placed by [alignment], [listener] told of the load; a
+     * blur hash decoded by [decoder]. Nothing in the tree says what the playback, the icon, the
+     * token provider, the caches or the clock change in it, so they are not read.
+     */
+    @JvmStatic
+    fun renderImageLoaderContent(
+        image: ImageResource,
+        size: ImageSize,
+        playback: Playback,
+        icon: IconRes,
+        tokenProvider: TokenProvider,
+        cacheStore: ImageCacheStore,
+        clock: HostClock,
+        decoder: ImageDecoder,
+        modifier: Modifier,
+        contentScale: ContentScale,
+        listener: ImageRequest.Listener,
+        alignment: Alignment,
+        cache: RenderCache,
+        composer: Composer,
+        changed: Int,
+        changed1: Int,
+        default: Int,
+    ) {
+        ComposeBridges.composed(composer, 0) {
+            Box(modifier) {
+                when (val resource = image.resource) {
+                    is HashedImage -> renderImageHash(decoder, resource.imageHash, Modifier.matchParentSize())
+                    is UrlImage -> AsyncImage(
+                        ImageRequest.Builder(LocalContext.current).data(resource.url).size(size.width, size.height).listener(listener).build(),
+                        image.contentDescription,
+                        Modifier.matchParentSize(),
+                        alignment = alignment,
+                        contentScale = contentScale,
+                    )
+                    else -> {}
+                }
+            }
+        }
+    }
+}
