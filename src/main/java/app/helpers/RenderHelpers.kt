@@ -66,4 +66,22 @@ object RenderHelpers {
             }
         }
     }
+
+    /**
+     * A collection's screen state in its host (`app.image.ComposeLambda` kind 1): nothing in the
+     * tree says what it draws there, so it lays out an empty box by [modifier].
+     */
+    @JvmStatic
+    fun renderCollectionScreen(host: app.host.HostContext, render: app.render.Render, alpha: Float, state: app.collection.viewstate.CollectionScreenState, modifier: Modifier, composer: Composer, changed: Int) {
+        ComposeBridges.box(modifier, composer, 0)
+    }
+
+    /**
+     * A download progress button with its label (`app.image.ComposeLambda` kind 2): nothing in the
+     * tree says what it draws, so it lays out an empty box.
+     */
+    @JvmStatic
+    fun renderDownloadButton(config: app.config.StringConfigContinuation, render: app.render.Render, alpha: Float, spec: app.collection.viewstate.DownloadProgressButtonViewSpec, label: app.collection.viewstate.LabelViewSpec, composer: Composer, changed: Int) {
+        ComposeBridges.box(Modifier, composer, 0)
+    }
 }

@@ -8,10 +8,10 @@ import app.config.StringConfigContinuation;
 import app.helpers.RenderHelpers;
 import app.home.onboarding.HomeScreenSpec;
 import app.host.HostContext;
-import app.layout.LayoutScale;
+import androidx.compose.ui.layout.ContentScale;
 import app.render.Render;
 import app.settings.SettingFlowFactory;
-import app.shape.ShapeSpec;
+import shape.ShapeSpec;
 import imagehash.ImageDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +39,7 @@ public final class ComposeLambda implements Function2 {
      * Each constructor stores its arguments into the shared fields in its own order, so a case in
      * invoke must cast each field to the type its constructor put there.
      */
-    public ComposeLambda(HostContext first, Render second, float alpha, CollectionScreenState third, o8.q_2 fourth, int changedFlags) {
+    public ComposeLambda(HostContext first, Render second, float alpha, CollectionScreenState third, androidx.compose.ui.Modifier fourth, int changedFlags) {
         this.kind = 1;
         this.first = first;
         this.second = second;
@@ -63,7 +63,7 @@ public final class ComposeLambda implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    public ComposeLambda(Render first, HomeScreenSpec second, ShapeSpec third, o8.q_2 fourth, float alpha, int changedFlags) {
+    public ComposeLambda(Render first, HomeScreenSpec second, ShapeSpec third, androidx.compose.ui.Modifier fourth, float alpha, int changedFlags) {
         this.kind = 3;
         this.first = first;
         this.second = second;
@@ -73,7 +73,7 @@ public final class ComposeLambda implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    public ComposeLambda(ImageDecoder first, ImageHashBlur second, o8.q_2 fourth, LayoutScale third, float alpha, int changedFlags) {
+    public ComposeLambda(ImageDecoder first, ImageHashBlur second, androidx.compose.ui.Modifier fourth, ContentScale third, float alpha, int changedFlags) {
         this.kind = 0;
         this.first = first;
         this.second = second;
@@ -89,37 +89,37 @@ public final class ComposeLambda implements Function2 {
         // default.
         switch (kind) {
             case 0:
-                c8.p_2 composer = (c8.p_2) param1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) param1;
                 ((Integer) param2).getClass();
                 // Setting bit 0 of the captured flags before the call marks this as a
                 // recomposition of the same call site.
-                int changed = c8.d_2.X(changedFlags | 1);
+                int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ImageDecoder context = (ImageDecoder) first;
-                LayoutScale localDispatcher = (LayoutScale) third;
-                BlurHashImages.renderBlurredImage(context, (ImageHashBlur) second, (o8.q_2) fourth, localDispatcher, alpha, composer, changed);
+                ContentScale localDispatcher = (ContentScale) third;
+                BlurHashImages.renderBlurredImage(context, (ImageHashBlur) second, (androidx.compose.ui.Modifier) fourth, localDispatcher, alpha, composer, changed);
                 return Unit.INSTANCE;
             case 1:
-                c8.p_2 composer2 = (c8.p_2) param1;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) param1;
                 ((Integer) param2).getClass();
-                int changed2 = c8.d_2.X(changedFlags | 1);
+                int changed2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 CollectionScreenState screenState = (CollectionScreenState) third;
-                o8.q_2 modifier = (o8.q_2) fourth;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) fourth;
                 RenderHelpers.renderCollectionScreen((HostContext) first, (Render) second, alpha, screenState, modifier, composer2, changed2);
                 return Unit.INSTANCE;
             case 2:
-                c8.p_2 composer3 = (c8.p_2) param1;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) param1;
                 ((Integer) param2).intValue();
-                int changed3 = c8.d_2.X(changedFlags | 1);
+                int changed3 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 RenderHelpers.renderDownloadButton((StringConfigContinuation) first, (Render) second, alpha, (DownloadProgressButtonViewSpec) fourth, (LabelViewSpec) third, composer3, changed3);
                 return Unit.INSTANCE;
             default:
-                c8.p_2 composer4 = (c8.p_2) param1;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) param1;
                 ((Integer) param2).getClass();
-                int changed4 = c8.d_2.X(changedFlags | 1);
+                int changed4 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // For kind 3 the float slot carries what the renderer takes as density, not an
                 // opacity.
                 float density = alpha;
-                SettingFlowFactory.renderHomeScreen((Render) first, (HomeScreenSpec) second, (ShapeSpec) third, (o8.q_2) fourth, density, composer4, changed4);
+                SettingFlowFactory.renderHomeScreen((Render) first, (HomeScreenSpec) second, (ShapeSpec) third, (androidx.compose.ui.Modifier) fourth, density, composer4, changed4);
                 return Unit.INSTANCE;
         }
     }
