@@ -1,17 +1,22 @@
 package app.remote.session;
 
-import app.flow12.G_2;
+import app.flow12.SwitchingFlowCollector;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Continuation for flow collection; the sign bit of label marks a resumed call.
  */
-public final class BelnoLinContinuation extends Dh.c_2 {
+public final class BelnoLinContinuation extends ContinuationImpl {
    public Object result;
    public int label;
-   public ij.j_2 collector;
-   public final G_2 flow;
+   public FlowCollector collector;
+   public final SwitchingFlowCollector flow;
 
-   public BelnoLinContinuation(G_2 flow, Bh.d_2 completion) {
+   public BelnoLinContinuation(SwitchingFlowCollector flow, Continuation completion) {
       super(completion);
       this.flow = flow;
    }
