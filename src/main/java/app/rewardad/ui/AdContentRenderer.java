@@ -3,15 +3,15 @@ package app.rewardad.ui;
 import app.home.HomeParams;
 import app.render.Render;
 
-import c8.d_2;
-import c8.p_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o8.q_2;
+import androidx.compose.ui.Modifier;
 
-import renderers.ContentRenderers;
+import app.content.ContentRenderers;
 
 public final class AdContentRenderer implements Function2 {
     public final int flags;
@@ -19,9 +19,9 @@ public final class AdContentRenderer implements Function2 {
     public final HomeParams params;
     public final Render render;
     public final boolean visible;
-    public final q_2 modifier;
+    public final Modifier modifier;
 
-    public AdContentRenderer(Render render, HomeParams homeParams, boolean visible, q_2 modifier, int flags, int kind) {
+    public AdContentRenderer(Render render, HomeParams homeParams, boolean visible, Modifier modifier, int flags, int kind) {
         this.kind = kind;
         this.render = render;
         this.params = homeParams;
@@ -38,20 +38,20 @@ public final class AdContentRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                p_2 composer = (p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Setting bit 0 forces the nested call to recompose, never skip.
-                int changed = d_2.X(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 boolean visible = this.visible;
-                q_2 modifier = this.modifier;
+                Modifier modifier = this.modifier;
                 ContentRenderers.renderContent(this.render, this.params, visible, modifier, composer, changed);
                 return Unit.INSTANCE;
             default:
-                p_2 composer2 = (p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed2 = d_2.X(this.flags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 boolean visible2 = this.visible;
-                q_2 modifier2 = this.modifier;
+                Modifier modifier2 = this.modifier;
                 ContentRenderers.renderContentOverlay(this.render, this.params, visible2, modifier2, composer2, changed2);
                 return Unit.INSTANCE;
         }

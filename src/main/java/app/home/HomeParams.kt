@@ -1,0 +1,4 @@
+package app.home
+
+/** The home screen's parameters handed to its content and controls renderers; no member is read. */
+interface HomeParams
