@@ -3,14 +3,14 @@ package app.ads.inline2;
 import ads.inline.HostContainer;
 import ads.inline.NoOp;
 import ads.inline.ViewFactory;
-import app.coroutine.internal.CoroutineDispatcher;
-import app.flow12.ChannelFlow;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.flow.FlowKt;
 import app.flow12.FlagHolder;
 import app.flow12.SettingFlow;
-import app.flow12.SharingStarts;
+import kotlinx.coroutines.flow.SharingStarted;
 import app.flow2.SearchSuspendLambda;
 import config.AdConfig;
-import flows.StateFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Wires a null-started state flow through transformLatest into an eagerly started shared flow.
@@ -27,13 +27,13 @@ public final class AdSession {
         this.adLoader = adLoader;
         // stateFlow is assigned before the lambda is built, since the lambda reads
         // session.stateFlow and sharing starts eagerly inside this constructor.
-        this.stateFlow = FlagHolder.createState(null);
-        StateFlow flowOfAd = FlagHolder.transformLatest(this.stateFlow, new SearchSuspendLambda(3, null, 1));
+        this.stateFlow = FlagHolder.create(null);
+        Flow flowOfAd = FlowKt.transformLatest(this.stateFlow, new SearchSuspendLambda(3, null, 1));
         AdInvokeLambda adInvokeLambda = new AdInvokeLambda(this, null);
 
-        ChannelFlow adFlow = new ChannelFlow(flowOfAd, adInvokeLambda, 4);
+        Flow adFlow = FlowKt.onEach(flowOfAd, adInvokeLambda);
         // Eager start means collection begins during construction rather than on the first
         // subscriber.
-        FlagHolder.stateIn(adFlow, dispatcher, SharingStarts.eagerly, NoOp.INSTANCE);
+        FlowKt.stateIn(adFlow, kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher), SharingStarted.Companion.getEagerly(), NoOp.INSTANCE);
     }
 }
