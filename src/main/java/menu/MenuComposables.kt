@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.dp
 import app.image.renderImage
 import app.playback.ComposeBridges
 import app.render.Render
+import app.ui.compose.Action
 import app.ui.compose.MenuItem
 
 /**
@@ -32,6 +33,15 @@ object MenuComposables {
     @JvmStatic
     fun MenuItemTile(changed: Int, item: MenuItem, render: Render, composer: Composer, modifier: Modifier) =
         MenuItemEntry(changed, item, render, composer, modifier)
+
+    /**
+     * A menu item's content in the compiled form `app.ui.compose.MenuItemComposable` re-runs; its
+     * [Action] has no member to draw from, so the item is the box its modifier lays out.
+     */
+    @JvmStatic
+    fun MenuItemContent(render: Render, content: Action, modifier: Modifier, composer: Composer, changed: Int) {
+        ComposeBridges.composed(composer, 0) { Box(modifier) }
+    }
 
     /** The item's icon, at its icon size when it has one, a click running its click action. */
     @Composable
