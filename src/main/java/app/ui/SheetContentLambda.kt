@@ -5,8 +5,10 @@ import app.ui.compose.MenuEntry
 import app.ui.compose.MenuItem
 import app.ui.menu.MenuItemViews
 import app.ui.sheet.SheetViews
-import c8.p_2
-import o8.n_2
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import widget.state.UiState
 
 /**
@@ -21,28 +23,28 @@ class SheetContentLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = p1 as androidx.compose.foundation.layout.a_2
-                val composer = p2 as p_2
+                val scope = p1 as BoxScope
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // Bit 6 clear means the scope's change state is computed here, 4 for changed and 2
                 // for unchanged.
                 val dirty =
-                    if ((changed and 6) == 0) changed or (if (composer.f(scope)) 4 else 2) else changed
+                    if ((changed and 6) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed
                 // 18 means nothing changed, so the item is skipped if the composer allows it.
-                if ((dirty and 0x13) == 18 && composer.x()) {
-                    composer.K()
+                if ((dirty and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val modifier = scope.a(n_2.a, o8.b_2.e)
+                    val modifier = with(scope) { Modifier.align(Alignment.Center) }
                     MenuItemViews.Item(painter, content as MenuEntry, modifier, composer, 0, 0)
                 }
             }
             1 -> {
-                val composer = p2 as p_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // Mask 0x11 equal to 16 means no change, so the sheet content is skipped when
                 // skipping is allowed.
-                if ((changed and 0x11) == 16 && composer.x()) {
-                    composer.K()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     SheetViews.SheetContent(
                         painter,
@@ -57,7 +59,7 @@ class SheetContentLambda(
             else -> {
                 // This body never checks for skipping, so it emits the item on every
                 // recomposition.
-                val composer = p2 as p_2
+                val composer = p2 as Composer
                 MenuItemViews.Item(painter, content as MenuItem, null, composer, 0, 4)
             }
         }
