@@ -2,15 +2,20 @@ package menu
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.image.renderImage
 import app.playback.ComposeBridges
+import animation.AnimatedSnapshot
 import app.render.Render
+import app.ui.compose.CollectionsRequest
 import app.ui.compose.Action
 import app.ui.compose.MenuItem
 
@@ -41,6 +46,20 @@ object MenuComposables {
     @JvmStatic
     fun MenuItemContent(render: Render, content: Action, modifier: Modifier, composer: Composer, changed: Int) {
         ComposeBridges.composed(composer, 0) { Box(modifier) }
+    }
+
+    /**
+     * An animated menu in the compiled form `app.ui.compose.MenuContentComposable` re-runs (mask
+     * bit 2: the modifier): the box its modifier lays out at the snapshot's width, height and alpha
+     * where it gives them; its [CollectionsRequest] has no member to draw from.
+     */
+    @JvmStatic
+    fun MenuAnimated(render: Render, modifier: Modifier?, request: CollectionsRequest, snapshot: AnimatedSnapshot, composer: Composer, changed: Int, default: Int) {
+        var sized = if (default and 2 != 0) Modifier else modifier!!
+        snapshot.width?.let { sized = sized.width(it) }
+        snapshot.height?.let { sized = sized.height(it) }
+        snapshot.alpha?.let { sized = sized.alpha(it) }
+        ComposeBridges.composed(composer, 0) { Box(sized) }
     }
 
     /** The item's icon, at its icon size when it has one, a click running its click action. */

@@ -1,0 +1,4 @@
+package headerstate
+
+/** A menu header's state ([menusections.HeaderComposables.MenuHeader]); no caller reads a member. */
+interface HeaderState

@@ -1,0 +1,4 @@
+package sectionstyle
+
+/** A menu section's style ([menusections.SectionComposables.MenuSection]); no caller reads a member. */
+interface SectionStyle
