@@ -84,4 +84,13 @@ object RenderHelpers {
     fun renderDownloadButton(config: app.config.StringConfigContinuation, render: app.render.Render, alpha: Float, spec: app.collection.viewstate.DownloadProgressButtonViewSpec, label: app.collection.viewstate.LabelViewSpec, composer: Composer, changed: Int) {
         ComposeBridges.box(Modifier, composer, 0)
     }
+
+    /**
+     * An icon (`app.ui.button.IconStateFunction`) through the built image renderer, scaled by
+     * [contentScale] (Fit when not given, as an image's default); [changed1] is the defaults mask.
+     */
+    @JvmStatic
+    fun renderImageResource(res: app.render.Render, state: IconRes, contentScale: ContentScale = ContentScale.Fit, composer: Composer, changed: Int, changed1: Int) {
+        ComposeBridges.composed(composer, 0) { app.image.renderImage(res, state, Modifier, contentScale) }
+    }
 }

@@ -1,12 +1,12 @@
 package app.ui.button
 
-import H7.Y_2
-import L8.i_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.animation.AnimatedVisibilityScope
 import app.image.IconRes
 import app.render.Render
-import app.render3.RenderHelpers
-import c8.p_2
+import app.helpers.RenderHelpers
+import androidx.compose.runtime.Composer
 
 class IconStateFunction(
     private val icon: Render,
@@ -16,12 +16,12 @@ class IconStateFunction(
     override fun invoke(arg0: Any, arg1: Any, arg2: Any): Any {
         when (kind) {
             0 -> {
-                val arg0 = arg0 as Y_2
-                val arg1 = arg1 as p_2
+                val arg0 = arg0 as RowScope
+                val arg1 = arg1 as Composer
                 val arg2 = (arg2 as Number).toInt()
                 // Same skip rule as in SwitchFunction3: 0x10 set, 0x1 clear, and x() true.
-                if (arg2 and 0x11 == 0x10 && arg1.x()) {
-                    arg1.K()
+                if (arg2 and 0x11 == 0x10 && arg1.skipping) {
+                    arg1.skipToGroupEnd()
                 } else {
                     RenderHelpers.renderImageResource(
                         res = icon,
@@ -37,15 +37,15 @@ class IconStateFunction(
         // Any other kind uses the animated-visibility path; it never skips, and the incoming flags
         // are read but not passed on.
         val arg12 = arg0 as AnimatedVisibilityScope
-        val arg13 = arg1 as p_2
+        val arg13 = arg1 as Composer
         val arg14 = (arg2 as Number).toInt()
         // Only this path passes an alignment, and it passes different change flags from the first
         // path.
-        val alignment = i_2.e
+        val alignment = ContentScale.Fit
         RenderHelpers.renderImageResource(
             res = icon,
             state = state,
-            alignment = alignment,
+            contentScale = alignment,
             composer = arg13,
             changed = 0x6000,
             changed1 = 0x1EC
