@@ -6,14 +6,14 @@ import app.render.Render;
 import app.ui.render.RenderComposablesKt;
 import app.ui.spec.Renderable;
 
-import composer.ComposerKt;
-import composer.ProtoWriter;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Holder for a Compose lambda; [variant] selects which composable is rendered.
@@ -46,27 +46,27 @@ public final class BannerComposeLambda implements Function2 {
         // Renderable target, or the cast fails.
         switch (variant) {
             case 0:
-                ProtoWriter writer = (ProtoWriter) obj;
+                Composer writer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Setting bit 0 marks the call as forced, and the stored flags are adjusted before
                 // they are passed on.
-                int changedFlags = ComposerKt.updateChangedFlags(changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 // The default bits are passed unchanged, so the callee uses the same defaults as
                 // the first call.
                 int flagBits = defaultBits;
 
                 Clock2.renderBanner(render, (BannerModel) target, modifier, flag1, flag2, writer, changedFlags, flagBits);
 
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                ProtoWriter writer2 = (ProtoWriter) obj;
+                Composer writer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changedFlags2 = ComposerKt.updateChangedFlags(changed | 1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 int flagBits2 = defaultBits;
 
                 RenderComposablesKt.renderViewStateDispatch(render, (Renderable) target, modifier, flag1, flag2, writer2, changedFlags2, flagBits2);
 
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

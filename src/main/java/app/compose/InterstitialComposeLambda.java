@@ -4,17 +4,17 @@ import composables.Clock2;
 
 import app.render.Render;
 
-import composer.ComposerKt;
-import composer.ProtoWriter;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import source.SessionConfig;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /** Holder for a Compose lambda that renders the interstitial composable. */
 public final class InterstitialComposeLambda implements Function2 {
@@ -49,17 +49,17 @@ public final class InterstitialComposeLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ProtoWriter writer = (ProtoWriter) obj;
+        Composer writer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 forces recomposition, and the stored changed flags are updated before being passed
         // on.
-        int changedFlags = ComposerKt.updateChangedFlags(changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         SessionConfig sessionConfig = config;
         Function2 overlayComposable = overlay;
         Function3 adSlot = slot;
 
         Clock2.renderInterstitial(render, flag1, flag2, seed, sessionConfig, modifier, content, overlayComposable, adSlot, writer, changedFlags);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -80,3 +80,11 @@ object RenderComposables {
         )
     }
 }
+
+/**
+ * A renderable [viewState] in compiled form (`app.compose.BannerComposeLambda`'s else kind): nothing
+ * in the tree says what it draws, so it lays out an empty box by [modifier].
+ */
+fun renderViewStateDispatch(render: app.render.Render, viewState: app.ui.spec.Renderable, modifier: Modifier?, flag1: Boolean, flag2: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) {
+    app.playback.ComposeBridges.box(modifier ?: Modifier, composer, 0)
+}
