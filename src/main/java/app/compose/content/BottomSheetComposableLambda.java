@@ -13,7 +13,7 @@ import app.render.Render;
 
 import app.sheet.StringConfigContinuation;
 
-import app.style.ShapeStyle;
+import shape.ShapeStyle;
 
 import app.ui.compose.MenuItemModel;
 

@@ -37,7 +37,7 @@ import app.ui.compose.MenuItemModel;
 
 import app.uirender.UiRenderer;
 
-import k8.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -59,7 +59,7 @@ public final class ThemedComposableLambda implements Function2 {
     /**
      * Kind 1: UiRenderer.renderTextSuspendState.
      */
-    public ThemedComposableLambda(ItemsSource viewState, Render form, AnimatedViewSpec view, Modifier controller, float clock, a_2 model, int modifier) {
+    public ThemedComposableLambda(ItemsSource viewState, Render form, AnimatedViewSpec view, Modifier controller, float clock, ComposableLambdaImpl model, int modifier) {
         this.kind = 1;
         this.viewState = viewState;
         this.form = form;
@@ -131,7 +131,7 @@ public final class ThemedComposableLambda implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.modifier | 0b1);
-                UiRenderer.renderTextSuspendState((ItemsSource) this.viewState, this.form, (AnimatedViewSpec) this.view, (Modifier) this.controller, this.clock, (a_2) this.model, composer, updateChangedFlags);
+                UiRenderer.renderTextSuspendState((ItemsSource) this.viewState, this.form, (AnimatedViewSpec) this.view, (Modifier) this.controller, this.clock, (ComposableLambdaImpl) this.model, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 2: {

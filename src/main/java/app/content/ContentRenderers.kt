@@ -1,0 +1,44 @@
+package app.content
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.collection.viewstate.CollectionScreenState
+import app.collection.viewstate.GetCollectionActionButtonViewSpec
+import app.fontsize.TextDescriber
+import app.playback.ComposeBridges
+import app.render.Render
+import app.sheet.StringConfigContinuation
+import app.ui.compose.MenuItemModel
+import shape.ShapeStyle
+
+/**
+ * The content items the `app.compose.content` restart lambdas re-run, in compiled form (explicit
+ * [Composer] and `$changed`): nothing in the tree says what they draw, so each lays out an empty box
+ * (by its modifier where it takes one).
+ */
+object ContentRenderers {
+    @JvmStatic
+    fun renderItemGroup(sheet: StringConfigContinuation, render: Render, alpha: Float, colors: GetCollectionActionButtonViewSpec, shape: MenuItemModel, text: TextDescriber, typography: TextDescriber, composer: Composer, changed: Int) {
+        ComposeBridges.box(Modifier, composer, 0)
+    }
+
+    @JvmStatic
+    fun renderBottomSheetItem(sheet: StringConfigContinuation, render: Render, alpha: Float, shapeStyle: ShapeStyle, shape: MenuItemModel, text: TextDescriber, typography: TextDescriber, state: CollectionScreenState, composer: Composer, changed: Int) {
+        ComposeBridges.box(Modifier, composer, 0)
+    }
+
+    @JvmStatic
+    fun renderItemComposable(render: Render, state: CollectionScreenState, modifier: Modifier, alpha: Float, composer: Composer, changed: Int) {
+        ComposeBridges.box(modifier, composer, 0)
+    }
+
+    @JvmStatic
+    fun renderMultiItem(sheet: StringConfigContinuation, render: Render, alpha: Float, text: TextDescriber, composer: Composer, changed: Int) {
+        ComposeBridges.box(Modifier, composer, 0)
+    }
+
+    @JvmStatic
+    fun renderTextStyledPadded(sheet: StringConfigContinuation, render: Render, alpha: Float, shape: MenuItemModel, text: TextDescriber, typography: TextDescriber, composer: Composer, changed: Int) {
+        ComposeBridges.box(Modifier, composer, 0)
+    }
+}
