@@ -1,7 +1,7 @@
 package app.flow9;
 
-import coroutines.Continuation2;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuationO extends ContinuationImpl {
 
@@ -9,7 +9,7 @@ public final class EmitContinuationO extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public EmitContinuationO(ProtoWriter protoWriter, Continuation2 continuation) {
+    public EmitContinuationO(ProtoWriter protoWriter, Continuation continuation) {
         super(continuation);
         this.collector = protoWriter;
     }

@@ -1,8 +1,8 @@
 package app.flow9;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for StateCollector.emit; resuming records the result and re-enters emit.
@@ -12,7 +12,7 @@ public final class EmitStateContinuation extends ContinuationImpl {
     public int label;
     public final StateCollector owner;
 
-    public EmitStateContinuation(StateCollector stateCollector, Continuation2 continuation2) {
+    public EmitStateContinuation(StateCollector stateCollector, Continuation continuation2) {
         super(continuation2);
         this.owner = stateCollector;
     }
