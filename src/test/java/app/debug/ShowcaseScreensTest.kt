@@ -2,6 +2,7 @@ package app.debug
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import app.navigation.ConfigUpdate
 import app.navigation.RewardAdInternalRoute
 import app.navigation.RewardAdInternalScreenArgument
 import app.navigation.ShowcaseAdsRoute
@@ -45,6 +46,12 @@ class ShowcaseScreensTest {
         compose.waitForIdle()
     }
 
+    private fun dispatch(argument: ConfigUpdate) {
+        compose.waitForIdle()
+        compose.runOnUiThread { navigator.navigate(argument) }
+        compose.waitForIdle()
+    }
+
     /** The debug menu's "Ads showcase" row opens the ads showcase, which shows its title. */
     @Test
     fun theAdsShowcaseRowOpensTheAdsShowcase() {
@@ -64,9 +71,7 @@ class ShowcaseScreensTest {
     /** The iOS native-feed showcase's argument, dispatched through the navigator, opens it with its title. */
     @Test
     fun theNativeFeedShowcaseArgumentOpensItsShowcase() {
-        compose.waitForIdle()
-        compose.runOnUiThread { navigator.navigate(ShowcaseIosNativeFeedScreenArgument) }
-        compose.waitForIdle()
+        dispatch(ShowcaseIosNativeFeedScreenArgument)
         assertEquals(ShowcaseIosNativeFeedRoute.SHOWCASE_IOS_NATIVE_FEED, topRoute())
         compose.onNodeWithText("iOS native feed showcase").assertExists()
     }
@@ -74,9 +79,7 @@ class ShowcaseScreensTest {
     /** The reward-ad screen's argument, dispatched through the navigator, opens it. */
     @Test
     fun theRewardAdArgumentOpensTheRewardAdScreen() {
-        compose.waitForIdle()
-        compose.runOnUiThread { navigator.navigate(RewardAdInternalScreenArgument) }
-        compose.waitForIdle()
+        dispatch(RewardAdInternalScreenArgument)
         assertEquals(RewardAdInternalRoute.REWARD_AD_INTERNAL, topRoute())
     }
 }
