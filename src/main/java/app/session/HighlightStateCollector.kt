@@ -1,15 +1,15 @@
 package app.session
 
-import action.resource.Resource
+import action.resource.ResourceModel as Resource
 import action.resource.ScaledResource
 import app.favorite.FavoriteState
 import app.image.ImageData
 import imageloading.loadImage
 import imageloading.resolveImage
-import images.ImageScaling
-import images.ImageSource
+import coil.size.Scale as ImageScaling
+import app.image.ImageSource
 import images.ImageState
-import state.MutableValue
+import androidx.compose.runtime.MutableState as MutableValue
 
 internal class HighlightStateCollector(
     private val state: FavoriteState,

@@ -1,0 +1,6 @@
+package action.resource
+
+/** A resource drawn at a scale ([scaleFactor] times its size). */
+interface ScaledResource {
+    val scaleFactor: Float
+}
