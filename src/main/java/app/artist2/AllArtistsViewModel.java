@@ -1,47 +1,47 @@
 package app.artist2;
 
-import app.artist.ArtistFlowSource;
+import app.artist.AnalyticsTracker;
 import app.artist.ArtistProviders;
 import app.artist.ScreenComposer;
 import app.feed.FeedViewSpec;
 import app.feed.FeedViewState;
 import app.feed.render.ViewNode;
-import app.navigation.FlowSource;
+import app.navigation.ColorSchemeProvider;
 import app.paywall.ui.PaywallButtons;
 import app.theme.CustomColor;
 
-import app.navigation.ColorSource;
+import app.image.stream.FadeColors;
 
 import combine.CombinedFlow;
 
 import flows.MappedFlow;
 
-import format.TextLimits;
+import app.fontsize.TextPresetsKt;
 
-import header.HeaderViewState;
+import app.ui.section.SectionHeaderViewState;
 
-import app.flow12.B0_2;
-import app.flow12.l0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import app.flow5.FlowMapper;
 
 import cursors.Cursor2;
 import items.Cursor2Defaults;
 
-import model.Artist;
+import app.artist3.Artist;
 
 import proxy.ListBuilders;
 
 import app.flow8.ArtistRepository;
-import repository.ArtistsPage;
+import app.flow8.ArtistsContentResult;
 
-import sizing.ItemSize;
+import image.ImageViewSpec;
 
-import source.Screen;
+import app.destination.ImageDestination;
 
-import style.ItemStyle;
+import kotlin.Lazy;
 
-import styles.ItemStyles;
+import kotlinx.coroutines.flow.Flow;
 
-import viewmodel.BaseViewModel;
+import app.bucket.viewmodel.ScopedViewModel;
 
 import widget.state.UiStateSource;
 
@@ -52,40 +52,40 @@ import java.util.List;
  * Combines the artist page, the theme color and an external flow into the UI state for the
  * all-artists screen.
  */
-public final class AllArtistsViewModel extends BaseViewModel implements UiStateSource, FlowSource {
+public final class AllArtistsViewModel extends ScopedViewModel implements UiStateSource, ColorSchemeProvider {
 
     public final ScreenComposer composer;
-    public final ColorSource colorSource;
-    public final xh.q_2 lazyFlow;
-    public final l0_2 uiState;
+    public final FadeColors colorSource;
+    public final Lazy lazyFlow;
+    public final StateFlow uiState;
 
-    public AllArtistsViewModel(ArtistRepository repository, ScreenComposer composer, ColorSource colorSource, ArtistFlowSource flowSource) {
+    public AllArtistsViewModel(ArtistRepository repository, ScreenComposer composer, FadeColors colorSource, AnalyticsTracker flowSource) {
         this.composer = composer;
         this.colorSource = colorSource;
         // Created lazily, so nothing is built until the flow is first read.
-        this.lazyFlow = ki.D_2.o(new ArtistProviders(this, 2));
-        MappedFlow artistsFlow = new MappedFlow(repository.artistsFlow, 6);
-        B0_2 colorFlow = colorSource.colorFlow();
-        ij.i_2 sourceFlow = flowSource.flow();
-        ij.i_2[] flows = new ij.i_2[3];
+        this.lazyFlow = kotlin.LazyKt.lazy(new ArtistProviders(this, 2));
+        MappedFlow artistsFlow = new MappedFlow(repository.getArtistsFlow(), 6);
+        StateFlow colorFlow = colorSource.getLightFadeBrush();
+        Flow sourceFlow = flowSource.getEvents();
+        Flow[] flows = new Flow[3];
         int i = (0 ^ 3) & 0;
         flows[0] = artistsFlow;
         flows[1] = colorFlow;
         flows[2] = sourceFlow;
         // The initial value uses a null page, so the screen starts as ArtistsLoading with the
         // current color until the combined flow emits.
-        this.uiState = stateIn(new CombinedFlow(14, flows, this), buildState(null, ((T.a_2) colorSource.colorFlow().getValue()).a), true);
+        this.uiState = stateIn(new CombinedFlow(14, flows, this), buildState(null, FlowMapper.colorValue(colorSource.getLightFadeBrush().getValue())), true);
     }
 
     @Override
-    public final B0_2 getFlow() {
+    public final StateFlow getColorScheme() {
         // Reading the lazy value builds the flow on first access; later calls return the same
         // instance.
-        return (B0_2) this.lazyFlow.getValue();
+        return (StateFlow) this.lazyFlow.getValue();
     }
 
     @Override
-    public final B0_2 getUiState() {
+    public final StateFlow getUiState() {
         return this.uiState;
     }
 
@@ -93,38 +93,38 @@ public final class AllArtistsViewModel extends BaseViewModel implements UiStateS
      * A null page, or a page with null artists, gives ArtistsLoading; an empty artist list still
      * builds content, with no items.
      */
-    public final ArtistsState buildState(ArtistsPage page, long color) {
+    public final ArtistsState buildState(ArtistsContentResult page, long color) {
         CustomColor customColor = new CustomColor(color);
         ScreenComposer screenComposer = this.composer;
         screenComposer.getClass();
         List artists;
         if (page != null) {
-            artists = page.artists;
+            artists = page.getArtists();
         } else {
             artists = null;
         }
         ArtistsState state;
         if (page != null && artists != null) {
-            FeedViewSpec viewSpec = screenComposer.config.listViewSpec();
+            FeedViewSpec viewSpec = screenComposer.getGridSpec().primaryLayout();
             Iterable iterable = (Iterable) artists;
-            ArrayList items = new ArrayList<>(yh.p_2.G(iterable, 10));
+            ArrayList items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Artist artist : (Iterable<Artist>) iterable) {
-                ItemStyle style = ItemStyles.DEFAULT;
-                ItemSize size = screenComposer.imageSpecs.current();
-                Screen screen = Screen.ArtistsArtist;
+                ArtistPreviewViewSpec style = ArtistPreviewViewSpec.DEFAULT;
+                ImageViewSpec size = screenComposer.getClickHandler().artistHeader();
+                ImageDestination screen = ImageDestination.ArtistsArtist;
                 // Each artist is mapped at the current image size and tagged with the artists
                 // screen.
-                items.add(screenComposer.itemMapper.map(artist, size, screen, false));
+                items.add(screenComposer.getCollectionItemMapper().artistPage(new app.artistmodel.ArtistState(artist, null, null), size, screen, false));
             }
             Cursor2.Companion.getClass();
             ViewNode spacer = Cursor2Defaults.SPACER;
             ViewNode footer = Cursor2Defaults.FOOTER;
             // Unlike the list builder, this call adds the shared footer node as well as the
             // spacer.
-            ArrayList nodes = ListBuilders.mapItems(screenComposer.cursor, items, spacer, footer, true, 88);
-            PaywallButtons buttons = screenComposer.paywallButtons;
-            HeaderViewState header = new HeaderViewState(buttons.titleStyle(),
-                    PaywallButtons.createText(buttons, TextLimits.ellipsize(screenComposer.strings.get("allArtists"), 30, null), null, null, 6), false, 0.0F, customColor, 28);
+            ArrayList nodes = ListBuilders.mapItems(screenComposer.getFeedAssembler(), items, spacer, footer, true, 88);
+            PaywallButtons buttons = screenComposer.getComponentFactory();
+            SectionHeaderViewState header = new SectionHeaderViewState(buttons.sectionStyle(),
+                    PaywallButtons.buildLabelRow(buttons, TextPresetsKt.createHeadline(screenComposer.getStrings().getString("allArtists"), null), null, null, 6), false, 0.0F, customColor);
             header.toString();
             state = new ArtistsContent(new FeedViewState(viewSpec, nodes, null, header, null, null, null, null, 0.0F, 1008));
         } else {

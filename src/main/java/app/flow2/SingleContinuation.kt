@@ -25,6 +25,8 @@ import kotlin.coroutines.Continuation
  * combined values ([state] their array; the second is the artist content): the artist's feed, its
  * wallpapers as wallpaper pages on the artist screen, built by the view model's list builder with its
  * visibility tracker and last scroll state; [Loading] while the content holds no wallpaper list.
+ * Kind 12 is the all-artists view model's page, fade colour and user id: its state for the page
+ * in that colour (the user id only makes it be built again).
  */
 class SingleContinuation(
     completion: Continuation<*>?,
@@ -35,6 +37,7 @@ class SingleContinuation(
         when (kind) {
             5 -> state
             11 -> artistState(owner as ArtistViewModel, state as Array<*>)
+            12 -> (state as Array<*>).let { (owner as app.artist2.AllArtistsViewModel).buildState(it[0] as app.flow8.ArtistsContentResult?, app.flow5.FlowMapper.colorValue(it[1])) }
             19 -> wallpaperSheetState(owner as app.showcase2.WallpaperSingleActionViewModel, state as Array<*>)
             20 -> BucketSize.of(event as DeviceSize).let { display ->
                 BucketSpecPair(bucketFor(display), BucketSize.of((state as WindowFrame).windowSize), display)

@@ -9,6 +9,7 @@ import app.artist.ScreenComposer
 import app.artist.ScreenRegistry
 import app.artist2.ArtistListBuilder
 import app.artist2.ArtistViewModel
+import app.artist2.AllArtistsViewModel as ArtistViewModel2
 import app.artwork.ArtworkLoader as ArtworkSource
 import app.billing.sku.LoaderModel
 import app.bucket.flow.BucketFlow
@@ -205,6 +206,7 @@ class ViewModelFactoryCommon(private val navigator: ArtistRepository,
                 val argument = args as ArtistIdArgument
                 ArtistViewModel(argument.artistId, navigator, playlistRepository, networkClient, artistRepository, appStateManager, libraryRepository, eventTracker, shareHelper, analytics, imageLoader)
             }
+            modelClass == ArtistViewModel2::class -> ArtistViewModel2(navigator, settingsRepository, eventTracker, analytics)
             modelClass == EmptyViewModel::class -> EmptyViewModel()
             modelClass == CollectionViewModel::class -> {
                 // Both collectionId and remixId come from the same CollectionIdArgument.
