@@ -1,25 +1,29 @@
 package navigation
 
-import H7.k_2
-import H7.t_2
-import Z7.G1_2
-import Z7.z
+import app.playback.LayoutNodeBridges
+import app.playback.MaterialBridges
+import app.playback.compositeKeyHash
+import androidx.compose.material3.Typography as G1_2
+import androidx.compose.foundation.background
 import app.screen.AppViewState
-import c8.p_2
+import androidx.compose.runtime.Composer as p_2
 import hoststate.HostNavigationState
 import lists.ItemLists
 import modifiers.Modifiers
 import navigationui.NavigationUi
-import o8.q_2
+import androidx.compose.ui.Modifier as q_2
 import panes.PaneInfo
 import scaffold.ScreenScaffolds
 import scaffoldconfig.ScaffoldConfig
-import text.ComposeHelpers
+import androidx.compose.foundation.layout.padding
 import app.fontsize.TextDescriber
 import theme.Theme
 import toolbar.Toolbars
-import toolbarstate.ToolbarState
-import v8.L_2
+import app.compose.ToolbarViewState as ToolbarState
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.ColorScheme
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Like ComposeContentLambda, kind chooses the body; the second constructor always sets kind 2.
@@ -41,7 +45,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Any?> {
         materialState: G1_2,
         modifier: q_2,
         viewState: AppViewState,
-        events: ij.i_2<*>,
+        events: Flow<*>,
         kind: Int
     ) {
         this.kind = kind
@@ -79,15 +83,15 @@ class ComposeScreenLambda : Function2<Any?, Any?, Any?> {
                 val composer = composerArg as p_2
                 // Runs the body unless the change bits equal 2 and skipping is allowed, in which
                 // case only K is called.
-                if ((changed as Number).toInt() and 3 != 2 || !composer.x()) {
+                if ((changed as Number).toInt() and 3 != 2 || !composer.skipping) {
                     val hostState = this.extra as HostNavigationState
                     val extra31 = this.extra3 as AppViewState
-                    val extra21 = this.extra2 as ij.i_2<*>
+                    val extra21 = this.extra2 as Flow<*>
                     val md = modifier
                     val themes = theme
                     // Kinds 0 and 1 differ only in state type and lambda key; both build the body
                     // lambda before the scaffold.
-                    val body = k8.f_2.b(
+                    val body = app.playback.ComposableLambdas.remember(
                         -1224195624,
                         ScreenBodyLambda(md, themes, hostState, extra31, extra21, 0),
                         composer
@@ -103,20 +107,20 @@ class ComposeScreenLambda : Function2<Any?, Any?, Any?> {
                         196608
                     )
                 } else {
-                    composer.K()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             1 -> {
                 val composer = composerArg as p_2
-                if ((changed as Number).toInt() and 3 != 2 || !composer.x()) {
+                if ((changed as Number).toInt() and 3 != 2 || !composer.skipping) {
                     val extra31 = this.extra3 as AppViewState
-                    val extra21 = this.extra2 as ij.i_2<*>
+                    val extra21 = this.extra2 as Flow<*>
                     val md = modifier
                     val themes = theme
                     val navigationState = this.extra as NavigationState
-                    val body = k8.f_2.b(
+                    val body = app.playback.ComposableLambdas.remember(
                         427045668,
                         ScreenBodyLambda(md, themes, navigationState, extra31, extra21, 1),
                         composer
@@ -133,60 +137,53 @@ class ComposeScreenLambda : Function2<Any?, Any?, Any?> {
                         196608
                     )
                 } else {
-                    composer.K()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
 
             else -> {
                 val composer = composerArg as p_2
-                if ((changed as Number).toInt() and 3 != 2 || !composer.x()) {
+                if ((changed as Number).toInt() and 3 != 2 || !composer.skipping) {
                     // Reads a composition-local value that supplies the interaction argument for
                     // the clickable modifier.
-                    val legendGroupSemantics = composer.k(z.a)
+                    val legendGroupSemantics = MaterialBridges.colorScheme(composer)
                     val m =
-                        (legendGroupSemantics as Z7.x_2).n
+                        (legendGroupSemantics as ColorScheme).background
 
-                    val step = L_2.a
-                    val clickableModifier = androidx.compose.foundation.a_2.b(modifier, m, step)
+                    val step = RectangleShape
+                    val clickableModifier = modifier.background(m, step)
                     val md = theme
                     val shellModifier = Modifiers.screenPadding(clickableModifier, md.dimensions())
                     val mathSpec = md.dimensions()
                     // Only bottom padding is applied here; the other sides are zero.
-                    val paddedModifier = androidx.compose.foundation.layout.b_2.n(
-                        shellModifier,
-                        0.0f,
-                        0.0f,
-                        0.0f,
-                        mathSpec.layout.bottomPadding,
-                        7
-                    )
+                    val paddedModifier = shellModifier.padding(bottom = mathSpec.layout.bottomPadding)
 
                     // Outer layout node: the toolbar and the inner column are its children.
-                    val ck = H7.p_2.e(o8.b_2.a, false)
-                    val k = composer.P
+                    val ck = LayoutNodeBridges.boxMeasurePolicy(LayoutNodeBridges.topStart, false)
+                    val k = composer.compositeKeyHash
 
-                    val m2 = composer.m()
-                    val compositionLocalMap = o8.a_2.d(composer, paddedModifier)
-                    val next = N8.i_2.b
-                    composer.T()
+                    val m2 = composer.currentCompositionLocalMap
+                    val compositionLocalMap = LayoutNodeBridges.materialize(composer, paddedModifier)
+                    val next = LayoutNodeBridges.Constructor
+                    composer.startReusableNode()
 
-                    if (composer.O) composer.l(next)
-                    else composer.c0()
+                    if (composer.inserting) composer.createNode(next)
+                    else composer.useNode()
 
-                    val t = N8.i_2.e
-                    c8.d_2.T(t, composer, ck)
-                    val s = N8.i_2.d
-                    c8.d_2.T(s, composer, m2)
+                    val t = LayoutNodeBridges.SetMeasurePolicy
+                    LayoutNodeBridges.set(t, composer, ck)
+                    val s = LayoutNodeBridges.SetDensity
+                    LayoutNodeBridges.set(s, composer, m2)
 
-                    val e = N8.i_2.f
-                    if (composer.O || composer.G() != k) {
-                        ComposeHelpers.updateCompositeKeyHash(k, composer, k, e)
+                    val e = LayoutNodeBridges.SetModifier
+                    if (composer.inserting || composer.rememberedValue() != k) {
+                        LayoutNodeBridges.writeTagged(k, composer, k, e)
                     }
 
-                    val materialScope = N8.i_2.c
+                    val materialScope = LayoutNodeBridges.SetLayoutDirection
 
-                    c8.d_2.T(
+                    LayoutNodeBridges.set(
                         materialScope,
                         composer,
                         compositionLocalMap
@@ -198,43 +195,36 @@ class ComposeScreenLambda : Function2<Any?, Any?, Any?> {
                     // toolbar height so the two do not overlap.
                     Toolbars.Toolbar(themes, toolbarState, null, false, false, composer, 0, 28)
 
-                    val paddingModifier = o8.n_2.a
-                    val padding = androidx.compose.foundation.layout.b_2.n(
-                        androidx.compose.foundation.layout.c_2.b(paddingModifier, 1.0f),
-                        0.0f,
-                        toolbarState.height,
-                        0.0f,
-                        0.0f,
-                        13
-                    )
+                    val paddingModifier = q_2
+                    val padding = paddingModifier.fillMaxWidth(1.0f).padding(top = toolbarState.height)
 
                     // Inner node reuses the outer node's factory and setters but has its own
                     // policy, locals and modifier.
-                    val rowContent = t_2.a(k_2.c, o8.b_2.L, composer, 0)
+                    val rowContent = LayoutNodeBridges.rememberAlignment(LayoutNodeBridges.vertical, LayoutNodeBridges.horizontal, composer, 0)
 
-                    val mod = composer.P
-                    val measurementSpec = composer.m()
-                    val mm = o8.a_2.d(composer, padding)
-                    composer.T()
+                    val mod = composer.compositeKeyHash
+                    val measurementSpec = composer.currentCompositionLocalMap
+                    val mm = LayoutNodeBridges.materialize(composer, padding)
+                    composer.startReusableNode()
 
-                    if (composer.O) composer.l(next)
-                    else composer.c0()
+                    if (composer.inserting) composer.createNode(next)
+                    else composer.useNode()
 
-                    c8.d_2.T(t, composer, rowContent)
-                    c8.d_2.T(s, composer, measurementSpec)
+                    LayoutNodeBridges.set(t, composer, rowContent)
+                    LayoutNodeBridges.set(s, composer, measurementSpec)
 
-                    if (composer.O || composer.G() != mod) {
-                        ComposeHelpers.updateCompositeKeyHash(mod, composer, mod, e)
+                    if (composer.inserting || composer.rememberedValue() != mod) {
+                        LayoutNodeBridges.writeTagged(mod, composer, mod, e)
                     }
 
-                    c8.d_2.T(
+                    LayoutNodeBridges.set(
                         materialScope,
                         composer,
                         mm
                     )
                     // Opens a group for the optional header so composition stays consistent
                     // whether or not a pane is present.
-                    composer.P(-393965938)
+                    composer.startReplaceGroup(-393965938)
                     val paneState = extra5 as PaneInfo?
                     if (paneState != null) {
                         val f1 = extra3 as TextDescriber
@@ -249,7 +239,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Any?> {
                         )
                     }
                     // Closes the optional header group before the item list.
-                    composer.p(false)
+                    composer.endReplaceGroup()
 
                     val alertHost = extra2
                     ItemLists.ItemList(
@@ -262,10 +252,10 @@ class ComposeScreenLambda : Function2<Any?, Any?, Any?> {
                         12
                     )
                     // The first p(true) closes the inner column, the second closes the outer node.
-                    composer.p(true)
-                    composer.p(true)
+                    composer.endNode()
+                    composer.endNode()
                 } else {
-                    composer.K()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -215,6 +215,11 @@ object MaterialBridges {
         }
     }
 
+    /** The Material theme's colour scheme (`MaterialTheme.colorScheme`). */
+    @JvmStatic
+    fun colorScheme(composer: Composer): androidx.compose.material3.ColorScheme =
+        ComposeBridges.composed(composer, 0) { androidx.compose.material3.MaterialTheme.colorScheme }
+
     /** The Material theme's background colour (`MaterialTheme.colorScheme.background`). */
     @JvmStatic
     fun backgroundColor(composer: Composer): androidx.compose.ui.graphics.Color =

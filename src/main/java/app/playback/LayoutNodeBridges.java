@@ -1,6 +1,7 @@
 package app.playback;
 
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
@@ -19,7 +20,7 @@ import java.util.Objects;
  * (Compose UI's node constructor and setters are published only to its inline functions, so the
  * Kotlin bodies reach them here): the node's constructor, its four setters under the names the
  * bodies give them, the updater's set, the compound-key-hash write, the modifier's
- * materialisation and the Column's measure policy with its default arrangement and alignment.
+ * materialisation, the Box's and the Column's measure policies with its default arrangement and alignment.
  */
 public final class LayoutNodeBridges {
     private LayoutNodeBridges() {
@@ -43,6 +44,14 @@ public final class LayoutNodeBridges {
 
     /** A Column's default horizontal alignment. */
     public static final Alignment.Horizontal horizontal = Alignment.Companion.getStart();
+
+    /** A Box's default content alignment. */
+    public static final Alignment topStart = Alignment.Companion.getTopStart();
+
+    /** A Box's measure policy for [alignment], as Box takes it. */
+    public static MeasurePolicy boxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
+    }
 
     @SuppressWarnings("unchecked")
     private static <V> Function2<ComposeUiNode, V, Unit> cast(Function2<ComposeUiNode, ?, Unit> setter) {
