@@ -4,6 +4,8 @@ import app.navigation.AccountRoute
 import app.navigation.AccountScreenArgument
 import app.navigation.ArtistIdScreenArgument
 import app.navigation.ArtistRoute
+import app.navigation.ArtistsRoute
+import app.navigation.ArtistsScreenArgument
 import app.navigation.CollectionIdScreenArgument
 import app.navigation.CollectionRoute
 import app.navigation.ConfigUpdate
@@ -94,6 +96,7 @@ object ScreenMapper {
     private fun routeOf(argument: ConfigUpdate): NavRoute = when (argument) {
         is AccountScreenArgument -> AccountRoute
         is ArtistIdScreenArgument -> ArtistRoute
+        is ArtistsScreenArgument -> ArtistsRoute
         is CollectionIdScreenArgument -> CollectionRoute
         is ConnectionsScreenArgument -> ConnectionsRoute
         is DataConsentScreenArgument -> DataConsentRoute

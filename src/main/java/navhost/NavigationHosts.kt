@@ -26,6 +26,8 @@ import app.navigation.screens.wallpaperShowcaseScreen
 import app.navigation.screens.searchResultsScreen
 import app.navigation.screens.accountScreen
 import app.navigation.AccountRoute
+import app.navigation.screens.artistsScreen
+import app.navigation.ArtistsRoute
 import app.navigation.SearchResultsRoute
 import app.navigation.screens.CollectFlowContinuation
 import app.feed.render.ViewNode
@@ -58,7 +60,7 @@ object NavigationHosts {
 
     /**
      * The app's navigation graph (`app/feed/NavHostLambda.kt`, its graph kind) and the wallpaper
-     * showcase's, the search results' and the account's destinations, their screens drawn in [modifier] over the app's render, screen
+     * showcase's, the search results', the account's and the all-artists' destinations, their screens drawn in [modifier] over the app's render, screen
      * view-model factory, route registry and home view model.
      */
     @Composable
@@ -68,7 +70,8 @@ object NavigationHosts {
         val showcase = wallpaperShowcaseScreen(koin.get(), koin.get(), koin.get(), modifier)
         val searchResults = searchResultsScreen(koin.get(), koin.get(), koin.get(), modifier)
         val account = accountScreen(koin.get(), koin.get(), koin.get(), modifier)
-        val builder: NavGraphBuilder.() -> Unit = { graph(this); NavGraphScreens.screen(this, koin.get(), WallpaperRoute, showcase); NavGraphScreens.screen(this, koin.get(), SearchResultsRoute.SEARCH_RESULTS, searchResults); NavGraphScreens.screen(this, koin.get(), AccountRoute, account) }
+        val artists = artistsScreen(koin.get(), koin.get(), koin.get(), modifier)
+        val builder: NavGraphBuilder.() -> Unit = { graph(this); NavGraphScreens.screen(this, koin.get(), WallpaperRoute, showcase); NavGraphScreens.screen(this, koin.get(), SearchResultsRoute.SEARCH_RESULTS, searchResults); NavGraphScreens.screen(this, koin.get(), AccountRoute, account); NavGraphScreens.screen(this, koin.get(), ArtistsRoute, artists) }
         builder
     }
 

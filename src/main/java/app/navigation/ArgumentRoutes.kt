@@ -83,3 +83,10 @@ data object WallpaperRoute : NavRoute("w/{id}", ScreenArgumentLambda(13) as (Str
  * model). It carries no argument; its pattern follows the other named routes.
  */
 data object AccountRoute : NavRoute("account", null, null, null, false, 0)
+
+/**
+ * The all-artists screen's route (`helpers/LazyFactory.kt` maps the artists argument to the missing
+ * `navigation.ArtistsRoute`; the view-model factory builds the screen's `AllArtistsViewModel`). It
+ * carries no argument; its pattern follows the other named routes.
+ */
+data object ArtistsRoute : NavRoute("artists", null, null, null, false, 0)
