@@ -49,6 +49,8 @@ object DefaultViewRenderer : ViewRenderer {
             is app.profile.ProfileConnectionsViewState -> app.profile.renderConnections(state, modifier)
             is app.paywall.NativeTabs -> app.paywall.renderPaywall(render, state, modifier)
             is app.artist2.FeedSuccessState -> if (state.feedViewState.views.isNotEmpty()) renderWithState(render, state.feedViewState, modifier)
+            is app.artist2.ArtistsContent -> renderWithState(render, state.feedViewState, modifier)
+            is app.artist2.ArtistPreviewViewState -> app.artist2.renderArtistPreview(render, state, modifier)
             is app.collection.viewstate.CollectionPreviewViewState -> app.collection.viewstate.renderCollectionPreview(render, state, modifier)
             is app.artist.WallpaperItemViewState -> app.artist.renderWallpaperItem(render, state, modifier)
             is app.debug.SettingsViewState -> app.debug.renderSettings(render, state, modifier)
