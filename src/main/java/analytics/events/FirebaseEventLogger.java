@@ -7,10 +7,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.List;
 
-import app.render4.LazyFactory;
-import app.render6.RenderUtils;
-import app.startup.DeferredTask;
-import common.ushort.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * 用于Firebase分析的事件记录器
@@ -20,13 +19,13 @@ public final class FirebaseEventLogger implements EventLogger {
 
     public final Context context;
 
-    public final LazyValue firebaseAnalytics;
+    public final Lazy firebaseAnalytics;
 
     public FirebaseEventLogger(Context context) {
         this.context = context;
 
         // FirebaseAnalytics is resolved lazily on the first logEvent, not in the constructor.
-        this.firebaseAnalytics = LazyFactory.unsafeLazy(new DeferredTask(this, 6));
+        this.firebaseAnalytics = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> FirebaseAnalytics.getInstance(context));
     }
 
     @Override
@@ -36,9 +35,9 @@ public final class FirebaseEventLogger implements EventLogger {
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
             throw new IllegalStateException("Cannot perform operation on the main thread.");
         }
-        RenderUtils.buildSdkBundle(params);
+        EventBundles.buildSdkBundle(params);
 
         ((FirebaseAnalytics) this.firebaseAnalytics.getValue()).logEvent(name,
-                RenderUtils.buildSdkBundle(params));
+                EventBundles.buildSdkBundle(params));
     }
 }
