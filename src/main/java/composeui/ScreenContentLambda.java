@@ -1,37 +1,41 @@
 package composeui;
 
-import Lh.n_2;
+import kotlin.jvm.functions.Function2;
 
-import Z7.G1_2;
-import Z7.R0_2;
-import Z7.x_2;
+import androidx.compose.material3.Shapes;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.ColorScheme;
 
-import c8.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import xh.B_2;
+import app.render.Render;
+
+import kotlin.Unit;
 
 /**
  * Re-renders the themed screen with the values captured at construction.
  */
-public final class ScreenContentLambda implements n_2 {
+public final class ScreenContentLambda implements Function2 {
 
-    public final U0.b_2 theme;
+    public final Render theme;
 
-    public final x_2 state;
+    public final ColorScheme state;
 
-    public final R0_2 navigator;
+    public final Typography navigator;
 
-    public final G1_2 scope;
+    public final Shapes scope;
 
     public final boolean enabled;
 
-    public final k8.a_2 callback;
+    public final ComposableLambda callback;
 
     public final int changed;
 
     public final int defaults;
 
-    public ScreenContentLambda(final U0.b_2 theme, final x_2 state, final R0_2 navigator, final G1_2 scope, final boolean enabled, final k8.a_2 callback, final int changed, final int defaults) {
+    public ScreenContentLambda(final Render theme, final ColorScheme state, final Typography navigator, final Shapes scope, final boolean enabled, final ComposableLambda callback, final int changed, final int defaults) {
         this.theme = theme;
         this.state = state;
         this.navigator = navigator;
@@ -44,17 +48,17 @@ public final class ScreenContentLambda implements n_2 {
 
     @Override
     public Object invoke(final Object p1, final Object p2) {
-        final p_2 composer = (p_2) p1;
+        final Composer composer = (Composer) p1;
         final int i = (Integer) p2;
         // The low bit of the captured change flags is forced on before recomputing them, so the
         // recomposed call always counts as forced, whatever composer flags arrive.
-        final int changedFlags = c8.d_2.X(this.changed | 1);
-        final k8.a_2 content = this.callback;
+        final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        final ComposableLambda content = this.callback;
         final int n = this.defaults;
         // The incoming composer flags in p2 are ignored; only the captured flags and defaults are
         // passed on.
         SystemBarsKt.renderThemed(this.theme, this.state, this.navigator, this.scope, this.enabled, content, composer, changedFlags, n);
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 
 }
