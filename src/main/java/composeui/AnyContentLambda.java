@@ -1,14 +1,19 @@
 package composeui;
 
-import Lh.n_2;
+import kotlin.jvm.functions.Function2;
 
-import app.home.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 
-import xh.B_2;
+import app.content.ContentRenderers;
+import app.home.HomeParams;
+import app.render.Render;
+import app.ui.windowing.SystemBarColors;
 
-import yh.G_2;
+import kotlin.Unit;
 
-public final class AnyContentLambda implements n_2 {
+public final class AnyContentLambda implements Function2 {
 
     // Selects which content this lambda renders: 0 uses the first constructor's values, any other the second's.
     public final int kind;
@@ -22,7 +27,7 @@ public final class AnyContentLambda implements n_2 {
     /**
      * kind 0: primary is the source and secondary the change callback.
      */
-    public AnyContentLambda(final N1.a_2 source, final boolean visible, final k8.a_2 onChange) {
+    public AnyContentLambda(final SystemBarColors source, final boolean visible, final ComposableLambda onChange) {
         this.kind = 0;
         this.primary = source;
         this.flag = visible;
@@ -32,7 +37,7 @@ public final class AnyContentLambda implements n_2 {
     /**
      * kind 1: primary is the theme and secondary the content.
      */
-    public AnyContentLambda(final U0.b_2 theme, final p_2 content, final boolean fixedAgg) {
+    public AnyContentLambda(final Render theme, final HomeParams content, final boolean fixedAgg) {
         this.kind = 1;
         this.primary = theme;
         this.secondary = content;
@@ -41,29 +46,29 @@ public final class AnyContentLambda implements n_2 {
 
     @Override
     public Object invoke(final Object p1, final Object p2) {
-        final c8.p_2 composer = (c8.p_2) p1;
+        final Composer composer = (Composer) p1;
         final int i = ((Number) p2).intValue();
         final int kind = this.kind;
         if (kind != 0) {
             // When the low two bits equal 2 and the composer reports it can skip, rendering is
             // skipped and the group is closed with K instead.
-            if ((i & 3) != 2 || !composer.x()) {
-                final p_2 content = (p_2) this.secondary;
+            if ((i & 3) != 2 || !composer.getSkipping()) {
+                final HomeParams content = (HomeParams) this.secondary;
                 final boolean fixedAgg = this.flag;
                 // Casts depend on kind; a mismatched pair throws ClassCastException here.
-                G_2.c((U0.b_2) primary, content, fixedAgg, null, composer, 0);
-                return B_2.a;
+                ContentRenderers.renderContent((Render) primary, content, fixedAgg, Modifier.Companion, composer, 0);
+                return Unit.INSTANCE;
             }
         } else {
-            if ((i & 3) != 2 || !composer.x()) {
-                final k8.a_2 onChange = (k8.a_2) this.secondary;
+            if ((i & 3) != 2 || !composer.getSkipping()) {
+                final ComposableLambda onChange = (ComposableLambda) this.secondary;
                 final boolean visible = this.flag;
-                SystemBarsKt.runContent((N1.a_2) primary, visible, onChange, composer, 0);
-                return B_2.a;
+                SystemBarsKt.wrapSystemBars((SystemBarColors) primary, visible, onChange, composer, 0);
+                return Unit.INSTANCE;
             }
         }
-        composer.K();
-        return B_2.a;
+        composer.skipToGroupEnd();
+        return Unit.INSTANCE;
     }
 
 }
