@@ -1,10 +1,10 @@
 package task;
 
-import ads.inline.UiUtils;
+import androidx.activity.compose.BackHandlerKt;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.compose.ProtoWriter;
+import androidx.compose.runtime.Composer;
 
 import app.render.Render;
 
@@ -46,16 +46,16 @@ public final class ComposeBoolLambda implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         int kind = this.kind;
-        ProtoWriter composer = (ProtoWriter) composerObject;
+        Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();
         switch (kind) {
             case 0:
                 // Setting bit 0 forces the call to recompose regardless of stored change flags.
-                int v = ComposeUtils.updateChangedFlags(this.flags | 1);
-                UiUtils.BackHandler(this.flag, (Function0) this.target, composer, v);
+                int v = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                BackHandlerKt.BackHandler(this.flag, (Function0) this.target, composer, v, 0);
                 break;
             default:
-                int v2 = ComposeUtils.updateChangedFlags(this.flags | 1);
+                int v2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 RenderUtils.renderFrame((Render) this.target, this.flag, composer, v2);
                 break;
         }
