@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import o8.d_2;
+import androidx.compose.ui.Alignment;
 
 import shape.SingleShape;
 
@@ -66,7 +66,7 @@ public final class TextFieldComposableLambda implements Function2 {
     /**
      * Here trailing holds a String and changed holds a d_2.
      */
-    public TextFieldComposableLambda(final Render label, final AccountCredentialsParams content, final Modifier modifier, final d_2 changed, final long value, final String trailing, final int field) {
+    public TextFieldComposableLambda(final Render label, final AccountCredentialsParams content, final Modifier modifier, final Alignment changed, final long value, final String trailing, final int field) {
         this.kind = 0;
         this.label = label;
         this.content = content;
@@ -85,7 +85,7 @@ public final class TextFieldComposableLambda implements Function2 {
                 ((Number) p2).intValue();
                 // Bit 0 forces recomposition; field holds the original changed flags.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.field | 0b1);
-                ScreenComposables.renderCollectionItem(this.label, (AccountCredentialsParams) this.content, this.modifier, (d_2) this.changed, this.value, (String) this.trailing, item, updateChangedFlags);
+                ScreenComposables.renderCollectionItem(this.label, (AccountCredentialsParams) this.content, this.modifier, (Alignment) this.changed, this.value, (String) this.trailing, item, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -208,6 +208,17 @@ object ScreenComposables {
     fun renderCollectionSection(render: Render, state: app.collection.viewstate.CollectionPreviewViewState, modifier: Modifier, alignment: androidx.compose.ui.Alignment, composer: androidx.compose.runtime.Composer, changed: Int) =
         renderCollectionGrid(render, state, modifier, alignment, composer, changed)
 
+    /**
+     * A collection item (re-run by `app.compose.content.TextFieldComposableLambda` kind 0): its
+     * [text] in [color], placed by [alignment] in a box laid out by [modifier].
+     */
+    @JvmStatic
+    @JvmName("renderCollectionItem")
+    @Composable
+    fun renderCollectionItem(render: Render, item: app.compose.content.AccountCredentialsParams, modifier: Modifier, alignment: androidx.compose.ui.Alignment, color: Color, text: String) {
+        androidx.compose.foundation.layout.Box(modifier, contentAlignment = alignment) { androidx.compose.material3.Text(text, color = color) }
+    }
+
     /** [modifier] padded by the window's [insets] (as the feed pads its content). */
     @JvmStatic
     fun applyInsets(modifier: Modifier, insets: app.ui.windowing.WindowInsets2): Modifier = modifier.then(Modifier.insetsPadding(insets))
