@@ -1,13 +1,13 @@
 package app.compose.lambda2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import constraint.ConstraintSet;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import runtime.ComposeRecomposer;
-import runtime.RecompositionUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import common.ushort.Unit;
+import kotlin.Unit;
 
 import app.screen3.BaseScreenState;
 
@@ -21,11 +21,11 @@ public final class ActionLambda implements Function2 {
 
     public final int kind;
 
-    public final ConstraintSet content;
+    public final ComposableLambda content;
 
     public final int flags;
 
-    public ActionLambda(ConstraintSet content, int flags, int kind) {
+    public ActionLambda(ComposableLambda content, int flags, int kind) {
         this.kind = kind;
         this.content = content;
         this.flags = flags;
@@ -34,17 +34,17 @@ public final class ActionLambda implements Function2 {
     @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        ComposeRecomposer composer = (ComposeRecomposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Before either branch runs, obj2 has already been unboxed, so a null or non-Integer value
         // throws first.
         switch (kind) {
             case 0:
-                int changed = RecompositionUtils.updateChangedFlags(this.flags | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 BaseScreenState.renderLabel(this.content, composer, changed);
                 return Unit.INSTANCE;
             default:
-                int changed2 = RecompositionUtils.updateChangedFlags(this.flags | 1);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 SystemBarsKt.runContent(this.content, composer, changed2);
                 return Unit.INSTANCE;
         }
