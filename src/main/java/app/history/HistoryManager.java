@@ -10,10 +10,11 @@ import app.flow12.SettingFlow;
 import app.ui.screen.ScreenComposables;
 
 import app.settings7.Logger;
+import app.identity.PreferenceStore;
 
-import app.viewer.EmptyConfig;
+import kotlin.collections.CollectionsKt;
 
-import common.scope.Insets;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds three id lists, each kept in step with one setting of the store.
@@ -23,24 +24,24 @@ public final class HistoryManager implements AppHistory {
     public final SettingFlow archivedEntries;
     public final SettingFlow favoriteEntries;
     public final SettingFlow recentEntries;
-    public final ConfigValueSource store;
+    public final PreferenceStore store;
 
     /**
      * The store must be a SettingsSchema, or the casts below throw ClassCastException.
      */
-    public HistoryManager(ConfigValueSource store, EventBus eventBus) {
+    public HistoryManager(PreferenceStore store, EventBus eventBus) {
         this.store = store;
-        EmptyConfig emptyConfig = EmptyConfig.INSTANCE;
+        java.util.List emptyConfig = CollectionsKt.emptyList();
         // Each list starts from EmptyConfig and holds it until its collector first emits.
         this.recentEntries = FlagHolder.create(emptyConfig);
         this.favoriteEntries = FlagHolder.create(emptyConfig);
         this.archivedEntries = FlagHolder.create(emptyConfig);
         SettingsSchema settingsSchema = (SettingsSchema) store;
-        Insets insets = eventBus.insets;
+        CoroutineScope insets = eventBus.scope;
         // The lists must exist before collection starts, because every emit writes into one of
         // them.
-        ScreenComposables.launchCollect(settingsSchema.addressName, insets, new HistoryUpdater(this, 0));
-        ScreenComposables.launchCollect(((SettingsSchema) store).cityName, insets, new HistoryUpdater(this, 1));
-        ScreenComposables.launchCollect(((SettingsSchema) store).regionName, insets, new HistoryUpdater(this, 2));
+        ScreenComposables.launchCollect(settingsSchema.getRecentItems(), insets, new HistoryUpdater(this, 0));
+        ScreenComposables.launchCollect(((SettingsSchema) store).getFavoriteItems(), insets, new HistoryUpdater(this, 1));
+        ScreenComposables.launchCollect(((SettingsSchema) store).getPinnedItems(), insets, new HistoryUpdater(this, 2));
     }
 }

@@ -5,19 +5,18 @@ import app.content.id.IdParser;
 
 import app.identity.SettingsSchema;
 
-import app.flow12.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.flow12.SettingFlow;
 
-import common.text.TextSplitter;
+import kotlin.text.StringsKt;
 
 import app.modules.ModuleLambda;
 
-import common.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import common.ushort.VoidValue;
+import kotlin.Unit;
 
-import app.viewer.CollectionOps;
-import app.viewer.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,37 +35,37 @@ public final class HistoryUpdater implements FlowCollector {
     }
 
     @Override // app.flow12.FlowCollector
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         // Copied into locals once so each branch reads one fixed variant and manager.
         int i = this.variant;
         HistoryManager historyManager = this.manager;
         switch (i) {
-            // Variant 0 reads addressName and fills recentEntries.
+            // Variant 0 reads recentItems and fills recentEntries.
             case 0: {
-                List entries = parseEntries((CharSequence) ((SettingFlow) ((SettingsSchema) historyManager.store).addressName).getValue());
-                CollectionUtils.joinToString((Iterable) entries, "<||>", null, null, new ModuleLambda(23), 30);
+                List entries = parseEntries((CharSequence) ((SettingFlow) ((SettingsSchema) historyManager.store).getRecentItems()).getValue());
+                CollectionsKt.joinToString((Iterable) entries, "<||>", "", "", -1, "...", new ModuleLambda(23));
                 HistoryManager.logger.getClass();
                 // Replaces the whole list with the freshly parsed one, so an empty setting clears
                 // the recent entries.
                 historyManager.recentEntries.updateState(null, entries);
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             }
-            // Variant 1 reads cityName and fills favoriteEntries.
+            // Variant 1 reads favoriteItems and fills favoriteEntries.
             case 1: {
-                List entries = parseEntries((CharSequence) ((SettingFlow) ((SettingsSchema) historyManager.store).cityName).getValue());
-                CollectionUtils.joinToString((Iterable) entries, "<||>", null, null, new ModuleLambda(24), 30);
+                List entries = parseEntries((CharSequence) ((SettingFlow) ((SettingsSchema) historyManager.store).getFavoriteItems()).getValue());
+                CollectionsKt.joinToString((Iterable) entries, "<||>", "", "", -1, "...", new ModuleLambda(24));
                 HistoryManager.logger.getClass();
                 historyManager.favoriteEntries.updateState(null, entries);
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             }
-            // Any variant other than 0 or 1 lands here; HistoryManager passes 2 for regionName
+            // Any variant other than 0 or 1 lands here; HistoryManager passes 2 for pinnedItems
             // into archivedEntries.
             default: {
-                List entries = parseEntries((CharSequence) ((SettingFlow) ((SettingsSchema) historyManager.store).regionName).getValue());
-                CollectionUtils.joinToString((Iterable) entries, "<||>", null, null, new ModuleLambda(25), 30);
+                List entries = parseEntries((CharSequence) ((SettingFlow) ((SettingsSchema) historyManager.store).getPinnedItems()).getValue());
+                CollectionsKt.joinToString((Iterable) entries, "<||>", "", "", -1, "...", new ModuleLambda(25));
                 HistoryManager.logger.getClass();
                 historyManager.archivedEntries.updateState(null, entries);
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -75,7 +74,7 @@ public final class HistoryUpdater implements FlowCollector {
     private static List parseEntries(CharSequence joined) {
         // Empty stored text or runs of separators yield empty parts; for example "a<||><||>b"
         // gives "a", "", "b".
-        Iterable parts = (Iterable) TextSplitter.split(joined, new String[]{"<||>"});
+        Iterable parts = (Iterable) StringsKt.split(joined, new String[]{"<||>"}, false, 0);
         ArrayList nonEmpty = new ArrayList<>();
         for (Object part : parts) {
             // Only non-empty parts are parsed, so the example above yields two ids.
@@ -84,11 +83,11 @@ public final class HistoryUpdater implements FlowCollector {
             }
         }
         // Capacity comes from the filtered list, so it matches the number of ids added.
-        ArrayList ids = new ArrayList<>(CollectionOps.collectionSizeOrDefault(nonEmpty, 10));
+        ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonEmpty, 10));
         for (String part : (ArrayList<String>) nonEmpty) {
             Id.Companion.getClass();
             ids.add(IdParser.parse(part));
         }
-        return CollectionUtils.toList(ids);
+        return CollectionsKt.toList(ids);
     }
 }
