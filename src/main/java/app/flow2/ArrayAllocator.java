@@ -1,7 +1,7 @@
 package app.flow2;
 
-import Lh.Function0;
-import app.flow12.Flow;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ArrayAllocator implements Function0
 {

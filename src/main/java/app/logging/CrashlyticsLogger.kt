@@ -2,7 +2,7 @@ package app.logging
 
 import app.state2.CombinedState
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import diagnostics.Logger
+import app.settings7.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -14,7 +14,7 @@ class CrashlyticsLogger(
     /**
      * Lazy so the Firebase instance is only fetched the first time something is actually recorded.
      */
-    private val crashlytics: Lazy<FirebaseCrashlytics> =
+    internal val crashlytics: Lazy<FirebaseCrashlytics> =
         lazy { FirebaseCrashlytics.getInstance() }
 
     init {

@@ -5,7 +5,7 @@ import account.UserProfileSyncer;
 
 import app.accountsync.Repository;
 
-import app.flow2.FlowBundle;
+import app.flow2.CombinedFlow;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -14,13 +14,13 @@ import kotlinx.coroutines.flow.Flow;
  * order.
  */
 public final class CombinedState {
-    public final FlowBundle flows;
+    public final CombinedFlow flows;
 
     public CombinedState(AccountManager accounts, Repository repository) {
         Flow[] sources = new Flow[] {
                 repository.getPrimaryState(),
                 ((UserProfileSyncer) accounts).profileFlow,
         };
-        flows = new FlowBundle(sources, 15);
+        flows = new CombinedFlow(sources, 15);
     }
 }
