@@ -9,10 +9,12 @@ import app.bucket.flow.SettingsViewModel
 import app.di.LazyContextHolder
 import app.timer.ApiClient
 import app.init.ModuleInitializers
+import app.logging.CrashlyticsLogger
 import app.logging.NoOpLogger
 import app.pkginfo.AccountManager
 import app.property.ConfigPropertyInitializer
 import app.remoteconfig2.RemoteConfigManager
+import app.state2.CombinedState
 import app.usersync.StartupSettings
 import app.usersync.UserSyncManager
 import appstate.AppStateHolder
@@ -65,7 +67,7 @@ val startupModule: Module = module {
         UserSyncManager(
             accountManager = get<AccountManager>(),
             settings = StartupSettings(),
-            defaultCrashTracker = NoOpLogger,
+            defaultCrashTracker = get<CrashlyticsLogger>(),
             alternateCrashTracker = NoOpLogger,
             initializers = ModuleInitializers(arrayListOf(ConfigPropertyInitializer())),
             remoteConfig = RemoteConfigManager(FirebaseRemoteConfig.getInstance()),
@@ -75,6 +77,10 @@ val startupModule: Module = module {
     single {
         UserProfileSyncer(SignInController(), emptyMap(), CoroutineScope(SupervisorJob() + Dispatchers.Default))
     } bind account.AccountManager::class
+    // The crash trackers (SingleDefinitions2 kinds 2, 3 and 5): Crashlytics, fed the account's
+    // reporting setting and profile (CombinedState), is the default; NoOpLogger the alternate.
+    single { CombinedState(get(), get()) }
+    single { CrashlyticsLogger(get(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
     single<ScopeResolver> { CloudMessagingManager(get()) }
     // The start-up view model MainActivity gets as its BucketFlow (MainActivityDependency kind 6).
     // Of its five readiness sources (the ad session's key, the session's endpoints, the feed's

@@ -1,7 +1,7 @@
 package telmeto.application
 
 import account.UserProfileSyncer
-import app.logging.NoOpLogger
+import app.logging.CrashlyticsLogger
 import appstate.AppHolder
 import messaging.ScopeResolver
 import org.junit.After
@@ -28,7 +28,7 @@ class MainApplicationTest {
     fun onCreateStartsKoinRunsTheStartupAndFillsTheHolders() {
         val app = RuntimeEnvironment.getApplication() as MainApplication
         assertSame(app, AppHolder.application)
-        assertSame(NoOpLogger, CrashTrackerHolder.crashTracker)
+        assertSame(GlobalContext.get().get<CrashlyticsLogger>(), CrashTrackerHolder.crashTracker)
 
         val koin = GlobalContext.get()
         koin.get<ScopeResolver>().saveToken("token-1")
