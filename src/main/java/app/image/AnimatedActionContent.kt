@@ -1,29 +1,31 @@
 package app.image
 
-import actions.Action
-import actions.BitmapAction
-import actions.DisplayAction
-import actions.DrawableAction
-import actions.PainterAction
+import action.resource.ImageHash as CollectionsRequest
+import com.seiko.imageloader.model.ImageAction as Action
+import com.seiko.imageloader.model.ImageResult.OfBitmap as BitmapAction
+import com.seiko.imageloader.model.ImageAction.Success as DisplayAction
+import com.seiko.imageloader.model.ImageResult.OfImage as DrawableAction
+import com.seiko.imageloader.model.ImageResult.OfPainter as PainterAction
 import android.graphics.drawable.ColorDrawable
-import animation.VisibilityScope
-import compose.Composer
-import compose.ComposerDefaults
-import compose.MutableValue
+import androidx.compose.animation.AnimatedVisibilityScope as VisibilityScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState as MutableValue
 import imagehash.ImageDecoder
 import errors.ConfigSwitchException
-import graphics.BitmapImage
-import graphics.ColorFilter
-import graphics.colorOf
-import imaging.ActionImage
-import imaging.bitmapPainter
-import layout.ContentScale
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.Color as colorOf
+import app.playback.ComposeBridges
+import app.playback.end
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.layout.ContentScale
 import overlay.OverlayContent
-import painting.ColorPainter
-import painting.Painter
-import support.DrawablePainter
-import ui.Alignment
-import ui.Modifier
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.graphics.painter.Painter
+import com.google.accompanist.drawablepainter.DrawablePainter
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 /**
  * Content of an animated-visibility block: kind 0 shows the request overlay,
@@ -114,7 +116,7 @@ class AnimatedActionContent : Function3<VisibilityScope, Composer, Int, Unit> {
                     // Every startReplaceGroup in this branch is paired with an end call, keeping
                     // the composer's group stack balanced.
                     content.startReplaceGroup(-1326571510)
-                    val empty = ComposerDefaults.empty
+                    val empty = Composer.Empty
                     val imageBitmap: Painter
                     if (e2 is PainterAction) {
                         content.startReplaceGroup(694636533)
@@ -134,12 +136,12 @@ class AnimatedActionContent : Function3<VisibilityScope, Composer, Int, Unit> {
                     } else if (e2 is BitmapAction) {
                         content.startReplaceGroup(694728014)
                         content.startReplaceGroup(-1085968076)
-                        val changed2 = content.changed(e2) or content.changedInt(1)
+                        val changed2 = content.changed(e2) or content.changed(1)
                         var value2 = content.rememberedValue()
                         if (changed2 || value2 === empty) {
                             // The second argument to bitmapPainter is also folded into the changed
                             // check above.
-                            value2 = bitmapPainter(BitmapImage(e2.bitmap), 1)
+                            value2 = BitmapPainter(e2.bitmap.asImageBitmap(), filterQuality = FilterQuality.Low)
                             content.updateRememberedValue(value2)
                         }
                         imageBitmap = value2 as Painter
@@ -158,7 +160,7 @@ class AnimatedActionContent : Function3<VisibilityScope, Composer, Int, Unit> {
                         val changed3 = content.changed(e2)
                         var value3 = content.rememberedValue()
                         if (changed3 || value3 === empty) {
-                            val iconDrawable = e2.source.drawable
+                            val iconDrawable = e2.image.drawable
                             // A plain colour drawable becomes a ColorPainter; other drawables are
                             // mutated first so painting does not alter shared drawable state.
                             value3 = if (iconDrawable is ColorDrawable) {
@@ -176,7 +178,7 @@ class AnimatedActionContent : Function3<VisibilityScope, Composer, Int, Unit> {
                     content.startReplaceGroup(-1085960592)
                     content.end(false)
                     content.end(false)
-                    ActionImage(
+                    ComposeBridges.image(
                         imageBitmap,
                         title as String,
                         state,
@@ -189,7 +191,7 @@ class AnimatedActionContent : Function3<VisibilityScope, Composer, Int, Unit> {
                         32
                     )
                     // hide once the visibility transition has settled
-                    if (scope.transition().transitionState.currentState() == scope.transition().targetState.value) {
+                    if (scope.transition.currentState == scope.transition.targetState) {
                         (item as MutableValue<Boolean>).value = false
                     }
                 }

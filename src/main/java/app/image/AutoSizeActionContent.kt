@@ -1,26 +1,28 @@
 package app.image
 
-import actions.Action
-import actions.DisplayAction
-import actions.FailedAction
-import androidx.compose.animation.AnimatedVisibility
+import action.resource.ImageHash as CollectionsRequest
+import com.seiko.imageloader.model.ImageAction as Action
+import com.seiko.imageloader.model.ImageAction.Success as DisplayAction
+import com.seiko.imageloader.model.ImageAction.Failure as FailedAction
+import app.playback.ComposeBridges
+import app.playback.end
+import app.playback.isSkipping
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import animation.enterTransition
-import animation.exitTransition
-import compose.Composer
-import compose.ComposerDefaults
-import compose.MutableValue
-import compose.Sentinel
-import compose.mutableStateOf
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState as MutableValue
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.mutableStateOf
 import imagehash.ImageDecoder
-import graphics.ColorFilter
+import androidx.compose.ui.graphics.ColorFilter
 import groups.rememberInGroup
-import lambdas.composableLambda
-import layout.ContentScale
-import specs.durationSpec
-import ui.Alignment
-import ui.Modifier
-import util.describe
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.animation.core.tween
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.feed.render.describe
 import java.util.Objects
 
 class AutoSizeActionContent(
@@ -60,8 +62,8 @@ class AutoSizeActionContent(
             }
             content.startReplaceableGroup(-468202412)
             var remembered = content.rememberedValue()
-            val empty = ComposerDefaults.empty
-            val policy = Sentinel.structural
+            val empty = Composer.Empty
+            val policy = structuralEqualityPolicy<Any?>()
             // The current-action state is created once per composition slot and then updated each
             // pass.
             if (remembered === empty) {
@@ -86,17 +88,17 @@ class AutoSizeActionContent(
             // false.
             if (request != null) {
                 val booleanValue = visible.value
-                val exit = exitTransition(durationSpec(300, 0, null, 6), 2)
-                AnimatedVisibility(
+                val exit = fadeOut(tween(300))
+                ComposeBridges.animatedVisibility(
                     booleanValue,
                     null,
                     null,
                     exit,
                     null,
-                    composableLambda(
+                    composableLambda(tracked = true, key =
                         -690920412,
-                        AnimatedActionContent(request, session, scope, state, palette, theme, animation),
-                        content
+                        block = AnimatedActionContent(request, session, scope, state, palette, theme, animation),
+                        composer = content
                     ),
                     content,
                     199680,
@@ -106,17 +108,17 @@ class AutoSizeActionContent(
             content.end(false)
             // The action image fades in over 300 ms whenever the action is displayable.
             val shown = action is DisplayAction
-            val enter = enterTransition(durationSpec(300, 0, null, 6), 2)
-            AnimatedVisibility(
+            val enter = fadeIn(tween(300))
+            ComposeBridges.animatedVisibility(
                 shown,
                 null,
                 enter,
                 null,
                 null,
-                composableLambda(
+                composableLambda(tracked = true, key =
                     -1222286510,
-                    AnimatedActionContent(action, item, state, animation, palette, theme, visible),
-                    content
+                    block = AnimatedActionContent(action, item, state, animation, palette, theme, visible),
+                    composer = content
                 ),
                 content,
                 196992,

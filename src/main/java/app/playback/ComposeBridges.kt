@@ -1,10 +1,25 @@
 package app.playback
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.expandIn
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkOut
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.DefaultAlpha
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -34,6 +49,22 @@ object ComposeBridges {
     @JvmStatic
     fun box(modifier: Modifier, composer: Composer, changed: Int) {
         composed(composer, changed) { Box(modifier) }
+    }
+
+    /** `Image(painter, ...)`; bit 5 of [default] takes the library's alpha. */
+    @JvmStatic
+    fun image(painter: Painter, contentDescription: String?, modifier: Modifier, alignment: Alignment, contentScale: ContentScale, alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int, default: Int) {
+        composed(composer, changed) { Image(painter, contentDescription, modifier, alignment, contentScale, if (default and 32 != 0) DefaultAlpha else alpha, colorFilter) }
+    }
+
+    /** `AnimatedVisibility(visible, ...)` over a tree's content lambda; a null argument takes the library's default. */
+    @JvmStatic
+    fun animatedVisibility(visible: Boolean, modifier: Modifier?, enter: EnterTransition?, exit: ExitTransition?, label: String?, content: ComposableLambda, composer: Composer, changed: Int, @Suppress("UNUSED_PARAMETER") default: Int) {
+        composed(composer, changed) {
+            AnimatedVisibility(visible, modifier ?: Modifier, enter ?: fadeIn() + expandIn(), exit ?: shrinkOut() + fadeOut(), label ?: "AnimatedVisibility") {
+                content.invoke(this, currentComposer, 0)
+            }
+        }
     }
 
     /**
