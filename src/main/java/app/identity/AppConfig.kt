@@ -326,6 +326,7 @@ open class AppConfig() : app.config.ContentConfig {
     val serverUrl = SettingValue("", "serverUrl")
     val portName = SettingValue("", "portName")
     val hostName = SettingValue("", "hostName")
+    val wallpaperHistory = SettingValue("", "wallpaperHistory")
     fun accountId() = SettingValue("", "accountId")
     fun accountName() = SettingValue("", "accountName")
     fun accountHandle() = SettingValue("", "accountHandle")

@@ -94,6 +94,7 @@ class SettingsSchema(
     @JvmField val timestamp: SettingStateFlow
     @JvmField val actionLabel: SettingStateFlow
     @JvmField val details: SettingStateFlow
+    @JvmField val wallpaperHistory: SettingEntry
 
     /** The stored strings the history manager, the language binding and the artist screen read. */
     @JvmField val cityName: SettingStateFlow
@@ -886,6 +887,12 @@ class SettingsSchema(
             val setting = appConfig.hostName
             val source = settingFlow(setting, adapter, backend, watcher)
             SettingEntry(setting.key(), source.preferenceStateIn(dispatcher) { it }, true, dispatcher, PreferenceWriter(backend, adapter, { it }, source, 4)).state()
+        }
+        wallpaperHistory = run {
+            val adapter = typeHandler(String::class)
+            val setting = appConfig.wallpaperHistory
+            val source = settingFlow(setting, adapter, backend, watcher)
+            register(SettingEntry(setting.key(), source.preferenceStateIn(dispatcher) { it }, false, dispatcher, PreferenceWriter(backend, adapter, { it }, source, 3)))
         }
     }
 

@@ -45,6 +45,7 @@ class DefaultSettingsProvider(config: AppConfig, context: SettingsBackend, apiCl
     private val keySetting: SettingStateFlow
     private val userSetting: SettingStateFlow
     private val lastSetting: SettingStateFlow
+    private val historySetting: SettingEntry
     init {
         this.context = context
         this.registry = registry
@@ -695,6 +696,9 @@ class DefaultSettingsProvider(config: AppConfig, context: SettingsBackend, apiCl
         val stateLongSetting = longEntry15.state()
         discardReceiver(stateLongSetting)
         this.lastSetting = stateLongSetting
+        val historyType = typeHandler(String::class)
+        val historyFlow = settingFlow(config.wallpaperHistory, historyType, context, this.store)
+        this.historySetting = register(SettingEntry(config.wallpaperHistory.key, historyFlow.preferenceStateIn(executor) { it }, false, executor, PreferenceUpdater(context, historyType, { it }, historyFlow, 1)))
     }
 
     /**
@@ -770,6 +774,10 @@ class DefaultSettingsProvider(config: AppConfig, context: SettingsBackend, apiCl
 
     override fun getTrailer(): SettingEntry {
         return limitSetting
+    }
+
+    override fun wallpaperHistorySetting(): SettingEntry {
+        return historySetting
     }
 
     /**

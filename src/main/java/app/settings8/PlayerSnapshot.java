@@ -28,6 +28,9 @@ public interface PlayerSnapshot {
     SettingEntry getHint();
     SettingEntry getTrailer();
 
+    /** The ordered wallpaper history, stored as the JSON of its `OrderedWallpapers`. */
+    SettingEntry wallpaperHistorySetting();
+
     /**
      * Whether playing is switched on; the root navigator opens the start screen once it is.
      */

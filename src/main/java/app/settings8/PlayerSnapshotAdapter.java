@@ -118,6 +118,11 @@ public final class PlayerSnapshotAdapter implements PlayerSnapshot {
       return ((SettingsSchema)this.delegate).trailer;
    }
 
+   @Override
+   public final SettingEntry wallpaperHistorySetting() {
+      return ((SettingsSchema)this.delegate).wallpaperHistory;
+   }
+
    /**
     * Whether playing is switched on: the schema's status setting, the Boolean entry
     * {@link #getStatus} hands out (as in DefaultSettingsProvider).
