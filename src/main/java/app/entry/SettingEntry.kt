@@ -43,6 +43,9 @@ class SettingEntry(
     val value: Any?
         get() = state.value
 
+    /** Same as [value]. */
+    fun get(): Any? = value
+
     init {
         if (scope != null) {
             // Observers saw the current value when they subscribed, so only later values are sent.

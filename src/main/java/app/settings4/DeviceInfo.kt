@@ -1,5 +1,6 @@
 package app.settings4
 
+import app.entry.SettingEntry
 import app.flow12.SettingFlow
 import app.flow12.SettingStateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,6 +36,15 @@ interface DeviceInfo {
 
     /** The stored theme choice (an `app.theme.ThemeMode`) as a setting flow. */
     fun getThemeModeFlow(): SettingStateFlow
+
+    /** The remix ids the wallpaper settings keep ("0" until a remix is chosen). */
+    fun mainRemixSetting(): SettingEntry
+
+    fun pairedRemixSetting(): SettingEntry
+
+    fun startRemixSetting(): SettingEntry
+
+    fun secondRemixSetting(): SettingEntry
 
     /** [extraList] as an untyped setting flow. */
     fun tagsSetting(): SettingStateFlow = SettingFlow(extraList())

@@ -1,6 +1,7 @@
 package app.settings4
 
 import android.content.SharedPreferences
+import app.entry.SettingEntry
 import app.flow12.SettingFlow
 import app.flow12.SettingStateFlow
 import app.theme.ThemeMode
@@ -34,6 +35,10 @@ class DeviceSettings(private val preferences: SharedPreferences, private val sco
         flow.drop(1).onEach { preferences.edit().putString(KEY_THEME, (it as ThemeMode?)?.name).apply() }.launchIn(scope)
     }
     private val themeModeFlow = SettingFlow(themeMode)
+    private val mainRemix = remix(KEY_MAIN_REMIX)
+    private val pairedRemix = remix(KEY_PAIRED_REMIX)
+    private val startRemix = remix(KEY_START_REMIX)
+    private val secondRemix = remix(KEY_SECOND_REMIX)
 
     override fun keyList() = keys
 
@@ -61,8 +66,16 @@ class DeviceSettings(private val preferences: SharedPreferences, private val sco
 
     override fun getThemeModeFlow(): SettingStateFlow = themeModeFlow
 
-    private fun stored(key: String): MutableStateFlow<String> =
-        MutableStateFlow(preferences.getString(key, "").orEmpty()).also { flow ->
+    override fun mainRemixSetting() = mainRemix
+
+    override fun pairedRemixSetting() = pairedRemix
+
+    override fun startRemixSetting() = startRemix
+
+    override fun secondRemixSetting() = secondRemix
+
+    private fun stored(key: String, default: String = ""): MutableStateFlow<String> =
+        MutableStateFlow(preferences.getString(key, default).orEmpty()).also { flow ->
             flow.drop(1).onEach { preferences.edit().putString(key, it).apply() }.launchIn(scope)
         }
 
@@ -70,6 +83,9 @@ class DeviceSettings(private val preferences: SharedPreferences, private val sco
         MutableStateFlow(preferences.getBoolean(key, default)).also { flow ->
             flow.drop(1).onEach { preferences.edit().putBoolean(key, it).apply() }.launchIn(scope)
         }
+
+    /** A remix id setting, "0" until one is stored; its observers hear each later value on [scope]. */
+    private fun remix(key: String) = SettingEntry(key, SettingFlow(stored(key, "0")), false, scope, null)
 
     companion object {
         private const val KEY_KEYS = "keys"
@@ -85,5 +101,9 @@ class DeviceSettings(private val preferences: SharedPreferences, private val sco
         private const val KEY_THEME = "theme_mode"
         private const val KEY_PRIMARY = "primary"
         private const val KEY_SECONDARY = "secondary"
+        private const val KEY_MAIN_REMIX = "main_remix"
+        private const val KEY_PAIRED_REMIX = "paired_remix"
+        private const val KEY_START_REMIX = "start_remix"
+        private const val KEY_SECOND_REMIX = "second_remix"
     }
 }

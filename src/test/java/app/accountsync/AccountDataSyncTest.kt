@@ -61,6 +61,10 @@ class AccountDataSyncTest {
         override fun primaryState(): SettingStateFlow = SettingFlow(MutableStateFlow<Any?>(null))
         override fun secondaryState(): SettingStateFlow = SettingFlow(MutableStateFlow<Any?>(null))
         override fun getThemeModeFlow(): SettingStateFlow = SettingFlow(MutableStateFlow<Any?>(null))
+        override fun mainRemixSetting() = app.entry.SettingEntry("0")
+        override fun pairedRemixSetting() = app.entry.SettingEntry("0")
+        override fun startRemixSetting() = app.entry.SettingEntry("0")
+        override fun secondRemixSetting() = app.entry.SettingEntry("0")
     }
 
     private val scope = CoroutineScope(Dispatchers.Default + Job())

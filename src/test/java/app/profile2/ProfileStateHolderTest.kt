@@ -50,6 +50,10 @@ class ProfileStateHolderTest {
         override fun primaryState(): SettingStateFlow = primary
         override fun secondaryState(): SettingStateFlow = secondary
         override fun getThemeModeFlow(): SettingStateFlow = SettingFlow(MutableStateFlow<Any?>(null))
+        override fun mainRemixSetting() = app.entry.SettingEntry("0")
+        override fun pairedRemixSetting() = app.entry.SettingEntry("0")
+        override fun startRemixSetting() = app.entry.SettingEntry("0")
+        override fun secondRemixSetting() = app.entry.SettingEntry("0")
     }
 
     @Test
