@@ -1,16 +1,16 @@
 package app.wallpaper7
 
 import app.catalog.RemixCatalog
-import app.config.AppConfig
+import toast.ToastPresenter as AppConfig
 import app.content.id.DefaultRemixes
 import app.content.id.WallpaperCategoryWithRemixes
 import app.content.id.WallpaperRemixParallax
-import app.flows.FlowLaunchUtils
+import app.ui.screen.ScreenComposables as FlowLaunchUtils
 import app.history.TaskBridgeHistory
 import app.rewardad.process.ProcessInfo
 import app.report.ReportSender
 import app.resource.ResourceRef
-import app.scene.SceneConfig
+import app.settings5.PackageNameHolder as SceneConfig
 import app.settings4.DeviceInfo
 import app.subscription.SubscriptionGroup
 import app.settings8.PlayerSnapshot
@@ -72,27 +72,27 @@ class SettingsViewModel(
             // The paired setting is replaced only together with the main one. The start setting is
             // checked on its own below.
             val first = defaults.first
-            settings.mainRemixSetting().set(first.value)
-            settings.pairedRemixSetting().set(defaults.second.value)
+            settings.mainRemixSetting().set(first.name)
+            settings.pairedRemixSetting().set(defaults.second.name)
         }
         if (settings.startRemixSetting().get() == "0") {
             val first = defaults.first
-            settings.startRemixSetting().set(first.value)
+            settings.startRemixSetting().set(first.name)
         }
 
         RenderUtils.addListener(playerSnapshot.getStatus(), SelectionHandler(this, 0), 3)
 
-        FlowLaunchUtils.collectIn(tasks.itemsLazy.value as Flow<*>, scope, StateCollector(this, 0))
+        FlowLaunchUtils.launchCollect(tasks.itemsLazy.value as Flow<*>, scope, StateCollector(this, 0))
         // The history collector ignores null, so the initial null selection records nothing.
-        FlowLaunchUtils.collectIn(primarySelection, scope, StateCollector(this, 1))
+        FlowLaunchUtils.launchCollect(primarySelection, scope, StateCollector(this, 1))
 
         val processName = wallpaperInfo.getProcessNameSuffix()
         // The state flow is collected only in a process that passes the ":livewallpaper" suffix
         // check. Otherwise the badge listener is added only when isDefaultProcess() is true, and
         // neither runs in any other process.
-        if (processName != null && cj.l_2.n0(processName, ":livewallpaper", false)) {
+        if (processName != null && processName.endsWith(":livewallpaper", false)) {
             val collector = StateCollector(this, 2)
-            FlowLaunchUtils.collectIn(tasks.stateFlow, scope, collector)
+            FlowLaunchUtils.launchCollect(tasks.stateFlow, scope, collector)
         } else if (wallpaperInfo.isDefaultProcess()) {
             RenderUtils.addListener(playerSnapshot.getBadge(), SelectionHandler(this, 1), 3)
         }

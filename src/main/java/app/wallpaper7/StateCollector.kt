@@ -7,6 +7,7 @@ import app.ui.util.RenderUtils
 import wallpaper.history.OrderedWallpaper
 import wallpaper.history.OrderedWallpapers
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.json.Json
 
 class StateCollector(val model: SettingsViewModel, val kind: Int) : FlowCollector<Any?> {
 
@@ -55,13 +56,13 @@ class StateCollector(val model: SettingsViewModel, val kind: Int) : FlowCollecto
                     val id = wallpaper.id
                     // Position is the history size before adding, so entries are numbered 0, 1, 2
                     // in order.
-                    val current = OrderedWallpaper(ordered.size, id)
+                    val current = OrderedWallpaper(id, ordered.size)
                     val previous = history.last as OrderedWallpaper?
-                    if (previous != null && previous.id != id) {
+                    if (previous != null && previous.remixId != id) {
                         ordered.add(current)
                         val setting = (history.store as PlayerSnapshot).wallpaperHistorySetting()
-                        val snapshot = OrderedWallpapers(yh.n_2.J0(ordered))
-                        setting.set(Dj.d_2.d.d(OrderedWallpapers.serializer(), snapshot))
+                        val snapshot = OrderedWallpapers(ordered.toSet())
+                        setting.set(Json.Default.encodeToString(OrderedWallpapers.serializer(), snapshot))
                     }
                     // last moves to the new wallpaper even when nothing was appended, so the next
                     // comparison uses this id.
