@@ -440,7 +440,7 @@ val startupModule: Module = module {
     single { app.collection.CollectionRepository(get()) }
     single { app.artist3.ArtistStateHolder(get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
     single { app.artist3.ArtistStoreImpl(get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)) } binds arrayOf(app.artist3.ArtistStore::class, app.artist3.ArtistSignals::class)
-    single { app.folder.FolderContentStore() } binds arrayOf(app.folder.FolderStore::class, app.folder.ArtistStateHolderRepository::class)
+    single { app.folder.FolderContentStore(get()) } binds arrayOf(app.folder.FolderStore::class, app.folder.ArtistStateHolderRepository::class)
     single<app.library.LibraryState> { app.library.LibraryStore() }
     single<app.premium.PremiumStatus> { app.premium.LicensePremiumStatus(get()) }
     single<app.reaction.ReactionStore> { app.reaction.ReactionStoreImpl() }

@@ -36,7 +36,7 @@ class ArtistRepositoryStartTest {
         val provider = WallpaperFlowProvider(ListStreamSource(emptyList(), emptyList()), backgroundScope)
         val collections = CollectionRepository(provider)
         val artists = ArtistStoreImpl(collections, ArtistStateHolder(provider.source, provider, backgroundScope), backgroundScope)
-        val folders = FolderContentStore()
+        val folders = FolderContentStore(provider.source)
         val repository = ArtistRepository(
             SessionRepositoryImpl(SessionStoreImpl(provider)), RemixFeedStore(provider, collections, backgroundScope), artists, artists, folders, AppConfig(),
             LibraryStore(), LicensePremiumStatus(licenceRepository(MutableStateFlow(LicenseStateType.Inactive), backgroundScope)),
