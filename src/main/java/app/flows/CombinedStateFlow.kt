@@ -1,11 +1,14 @@
 package app.flows
 
+import app.destination.ImageDestination
+import app.feed.FeedViewState
 import app.folder.EmptyFolderState
-import app.folder.FolderScreenState
+import app.folder.FolderHeader
+import app.folder.FolderViewModel
+import app.remix.RemixFeed
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
-import theme.ThemeScheme
 
 /**
  * A screen's state combined from a fixed array of [flows] for its [owner] (the view model that
@@ -14,8 +17,8 @@ import theme.ThemeScheme
  * Kind 12 (`app.folder.FolderViewModel`): the navigator's ready flag, the folder's content, the
  * message bar's message, the fade colour, the tracked user id, the feed's selection and the theme,
  * in that order. It emits [EmptyFolderState] while the folder's content has not been received, and
- * then a [FolderScreenState] of the content, the message, the fade colour, the selection and the
- * theme.
+ * then the [FolderHeader] the folder scaffold draws: the content's remixes as wallpaper pages in the
+ * feed the view model's screen composer assembles (no toolbar state: nothing in the tree builds one).
  */
 class CombinedStateFlow(
     val kind: Int,
@@ -30,7 +33,10 @@ class CombinedStateFlow(
                 if (folder == null) {
                     EmptyFolderState
                 } else {
-                    FolderScreenState(folder, values[2], values[3], values[5], values[6] as ThemeScheme)
+                    val composer = (owner as FolderViewModel).downloadRepository
+                    val mapper = composer.collectionItemMapper
+                    val pages = (folder as RemixFeed).remixes.map { mapper.wallpaperPage(it, false, ImageDestination.HomeWallpaper, true, it.id) }
+                    FolderHeader(null, FolderHeader.Folder(folder), composer.buildFeedState(pages, false, mapper.zeroSpacer()).viewState as FeedViewState)
                 }
             }.collect(collector)
             else -> throw IllegalArgumentException("Unknown CombinedStateFlow kind: $kind")

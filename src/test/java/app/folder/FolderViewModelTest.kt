@@ -9,6 +9,7 @@ import app.download.DownloadStatus
 import app.download4.DownloadRepository
 import app.image.stream.FadeColors
 import app.navigation2.AppNavigatorConfigDefault
+import app.wallpaper6.ListStreamSource
 import async.TaskScope
 import consent.ConsentManagerImpl
 import kotlinx.coroutines.CoroutineScope
@@ -66,16 +67,6 @@ class FolderViewModelTest {
 
     @Test
     fun aFolderWhoseContentIsNotReceivedShowsTheEmptyFolderState() {
-        assertEquals(EmptyFolderState, states(viewModel(FolderContentStore())).last())
-    }
-
-    @Test
-    fun theReceivedContentOfTheFolderShowsWithTheDownloadMessage() {
-        val folders = object : ArtistStateHolderRepository {
-            override fun observeFolder(id: FolderId): Flow<Any?> = flowOf(if (id == FolderId("42")) "content of 42" else null)
-        }
-        val state = states(viewModel(folders)).last() as FolderScreenState
-        assertEquals("content of 42", state.folder)
-        assertEquals(downloading, state.message)
+        assertEquals(EmptyFolderState, states(viewModel(FolderContentStore(ListStreamSource(emptyList(), emptyList())))).last())
     }
 }

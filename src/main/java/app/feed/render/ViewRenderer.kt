@@ -50,6 +50,7 @@ object DefaultViewRenderer : ViewRenderer {
             is app.paywall.NativeTabs -> app.paywall.renderPaywall(render, state, modifier)
             is app.artist2.FeedSuccessState -> if (state.feedViewState.views.isNotEmpty()) renderWithState(render, state.feedViewState, modifier)
             is app.artist2.ArtistsContent -> renderWithState(render, state.feedViewState, modifier)
+            is app.folder.FolderHeader -> app.playback.ComposeBridges.invokeSlot(app.ui2.ComposeContentLambda(render, modifier, state, 13), androidx.compose.runtime.currentComposer)
             is app.artist2.ArtistPreviewViewState -> app.artist2.renderArtistPreview(render, state, modifier)
             is app.collection.viewstate.CollectionPreviewViewState -> app.collection.viewstate.renderCollectionPreview(render, state, modifier)
             is app.artist.WallpaperItemViewState -> app.artist.renderWallpaperItem(render, state, modifier)
