@@ -5,7 +5,7 @@ import app.navigation.FirstRun
 import app.navigation.FirstRunScreenArgument
 import app.navigation.HomeOnboardingScreenArgument
 import app.navigation.IndexRoute
-import app.navigation.ManageSubscriptionScreenArgument
+import app.navigation.ArbitratedScreenArgument
 import app.navigation.NavRoute
 
 /*
@@ -22,7 +22,7 @@ val StartArgument: ConfigUpdate = FirstRunScreenArgument.INSTANCE
 
 val OnboardingArgument: ConfigUpdate = HomeOnboardingScreenArgument.INSTANCE
 
-val SubscriptionArgument: ConfigUpdate = ManageSubscriptionScreenArgument.INSTANCE
+val SubscriptionArgument: ConfigUpdate = ArbitratedScreenArgument(false, false, null)
 
 data object SettingsArgument : ConfigUpdate()
 

@@ -6,7 +6,7 @@ import app.main.MainScreenState
 import app.flow6.ToScreenEvent
 import app.screen.AppNavigator
 import navigation.NavigationStoreImpl
-import screenargs.SubscriptionArgument
+import app.navigation.ArbitratedScreenArgument
 import app.debug.DetailViewState
 import app.state.IdleState
 import app.ui.state.UiState
@@ -112,7 +112,9 @@ class AccountViewModelTest {
         manage.onClick!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(listOf(ToScreenEvent(SubscriptionArgument, false)), commands)
+        assertEquals(listOf(ToScreenEvent(ArbitratedScreenArgument(false, false, null), false)), commands)
+        // The main window followed it to the paywall (a subscribed user's, offering a change of plan).
+        assertEquals(app.navigation.PaywallRoute.PAYWALL, store.screens.value.last())
     }
 
     @Test
