@@ -69,7 +69,7 @@ class EndpointSessionStartTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val controller = UiControllerAndroid(activity)
         GlobalContext.get().get<ActivityLifecycleObserver>().publicPerformAction(controller, LifecycleState.Created)
-        val endpoints = RemoteEndpoints(content, search, RemoteEndpointMediaMap("media-v1", emptyList(), emptyList()))
+        val endpoints = RemoteEndpoints(content, search, RemoteEndpointMediaMap("media-v1", listOf("Compose"), listOf("sd")))
         GlobalContext.get().get<SyncEngine>().flow.value = Json.encodeToString(RemoteEndpoints.serializer(), endpoints)
         return controller
     }
