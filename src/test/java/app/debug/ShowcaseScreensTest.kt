@@ -3,6 +3,8 @@ package app.debug
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import app.navigation.ConfigUpdate
+import app.navigation.DataConsentRoute
+import app.navigation.DebugSettingsRoute
 import app.navigation.RewardAdInternalRoute
 import app.navigation.RewardAdInternalScreenArgument
 import app.navigation.ShowcaseAdsRoute
@@ -81,5 +83,21 @@ class ShowcaseScreensTest {
     fun theRewardAdArgumentOpensTheRewardAdScreen() {
         dispatch(RewardAdInternalScreenArgument)
         assertEquals(RewardAdInternalRoute.REWARD_AD_INTERNAL, topRoute())
+    }
+
+    /** The debug menu's "Data Consent screen" row (ActionDispatcher kind 13) opens the data-consent screen, which draws its continue button. */
+    @Test
+    fun theDataConsentRowOpensTheDataConsentScreen() {
+        tapRow(2)
+        assertEquals(DataConsentRoute, topRoute())
+        compose.onNodeWithText("Continue").assertExists()
+    }
+
+    /** The debug menu's debug-settings row (DebugCommand kind 1) opens the debug settings, which draw the entitlements row. */
+    @Test
+    fun theDebugSettingsRowOpensTheDebugSettings() {
+        tapRow(21)
+        assertEquals(DebugSettingsRoute, topRoute())
+        compose.onNodeWithText("Entitlements Summary").assertExists()
     }
 }
