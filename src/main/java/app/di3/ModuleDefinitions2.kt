@@ -100,7 +100,7 @@ import app.experiments.ExperimentRunner
 import app.export.ExportService
 import app.favoritedb.FavoriteDao
 import app.favorites.FavoritesRepository
-import app.features.FeatureFlags
+import telmeto.config.FeatureFlags
 import app.feed.render.FeedAdapterFactory
 import app.feed.render.FeedLayout
 import app.feed.render.FeedPrefetcher
@@ -177,7 +177,7 @@ import app.main.MainNavigator
 import app.main.MainState
 import app.main.MainTabs
 import app.media.MediaScanner
-import app.media2.MediaFactory
+import androidx.media3.exoplayer.mediacodec.SynchronousMediaCodecAdapter.Factory as MediaFactory
 import app.metrics.ProcessAnalytics
 import app.metrics.ProcessSender
 import app.metrics.SharedAnalytics
@@ -212,7 +212,7 @@ import app.preview.PreviewLoader
 import app.preview.PreviewRenderer
 import app.preview.PreviewRepository
 import app.preview.PreviewSettings
-import config.PriorityConfigFactory
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig as PriorityConfigFactory
 import app.product.ProductPurchase
 import app.profile.ProfileRepository
 import billing.ProfileStore
@@ -299,7 +299,7 @@ import app.timer.TimerStore
 import app.timer.TimerTrigger
 import app.trending.TrendingLoader
 import app.trending.TrendingRepository
-import app.ui.UiModifier
+import androidx.compose.ui.Modifier as UiModifier
 import app.ui.conditional
 import app.updates.UpdateChecker
 import app.upload.UploadService
@@ -331,7 +331,7 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.serializerOrNull
-import app.bucket.mapping.Definition
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 
 /**
@@ -838,8 +838,8 @@ class ModuleDefinitions2(
 
             14 -> {
                 val p1 = p1 as Id
-                // The text passed to quote comes from value() on the Id, not from its toString.
-                return p1.value()
+                // The text passed to quote comes from rawValue() on the Id, not from its toString.
+                return p1.rawValue()
                     .quote()
             }
 

@@ -1,0 +1,3 @@
+package app.appopen
+
+class AppOpenAdLoader

@@ -1,0 +1,3 @@
+package app.archive
+
+class ArchiveManager

@@ -1,0 +1,3 @@
+package app.artist
+
+class ArtistService

@@ -1,0 +1,3 @@
+package app.banners
+
+class BannerAdLoader

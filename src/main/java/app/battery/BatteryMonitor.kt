@@ -1,0 +1,3 @@
+package app.battery
+
+class BatteryMonitor

@@ -1,0 +1,3 @@
+package app.billingapi
+
+class BillingApiConfig

@@ -1,0 +1,3 @@
+package app.billingflow
+
+class BillingFlowLauncher

@@ -1,0 +1,3 @@
+package app.blur
+
+class BlurRenderer

@@ -1,0 +1,3 @@
+package app.browser
+
+class Browser

@@ -1,0 +1,3 @@
+package app.calendar
+
+class CalendarSync

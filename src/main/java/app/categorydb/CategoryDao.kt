@@ -1,0 +1,3 @@
+package app.categorydb
+
+class CategoryDao

@@ -1,0 +1,3 @@
+package app.cdn
+
+class CdnResolver

@@ -1,0 +1,3 @@
+package app.clipboard
+
+class ClipboardHelper

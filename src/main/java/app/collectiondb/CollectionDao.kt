@@ -1,0 +1,3 @@
+package app.collectiondb
+
+class CollectionDao

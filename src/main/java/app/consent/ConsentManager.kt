@@ -1,0 +1,3 @@
+package app.consent
+
+class ConsentManager

@@ -1,0 +1,3 @@
+package app.crop
+
+class CropTool

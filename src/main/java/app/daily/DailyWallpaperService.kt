@@ -1,0 +1,3 @@
+package app.daily
+
+class DailyWallpaperService

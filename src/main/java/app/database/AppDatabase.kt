@@ -1,0 +1,3 @@
+package app.database
+
+class AppDatabase

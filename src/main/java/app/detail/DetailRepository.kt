@@ -1,0 +1,3 @@
+package app.detail
+
+class DetailRepository

@@ -1,0 +1,3 @@
+package app.downloaddb
+
+class DownloadDao

@@ -1,0 +1,3 @@
+package app.endpoint
+
+class UploadEndpoint

@@ -1,0 +1,3 @@
+package app.experiments
+
+class ExperimentRunner

@@ -1,0 +1,3 @@
+package app.export
+
+class ExportService

@@ -1,0 +1,3 @@
+package app.favoritedb
+
+class FavoriteDao

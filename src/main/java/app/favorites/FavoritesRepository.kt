@@ -1,0 +1,3 @@
+package app.favorites
+
+class FavoritesRepository

@@ -1,0 +1,3 @@
+package app.feed.render
+
+class FeedAdapterFactory

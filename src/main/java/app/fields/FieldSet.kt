@@ -1,0 +1,3 @@
+package app.fields
+
+class FieldSet

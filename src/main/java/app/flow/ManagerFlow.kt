@@ -1,0 +1,3 @@
+package app.flow
+
+class ManagerFlow

@@ -1,0 +1,3 @@
+package app.gallery
+
+class GalleryCache

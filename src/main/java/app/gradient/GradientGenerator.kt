@@ -1,0 +1,3 @@
+package app.gradient
+
+class GradientGenerator

@@ -1,0 +1,3 @@
+package app.help
+
+class HelpCenter

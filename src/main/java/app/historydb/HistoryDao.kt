@@ -1,0 +1,3 @@
+package app.historydb
+
+class HistoryDao

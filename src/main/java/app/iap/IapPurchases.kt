@@ -1,0 +1,3 @@
+package app.iap
+
+class IapPurchases

@@ -1,0 +1,3 @@
+package app.imagedb
+
+class ImageDao

@@ -1,0 +1,3 @@
+package app.input
+
+class InputHandler

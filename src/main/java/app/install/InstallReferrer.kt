@@ -1,0 +1,3 @@
+package app.install
+
+class InstallReferrer

@@ -1,0 +1,3 @@
+package app.intro
+
+class IntroManager

@@ -1,0 +1,3 @@
+package app.language
+
+class LanguageManager

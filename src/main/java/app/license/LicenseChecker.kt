@@ -1,0 +1,3 @@
+package app.license
+
+class LicenseChecker

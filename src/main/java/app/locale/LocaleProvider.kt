@@ -1,0 +1,3 @@
+package app.locale
+
+class LocaleProvider

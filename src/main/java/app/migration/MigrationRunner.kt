@@ -1,0 +1,3 @@
+package app.migration
+
+class MigrationRunner

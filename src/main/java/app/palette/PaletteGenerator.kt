@@ -1,0 +1,3 @@
+package app.palette
+
+class PaletteGenerator

@@ -1,0 +1,3 @@
+package app.parse
+
+class ResponseParser

@@ -1,0 +1,3 @@
+package app.permission
+
+class PermissionInspector

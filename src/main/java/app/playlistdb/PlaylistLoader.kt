@@ -1,0 +1,3 @@
+package app.playlistdb
+
+class PlaylistLoader

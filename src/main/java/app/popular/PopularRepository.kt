@@ -1,0 +1,3 @@
+package app.popular
+
+class PopularRepository

@@ -1,0 +1,3 @@
+package app.quality
+
+class QualitySelector

@@ -1,0 +1,3 @@
+package app.querydb
+
+class QueryDao

@@ -1,0 +1,3 @@
+package app.quota
+
+class QuotaTracker

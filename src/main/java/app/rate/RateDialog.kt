@@ -1,0 +1,3 @@
+package app.rate
+
+class RateDialog

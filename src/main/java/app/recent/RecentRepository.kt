@@ -1,0 +1,3 @@
+package app.recent
+
+class RecentRepository

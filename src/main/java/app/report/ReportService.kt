@@ -1,0 +1,3 @@
+package app.report
+
+class ReportService

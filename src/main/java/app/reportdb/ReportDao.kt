@@ -1,0 +1,3 @@
+package app.reportdb
+
+class ReportDao

@@ -1,0 +1,3 @@
+package app.review
+
+class ReviewPrompt

@@ -1,0 +1,3 @@
+package app.saved
+
+class SavedWallpapers

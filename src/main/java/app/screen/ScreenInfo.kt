@@ -1,0 +1,3 @@
+package app.screen
+
+class ScreenInfo

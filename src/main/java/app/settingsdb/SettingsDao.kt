@@ -1,0 +1,3 @@
+package app.settingsdb
+
+class SettingsDao

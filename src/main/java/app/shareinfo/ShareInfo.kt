@@ -1,0 +1,3 @@
+package app.shareinfo
+
+class ShareInfo

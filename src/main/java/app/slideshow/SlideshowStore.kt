@@ -1,0 +1,3 @@
+package app.slideshow
+
+class SlideshowStore

@@ -1,0 +1,3 @@
+package app.story
+
+class StoryRepository

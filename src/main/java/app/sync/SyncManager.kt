@@ -1,0 +1,3 @@
+package app.sync
+
+class SyncManager

@@ -1,0 +1,3 @@
+package app.tagdb
+
+class TagLinkDao

@@ -1,0 +1,3 @@
+package app.tags
+
+class TagRepository

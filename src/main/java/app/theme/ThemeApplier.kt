@@ -1,0 +1,3 @@
+package app.theme
+
+class ThemeApplier

@@ -1,0 +1,3 @@
+package app.thumbnail
+
+class ThumbnailLoader

@@ -1,0 +1,3 @@
+package app.trending
+
+class TrendingLoader

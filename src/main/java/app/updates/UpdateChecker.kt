@@ -1,0 +1,3 @@
+package app.updates
+
+class UpdateChecker

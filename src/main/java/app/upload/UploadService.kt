@@ -1,0 +1,3 @@
+package app.upload
+
+class UploadService

@@ -1,0 +1,3 @@
+package app.userdb
+
+class UserDao

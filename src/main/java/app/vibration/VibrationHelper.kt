@@ -1,0 +1,3 @@
+package app.vibration
+
+class VibrationHelper

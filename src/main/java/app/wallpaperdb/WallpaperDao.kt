@@ -1,0 +1,3 @@
+package app.wallpaperdb
+
+class WallpaperDao

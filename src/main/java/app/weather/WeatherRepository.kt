@@ -1,0 +1,3 @@
+package app.weather
+
+class WeatherRepository

@@ -1,0 +1,4 @@
+package billing
+
+/** The [ProfileStore] kept in memory only. */
+class MemoryProfileStore : ProfileStore
