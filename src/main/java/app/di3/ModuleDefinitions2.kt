@@ -314,7 +314,7 @@ import app.wallpaper2.WallpaperController
 import app.wallpaperdb.WallpaperDao
 import app.weather.WeatherClient
 import app.weather.WeatherRepository
-import app.bucket.flow.WidgetUpdater
+import app.bucket.flow.ConnectivityWidgetUpdater as WidgetUpdater
 import app.work.WorkScheduler
 import com.google.firebase.firestore.DocumentReference
 import io.ktor.client.plugins.HttpTimeoutConfig

@@ -3,16 +3,18 @@ package app.di3
 import app.api.ApiConfig
 import app.api.ApiInterceptor
 import app.billingapi.BillingApiConfig
-import app.bucket.flow.WidgetUpdater
+import app.bucket.flow.ConnectivityWidgetUpdater
 import app.cdn.CdnResolver
 import app.crop.CropTool
 import app.deeplink.DeepLinkHandler
+import app.di.Qualifiers
 import app.effects.EffectRenderer
 import app.effects.EffectStore
 import app.endpoint.RatingEndpoint
 import app.endpoint.ReportEndpoint
 import app.feed.render.FeedRenderer
 import app.flow.ManagerFlow
+import app.flow.session.ConnectivityMonitor
 import app.history.HistoryCleaner
 import app.history.HistoryRepository
 import app.history.HistoryStore
@@ -25,11 +27,13 @@ import app.playlistdb.PlaylistRepository
 import app.playlistdb.PlaylistStore
 import app.playlistdb.PlaylistSync
 import app.reward.RewardManager
+import app.screen.ScreenPresenter
 import app.timer.TimerService
 import app.vibration.VibrationHelper
 import app.weather.WeatherClient
 import app.weather.WeatherRepository
 import billing.RevenueCatManager
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -62,10 +66,11 @@ class ServiceDefinitionKinds(private val kind: Int) : (Scope, ParametersHolder) 
         16 -> PlaylistSync()
         17 -> MainNavigator()
         18 -> {
-            // The built WidgetUpdater holds callbacks for an owner, kind telling which; nothing here tells
-            // the DI's owner or kind (SingleDefinitionFactory kind 22 builds another version): the scope
-            // that holds it, kind 0.
-            WidgetUpdater(scope, 0)
+            ConnectivityWidgetUpdater(
+                scope.get(ConnectivityMonitor::class, null),
+                scope.get(ScreenPresenter::class, null),
+                scope.get(CoroutineDispatcher::class, Qualifiers.defaultDispatcher),
+            )
         }
         19 -> MainActions()
         20 -> RewardManager()
