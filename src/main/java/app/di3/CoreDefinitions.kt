@@ -57,7 +57,7 @@ class CoreDefinitions(private val kind: Int) : (Scope, ParametersHolder) -> Any 
         15 -> BillingFlowLauncher()
         17 -> AccountSession()
         18 -> AccountStore()
-        19 -> PlayerState()
+        19 -> object : PlayerState {}
         20 -> AccountValidator()
         21 -> PurchaseRepository()
         22 -> PurchaseVerifier()
