@@ -14,7 +14,7 @@ import android.os.Looper
 import android.os.UserManager
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import api.ApiClient
+import app.timer.ApiClient
 import api.ApiGateway
 import api.ApiService
 import async.TaskScope
@@ -22,16 +22,16 @@ import auth.TokenProvider
 import cache.DiskCache
 import cache.MemoryCache
 import clock.AppClock
-import common.EventBus
+import app.flow3.EventBus
 import config.Qualifiers
 import device.DeviceInfo
 import files.FileStorage
-import lifecycle.AppLifecycleObserver
+import startup.AppLifecycleObserver
 import locale.LocaleProvider
-import mapper.ContentMapper
+import app.feed.mapping.ContentMapper
 import media.MediaResolver
-import network.ConnectivityMonitor
-import parameter.ParametersHolder
+import app.flow.session.ConnectivityMonitor
+import org.koin.core.parameter.ParametersHolder
 import remote.RemoteDataSource
 import remote.RemoteDataSourceImpl
 import repository.CatalogRepository
@@ -41,12 +41,13 @@ import repository.ContentRepositoryImpl
 import repository.LibraryRepository
 import repository.LibraryRepositoryImpl
 import repository.LocalCache
-import repository.SessionRepository
+import app.session.SessionRepositoryImpl
 import runtime.AppRuntime
-import scope.Scope
-import session.SessionStore
-import settings.PreferenceStore
-import app.flow2.SettingsStore
+import org.koin.core.scope.Scope
+import app.session.SessionStore
+import app.identity.PreferenceStore
+import app.datastore.SettingsStore
+import telmeto.application.MainApplication
 import storage.KeyValueStore
 import sync.SyncController
 
@@ -61,73 +62,73 @@ class DefinitionDispatcher(val kind: Int) :
         return when (kind) {
             // The string names are the Context service constants; the cast throws if the service
             // is missing, since null cannot be cast to a non-null type.
-            0 -> (scope.a(null, Context::class, null) as Context).getSystemService("uimode") as UiModeManager
+            0 -> (scope.get(null, Context::class, null) as Context).getSystemService("uimode") as UiModeManager
             1 -> EventBus()
-            2 -> (scope.a(null, Context::class, null) as Context).getSystemService("user") as UserManager
+            2 -> (scope.get(null, Context::class, null) as Context).getSystemService("user") as UserManager
             // Fails fast with IllegalArgumentException when the window service is unavailable
             // instead of handing out null.
             3 -> requireNotNull(
-                ContextCompat.getSystemService(scope.a(null, Context::class, null) as Context, WindowManager::class.java),
+                ContextCompat.getSystemService(scope.get(null, Context::class, null) as Context, WindowManager::class.java),
             )
-            4 -> DeviceInfo(scope.a(null, Context::class, null) as Context)
-            5 -> (scope.a(null, Context::class, null) as Context).getSystemService("launcherapps") as LauncherApps
+            4 -> DeviceInfo(scope.get(null, Context::class, null) as Context)
+            5 -> (scope.get(null, Context::class, null) as Context).getSystemService("launcherapps") as LauncherApps
             // Kinds 6 and 7 return the same object, so both bindings share one instance.
             6 -> AppRuntime
             7 -> AppRuntime
             8 -> Handler(Looper.getMainLooper())
             9 -> SyncController(
-                scope.a(null, Context::class, null) as Context,
-                scope.a(null, TokenProvider::class, null) as TokenProvider,
+                scope.get(null, Context::class, null) as Context,
+                scope.get(null, TokenProvider::class, null) as TokenProvider,
             )
-            10 -> (scope.a(null, Context::class, null) as Context).getSystemService("jobscheduler") as JobScheduler
-            11 -> FileStorage(scope.a(null, Context::class, null) as Context)
+            10 -> (scope.get(null, Context::class, null) as Context).getSystemService("jobscheduler") as JobScheduler
+            11 -> FileStorage(scope.get(null, Context::class, null) as Context)
             // Passes 10 so the provider's own dispatch picks its entry; changing that number
             // changes what it resolves.
             12 -> LazyKindProvider(scope, 10)
-            13 -> LocaleProvider(scope.a(null, Context::class, null) as Context)
-            14 -> (scope.a(null, Context::class, null) as Context).packageManager
-            15 -> MediaResolver(scope.a(null, Context::class, null) as Context)
+            13 -> LocaleProvider(scope.get(null, Context::class, null) as Context)
+            14 -> (scope.get(null, Context::class, null) as Context).packageManager
+            15 -> MediaResolver(scope.get(null, Context::class, null) as Context)
             16 -> AppClock
             17 -> requireNotNull(
-                ContextCompat.getSystemService(scope.a(null, Context::class, null) as Context, SensorManager::class.java),
+                ContextCompat.getSystemService(scope.get(null, Context::class, null) as Context, SensorManager::class.java),
             )
-            18 -> AppLifecycleObserver(scope.a(null, Application::class, null) as Application)
-            19 -> SessionRepository(scope.a(null, SessionStore::class, null) as SessionStore)
+            18 -> AppLifecycleObserver(scope.get(null, Application::class, null) as MainApplication)
+            19 -> SessionRepositoryImpl(scope.get(null, SessionStore::class, null) as SessionStore)
             // Binds the interface to whatever is registered for the implementation class, so both
             // names resolve to one object when that registration is a single instance.
-            20 -> scope.a(null, RemoteDataSourceImpl::class, null) as RemoteDataSource
+            20 -> scope.get(null, RemoteDataSourceImpl::class, null) as RemoteDataSource
             21 -> RemoteDataSourceImpl(
-                scope.a(null, ApiService::class, null) as ApiService,
-                scope.a(null, KeyValueStore::class, null) as KeyValueStore,
-                scope.a(null, ConnectivityMonitor::class, null) as ConnectivityMonitor,
-                scope.a(null, TaskScope::class, Qualifiers.taskScope) as TaskScope,
+                scope.get(null, ApiService::class, null) as ApiService,
+                scope.get(null, KeyValueStore::class, null) as KeyValueStore,
+                scope.get(null, ConnectivityMonitor::class, null) as ConnectivityMonitor,
+                scope.get(null, TaskScope::class, Qualifiers.taskScope) as TaskScope,
             )
             // Removing the resolve drops whatever setup resolving AccountManager triggers, even
             // though LocalCache never sees the value.
             22 -> {
                 // Resolved for its side effects only; the cache does not take it.
-                scope.a(null, AccountManager::class, null) as AccountManager
+                scope.get(null, AccountManager::class, null) as AccountManager
                 LocalCache()
             }
-            23 -> scope.a(null, ContentRepositoryImpl::class, null) as ContentRepository
+            23 -> scope.get(null, ContentRepositoryImpl::class, null) as ContentRepository
             24 -> ContentRepositoryImpl(
-                scope.a(null, RemoteDataSource::class, null) as RemoteDataSource,
-                scope.a(null, CatalogRepository::class, null) as CatalogRepository,
-                scope.a(null, EventTracker::class, null) as EventTracker,
-                scope.a(null, PreferenceStore::class, null) as PreferenceStore,
-                scope.a(null, MemoryCache::class, null) as MemoryCache,
+                scope.get(null, RemoteDataSource::class, null) as RemoteDataSource,
+                scope.get(null, CatalogRepository::class, null) as CatalogRepository,
+                scope.get(null, EventTracker::class, null) as EventTracker,
+                scope.get(null, PreferenceStore::class, null) as PreferenceStore,
+                scope.get(null, MemoryCache::class, null) as MemoryCache,
             )
-            25 -> scope.a(null, CatalogRepositoryImpl::class, null) as CatalogRepository
-            26 -> ApiGateway(scope.a(null, ApiClient::class, null) as ApiClient)
+            25 -> scope.get(null, CatalogRepositoryImpl::class, null) as CatalogRepository
+            26 -> ApiGateway(scope.get(null, ApiClient::class, null) as ApiClient)
             27 -> CatalogRepositoryImpl(
-                scope.a(null, SettingsStore::class, null) as SettingsStore,
-                scope.a(null, DiskCache::class, null) as DiskCache,
+                scope.get(null, SettingsStore::class, null) as SettingsStore,
+                scope.get(null, DiskCache::class, null) as DiskCache,
             )
-            28 -> scope.a(null, LibraryRepositoryImpl::class, null) as LibraryRepository
+            28 -> scope.get(null, LibraryRepositoryImpl::class, null) as LibraryRepository
             else -> LibraryRepositoryImpl(
-                scope.a(null, ContentRepository::class, null) as ContentRepository,
-                scope.a(null, AccountState::class, null) as AccountState,
-                scope.a(null, ContentMapper::class, null) as ContentMapper,
+                scope.get(null, ContentRepository::class, null) as ContentRepository,
+                scope.get(null, AccountState::class, null) as AccountState,
+                scope.get(null, ContentMapper::class, null) as ContentMapper,
             )
         }
     }

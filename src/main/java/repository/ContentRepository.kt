@@ -1,0 +1,7 @@
+package repository
+
+/**
+ * The content repository the library repository reads; [ContentRepositoryImpl] is the DI's
+ * (DefinitionDispatcher kind 23).
+ */
+interface ContentRepository

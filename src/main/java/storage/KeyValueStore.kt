@@ -1,0 +1,7 @@
+package storage
+
+/**
+ * The key-value store the DI hands the remote data source (DefinitionDispatcher kind 21); it reads
+ * no member of it.
+ */
+interface KeyValueStore
