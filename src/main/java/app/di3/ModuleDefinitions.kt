@@ -6,7 +6,6 @@ import android.content.Context
 import app.device.DeviceEnvironment
 import app.device.DeviceIdSource
 import app.device.DeviceInfo
-import app.dispatch.LambdaDispatcher
 import app.deeplink.CollectionHandler
 import app.flow12.FlagHolder
 import app.flow3.EventBus
@@ -14,9 +13,9 @@ import app.flow8.ArtistRepository
 import app.icon2.AppIconController
 import app.images.PaymentGateway
 import app.images.PaymentTracker
-import app.images2.ImagePrefetcher
+import app.viewmodel.ImagePrefetcherImpl
 import app.imagehost.CartStore
-import app.imagehost.ImageHostManager
+import app.imagehost.NoOpHost
 import app.init.ModuleInitializer
 import app.init.ModuleInitializers
 import app.identity.AppConfig
@@ -33,40 +32,38 @@ import app.settings4.ReminderNotifier
 import app.settings4.ReminderSource
 import app.settings4.SettingsEntries
 import app.settings5.PackageNameHolder
-import app.settings5.SettingsImpl
+import app.settings5.SettingsRepository
 import app.settings6.SettingsBackend
 import app.settings8.PlayerSnapshot
 import app.ui.windowing.WindowStateSource
-import app.ui3.Battery
+import app.activity.ActivityProvider
 import app.viewmodel.DataSource
 import app.viewmodel.StateHolder
-import auth.AuthRepository
+import coil.ImageLoader
 import billing.ExtraSourceDisabled
 import billing.ExtraSourceEnabled
-import binding.AppBinding
 import crypto.AesGcmDecryptor
-import delegate.SettingDelegate
+import datastore.DataStoreDelegate as SettingDelegate
 import sourcing.AppContainer
 import sourcing.Qualifiers
 import display.CachedProfileSource
 import display.RefreshRateProvider
-import factory.LazyFactory
-import fj.E_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope as E_2
 import flavor.BuildFlavor
 import mediaimage.StoreWrapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import provider.LazyProvider
+import app.provider.LazyProvider
 import receipt.ReceiptCache
-import registry.SettingsRegistry
-import scopes.CoroutineScopeSource
+import app.screen2.SettingsRegistry
 import screen.Clock2
 import screen.OnboardingStateImpl
 import search.SearchRepository
 import searchdata.SearchSource
 import searchindex.SearchIndex
 import setup.Builder
-import snapshot.SnapshotRepository
+import app.account.AccountSource
 import v4.RetryPolicy
 
 /**
@@ -82,23 +79,23 @@ internal class ModuleDefinitions(
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (kind) {
         0 -> StoreWrapper(
-            stateFlows = scope.get<StateFlows>(),
+            scope.get<StateFlows>(),
         )
 
         1 -> {
             val inner = scope.get<RefreshRateProvider>()
-            val snapshotRepository = scope.get<SnapshotRepository>()
+            val snapshotRepository = scope.get<AccountSource>()
             val snapshotProvider = scope.get<ProcessInfo>()
             val dispatcher = scope.get<E_2>(qualifier = Qualifiers.backgroundDispatcher)
             // Only wrap the provider when it offers more than one mode.
-            if (inner.supportedModes().size > 1) {
+            if (inner.supportedRefreshRatesHz.size > 1) {
                 // The cached wrapper is built only when the provider reports at least two modes;
                 // with zero or one mode the raw provider is returned unchanged.
                 CachedProfileSource(
-                    inner = inner,
-                    snapshotRepository = snapshotRepository,
-                    snapshotProvider = snapshotProvider,
-                    dispatcher = dispatcher,
+                    inner,
+                    snapshotRepository,
+                    snapshotProvider,
+                    dispatcher,
                 )
             } else {
                 inner
@@ -106,13 +103,13 @@ internal class ModuleDefinitions(
         }
 
         2 -> DeviceEnvironment(
-            context = scope.get<Context>(),
-            battery = scope.get<Battery>(),
+            scope.get<Context>(),
+            scope.get<ActivityProvider>(),
         )
 
         3 -> {
             val builder = scope.get<Builder>()
-            val lazyClock = scope.get<LazyProvider<Clock2>>(
+            val lazyClock = scope.get<LazyProvider>(
                 qualifier = Qualifiers.clockProvider,
             )
             // When the builder is disabled this branch returns whatever the clock provider yields
@@ -126,15 +123,18 @@ internal class ModuleDefinitions(
                     FlagHolder.create(enabled = true)
                 }
             } else {
-                lazyClock.get()
+                lazyClock.get() as Clock2
             }
         }
 
         4 -> AesGcmDecryptor()
-        5 -> SettingsImpl(
-            preferenceStore = scope.get<PreferenceStore>(),
-            appConfig = scope.get<AppConfig>(),
-            maxFileSizeMb = scope.get<ResourceRef>(),
+        5 -> SettingsRepository(
+            config = scope.get<AppConfig>(),
+            primarySource = SettingsBackend(scope.get<Context>().getSharedPreferences("settings", Context.MODE_PRIVATE)),
+            fallbackSource = SettingsBackend(scope.get<Context>().getSharedPreferences(scope.get<Context>().packageName + "_preferences", Context.MODE_PRIVATE)),
+            storageDelegate = scope.get<SettingDelegate>(),
+            scope = scope.get<E_2>(qualifier = Qualifiers.backgroundDispatcher),
+            resourceRef = scope.get<ResourceRef>(),
         )
 
         6 -> RetryPolicy(
@@ -144,33 +144,33 @@ internal class ModuleDefinitions(
         )
 
         7 -> ResourceRef(
-            value = scope.get<String>(
+            scope.get<String>(
                 qualifier = Qualifiers.resourceValue,
             ),
-            accountId = scope.get<DeviceIdSource>(),
+            scope.get<DeviceIdSource>(),
         )
 
         8 -> {
             val processInfo = scope.get<ProcessInfo>()
-            val lazyDefaultSource = scope.get<LazyProvider<ReminderSource>>(
+            val lazyDefaultSource = scope.get<LazyProvider>(
                 qualifier = Qualifiers.defaultReminderSource,
             )
-            val lazyServiceSource = scope.get<LazyProvider<ReminderSource>>(
+            val lazyServiceSource = scope.get<LazyProvider>(
                 qualifier = Qualifiers.serviceReminderSource,
             )
             // Only one of the two lazy sources is ever materialised, chosen by whether this is the
             // default process; both providers are still resolved so their definitions must exist
             // in every process.
-            if (processInfo.isDefaultProcess()) lazyDefaultSource.get() else lazyServiceSource.get()
+            if (processInfo.isDefaultProcess()) lazyDefaultSource.get() as ReminderSource else lazyServiceSource.get() as ReminderSource
         }
 
         9 -> SettingsEntries(
-            appConfig = scope.get<AppConfig>(),
-            apiService = scope.get<SettingsBackend>(
+            config = scope.get<AppConfig>(),
+            store = scope.get<SettingsBackend>(
                 qualifier = Qualifiers.settingsBackend,
             ),
-            contextUtils = scope.get<SettingDelegate>(),
-            dispatcher = scope.get<E_2>(
+            sink = scope.get<SettingDelegate>(),
+            scope = scope.get<E_2>(
                 qualifier = Qualifiers.backgroundDispatcher,
             ),
         )
@@ -192,10 +192,10 @@ internal class ModuleDefinitions(
         }
 
         12 -> StateFlows(
-            windowState = scope.get<WindowStateSource>(),
-            userInfo = scope.get<DeviceInfo>(),
-            env = scope.get<DeviceEnvironment>(),
-            dispatcher = scope.get<E_2>(
+            scope.get<WindowStateSource>(),
+            scope.get<DeviceInfo>(),
+            scope.get<DeviceEnvironment>(),
+            scope.get<E_2>(
                 qualifier = Qualifiers.stateDispatcher,
             ),
         )
@@ -203,16 +203,10 @@ internal class ModuleDefinitions(
         // Kinds 13 and 16 return shared objects, so every resolution yields the same instance
         // regardless of scope.
         13 -> AnalyticsHolder
-        14 -> ImageHostManager(
-            store = scope.get<PaymentGateway>(),
-            tracker = scope.get<CartStore>(),
-            dispatcher = scope.get<E_2>(
-                qualifier = Qualifiers.backgroundDispatcher,
-            ),
-        )
+        14 -> NoOpHost.INSTANCE
 
         15 -> PaymentGateway(
-            binding = scope.get<PlayerSnapshot>(),
+            scope.get<PlayerSnapshot>(),
         )
 
         16 -> CartStore
@@ -228,20 +222,9 @@ internal class ModuleDefinitions(
 
         19 -> PaymentTracker()
 
-        20 -> scope.get<AuthRepository>()
+        20 -> scope.get<ImageLoader>()
         21 -> {
-            val appBinding = scope.get<AppBinding>()
-            val coroutineScopeSource = scope.get<CoroutineScopeSource>()
-            val lambdaDispatcher = LambdaDispatcher(
-                selectors = 10,
-                callbackRegistry = appBinding.application,
-                callbackScope = coroutineScopeSource,
-            )
-            AuthRepository(
-                filters = LazyFactory.create(
-                    dispatcher = lambdaDispatcher,
-                ),
-            )
+            ImageLoader.Builder(scope.get<Context>()).build()
         }
 
         22 -> {
@@ -254,26 +237,26 @@ internal class ModuleDefinitions(
                 },
             )
             ModuleInitializers(
-                initializers = listOfNotNull<ModuleInitializer>(
+                ArrayList(listOfNotNull<ModuleInitializer>(
                     scope.get<ConfigPropertyInitializer>(),
                     null,
-                ).plus(extraSources),
+                ).plus(extraSources)),
             )
         }
 
         23 -> StateHolder(
-            dataSource = scope.get<DataSource>(),
-            eventBus = scope.get<EventBus>(),
+            scope.get<DataSource>(),
+            scope.get<EventBus>(),
         )
 
-        24 -> scope.get<ImagePrefetcher>()
-        25 -> ImagePrefetcher(
-            imageCache = scope.get<AuthRepository>(),
-            eventBus = scope.get<EventBus>(),
+        24 -> scope.get<ImagePrefetcherImpl>()
+        25 -> ImagePrefetcherImpl(
+            context = scope.get<Context>(),
+            tokenProvider = scope.get<ImageLoader>(),
         )
 
         26 -> SettingsRegistry(
-            displayOptions = scope.get<DisplayOptions>(),
+            scope.get<DisplayOptions>(),
         )
 
         27 -> SearchSource(
@@ -286,10 +269,10 @@ internal class ModuleDefinitions(
         )
 
         else -> StateBinder(
-            collectionHandler = scope.get<CollectionHandler>(),
-            screenPresenter = scope.get<ScreenPresenter>(),
-            artistRepository = scope.get<ArtistRepository>(),
-            dispatcher = scope.get<E_2>(
+            scope.get<CollectionHandler>(),
+            scope.get<ScreenPresenter>(),
+            scope.get<ArtistRepository>(),
+            scope.get<CoroutineDispatcher>(
                 qualifier = Qualifiers.backgroundDispatcher,
             ),
         )

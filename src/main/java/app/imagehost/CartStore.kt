@@ -1,0 +1,4 @@
+package app.imagehost
+
+/** The cart store, one object (ModuleDefinitions kind 16). */
+object CartStore
