@@ -1,12 +1,16 @@
 package billing
 
 import account.AccountManager
+import app.init.ModuleInitializer
 import app.pkginfo.AccountManager as PackageAccountManager
 import app.rewardad.process.ProcessInfo
 import kotlinx.coroutines.CoroutineDispatcher
 import purchases.RestorePurchasesReporter
 
-/** The extra purchase source when the flavor enables it (`ServiceDefinition` kind 4); [ExtraSourceDisabled] otherwise. */
+/**
+ * The extra purchase source when the flavor enables it (`ServiceDefinition` kind 4; [ExtraSourceDisabled]
+ * otherwise), run among the module initializers (`ModuleDefinitions` kind 22).
+ */
 class ExtraSourceEnabled(
     val accountManager: AccountManager,
     val profileStore: ProfileStore,
@@ -14,4 +18,6 @@ class ExtraSourceEnabled(
     val processInfo: ProcessInfo,
     val packageAccountManager: PackageAccountManager,
     val dispatcher: CoroutineDispatcher,
-)
+) : ModuleInitializer {
+    override fun initialize() {}
+}
