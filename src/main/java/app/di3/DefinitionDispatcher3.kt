@@ -1,13 +1,13 @@
 package app.di3
 
-import app.api.ApiClient
+import app.timer.ApiClient
 import app.billing.purchase.isTestMode
-import app.build.BuildFlavor
-import app.container.AppContainer
+import app.flavor.BuildFlavor
+import app.di.AppContainer
 import app.container.Qualifiers
-import app.crypto.Crypto
-import app.deferred.DeferredValueFactory
-import app.delegate.SettingDelegate
+import app.imagespec.ImageSpecFactory as Crypto
+import data.ItemsProvider as DeferredValueFactory
+import datastore.DataStoreDelegate as SettingDelegate
 import app.download2.NotificationStore
 import app.flow.session.ChannelHolder
 import app.flow.session.ConnectivityMonitor
@@ -30,9 +30,9 @@ import app.provider.LazyProvider
 import app.registry.Registry
 import app.resource.ResourceRef
 import app.rewardad.process.ProcessInfo
-import app.search.SearchRepository
+import sizing.SizeResolver as SearchRepository
 import app.settings4.DeviceInfo
-import app.settings4.SettingsRepository
+import app.identity.SettingsRegistry as SettingsRepository
 import app.settings4.SettingsSource
 import app.settings6.AllSettings
 import app.settings6.SettingsBackend
@@ -41,7 +41,7 @@ import app.settings8.PlayerSnapshotAdapter
 import app.strings.DefaultLanguageHolder
 import app.strings.EnglishLanguage
 import app.strings.LanguageListHolder
-import app.sync.SyncEngine
+import sync.SyncEngine
 import app.taskconfig.TaskSettings
 import app.tasks.TaskRunner
 import app.tasks.TaskScheduler
@@ -49,14 +49,14 @@ import app.typeface.TypefaceCache
 import app.upload.UploadController
 import app.upload.UploadSettings
 import app.upload.UploadStore
-import app.uploader.Uploader
+import upload.Uploader
 import app.viewstate.ViewStateProviderRegistry
 import app.visibility.HiddenVisibilityState
 import app.visibility.VisibilityState
 import app.wallpaper2.WallpaperMonitor
 import kotlinx.coroutines.CoroutineScope
 import mediaimage.MediaImageRepository
-import mediaimage.MediaMapper
+import mediaimage.MediaMapConfigProvider as MediaMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -85,7 +85,7 @@ class DefinitionDispatcher3(@JvmField val kind: Int) : (Scope, ParametersHolder)
             6 -> {
                 // Referencing EnglishLanguage forces its initialisation before the holder is
                 // built.
-                EnglishLanguage
+                EnglishLanguage.instance
                 DefaultLanguageHolder()
             }
             7 -> { scope.get<TypefaceCache>() }
@@ -95,7 +95,7 @@ class DefinitionDispatcher3(@JvmField val kind: Int) : (Scope, ParametersHolder)
                 // process is read with get().
                 val primaryDeviceInfo = scope.get<LazyProvider>(Qualifiers.primaryDeviceInfoQualifier)
                 val fallbackDeviceInfo = scope.get<LazyProvider>(Qualifiers.fallbackDeviceInfoQualifier)
-                if (processInfo.isMainProcess()) { primaryDeviceInfo.get() as DeviceInfo }
+                if (processInfo.isDefaultProcess()) { primaryDeviceInfo.get() as DeviceInfo }
                 else { fallbackDeviceInfo.get() as DeviceInfo }
             }
             9 -> {
@@ -152,7 +152,7 @@ class DefinitionDispatcher3(@JvmField val kind: Int) : (Scope, ParametersHolder)
                 // The wallpaper process uses its own account; the main and restart processes share the primary one.
                 if (processName != null && processName.endsWith(":livewallpaper")) {
                     fallbackAccount.get() as AccountManager
-                } else if (processInfo.isMainProcess()) {
+                } else if (processInfo.isDefaultProcess()) {
                     primaryAccount.get() as AccountManager
                 } else {
                     // Any other process must end in ":phoenix"; a null or different name throws
