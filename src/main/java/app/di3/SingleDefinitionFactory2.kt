@@ -1,6 +1,6 @@
 package app.di3
 
-import analytics.shared.AdLauncher
+import analytics.events.EventLogger
 import ads.inline.LazyStateHolder
 import ads.inline.NullViewFactory
 import ads.inline.ViewFactory
@@ -18,7 +18,7 @@ import app.ads.inline2.NoOpRewardListener
 import app.ads.inline2.RewardAdHolder
 import app.ads.inline2.RewardListener
 import app.ads.inline2.RewardListenerImpl
-import app.coroutine.internal.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import app.errors.Parser
 import app.flow12.FlagHolder
 import app.flow14.FlowPipelineBuilder
@@ -32,30 +32,30 @@ import app.rewardad.AbstractAdComponent
 import app.rewardad.AdAvailability
 import app.rewardad.AdComponentFactory
 import app.rewardad.AdPresenter
-import app.rewardad.AdSource
+import app.rewardad.ProductState as AdSource
 import app.rewardad.NoOpAdComponent
 import app.settings3.JobQueue
 import app.settings7.SettingsStore
 import app.timing.EventBus
-import app.ui3.Battery
+import app.ui3.ConfigValueSource as Battery
 import app.ui4.ComponentRegistry
 import app.ui4.ItemList
-import app.util.CommonUtils2
+import app.wallpaper.cache.WallpaperBitmapCache
 import app.resolution.Network2
 import condition.Condition
 import dashboard.DashboardModel
 import dashboard.DashboardViewModel
 import dashboard.ProgressViewModel
 import dashboard.QueueManager
-import functions.BinaryFunction
-import provider.LazyProvider
+import kotlin.jvm.functions.Function2 as BinaryFunction
+import app.provider.LazyProvider
 import adsession.AdSession
 import adsession.LifecycleHolderImpl
 import adsession.LifecycleRegistry
 import adsession.LifecycleSource
 import adsession.ProgressSource
-import scope.Scope2
-import parameter.DefinitionParams
+import org.koin.core.scope.Scope as Scope2
+import org.koin.core.parameter.ParametersHolder as DefinitionParams
 
 /**
  * Indexed singleton definition holder for container singleton registration.
@@ -100,7 +100,7 @@ class SingleDefinitionFactory2(private val index: Int) : BinaryFunction<Scope2, 
 
         5 -> {
             // The account manager is resolved but not handed to the component.
-            s.get(clazz = AccountManager::class)
+            s.get<AccountManager>(clazz = AccountManager::class)
             NoOpAdComponent()
         }
 
@@ -119,7 +119,7 @@ class SingleDefinitionFactory2(private val index: Int) : BinaryFunction<Scope2, 
             LifecycleHolderImpl(
                 sourceProvider = s.get(clazz = LifecycleSource::class),
                 dispatcher = s.get(
-                    clazz = app.coroutine.internal.TaskScope::class,
+                    clazz = TaskScope::class,
                     qualifier = Qualifiers.coroutineScopeMain
                 ) as TaskScope
             )
@@ -129,20 +129,20 @@ class SingleDefinitionFactory2(private val index: Int) : BinaryFunction<Scope2, 
             AppContainer.defaultKey.javaClass
             // Both lazy providers are resolved whatever the condition says. Only the chosen one
             // has get() called, so the other initializer is never created here.
-            val condition = s.get(clazz = Condition::class)
-            val adMobProvider = s.get(clazz = LazyProvider::class, qualifier = Qualifiers.lazyAdSourceInitializerAdMob) as LazyProvider<*>
-            val noOpProvider = s.get(clazz = LazyProvider::class, qualifier = Qualifiers.lazyAdSourceInitializerNoOp) as LazyProvider<*>
+            val condition: Condition = s.get(clazz = Condition::class)
+            val adMobProvider = s.get(clazz = LazyProvider::class, qualifier = Qualifiers.lazyAdSourceInitializerAdMob) as LazyProvider
+            val noOpProvider = s.get(clazz = LazyProvider::class, qualifier = Qualifiers.lazyAdSourceInitializerNoOp) as LazyProvider
             when {
                 // If the condition is satisfied the AdMob initializer is used, otherwise the no-op
                 // one. Either result must be a LifecycleObserver or the cast throws.
-                condition.isSatisfied() -> adMobProvider.get()
+                condition.isEnabled() -> adMobProvider.get()
                 else -> noOpProvider.get()
             } as LifecycleObserver
         }
 
         10 -> {
             AppContainer.defaultKey.javaClass
-            val serviceProvider = s.get(clazz = ServiceProvider::class)
+            val serviceProvider: ServiceProvider = s.get(clazz = ServiceProvider::class)
             // This AdSession is created on every call of this branch and is reachable only through
             // the DashboardModel built below. Its settings are read from the ServiceProvider
             // resolved just above.
@@ -150,8 +150,8 @@ class SingleDefinitionFactory2(private val index: Int) : BinaryFunction<Scope2, 
                 battery = s.get(clazz = Battery::class),
                 lifecycleRegistry = s.get(clazz = LifecycleRegistry::class),
                 settings = serviceProvider.settings,
-                callbacks = s.get(clazz = LazyProvider::class, qualifier = Qualifiers.lazyGlobalFullScreenAdShowCallbacks) as LazyProvider<*>,
-                launcher = s.get(clazz = AdLauncher::class),
+                callbacks = s.get(clazz = LazyProvider::class, qualifier = Qualifiers.lazyGlobalFullScreenAdShowCallbacks) as LazyProvider,
+                launcher = s.get(clazz = EventLogger::class),
                 condition = s.get(clazz = Condition::class)
             )
             // eventBus and eventBusV2 are two distinct EventBus classes from different packages,
@@ -171,19 +171,20 @@ class SingleDefinitionFactory2(private val index: Int) : BinaryFunction<Scope2, 
 
         12 -> {
             ProgressViewModel(
-                pipelineBuilder = s.get(clazz = FlowPipelineBuilder::class),
-                dispatcher = s.get(clazz = TaskScope::class, qualifier = Qualifiers.coroutineScopeIo)
+                s.get(clazz = FlowPipelineBuilder::class),
+                s.get(clazz = TaskScope::class, qualifier = Qualifiers.coroutineScopeIo)
             )
         }
 
         13 -> {
             QueueManager(
-                vm = s.get(clazz = DashboardViewModel::class),
+                dashboard = s.get(clazz = DashboardViewModel::class),
                 queue = s.get(clazz = JobQueue::class),
                 scope = s.get(
                     clazz = TaskScope::class,
                     qualifier = Qualifiers.coroutineScopeMain
-                )
+                ),
+                cache = s.get(clazz = WallpaperBitmapCache::class)
             )
         }
 
@@ -199,7 +200,7 @@ class SingleDefinitionFactory2(private val index: Int) : BinaryFunction<Scope2, 
         16 -> {
             AppContainer.defaultKey.javaClass
             ServiceProviders(
-                accountManager = s.get(clazz = AccountManager::class)
+                s.get(clazz = AccountManager::class)
             )
         }
 
@@ -217,21 +218,21 @@ class SingleDefinitionFactory2(private val index: Int) : BinaryFunction<Scope2, 
 
         19 -> {
             AppContainer.defaultKey.javaClass
-            val condition = s.get(clazz = Condition::class)
-            val defaultProvider = s.get(clazz = LazyProvider::class, qualifier = Qualifiers.lazyGlobalFullScreenAdShowCallbacksDefault) as LazyProvider<*>
-            val noOpProvider = s.get(clazz = LazyProvider::class, qualifier = Qualifiers.lazyGlobalFullScreenAdShowCallbacksNoOp) as LazyProvider<*>
+            val condition: Condition = s.get(clazz = Condition::class)
+            val defaultProvider = s.get(clazz = LazyProvider::class, qualifier = Qualifiers.lazyGlobalFullScreenAdShowCallbacksDefault) as LazyProvider
+            val noOpProvider = s.get(clazz = LazyProvider::class, qualifier = Qualifiers.lazyGlobalFullScreenAdShowCallbacksNoOp) as LazyProvider
             when {
                 // The default callbacks are used when the condition holds, and the no-op ones
                 // otherwise. The pick happens once per call, and the result must be a
                 // RewardListener.
-                condition.isSatisfied() -> defaultProvider.get()
+                condition.isEnabled() -> defaultProvider.get()
                 else -> noOpProvider.get()
             } as RewardListener
         }
 
         20 -> {
             RewardListenerImpl(
-                holder = s.get(clazz = RewardAdHolder::class)
+                s.get(clazz = RewardAdHolder::class)
             )
         }
 
@@ -239,7 +240,7 @@ class SingleDefinitionFactory2(private val index: Int) : BinaryFunction<Scope2, 
             AppContainer.defaultKey.javaClass
             // The list holds exactly one factory, the BannerAdFactory resolved from the scope.
             InlineAdConfigFactories(
-                factories = CommonUtils2.singletonListOf(
+                factories = listOf(
                     s.get(clazz = BannerAdFactory::class)
                 )
             )
@@ -253,12 +254,12 @@ class SingleDefinitionFactory2(private val index: Int) : BinaryFunction<Scope2, 
 
         23 -> {
             InlineAdFactoryChain(
-                factories = s.get(clazz = InlineAdConfigFactories::class)
+                config = s.get(clazz = InlineAdConfigFactories::class)
             )
         }
 
         24 -> {
-            NullViewFactory
+            NullViewFactory.INSTANCE
         }
 
         25 -> {
@@ -270,7 +271,7 @@ class SingleDefinitionFactory2(private val index: Int) : BinaryFunction<Scope2, 
             // The list holds exactly one factory. Resolving ConsentGatedAdFactory also pulls in
             // the InlineAdFactoryChain and the lazy ad source initializer it needs.
             InlineAdItemFactories(
-                factories = CommonUtils2.singletonListOf(
+                factories = listOf(
                     s.get(clazz = ConsentGatedAdFactory::class)
                 )
             )
@@ -293,7 +294,7 @@ class SingleDefinitionFactory2(private val index: Int) : BinaryFunction<Scope2, 
                 typeResolver = s.get(clazz = Parser::class),
                 viewFactory = s.get(clazz = ViewFactory::class),
                 chain = s.get(clazz = InlineAdFactoryChain::class),
-                adSourceInitializer = s.get(clazz = LazyProvider::class, qualifier = Qualifiers.lazyAdSourceInitializer) as LazyProvider<*>,
+                adSourceInitializer = s.get(clazz = LazyProvider::class, qualifier = Qualifiers.lazyAdSourceInitializer) as LazyProvider,
                 dispatcher = s.get(clazz = TaskScope::class, qualifier = Qualifiers.coroutineScopeMain) as TaskScope
             )
         }

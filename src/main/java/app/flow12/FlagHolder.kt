@@ -23,4 +23,12 @@ object FlagHolder {
     /** A new [SettingFlow] holding [value] that its holder sets later. */
     @JvmStatic
     fun mutable(value: Any?): SettingFlow = SettingFlow(MutableStateFlow(value))
+
+    private val registered = mutableSetOf<Any?>()
+
+    /** Records [type] (an ad type, SingleDefinitionFactory2 kind 17) as registered; a second register of it changes nothing. */
+    @JvmStatic
+    fun register(type: Any?) {
+        registered += type
+    }
 }

@@ -1,0 +1,4 @@
+package adsession
+
+/** The lifecycle source [LifecycleHolderImpl] is handed; it declares no members. */
+interface LifecycleSource
