@@ -8,9 +8,9 @@ import app.analytics.Analytics
 import app.billing.purchase.isTestMode
 import app.broadcast.PreferenceBroadcaster
 import app.broadcast.ProcessBusClient
-import app.configsource.ConfigSource
+import telmeto.config.FeatureFlags as ConfigSource
 import app.content.ContentLoader
-import app.context.ContextProvider
+import app.context.ContextHolder as ContextProvider
 import app.device.DeviceEnvironment
 import app.effects.EffectsEngine
 import app.emit.UriImageLoader
@@ -21,13 +21,13 @@ import app.images.ImageCacheInitializer
 import app.install.InstallMetricSender
 import app.interaction.InteractionTracker
 import app.layout.LayoutSource
-import app.logging.EventLogger
+import app.scope.AppScopes as EventLogger
 import app.memoryprefs.InMemoryPreferences
 import app.migration.SettingsMigrator
 import app.modules.AppModules
 import app.modules.Qualifiers
 import app.navigation2.Navigator
-import app.network.NetworkConfig
+import app.account.AccountSource as NetworkConfig
 import app.pkginfo.AccountManager
 import app.playback.PlaybackEngine
 import app.powersave.PowerSaveMonitor
@@ -93,8 +93,8 @@ class SingleDefinitionFactory3(@JvmField val index: Int) : (Scope, ParametersHol
 
           SignatureCodec(0)
         }
-        // Returns the EventBus object itself, so every resolve shares one instance.
-        4 -> EventBus
+        // A new EventBus, one for each resolve (the definition is a single: one instance).
+        4 -> EventBus()
         5 -> {
           val context: Context = scope.get(null, Context::class, null)
           val install: InstallMetricSender = scope.get(null, InstallMetricSender::class, null)
@@ -311,8 +311,8 @@ class SingleDefinitionFactory3(@JvmField val index: Int) : (Scope, ParametersHol
           val context: Context = scope.get(null, Context::class, null)
 
           UriImageLoader(
-            context = context,
-            dispatcher = scope.get<CoroutineScope>(null, CoroutineScope::class, Qualifiers.io),
+            context,
+            scope.get<CoroutineScope>(null, CoroutineScope::class, Qualifiers.io),
           )
         }
         26 -> {
@@ -329,7 +329,7 @@ class SingleDefinitionFactory3(@JvmField val index: Int) : (Scope, ParametersHol
 
           DarkThemeDetector(
             contextProvider = contextProvider,
-            powerSaveMonitor = powerSaveMonitor,
+            preferences = powerSaveMonitor,
           )
         }
 
@@ -345,12 +345,7 @@ class SingleDefinitionFactory3(@JvmField val index: Int) : (Scope, ParametersHol
           val context: Context = scope.get(null, Context::class, null)
 
           WallpaperMonitor(
-            context = context,
             controller = scope.get<WallpaperController>(null, WallpaperController::class, null),
-            preferences = scope.get<UserPreferences>(null, UserPreferences::class, null),
-            settings = scope.get<SettingsRepository>(null, SettingsRepository::class, null),
-            device = scope.get<DeviceEnvironment>(null, DeviceEnvironment::class, null),
-            processInfo = scope.get<ProcessInfo>(null, ProcessInfo::class, null),
           )
         }
       }

@@ -5,8 +5,7 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import androidx.lifecycle.d0
-import accounts.AccountSource
+import app.account.AccountSource
 import app.base.EmptyRecord
 import app.billing.BillingErrorReporter
 import app.billing.InAppPurchaseRepository
@@ -41,7 +40,7 @@ import appconfig.AppFlavor
 import appconfig.Qualifiers
 import app.wallpaper.WallpaperStateSource as ResourceProvider
 import billing.BillingNoop
-import buildflavor.BuildFlavor
+import app.flavor.BuildFlavor
 import data.wallpaper.WallpaperStatusController
 import display.Density as DisplayMetricsSource
 import flavorchecks.usesFixedDeviceId
@@ -88,7 +87,7 @@ public class SingleDefinitions3(
     }
     5 -> {
       val context = definitionScope.get(null, Context::class, null) as Context
-      app.context.AppContextProvider(context)
+      app.context.ContextHolder(context)
     }
     6 -> {
       // The logger value is read and then unused; it is not passed to the constructor.
@@ -100,7 +99,7 @@ public class SingleDefinitions3(
       UrlDownloader(scope, connectivity, activityHolder, flowSource)
     }
     7 -> {
-      definitionScope.get(null, ViewModelHolder::class, null) as d0
+      definitionScope.get(null, ViewModelHolder::class, null) as ViewModelHolder
     }
     8 -> {
       NavigationDefaults
