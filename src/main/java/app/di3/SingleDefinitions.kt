@@ -3,46 +3,46 @@ package app.di3
 import accounts.AccountStore
 import account.AccountDataSource
 import account.AccountLocalSource
-import account.AccountRemoteSource
-import account.AccountRepository
-import account.AccountStateStore
-import analytics.AnalyticsLogger
+import app.accountsync.ExtendedRepository as AccountRemoteSource
+import app.accountsync.AccountDataManagerDefault as AccountRepository
+import app.accountsync.Repository as AccountStateStore
+import account.MessagingTokenStore as AnalyticsLogger
 import android.accounts.Account
 import android.content.Context
 import android.os.Looper
 import apptype.AppType
 import artwork.ArtworkRepository
-import authflow.GoogleAuthFlow
-import authflow.NoAuthFlow
+import app.googleauth.GoogleAuthRepository as GoogleAuthFlow
+import app.googleauth.EmptyStepHandler as NoAuthFlow
 import browse.BrowseRepository
 import build.BuildFlavor
 import catalog.CatalogCache
 import catalog.CatalogRepository
 import catalog.CatalogService
-import clock.TimeSource
+import app.device.CountryProvider as TimeSource
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.internal.Preconditions
 import common.NoResult
-import concurrency.TaskDispatcher
-import config.AppContainer
+import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
+import app.modules.AppContainer
 import config.Qualifiers
-import connectivity.NetworkState
-import crash.CrashReporter
+import tracking.Database as NetworkState
+import app.flags.FlagSource as CrashReporter
 import dashboard.DashboardRepository
 import defaults.EmptyConfig
-import diagnostics.DiagnosticsManager
+import dashboard.DashboardViewModel as DiagnosticsManager
 import downloads.DownloadQueue
 import entitlements.EntitlementChecker
 import favorites.FavoritesStore
 import history.HistoryStore
-import home.ContentRepository
+import account.AccountManager as ContentRepository
 import home.HomeRepository
 import images.ImageLoader
 import imagestore.ImageResultStore
-import inbox.InboxRepository
-import injectargs.DefinitionArgs
-import injection.Scope2
+import app.nav.NavigatorBackHandler as InboxRepository
+import org.koin.core.parameter.ParametersHolder as DefinitionArgs
+import org.koin.core.scope.Scope as Scope2
 import jobs.WorkQueue
 import jobs.WorkRunner
 import library.LibraryDao
@@ -50,43 +50,42 @@ import library.LibraryRepository
 import library.LibrarySyncer
 import lifecycle.AppLifecycle
 import lifecycletracking.LifecycleTracker
-import locale.LocaleProvider
-import logging.LogWriter
-import logging.Logger
+import telmeto.devicerecord.DeviceRecordUpdater as LocaleProvider
+import app.settings5.SettingsSource as LogWriter
+import app.rewardad.AdAvailability as Logger
 import logsink.LoggerSink
-import mappers.ApiExceptionMapper
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import media.MediaLibrary
-import messages.MessageStore
-import monitoring.ConnectivityMonitor
-import monitoring.TimerProvider
-import network.ApiClient
-import network.Holder
+import app.screen.ScreenPresenter as MessageStore
+import condition.ConnectivityMonitor
+import condition.TimerProvider
+import app.timer.ApiClient
+import app.holder.Holder
 import notifications.NotificationChannels
 import playlists.PlaylistStore
 import prefs.PreferenceStore
 import process.ProcessIdentity
 import process.ProcessIdentityImpl
 import purchases.PurchaseRepository
-import remoteconfig.ConfigRepositoryHolder
-import requests.Builder
+import app.flow14.FlowPipelineBuilder as ConfigRepositoryHolder
+import app.limits.Builder
 import rewards.RewardRepository
 import search.SearchEngine
 import search.SearchIndex
-import serialbuiltins.BuiltinSerializers
-import serializers.SerializerLookup
-import serialmodules.EmptyModule
-import session.SessionState
-import signin.AccountSignInClient
-import signinapi.SignInApis
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.serializer
+import kotlin.reflect.KType
+import app.rewardad.process.ProcessInfo as SessionState
+import com.google.android.gms.auth.api.signin.GoogleSignInClient as AccountSignInClient
+import kotlinx.serialization.SerializationException
 import storage.KeyValueStore
 import sync.ActiveSyncController
 import sync.NoOpSyncController
 import sync.SyncController
-import telephony.TelephonyProvider
-import tracking.DefaultTracker
-import tracking.Tracker
-import typeargs.TypeArgumentsProvider
-import typeinfo.ClassRef
+import app.locale.LocaleLanguages as TelephonyProvider
+import messaging.CloudMessagingManager as DefaultTracker
+import messaging.ScopeResolver as Tracker
+import kotlin.reflect.KClass as ClassRef
 import user.UserRepository
 
 /**
@@ -124,7 +123,7 @@ class SingleDefinitions(val id: Int) : (Scope2, DefinitionArgs) -> Any {
             // for the process, while the session check runs each time this definition is invoked.
             val flavor: BuildFlavor = AppContainer.buildInfo
             // Syncing only runs in the App build and while the session is active.
-            if ((scope.get(null, SessionState::class, null) as SessionState).isActive() &&
+            if ((scope.get(null, SessionState::class, null) as SessionState).isDefaultProcess() &&
                 flavor.appType == AppType.App
             ) {
                 // SessionState is resolved a second time here after the condition check; both
@@ -144,7 +143,7 @@ class SingleDefinitions(val id: Int) : (Scope2, DefinitionArgs) -> Any {
             val signInClient = scope.get(null, AccountSignInClient::class, null) as AccountSignInClient
             GoogleAuthFlow(context, signInClient)
         }
-        4 -> NoAuthFlow
+        4 -> NoAuthFlow.INSTANCE
         5 -> AccountRepository(
             scope.get(null, AccountRemoteSource::class, null) as AccountRemoteSource,
             scope.get(null, AccountStateStore::class, null) as AccountStateStore,
@@ -153,7 +152,7 @@ class SingleDefinitions(val id: Int) : (Scope2, DefinitionArgs) -> Any {
             scope.get(null, LocaleProvider::class, null) as LocaleProvider,
             scope.get(null, TelephonyProvider::class, null) as TelephonyProvider,
             scope.get(null, AnalyticsLogger::class, null) as AnalyticsLogger,
-            scope.get(null, TaskDispatcher::class, Qualifiers.ioDispatcher) as TaskDispatcher,
+            kotlinx.coroutines.CoroutineScope(scope.get(null, TaskDispatcher::class, Qualifiers.ioDispatcher) as TaskDispatcher),
         )
         6 -> DashboardRepository(
             scope.get(null, AccountDataSource::class, null) as AccountDataSource,
@@ -175,64 +174,13 @@ class SingleDefinitions(val id: Int) : (Scope2, DefinitionArgs) -> Any {
         }
         10 -> {
             val context = scope.get(null, Context::class, null) as Context
-            // The sign-in options start from a prebuilt default instance; the steps below copy its
-            // fields into a new instance rather than changing it.
-            val options = GoogleSignInOptions.J
-            HashSet<Any>()
-            HashMap<Any, Any>()
-            // The default options must exist before their fields are read; a null value throws
-            // here.
-            Preconditions.checkNotNull(options)
-            // Scopes are copied into a new set so that adding and removing scopes below leaves the
-            // default instance unchanged.
-            val scopes = HashSet(options.b)
-            val existingServerClientId: String? = options.F
-            val account: Account? = options.c
-            val hostedDomain = options.G
-            val extensions = GoogleSignInOptions.j(options.H)
-            val logSessionId = options.I
-            // The server client id must be non-empty; an empty string throws here.
-            Preconditions.checkNotEmpty("000000000000-placeholder.apps.googleusercontent.com")
-            // A server client id already present in the defaults may only match the one set here;
-            // a different id throws with the given message.
-            Preconditions.checkArgument(
-                existingServerClientId == null ||
-                    existingServerClientId == "000000000000-placeholder.apps.googleusercontent.com",
-                "two different server client ids provided",
-            )
-            // This scope is always added, whatever the defaults contained.
-            scopes.add(GoogleSignInOptions.K)
-            // When the N scope is present, the M scope is dropped so the two are never requested
-            // together.
-            if (scopes.contains(GoogleSignInOptions.N)) {
-                val supersededScope: Scope = GoogleSignInOptions.M
-                if (scopes.contains(supersededScope)) {
-                    scopes.remove(supersededScope)
-                }
-            }
-            // The set is never empty after the add above, so this condition always holds and the L
-            // scope is always added.
-            if (account == null || !scopes.isEmpty()) {
-                scopes.add(GoogleSignInOptions.L)
-            }
-            // The options constructor takes a list, so the set is converted after all the scope
-            // edits are finished.
-            val scopeList = ArrayList(scopes)
-            val serverAuthCodeRequested = options.e
-            val forceCodeForRefreshToken = options.f
-            // The first argument is passed as 3 and the fourth as true; the remaining flags and
-            // fields are carried over from the defaults.
-            val signInOptions = GoogleSignInOptions(
-                3, scopeList, account, true, serverAuthCodeRequested, forceCodeForRefreshToken,
-                "000000000000-placeholder.apps.googleusercontent.com", hostedDomain, extensions, logSessionId,
-            )
-            val signInApi = SignInApis.signInApi
-            // This mapper and the main looper go into the client settings, so the client is set up
-            // on the main thread.
-            val exceptionMapper = ApiExceptionMapper(4)
-            val mainLooper = Looper.getMainLooper()
-            val settings = com.google.android.gms.common.api.k_2(exceptionMapper, mainLooper)
-            AccountSignInClient(context, null, signInApi, signInOptions, settings)
+            // The default sign-in options asking for an id token for the app's server client id and
+            // for the email address, and the Google sign-in client over them.
+            val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken("000000000000-placeholder.apps.googleusercontent.com")
+                .requestEmail()
+                .build()
+            GoogleSignIn.getClient(context, signInOptions)
         }
         11 -> {
             val contentRepository = scope.get(null, ContentRepository::class, null) as ContentRepository
@@ -261,15 +209,15 @@ class SingleDefinitions(val id: Int) : (Scope2, DefinitionArgs) -> Any {
             val builder = scope.get(null, Builder::class, null) as Builder
             ConnectivityMonitor(sessionState, networkState, builder)
         }
-        // Ids 16 to 22 map one to one onto ScopedProvider ids 0 to 6; each provider keeps the
+        // Ids 16 to 22 map one to one onto ProviderByKind kinds 0 to 6; each provider keeps the
         // scope it was created with.
-        16 -> ScopedProvider(scope, 0)
-        17 -> ScopedProvider(scope, 1)
-        18 -> ScopedProvider(scope, 2)
-        19 -> ScopedProvider(scope, 3)
-        20 -> ScopedProvider(scope, 4)
-        21 -> ScopedProvider(scope, 5)
-        22 -> ScopedProvider(scope, 6)
+        16 -> ProviderByKind(scope, 0)
+        17 -> ProviderByKind(scope, 1)
+        18 -> ProviderByKind(scope, 2)
+        19 -> ProviderByKind(scope, 3)
+        20 -> ProviderByKind(scope, 4)
+        21 -> ProviderByKind(scope, 5)
+        22 -> ProviderByKind(scope, 6)
         // Two TimerProvider definitions exist, with ids 1 here and 0 under id 27; each id selects
         // a different provider.
         23 -> TimerProvider(1)
@@ -279,7 +227,7 @@ class SingleDefinitions(val id: Int) : (Scope2, DefinitionArgs) -> Any {
             val logWriter = scope.get(null, LogWriter::class, null) as LogWriter
             val crashReporter = scope.get(null, CrashReporter::class, null) as CrashReporter
             val mainDispatcher = scope.get(null, TaskDispatcher::class, Qualifiers.mainDispatcher) as TaskDispatcher
-            DiagnosticsManager(configRepositoryHolder, logWriter, crashReporter, mainDispatcher)
+            DiagnosticsManager(configRepositoryHolder, logWriter, crashReporter, kotlinx.coroutines.CoroutineScope(mainDispatcher))
         }
         26 -> {
             val appLifecycle = scope.get(null, AppLifecycle::class, null) as AppLifecycle
@@ -342,21 +290,20 @@ class ModuleLambdas(val id: Int) : (Any?, Any?) -> Any? {
         }
         3 -> NoResult
         4 -> {
-            val clazz = first as ClassRef
+            val clazz = first as ClassRef<*>
             val types = second as List<*>
-            // If no serializer can be found for one of the type arguments, the non-null assertion
-            // throws instead of passing null on.
-            val serializers = SerializerLookup.serializersFor(EmptyModule, types, true)!!
-            // The provider id 1 used here differs from id 2 in the nullable branch below; each id
-            // controls how the type arguments are supplied.
-            SerializerLookup.parametrizedSerializer(clazz, serializers, TypeArgumentsProvider(1, types))
+            // If no serializer can be found for one of the type arguments, the lookup throws
+            // instead of passing null on.
+            val serializers = types.map { serializer(it as KType) }
+            // A class with no serializer gives null, as in the nullable branch below.
+            try { serializer(clazz, serializers, false) } catch (e: SerializationException) { null }
         }
         else -> {
-            val clazz = first as ClassRef
+            val clazz = first as ClassRef<*>
             val types = second as List<*>
-            val serializers = SerializerLookup.serializersFor(EmptyModule, types, true)!!
-            val serializer = SerializerLookup.parametrizedSerializer(clazz, serializers, TypeArgumentsProvider(2, types))
-            if (serializer != null) BuiltinSerializers.nullable(serializer) else null
+            val serializers = types.map { serializer(it as KType) }
+            val serializer = try { serializer(clazz, serializers, false) } catch (e: SerializationException) { null }
+            if (serializer != null) (serializer as kotlinx.serialization.KSerializer<Any>).nullable else null
         }
     }
 }

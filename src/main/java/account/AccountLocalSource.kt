@@ -1,0 +1,4 @@
+package account
+
+/** The account's local source the DI resolves and hands to the home repository (SingleDefinitions 0). */
+interface AccountLocalSource

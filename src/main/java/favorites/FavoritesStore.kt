@@ -1,0 +1,4 @@
+package favorites
+
+/** The favorites store the DI resolves and hands to the library repository (ModuleLambdas 1). */
+interface FavoritesStore

@@ -1,0 +1,4 @@
+package playlists
+
+/** The playlist store the DI resolves and hands to the library repository (ModuleLambdas 1). */
+interface PlaylistStore

@@ -1,0 +1,4 @@
+package purchases
+
+/** The purchase repository the DI hands to the home repository (SingleDefinitions 0). */
+class PurchaseRepository
