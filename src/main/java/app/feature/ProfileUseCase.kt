@@ -1,4 +1,18 @@
 package app.feature
 
-/** The [FeatureSource] the DI serves under this class (`ServiceDefinition` kind 28): the feature source it is built over. */
-class ProfileUseCase(val featureSource: FeatureSource) : FeatureSource by featureSource
+import app.feed.mapping.StreamSource
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * The profile use case the DI builds: over the feed's [streamSource] (SingleDefinitionFactory 0), or
+ * over the [featureSource] it is served as (`ServiceDefinition` kind 28).
+ */
+class ProfileUseCase private constructor(
+    val streamSource: StreamSource?,
+    val dispatcher: CoroutineDispatcher?,
+    val featureSource: FeatureSource?,
+) {
+    constructor(streamSource: StreamSource, dispatcher: CoroutineDispatcher) : this(streamSource, dispatcher, null)
+
+    constructor(featureSource: FeatureSource) : this(null, null, featureSource)
+}
