@@ -1,6 +1,6 @@
 package app.di3
 
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.accountsync.Repository
 import app.artist.AnalyticsTracker
 import app.artist.ArtistViewStateMapper
@@ -15,8 +15,8 @@ import app.artist.WallpaperViewStateMapper
 import app.artist.WindowFrameHolder
 import app.artist2.ArtistListBuilder
 import app.artists.ArtistsCatalog
-import app.artwork.ArtworkSource
-import app.billing.BillingClient
+import theme.ThemeProvider as ArtworkSource
+import downloads.DownloadManager as BillingClient
 import app.billing.sku.LoaderConfig
 import app.billing.sku.LoaderModel
 import app.bucket.flow.BucketFlow
@@ -49,13 +49,13 @@ import app.home.ViewModelParams
 import app.home.onboarding.HomeStateBuilder
 import app.home.onboarding.SuggestedTabs
 import app.icon.IconFactory
-import app.image.result.SyncScheduler
+import app.imageresolver.ImageRepository as SyncScheduler
 import app.image.stream.FadeColors
 import app.licenses.LicenseProvider
-import app.license2.AuthProvider
-import app.license2.AuthStore
+import app.license2.LicenseRepository as AuthProvider
+import tracking.Tracker as AuthStore
 import app.lookup.SyncSource as LookupSyncSource
-import app.navigation2.Navigator
+import navigation.NavigationStore as Navigator
 import app.paywall.PaywallContentBuilder
 import app.paywall.ui.PaywallButtons
 import app.permission.Notifier
@@ -98,38 +98,42 @@ import app.flows.ConfigBundle
 import dashboard.DashboardViewModel
 import dashboard.QueueManager
 import data.wallpaper.WallpaperStatusController
-import container.Scope
+import org.koin.core.scope.Scope
 import dependency.ViewModelDependency
-import dispatch.CoroutineDispatcher
-import functions.Function2
-import parsing.Parser
-import logging.Logger
-import provider.LazyProvider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import kotlin.reflect.KClass
+import kotlin.jvm.functions.Function2
+import consent.ConsentManager as Parser
+import app.settings7.Logger
+import app.provider.LazyProvider
 import mediaimage.NotificationService
-import cursor.Cursor2
-import api.ApiClient
+import cursors.Cursor2
+import app.timer.ApiClient
 import api.ApiConfig
 import accounts.AccountSource
 import format.StringFormatter
 import session.SessionSource
 import qualifier.Qualifiers
 import upload.Uploader
-import telemetry.Telemetry
-import analytics.AnalyticsHolder
-import concurrency.DispatcherProvider
+import app.artist.AnalyticsTracker as Telemetry
+import app.destination.ImageDestinationResolver as AnalyticsHolder
+import app.dispatch.DispatcherProvider
 import power.Power
 import events.EventBus
 import app.text.ViewTextStyleProvider
 import visibility.VisibilityTrackerFactory
-import wallpaper.source.WallpaperSource
-import time.Clock
+import app.wallpaper.cache.WallpaperBitmapCache as WallpaperSource
+import app.ui.host.Clock
 import time.SystemClock
-import crypto.Crypto
+import app.imagespec.ImageSpecFactory as Crypto
 import theme.ThemeState
-import toast.Toaster
+import toast.ToastFactory as Toaster
 import tracking.Client
 import tracking.Database
-import wallpaper.download.DownloadManager
+import wallpaper.download.WallpaperDownloader as DownloadManager
 import wallpaper.download.ResourceProvider
 
 /**
@@ -199,8 +203,8 @@ class DefinitionFactory2(
             4 -> ViewTextStyleProvider()
 
             // Arguments are passed by position, and the order must match the ScreenRegistry
-            // constructor. Two types named Notifier are injected: app.permission.Notifier by its
-            // import and app.state.Notifier by its full name. They are distinct bindings. The
+            // constructor. Both Notifier arguments are app.state.Notifier, the one binding the
+            // constructor takes twice. The
             // dispatcher is the one qualified as ioDispatcher.
             5 ->
                 ScreenRegistry(
@@ -236,9 +240,9 @@ class DefinitionFactory2(
                     ) as LoaderModel,
                     scope.resolve(
                         null,
-                        Notifier::class,
+                        app.state.Notifier::class,
                         null,
-                    ) as Notifier,
+                    ) as app.state.Notifier,
                     scope.resolve(
                         null,
                         StoreLauncher::class,
@@ -253,7 +257,7 @@ class DefinitionFactory2(
                         null,
                         ArtworkSource::class,
                         null,
-                    ) as ArtworkSource,
+                    ) as app.artwork.Permissions,
                     scope.resolve(
                         null,
                         Repository::class,
@@ -294,11 +298,11 @@ class DefinitionFactory2(
                         CacheStore::class,
                         null,
                     ) as CacheStore,
-                    scope.resolve(
+                    CoroutineScope(scope.resolve(
                         null,
                         CoroutineDispatcher::class,
                         Qualifiers.ioDispatcher,
-                    ) as CoroutineDispatcher,
+                    ) as CoroutineDispatcher),
                 )
 
             // Needs ArtistViewStateMapper from branch 19, which itself needs ScreenRegistry from
@@ -374,10 +378,8 @@ class DefinitionFactory2(
                     ) as ThemeState,
                 )
 
-            // The largest definition here, with arguments positional in constructor order. The two
-            // LazyProvider arguments differ only by qualifier, primaryLazy first and then
-            // secondaryLazy. Swapping the qualifiers would hand each slot the other provider with
-            // no type error. It also resolves ScreenComposer and WallpaperDependencies, so
+            // The largest definition here, with arguments positional in constructor order. It
+            // also resolves ScreenComposer and WallpaperDependencies, so
             // creating it triggers branches 18, 28, 6, 19 and 5 as needed.
             10 ->
                 ViewModelFactoryCommon(
@@ -393,19 +395,9 @@ class DefinitionFactory2(
                     ) as ScreenComposer,
                     scope.resolve(
                         null,
-                        WallpaperDependencies::class,
-                        null,
-                    ) as WallpaperDependencies,
-                    scope.resolve(
-                        null,
                         ArtistListBuilder::class,
                         null,
                     ) as ArtistListBuilder,
-                    scope.resolve(
-                        null,
-                        ArtistViewStateMapper::class,
-                        null,
-                    ) as ArtistViewStateMapper,
                     scope.resolve(
                         null,
                         ErrorViewFactory::class,
@@ -418,11 +410,6 @@ class DefinitionFactory2(
                     ) as PaywallContentBuilder,
                     scope.resolve(
                         null,
-                        ConfigBundle::class,
-                        null,
-                    ) as ConfigBundle,
-                    scope.resolve(
-                        null,
                         AnalyticsTracker::class,
                         null,
                     ) as AnalyticsTracker,
@@ -431,11 +418,6 @@ class DefinitionFactory2(
                         ScreenRegistry::class,
                         null,
                     ) as ScreenRegistry,
-                    scope.resolve(
-                        null,
-                        LayoutMetrics::class,
-                        null,
-                    ) as LayoutMetrics,
                     scope.resolve(
                         null,
                         PaywallButtons::class,
@@ -463,19 +445,9 @@ class DefinitionFactory2(
                     ) as SettingsItemFactory,
                     scope.resolve(
                         null,
-                        SettingsSource::class,
+                        app.recent.RecentArtistsStore::class,
                         null,
-                    ) as SettingsSource,
-                    scope.resolve(
-                        null,
-                        SessionSource::class,
-                        null,
-                    ) as SessionSource,
-                    scope.resolve(
-                        null,
-                        WallpaperButtons::class,
-                        null,
-                    ) as WallpaperButtons,
+                    ) as app.recent.RecentArtistsStore,
                     scope.resolve(
                         null,
                         FadeColors::class,
@@ -498,24 +470,9 @@ class DefinitionFactory2(
                     ) as StateFlowHolder,
                     scope.resolve(
                         null,
-                        BackoffTimer::class,
+                        app.folder.ArtistStateHolderRepository::class,
                         null,
-                    ) as BackoffTimer,
-                    scope.resolve(
-                        null,
-                        Logger::class,
-                        null,
-                    ) as Logger,
-                    scope.resolve(
-                        null,
-                        DashboardViewModel::class,
-                        null,
-                    ) as DashboardViewModel,
-                    scope.resolve(
-                        null,
-                        QueueManager::class,
-                        null,
-                    ) as QueueManager,
+                    ) as app.folder.ArtistStateHolderRepository,
                     scope.resolve(
                         null,
                         AbstractAdComponent::class,
@@ -538,36 +495,6 @@ class DefinitionFactory2(
                     ) as Notifier,
                     scope.resolve(
                         null,
-                        Power::class,
-                        null,
-                    ) as Power,
-                    scope.resolve(
-                        null,
-                        WallpaperFlowHolder::class,
-                        null,
-                    ) as WallpaperFlowHolder,
-                    scope.resolve(
-                        null,
-                        PlaylistEditor::class,
-                        null,
-                    ) as PlaylistEditor,
-                    scope.resolve(
-                        null,
-                        ResourceProvider::class,
-                        null,
-                    ) as ResourceProvider,
-                    scope.resolve(
-                        null,
-                        DownloadManager::class,
-                        null,
-                    ) as DownloadManager,
-                    scope.resolve(
-                        null,
-                        WallpaperStatusController::class,
-                        null,
-                    ) as WallpaperStatusController,
-                    scope.resolve(
-                        null,
                         WallpaperDownloadScheduler::class,
                         null,
                     ) as WallpaperDownloadScheduler,
@@ -583,14 +510,14 @@ class DefinitionFactory2(
                     ) as Repository,
                     scope.resolve(
                         null,
-                        ArtworkSource::class,
+                        app.artwork.ArtworkLoader::class,
                         null,
-                    ) as ArtworkSource,
+                    ) as app.artwork.ArtworkLoader,
                     scope.resolve(
                         null,
-                        ViewModelDependency::class,
+                        app.errors.Parser::class,
                         null,
-                    ) as ViewModelDependency,
+                    ) as app.errors.Parser,
                     scope.resolve(
                         null,
                         Client::class,
@@ -603,14 +530,9 @@ class DefinitionFactory2(
                     ) as FlowMarker,
                     scope.resolve(
                         null,
-                        LookupSyncSource::class,
+                        app.license2.LicenseRepository::class,
                         null,
-                    ) as LookupSyncSource,
-                    scope.resolve(
-                        null,
-                        AuthProvider::class,
-                        null,
-                    ) as AuthProvider,
+                    ) as app.license2.LicenseRepository,
                     scope.resolve(
                         null,
                         LoaderModel::class,
@@ -618,14 +540,9 @@ class DefinitionFactory2(
                     ) as LoaderModel,
                     scope.resolve(
                         null,
-                        LicenseProvider::class,
+                        app.licenses.LicenseSource::class,
                         null,
-                    ) as LicenseProvider,
-                    scope.resolve(
-                        null,
-                        FeedState::class,
-                        null,
-                    ) as FeedState,
+                    ) as app.licenses.LicenseSource,
                     scope.resolve(
                         null,
                         app.state.Notifier::class,
@@ -643,29 +560,9 @@ class DefinitionFactory2(
                     ) as ApiClient,
                     scope.resolve(
                         null,
-                        ApiConfig::class,
+                        app.account.AccountSource::class,
                         null,
-                    ) as ApiConfig,
-                    scope.resolve(
-                        null,
-                        AccountSource::class,
-                        null,
-                    ) as AccountSource,
-                    scope.resolve(
-                        null,
-                        Factory::class,
-                        null,
-                    ) as Factory,
-                    scope.resolve(
-                        null,
-                        LazyProvider::class,
-                        Qualifiers.primaryLazy,
-                    ) as LazyProvider,
-                    scope.resolve(
-                        null,
-                        LazyProvider::class,
-                        Qualifiers.secondaryLazy,
-                    ) as LazyProvider,
+                    ) as app.account.AccountSource,
                     scope.resolve(
                         null,
                         ThemeState::class,
@@ -683,9 +580,134 @@ class DefinitionFactory2(
                     ) as BucketFlow,
                     scope.resolve(
                         null,
+                        ResourceProvider::class,
+                        null,
+                    ) as ResourceProvider,
+                    scope.resolve(
+                        null,
+                        app.recent.RecentRemixes::class,
+                        null,
+                    ) as app.recent.RecentRemixes,
+                    scope.resolve(
+                        null,
+                        app.download.WallpaperDownloader::class,
+                        null,
+                    ) as app.download.WallpaperDownloader,
+                    scope.resolve(
+                        null,
+                        app.library.LibraryState::class,
+                        null,
+                    ) as app.library.LibraryState,
+                    scope.resolve(
+                        null,
+                        app.library.FavoritesRepository::class,
+                        null,
+                    ) as app.library.FavoritesRepository,
+                    scope.resolve(
+                        null,
+                        app.wallpaper.actions.WallpaperActions::class,
+                        null,
+                    ) as app.wallpaper.actions.WallpaperActions,
+                    scope.resolve(
+                        null,
+                        WallpaperStatusController::class,
+                        null,
+                    ) as WallpaperStatusController,
+                    scope.resolve(
+                        null,
+                        app.share.ShareSheet::class,
+                        null,
+                    ) as app.share.ShareSheet,
+                    scope.resolve(
+                        null,
+                        WallpaperDependencies::class,
+                        null,
+                    ) as WallpaperDependencies,
+                    scope.resolve(
+                        null,
+                        app.identity.PreferenceStore::class,
+                        null,
+                    ) as app.identity.PreferenceStore,
+                    scope.resolve(
+                        null,
+                        app.factory.BottomSheetViewStateProviderRegistry::class,
+                        null,
+                    ) as app.factory.BottomSheetViewStateProviderRegistry,
+                    scope.resolve(
+                        null,
+                        DashboardViewModel::class,
+                        null,
+                    ) as DashboardViewModel,
+                    scope.resolve(
+                        null,
+                        app.session.SessionRepository::class,
+                        null,
+                    ) as app.session.SessionRepository,
+                    scope.resolve(
+                        null,
+                        QueueManager::class,
+                        null,
+                    ) as QueueManager,
+                    scope.resolve(
+                        null,
+                        WallpaperViewModel::class,
+                        null,
+                    ) as WallpaperViewModel,
+                    scope.resolve(
+                        null,
                         CacheStore::class,
                         null,
                     ) as CacheStore,
+                    scope.resolve(
+                        null,
+                        appstate.AppStateManager::class,
+                        null,
+                    ) as appstate.AppStateManager,
+                    scope.resolve(
+                        null,
+                        navigation.NavigationHistory::class,
+                        null,
+                    ) as navigation.NavigationHistory,
+                    scope.resolve(
+                        null,
+                        auth.AuthManager::class,
+                        null,
+                    ) as auth.AuthManager,
+                    scope.resolve(
+                        null,
+                        auth.AuthValidator::class,
+                        null,
+                    ) as auth.AuthValidator,
+                    scope.resolve(
+                        null,
+                        session.SharedSignInViewModel::class,
+                        null,
+                    ) as session.SharedSignInViewModel,
+                    scope.resolve(
+                        null,
+                        billing.BillingRepository::class,
+                        null,
+                    ) as billing.BillingRepository,
+                    scope.resolve(
+                        null,
+                        account.AccountRepository::class,
+                        null,
+                    ) as account.AccountRepository,
+                    scope.resolve(
+                        null,
+                        auth.AuthRepository::class,
+                        null,
+                    ) as auth.AuthRepository,
+                    scope.resolve(
+                        null,
+                        auth.AuthStatusProvider::class,
+                        null,
+                    ) as auth.AuthStatusProvider,
+                    scope.resolve(
+                        null,
+                        ads.AdManager::class,
+                        null,
+                    ) as ads.AdManager,
                 )
 
             // Combines ViewModelFactoryCommon from branch 10 with ViewModelGuard from branch 13.
@@ -706,7 +728,7 @@ class DefinitionFactory2(
 
             // Aliases ProviderPair from branch 23 as the flow8 SyncSource. That type is a
             // different one from LookupSyncSource, the app.lookup type imported under an alias and
-            // injected in branch 10. The two must not be swapped.
+            // named in the first commit's branch 10. The two must not be swapped.
             12 -> scope.resolve(
                 null,
                 ProviderPair::class,
@@ -912,9 +934,9 @@ class DefinitionFactory2(
                     ) as SyncScheduler,
                     scope.resolve(
                         null,
-                        ArtistsCatalog::class,
+                        app.artist.ShowcaseConfig::class,
                         null,
-                    ) as ArtistsCatalog,
+                    ) as app.artist.ShowcaseConfig,
                     scope.resolve(
                         null,
                         AnalyticsHolder::class,
@@ -1016,9 +1038,9 @@ class DefinitionFactory2(
                     ) as WallpaperSource,
                     scope.resolve(
                         null,
-                        WallpaperStatusController::class,
+                        app.photo.repository.PhotoRepositories::class,
                         null,
-                    ) as WallpaperStatusController,
+                    ) as app.photo.repository.PhotoRepositories,
                     scope.resolve(
                         null,
                         CurrentWallpaperRepository::class,
@@ -1031,9 +1053,9 @@ class DefinitionFactory2(
                     ) as QueueManager,
                     scope.resolve(
                         null,
-                        DispatcherProvider::class,
+                        app.wallpaper.download2.WallpaperDownloader::class,
                         null,
-                    ) as DispatcherProvider,
+                    ) as app.wallpaper.download2.WallpaperDownloader,
                     scope.resolve(
                         null,
                         Notifier::class,
@@ -1041,9 +1063,9 @@ class DefinitionFactory2(
                     ) as Notifier,
                     scope.resolve(
                         null,
-                        Telemetry::class,
+                        DispatcherProvider::class,
                         null,
-                    ) as Telemetry,
+                    ) as DispatcherProvider,
                     scope.resolve(
                         null,
                         WallpaperStateFactory::class,
@@ -1051,9 +1073,9 @@ class DefinitionFactory2(
                     ) as WallpaperStateFactory,
                     scope.resolve(
                         null,
-                        Logger::class,
+                        CurrentWallpaperRepository::class,
                         null,
-                    ) as Logger,
+                    ) as CurrentWallpaperRepository,
                     scope.resolve(
                         null,
                         ConnectivityMonitor::class,
@@ -1120,19 +1142,19 @@ class DefinitionFactory2(
                 ContentIds(
                     remix =
                         RemixId(
-                            version =
+                            name =
                                 settings.versionName,
                         ),
                     design =
                         DesignId(
-                            displayName =
+                            name =
                                 settings.displayName,
                         ),
                 )
             }
 
             // Uses WallpaperStateFactory2 from branch 27, and is itself injected into
-            // ViewModelFactoryCommon in branch 10.
+            // the first commit's ViewModelFactoryCommon in branch 10.
             26 ->
                 PlaylistEditor(
                     scope.resolve(
@@ -1291,11 +1313,11 @@ class DefinitionFactory2(
                         CacheStore::class,
                         null,
                     ) as CacheStore,
-                    scope.resolve(
+                    CoroutineScope(scope.resolve(
                         null,
                         CoroutineDispatcher::class,
                         Qualifiers.uiDispatcher,
-                    ) as CoroutineDispatcher,
+                    ) as CoroutineDispatcher),
                 )
 
             else ->
@@ -1369,7 +1391,7 @@ class DefinitionFactory2(
                         null,
                         ScreenPresenter::class,
                         null,
-                    ) as ScreenPresenter,
+                    ) as app.screen.BaseNavigator,
                     scope.resolve(
                         null,
                         AnalyticsTracker::class,
@@ -1447,9 +1469,9 @@ class DefinitionFactory2(
                     ) as FlagSource,
                     scope.resolve(
                         null,
-                        FlowPipelineBuilder::class,
+                        remoteconfig.ConfigStore::class,
                         null,
-                    ) as FlowPipelineBuilder,
+                    ) as remoteconfig.ConfigStore,
                     scope.resolve(
                         null,
                         EmitterSource::class,
@@ -1462,9 +1484,9 @@ class DefinitionFactory2(
                     ) as ApiClient,
                     scope.resolve(
                         null,
-                        Factory::class,
+                        app.factory.BottomSheetViewStateProviderRegistry::class,
                         null,
-                    ) as Factory,
+                    ) as app.factory.BottomSheetViewStateProviderRegistry,
                     scope.resolve(
                         null,
                         BillingClient::class,
@@ -1482,20 +1504,23 @@ class DefinitionFactory2(
                     ) as Repository,
                     scope.resolve(
                         null,
-                        StateBinder::class,
+                        app.ui3.ConfigValueSource::class,
                         null,
-                    ) as StateBinder,
+                    ) as app.ui3.ConfigValueSource,
                     scope.resolve(
                         null,
                         CacheStore::class,
                         null,
                     ) as CacheStore,
-                    scope.resolve(
+                    CoroutineScope(scope.resolve(
                         null,
                         CoroutineDispatcher::class,
                         Qualifiers.uiDispatcher,
-                    ) as CoroutineDispatcher,
+                    ) as CoroutineDispatcher),
                 )
         }
     }
 }
+
+/** Koin's [Scope.get] in the argument order the decompiled definitions call it: (parameters, class, qualifier). */
+private fun Scope.resolve(parameters: ParametersDefinition?, clazz: KClass<*>, qualifier: Qualifier?): Any = get(clazz, qualifier, parameters)

@@ -1,0 +1,4 @@
+package accounts
+
+/** The account's source, one of the first commit's view-model factory's arguments (DefinitionFactory2 kind 10); the built factory takes none. */
+interface AccountSource

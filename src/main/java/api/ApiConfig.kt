@@ -1,0 +1,4 @@
+package api
+
+/** The backend API's configuration, one of the first commit's view-model factory's arguments (DefinitionFactory2 kind 10); the built factory takes none. */
+interface ApiConfig

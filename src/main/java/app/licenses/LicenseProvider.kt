@@ -1,0 +1,4 @@
+package app.licenses
+
+/** The licences' provider, one of the first commit's view-model factory's arguments (DefinitionFactory2 kind 10); the built factory takes none. */
+interface LicenseProvider
