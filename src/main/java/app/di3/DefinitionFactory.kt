@@ -1,15 +1,20 @@
 package app.di3
 
-import Lh.n_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import kotlin.reflect.KClass
 import account.AccountManager
 import app.remote.AdSessionController
 import app.remote.ConfigReader
 import app.remote.EndpointRepository
 import analytics.NullAnalytics
-import api.ApiClient
-import app.download.AppSettings
+import app.timer.ApiClient
+import app.store.StoreLauncher
+import app.download.ContextHolder as AppSettings
 import app.flow8.ArtistRepository
-import app.license2.AuthProvider
+import app.license2.LicenseRepository as AuthProvider
 import bitmaps.BitmapCache
 import app.state4.Caches
 import app.artists.ArtistsCatalog
@@ -21,7 +26,7 @@ import app.flow.session.ConnectivityMonitor
 import app.flow.session.SessionState
 import content.ContentIdResolver
 import app.wallpaper4.CurrentWallpaperRepository
-import cursor.Cursor2
+import cursors.Cursor2
 import crypto.AesGcmDecryptor
 import app.settings4.DeviceInfo
 import devices.DeviceRepository
@@ -29,27 +34,28 @@ import downloads.DownloadManager
 import app.flow3.EventBus
 import feed.FeedStateHolder
 import feedrenderer.FeedRenderer
-import fj.E_2
+import kotlinx.coroutines.CoroutineScope as E_2
 import flags.DebugMenu
 import flags.FeatureFlags
-import flags.FlagSource
+import app.flags.FlagSource
 import action.image.bucket.StateFlows
 import host.HostPresenter
 import icons.IconLoader
-import app.flow12.q0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.icon2.ImageLoader
 import app.settings3.JobQueue
 import locale.LocaleProvider
 import mediaimage.MediaImageRepository
 import mediasync.MediaSync
 import navigation.NavigationController
-import navstate.NavigationState
+import theme.ThemeState as NavigationState
 import app.resolution.Network2
 import app.permission.Notifier
 import app.paywall.PaywallContentBuilder
 import app.paywall.ui.PaywallButtons
 import persistence.PersistentSettings
-import persistence.SettingsBackend
+import app.identity.PreferenceStore as SettingsBackend
 import app.datastore.Pipeline
 import app.settings8.PlayerSnapshot
 import power.Power
@@ -69,8 +75,8 @@ import app.artist.LayoutMetrics
 import app.artist.ScreenComposer
 import app.artist.ScreenRegistry
 import app.artist.WallpaperViewStateMapper
-import security.Crypto
-import session.SessionProvider
+import app.imagespec.ImageSpecFactory as Crypto
+import app.bucket.flow.SessionStateSource as SessionProvider
 import app.bucket.flow.SessionStateHolder
 import app.bucket.flow.SettingsViewModel
 import app.debug.SettingsItemFactory
@@ -79,14 +85,14 @@ import app.settings5.PackageNameHolder
 import app.settings5.SettingsSource
 import app.adapt.SuspendingStore
 import system.SystemInfo
-import telemetry.Telemetry
+import app.artist.AnalyticsTracker as Telemetry
 import app.text.TextFormatter
 import theme.ThemeState
-import themeconfig.ThemeConfig
-import time.TimeSource
+import app.theme.ThemeChecker as ThemeConfig
+import kotlin.time.TimeSource
 import toast.ToastPresenter
 import uistate.ScreenState
-import uistate.UiState
+import app.ui.state.UiState
 import upload.Uploader
 import app.remote.session.Session
 import app.feed.mapping.ViewModelState
@@ -98,12 +104,12 @@ import app.wallpaper3.WallpaperStateFactory3
 import app.ui.windowing.WindowStateHolderApi
 
 /** Singleton definitions; [kind] selects which instance is built. */
-class DefinitionFactory(private val kind: Int) : n_2<dk.a_2, ak.a_2, Any?> {
+class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHolder, Any?> {
     /**
      * Any kind outside 0..28, including a negative one, falls through to the else branch and
      * returns the FeedRenderer object.
      */
-    override fun invoke(scope: dk.a_2, params: ak.a_2): Any? = when (kind) {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any? = when (kind) {
         // The scope and the constant 12 are passed unchanged to ScopedDefinition. Kind 12 in this
         // factory builds ProfileStateHolder.
         0 -> ScopedDefinition(scope, 12)
@@ -132,9 +138,9 @@ class DefinitionFactory(private val kind: Int) : n_2<dk.a_2, ak.a_2, Any?> {
         // They run every time this kind is invoked, with false, then null, then null.
         5 -> {
             val flags = FeatureFlags()
-            q0_2.c(false)
-            q0_2.c(null)
-            q0_2.c(null)
+            MutableStateFlow(false)
+            MutableStateFlow(null)
+            MutableStateFlow(null)
             flags
         }
         // The order of these arguments follows PaywallButtons' constructor parameters. Swapping
@@ -157,11 +163,11 @@ class DefinitionFactory(private val kind: Int) : n_2<dk.a_2, ak.a_2, Any?> {
             scope.a<Telemetry>(null, Telemetry::class, null),
             scope.a<SessionState>(null, SessionState::class, null),
             scope.a<SessionProvider>(null, SessionProvider::class, null),
-            scope.a<AdSessionController>(null, AdSessionController::class, null),
-            scope.a<Session>(null, Session::class, null),
-            scope.a<ViewModelState>(null, ViewModelState::class, null),
-            scope.a<MediaImageRepository>(null, MediaImageRepository::class, null),
-            scope.a<ProfileSyncManager>(null, ProfileSyncManager::class, null),
+            scope.a<AdSessionController>(null, AdSessionController::class, null).status,
+            scope.a<Session>(null, Session::class, null).stateFlow,
+            scope.a<ViewModelState>(null, ViewModelState::class, null).sharedState.value as StateFlow<*>,
+            scope.a<MediaImageRepository>(null, MediaImageRepository::class, null).mediaMapState.value,
+            scope.a<ProfileSyncManager>(null, ProfileSyncManager::class, null).`_stateFlow$delegate`.value as StateFlow<*>,
             scope.a<ChannelHolder>(null, ChannelHolder::class, null),
             scope.a<NavigationState>(null, NavigationState::class, null),
             scope.a<ScreenPresenter>(null, ScreenPresenter::class, null),
@@ -209,10 +215,9 @@ class DefinitionFactory(private val kind: Int) : n_2<dk.a_2, ak.a_2, Any?> {
             scope.a<SettingsBackend>(null, SettingsBackend::class, null),
             scope.a<EventBus>(null, EventBus::class, null)
         )
-        // This resolves ChannelHolder (kind 7) and Caches (kind 17). SettingsViewModel (kind 8)
+        // This resolves ChannelHolder (kind 7). SettingsViewModel (kind 8)
         // receives this controller and the same ChannelHolder binding.
         16 -> AdSessionController(
-            scope.a<Caches>(null, Caches::class, null),
             scope.a<ConfigReader>(null, ConfigReader::class, null),
             scope.a<SessionState>(null, SessionState::class, null),
             scope.a<AppSettings>(null, AppSettings::class, null),
@@ -262,7 +267,7 @@ class DefinitionFactory(private val kind: Int) : n_2<dk.a_2, ak.a_2, Any?> {
         // constructor. Only the final E_2 carries a qualifier, the main one.
         23 -> SettingsItemFactory(
             scope.a<SettingsSource>(null, SettingsSource::class, null),
-            scope.a<ScreenPresenter>(null, ScreenPresenter::class, null),
+            lazy { scope.a<ScreenPresenter>(null, ScreenPresenter::class, null) },
             scope.a<DeviceInfo>(null, DeviceInfo::class, null),
             scope.a<Network2>(null, Network2::class, null),
             scope.a<Config>(null, Config::class, null),
@@ -318,3 +323,6 @@ class DefinitionFactory(private val kind: Int) : n_2<dk.a_2, ak.a_2, Any?> {
         else -> FeedRenderer
     }
 }
+
+/** Koin's [Scope.get] in the argument order the decompiled definitions call it: (parameters, class, qualifier). */
+private fun <T> Scope.a(parameters: ParametersDefinition?, clazz: KClass<*>, qualifier: Qualifier?): T = get(clazz, qualifier, parameters)

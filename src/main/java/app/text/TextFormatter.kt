@@ -1,0 +1,4 @@
+package app.text
+
+/** Formats the app's texts (DefinitionFactory kind 19). */
+class TextFormatter

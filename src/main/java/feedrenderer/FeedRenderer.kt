@@ -1,0 +1,4 @@
+package feedrenderer
+
+/** The feed's renderer (DefinitionFactory's else kind). */
+object FeedRenderer
