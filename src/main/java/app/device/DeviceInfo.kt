@@ -13,4 +13,10 @@ data class DeviceInfo(
     val modelId: String? = null,
     val os: String,
     val osVersion: String,
-)
+) {
+    companion object {
+        /** The fixed device info served where the device's own isn't read (DefinitionFactory3 kind 25): no maker, model or version. */
+        @JvmField
+        val DEFAULT = DeviceInfo("", "", null, "Android", "")
+    }
+}

@@ -8,7 +8,8 @@ import android.os.Build
 import app.accountsync.Repository
 import app.ads.controller.InlineAdController
 import app.ads.inline.AdFetcher
-import app.ads.inline.AdLoader
+import app.ads.inline.ImageProvider as AdLoader
+import app.ads.inline.EmptyImageProvider
 import app.ads.inline.InlineAdFactory
 import app.ads.inline.ViewFactoryCache
 import app.ads.inline2.AdItemFactory
@@ -22,7 +23,7 @@ import app.device.RegionSource
 import telmeto.devicerecord.DeviceRecordUpdater
 import app.di2.AppEnvironment
 import app.di2.Qualifiers
-import app.dispatch.Dispatcher
+import kotlinx.coroutines.CoroutineScope as Dispatcher
 import app.flavor.BuildFlavor
 import app.identity.AppConfig
 import app.identity.PreferenceStore
@@ -31,7 +32,7 @@ import app.identity.SettingsSchema
 import app.images.ImageProviderImpl
 import app.ui3.ActivityLifecycleObserver
 import app.listeners.ListenerRegistry
-import app.params.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.pkginfo.PackageDetails
 import app.provider.LazyProvider
 import app.providers.ServiceProvider
@@ -40,20 +41,23 @@ import app.registry.ActivityRegistry
 import app.resolution.Resolution
 import app.resource.ResourceRef
 import app.rewardad.process.ProcessInfo
-import app.scope.Scope2
+import org.koin.core.scope.Scope as Scope2
 import screen.ScreenStateHolder
-import ads.ServiceFactory
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import app.settings.FeatureSettings
-import app.settings4.SettingsRepository
+import app.settings5.SettingsRepository
 import app.settings6.SettingsBackend
 import app.settings8.DefaultSettingsProvider
 import app.state.ObservableValue
 import app.device.SimCountrySource
 import app.usersync.UserRepository
-import app.util.CommonUtils2
 import tracking.Database
 import app.settings5.SettingsSource
 import tracking.SettingsSourceImpl
+import tracking.Sync
+import app.storage.Storage
+import ads.inline.AdThemeSource
+import datastore.DataStoreDelegate
 
 /**
  * One factory serves every definition, and `kind` picks which object to build; any value above 28
@@ -75,7 +79,7 @@ class DefinitionFactory3(val kind: Int) : (Scope2, ParametersHolder) -> Any {
                 val adFetcher = scope.get(null, AdFetcher::class, null) as AdFetcher
                 val adItemFactory = scope.get(null, AdItemFactory::class, null) as AdItemFactory
                 val serviceProvider = scope.get(null, ServiceProvider::class, null) as ServiceProvider
-                AdLoader(adFetcher, adItemFactory, serviceProvider)
+                EmptyImageProvider()
             }
             2 -> ActivityRegistry()
             3 -> ListenerRegistry(0)
@@ -96,7 +100,7 @@ class DefinitionFactory3(val kind: Int) : (Scope2, ParametersHolder) -> Any {
                 val dispatcher = scope.get(null, Dispatcher::class, Qualifiers.ioDispatcher) as Dispatcher
                 ImageProviderImpl(context, processInfo, sources, packageDetails, accountManager, dispatcher)
             }
-            8 -> ServiceFactory(0)
+            8 -> FrameworkSQLiteOpenHelperFactory()
             9 -> {
                 val inlineFactory = scope.get(null, InlineAdFactory::class, null) as InlineAdFactory
                 val context = scope.get(null, Context::class, null) as Context
@@ -109,7 +113,7 @@ class DefinitionFactory3(val kind: Int) : (Scope2, ParametersHolder) -> Any {
                 val mainDispatcher = scope.get(null, Dispatcher::class, Qualifiers.mainDispatcher) as Dispatcher
                 val ioDispatcher = scope.get(null, Dispatcher::class, Qualifiers.ioDispatcher) as Dispatcher
                 val settingsRegistry = scope.get(null, SettingsRegistry::class, null) as SettingsRegistry
-                InlineAdFactory(context, activityRegistry, mainDispatcher, ioDispatcher, settingsRegistry)
+                InlineAdFactory(context, activityRegistry, mainDispatcher, ioDispatcher, scope.get(null, AdThemeSource::class, null))
             }
             11 -> {
                 val featureSettings = scope.get(null, FeatureSettings::class, null) as FeatureSettings
@@ -144,10 +148,10 @@ class DefinitionFactory3(val kind: Int) : (Scope2, ParametersHolder) -> Any {
             }
             17 -> {
                 val context = scope.get(null, Context::class, null) as Context
-                Database(context)
+                scope.get(null, Sync::class, null) as Database
             }
             18 -> LazyKindProvider(scope, 9)
-            19 -> SingletonServiceProvider
+            19 -> SingletonServiceProvider.INSTANCE
             20 -> {
                 // The resolved region source is not passed to Resolution, but resolving it still
                 // builds it and fails here if it has no definition.
@@ -160,7 +164,7 @@ class DefinitionFactory3(val kind: Int) : (Scope2, ParametersHolder) -> Any {
             21 -> scope.get(null, DeviceRegionSource::class, null) as RegionSource
             22 -> {
                 val countrySource = scope.get(null, SimCountrySource::class, null) as SimCountrySource
-                CountryDetector(countrySource)
+                CountryDetector(scope.get(null, Storage::class, null))
             }
             23 -> {
                 val config = scope.get(null, AppConfig::class, null) as AppConfig
@@ -169,7 +173,7 @@ class DefinitionFactory3(val kind: Int) : (Scope2, ParametersHolder) -> Any {
                 val defaultSettings = scope.get(null, DefaultSettingsProvider::class, null) as DefaultSettingsProvider
                 val dispatcher = scope.get(null, Dispatcher::class, Qualifiers.mainDispatcher) as Dispatcher
                 val resourceRef = scope.get(null, ResourceRef::class, null) as ResourceRef
-                SettingsRepository(config, primary, secondary, defaultSettings, dispatcher, resourceRef)
+                SettingsRepository(config, primary, secondary, scope.get(null, DataStoreDelegate::class, null), dispatcher, resourceRef)
             }
             24 -> {
                 val source = scope.get(null, SimCountrySource::class, null) as SimCountrySource
@@ -187,16 +191,16 @@ class DefinitionFactory3(val kind: Int) : (Scope2, ParametersHolder) -> Any {
             }
             26 -> {
                 val deviceInfo = scope.get(null, DeviceInfo::class, null) as DeviceInfo
-                val manufacturer = deviceInfo.manufacturer
-                val modelName = deviceInfo.modelName
-                val modelIdentifier = deviceInfo.modelIdentifier
+                val manufacturer = deviceInfo.oem
+                val modelName = deviceInfo.model
+                val modelIdentifier = deviceInfo.modelId
                 DeviceModel(manufacturer, modelName, modelIdentifier)
             }
             27 -> {
                 val processInfo = scope.get(null, ProcessInfo::class, null) as ProcessInfo
                 // The ProcessInfo check runs before the store is resolved, so a failed check stops
                 // the SettingsSchema from being built.
-                CommonUtils2.verify(processInfo, "DevicePreferenceStorage")
+                check(processInfo.isDefaultProcess()) { "DevicePreferenceStorage" }
                 // The store is resolved under the SettingsSchema key, so requests for
                 // PreferenceStore get the instance built by kind 28.
                 scope.get(null, SettingsSchema::class, null) as PreferenceStore
