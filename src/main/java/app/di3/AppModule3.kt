@@ -2,7 +2,7 @@ package app.di3
 
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module as DefinitionSet
-import browser.Module
+import org.koin.core.module.Module
 
 object AppModule3 {
     @JvmField

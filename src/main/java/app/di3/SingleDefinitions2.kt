@@ -8,11 +8,11 @@ import app.accountsync.Repository
 import app.ads.inline2.BannerHelper
 import app.batterywatch.BatteryWatcher
 import app.bitmapcache.ValueMap
-import app.config.Features
+import app.config.Root as Features
 import app.config.Qualifiers
 import app.config.Root
 import app.configholder.ConfigRepositoryHolder
-import app.configrepo.ConfigRepository
+import app.flow14.ConfigRepository
 import app.context3.ContextHolder
 import app.download.StorageDataSource
 import app.flow14.FlowPipelineBuilder
@@ -23,22 +23,22 @@ import app.icon2.AppIconController
 import app.icon2.ImageLoader
 import app.launcher.BrowserLauncher
 import app.logger.ContextLogger
-import app.logger.Logger
+import app.settings7.Logger
 import app.logging.CrashlyticsLogger
 import app.logging.EmptyLogger
 import app.logging.NoOpLogger
 import app.modes.isTestMode
 import app.navigation2.NavigationHolder
-import app.params.InjectionParameters
-import app.pkginfo.PackageAccountManager
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import app.pkginfo.AccountManager as PackageAccountManager
 import app.powersave.PowerSaveMonitor
 import app.rewardad.process.ProcessInfo
 import app.runmode.RunMode
-import app.scope.Scope2
+import org.koin.core.scope.Scope as Scope2
 import app.service.ContextService
 import app.serviceconfig.ServiceConfig
 import app.servicestore.ServiceStore
-import app.settings5.SettingsImpl
+import app.settings5.SettingsRepository as SettingsImpl
 import app.settings5.SettingsRepository
 import app.settings5.SettingsSource
 import app.settings5.WhatsAppBusinessConfig
@@ -50,13 +50,15 @@ import app.ui3.Battery
 import app.wallpaper.AdsLoader
 import app.wallpaper.TestAdsLoader
 import app.wallpaper2.WallpaperController
-import browser.Module
+import org.koin.core.module.Module
 import com.google.firebase.storage.FirebaseStorage
 import display.RefreshRateProvider
 import imagehash.BlurHashDecoder
 import imagehash.ImageDecoder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import imagehash.EmptyImageDecoder
 import kotlin.jvm.internal.Reflection
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
@@ -96,7 +98,7 @@ class SingleDefinitions2(@JvmField val index: Int) : Function2<Scope2, Injection
                 val second = CoroutineScope((single.get(null, kc, null) as ContextProvider).secondContext())
                 val third = CoroutineScope((single.get(null, kc, null) as ContextProvider).thirdContext())
                 val fourth = CoroutineScope((single.get(null, kc, null) as ContextProvider).fourthContext())
-                return EventBus(first, second, third, fourth)
+                return EventBus()
             }
 
             2 -> {
@@ -106,7 +108,7 @@ class SingleDefinitions2(@JvmField val index: Int) : Function2<Scope2, Injection
             3 -> {
                 // The dispatcher is resolved under the dispatcher qualifier rather than as the
                 // unqualified CoroutineDispatcher.
-                return CrashlyticsLogger(single.get(null, Reflection.getOrCreateKotlinClass(CombinedState::class.java), null) as CombinedState, single.get(null, Reflection.getOrCreateKotlinClass(CoroutineDispatcher::class.java), dispatcher) as CoroutineDispatcher)
+                return CrashlyticsLogger(single.get(null, Reflection.getOrCreateKotlinClass(CombinedState::class.java), null) as CombinedState, CoroutineScope(SupervisorJob() + single.get(null, Reflection.getOrCreateKotlinClass(CoroutineDispatcher::class.java), dispatcher) as CoroutineDispatcher))
             }
 
             4 -> {
@@ -184,11 +186,11 @@ class SingleDefinitions2(@JvmField val index: Int) : Function2<Scope2, Injection
             }
 
             16 -> {
-                return ImageLoader
+                return single.get(null, Reflection.getOrCreateKotlinClass(AppIconController::class.java), null) as ImageLoader
             }
 
             17 -> {
-                return ImageDecoder
+                return EmptyImageDecoder.EMPTY
             }
 
             18 -> {
@@ -246,11 +248,11 @@ class SingleDefinitions2(@JvmField val index: Int) : Function2<Scope2, Injection
             28 -> {
                 // The provider is built with index 29, which is handed over to ScopedProvider
                 // together with the scope.
-                return ScopedProvider(single, 29)
+                return ProviderByKind(single, 29)
             }
 
             else -> {
-                return PendingLiveData(single, 0)
+                return LazyKindProvider(single, 0)
             }
         }
     }
