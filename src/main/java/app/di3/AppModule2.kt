@@ -1,3 +1,5 @@
+@file:JvmName("AppModule2")
+
 package app.di3
 
 import action.resource.PlatformHelper
@@ -48,7 +50,7 @@ import app.imagehost.ImageHostConfig
 import app.imagehost.ImageHostSource
 import app.images.PaymentGateway
 import app.images.PaymentTracker
-import app.images2.ImagePrefetcher
+import app.viewmodel.ImagePrefetcherImpl as ImagePrefetcher
 import app.init.ModuleInitializers
 import app.ipapi.ContentRepository
 import app.keys.FactoryKey
@@ -105,7 +107,7 @@ import app.settings4.ReminderSource
 import app.settings4.SettingsEntries
 import app.settings4.SettingsWriter
 import app.settings5.PackageNameHolder
-import app.settings5.SettingsImpl
+import app.settings5.SettingsRepository as SettingsImpl
 import app.settings5.SettingsRepository
 import app.settings5.SettingsSource
 import app.settings6.AllSettings
@@ -141,34 +143,52 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Build
+import app.errors.PrivacyMessagingSetup
+import app.flow.session.NetworkStateMonitor
+import app.icon2.AppIconController
+import app.identity.DefaultConfigValues
+import app.identity.DefaultRetryPolicy
+import app.identity.PreferenceStore
+import app.identity.SettingsSchema
+import app.property.ConfigPropertyInitializer
+import app.scope.AppScopes
+import app.viewmodel.ImagePrefetcherImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 
 /** Koin module holding the application's singleton definitions. */
+@JvmField
 val appModule: Module = module {
     // Each single is a lazily built singleton: it is created on the first get() for its type and
     // then shared. Definition order inside this module therefore doesn't decide construction
     // order, so entries can be moved without breaking the get() calls that depend on them.
     single { SingletonServiceProvider() }
-    single { AllSettings() }
-    single { SettingsSource(inner = get(), syncScope = get(), ioDispatcher = get()) }
-    single { SettingsRepository(settingsSource = get(), networkDispatcher = get(), computationDispatcher = get(), mainScope = get(), defaultScope = get()) }
-    single { SettingsImpl(platformContext = get()) }
-    single { ImageLoader() }
+    single { AllSettings(listOf(get())) }
+    single<SettingsSource> { get<SettingsRepository>() }
+    single { SettingsRepository(get(), get(), get(), get(), scopeOn(Qualifiers.computationDispatcher), get()) }
+    single { SettingsImpl(get(), get(), get(), get(), scopeOn(Qualifiers.computationDispatcher), get()) }
+    single<ImageLoader> { AppIconController(get(), get()) }
     // Koin keys definitions by class, and the type argument is erased. This binder is the only
     // StateBinder here, whatever element type a caller asks for.
-    single { StateBinder<Any>(presenter = get()) }
+    single { StateBinder(get(), get(), get(), get()) }
     single { NavigatorConfig() }
     single { AppNavigatorConfigDefault() }
     single { AppNavigator(defaultConfig = get()) }
-    single { PackageNameHolder() }
+    single { PackageNameHolder(get<Context>().packageName) }
     single { ScaleSource(platformContext = get(), screenSizeHelper = get(), scaleStrategy = get()) }
     single { MeasurementHelper(graphicsContext = get()) }
-    single { PlayerSnapshot() }
-    single { DefaultSettingsProvider() }
-    single { PlayerSnapshotAdapter() }
-    single { ScreenPresenter() }
+    single<PlayerSnapshot> { get<PlayerSnapshotAdapter>() }
+    single { DefaultSettingsProvider(get(), get(), get(), get(), get(), scopeOn(Qualifiers.computationDispatcher)) }
+    single { PlayerSnapshotAdapter(get(), get(), get()) }
+    single<ScreenPresenter> { app.screen.AppNavigator(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), null, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), scopeOn(Qualifiers.mainDispatcher)) }
     single { ComponentSource() }
     single { ComponentHolder() }
-    single { ViewHolderWrapper() }
+    single { ViewHolderWrapper(get()) }
     single { AccountSource() }
     single { VisibilityState() }
     single { HiddenVisibilityState() }
@@ -186,49 +206,49 @@ val appModule: Module = module {
     // state held by the app logger isn't shared with the debug logger.
     single(Qualifiers.appLogger) { Logger() }
     single(Qualifiers.debugLogger) { Logger() }
-    single { NoOpLogger() }
-    single { CombinedState() }
+    single { NoOpLogger }
+    single { CombinedState(get(), get()) }
     single { NavigatorGraph(navigator = get()) }
     single { NavigatorScreen(navigator = get()) }
     single { ResolutionProvider() }
     single { DeviceSource() }
-    single { CountryDetector() }
-    single { SimCountrySource(countryDetector = get()) }
-    single { DeviceInfo() }
-    single { DeviceModel() }
-    single { PreferenceStore(backend = get()) }
-    single { SettingsSchema() }
-    single { DeviceRecordUpdater() }
+    single { CountryDetector(get()) }
+    single { SimCountrySource(get()) }
+    single { DeviceInfo(Build.MANUFACTURER, Build.MODEL, null, "Android", Build.VERSION.RELEASE) }
+    single { DeviceModel(Build.MANUFACTURER, Build.MODEL) }
+    single<PreferenceStore> { get<SettingsSchema>() }
+    single { SettingsSchema(get(), get(), get(), scopeOn(Qualifiers.mainDispatcher)) }
+    single { DeviceRecordUpdater(get(), get(), get()) }
     single { DisplaySource(platformContext = get(), displayOptimizer = get(), resolutionProvider = get(), ioDispatcher = get()) }
-    single { DeviceEnvironment() }
+    single { DeviceEnvironment(get(), get()) }
     single { Clock2() }
     single { AesGcmDecryptor() }
     // Written with its full package because the imported RetryPolicy is app.identity.RetryPolicy,
     // registered separately below. Removing the prefix would register the identity class twice.
     single { app.retry.RetryPolicy() }
-    single { ResourceRef() }
-    single { ReminderSource(storageProvider = get()) }
-    single { SettingsEntries() }
+    single { ResourceRef("settings", get()) }
+    single<ReminderSource> { get<SettingsEntries>() }
+    single { SettingsEntries(get(), get(), get(), scopeOn(Qualifiers.computationDispatcher)) }
     single { ReminderNotifier(deviceInfo = get(), screenPresenter = get()) }
-    single { StateFlows() }
+    single { StateFlows(get(), get(), get(), scopeOn(Qualifiers.computationDispatcher)) }
     single { AnalyticsHolder(resourceProvider = get()) }
     single { ImageHostSource() }
-    single { PaymentGateway() }
-    single { CartStore() }
+    single { PaymentGateway(get()) }
+    single { CartStore }
     single { ImageHostConfig() }
-    single { PaymentTracker(paymentGateway = get()) }
+    single { PaymentTracker() }
     single { TokenProvider() }
     single { AuthRepository(api = get()) }
-    single { StateHolder() }
-    single { DataSource() }
-    single { ImagePrefetcher(imageDownloader = get(), distanceCalculator = get(), platformContext = get(), logger = get(), scope = get()) }
+    single { StateHolder(get(), get()) }
+    single<DataSource> { get<ImagePrefetcherImpl>() }
+    single { ImagePrefetcher(get(), get()) }
     // Fully qualified for the same reason. The imported SettingsRegistry from app.identity has its
     // own definition further down.
-    single { app.screen2.SettingsRegistry() }
+    single { app.screen2.SettingsRegistry(get()) }
     single { SearchSource() }
     single { SearchRepository(searchSource = get()) }
     single { Crypto(coroutineScope = get(), keySpec = get()) }
-    single { Locale2() }
+    single<Locale2> { browser.Locale2Impl(get()) }
     single { HostView() }
     single { HostController() }
     single { HostRouter() }
@@ -239,7 +259,7 @@ val appModule: Module = module {
     single { HostResolver() }
     single { HostCache() }
     single { HostLoader() }
-    single { ContentRepository() }
+    single<ContentRepository> { app.ipapi.IpApiContentRepository(get(), get()) }
     // Every LazyProvider below is a distinct instance told apart only by its qualifier. Code must
     // name the matching qualifier to get the intended one. Adding a provider means adding a new
     // qualifier, not reusing one.
@@ -264,33 +284,33 @@ val appModule: Module = module {
     single(Qualifiers.appFlavor2) { LazyProvider() }
     single(Qualifiers.sharedPreferences2) { LazyProvider() }
     single(Qualifiers.developerMode2) { LazyProvider() }
-    single { AdStateSource(dataStoreManager = get()) }
-    single { DefaultPreferences(backendProvider = get()) }
-    single { PreferencesStore(dataStoreManager = get()) }
+    single<AdStateSource> { get<DefaultPreferences>() }
+    single { DefaultPreferences(get(), get(), get(), scopeOn(Qualifiers.computationDispatcher)) }
+    single { PreferencesStore(get(), get(), get(), scopeOn(Qualifiers.computationDispatcher)) }
     single { SharedSettings(store = get()) }
-    single { NotificationService(deviceInfo = get(), screenPresenter = get(), analyticsHelper = get(), notificationManager = get()) }
-    single { MediaImageRepository() }
+    single<NotificationService> { notifications.NotificationServiceImpl(get()) }
+    single { MediaImageRepository(get(), get(), get(), get(), get(), get(), get(), get()) }
     single { MediaSource() }
-    single { StoreWrapper(store = get()) }
-    single { ModuleInitializers() }
+    single { StoreWrapper(get()) }
+    single { ModuleInitializers(arrayListOf(ConfigPropertyInitializer())) }
     single { ResourceWatcher() }
-    single { FlowHolder(flowSource = get()) }
-    single { ConnectivityMonitor() }
+    single { FlowHolder() }
+    single<ConnectivityMonitor> { NetworkStateMonitor(get<Context>().getSystemService(ConnectivityManager::class.java)!!, get(), AppScopes(scopeOn(Qualifiers.computationDispatcher))) }
     single { LicenseSource(attributionsProvider = get()) }
     single { AppConfig() }
-    single { ConfigBase(provider = get()) }
-    // This is app.identity.RetryPolicy, built from three injected values. That keeps it apart from
-    // the app.retry one above, which takes no arguments.
-    single { RetryPolicy(maxRetries = get(), initialDelayMillis = get(), retryOnException = get()) }
-    single { CacheSettings() }
+    single<ConfigBase> { DefaultConfigValues() }
+    // This is app.identity.RetryPolicy, served by its built DefaultRetryPolicy. That keeps it apart
+    // from the app.retry one above.
+    single<RetryPolicy> { DefaultRetryPolicy() }
+    single { CacheSettings(get(), get(), get()) }
     single { CacheSettingsReader() }
-    single { SettingsRegistry() }
-    single { Parser(settingsRepository = get(), deviceInfo = get(), ioDispatcher = get()) }
+    single { SettingsRegistry(get(), get(), get(), scopeOn(Qualifiers.computationDispatcher)) }
+    single<Parser> { PrivacyMessagingSetup(get(), get()) }
     // The type argument is erased here as well. This single is the module's one Result definition,
     // whatever type a caller requests.
-    single { Result<SettingsEntries>() }
-    single { SuccessResult() }
-    single { FailureResult() }
+    single<Result> { get<SuccessResult>() }
+    single { SuccessResult(get(), get()) }
+    single { FailureResult(get(), get()) }
     single { SettingDelegate(connectivityMonitor = get(), flowStateHolder = get(), eventBus = get()) }
     // Two BroadcastSource instances, one for flows and one for notifications. The qualifiers stop
     // events sent on one from reaching listeners of the other.
@@ -300,9 +320,9 @@ val appModule: Module = module {
     // This app.events.EventBus is a different class from the imported app.flow3.EventBus defined
     // earlier. The full name keeps the two definitions apart.
     single { app.events.EventBus() }
-    single { FlowProvider(coroutineScope = get(), errorHandler = get()) }
-    single { FlowPipelineBuilder(coroutineScope = get(), flowProvider = get()) }
-    single { FeatureFlags(remoteConfig = get()) }
+    single<FlowProvider> { app.flow14.ConfigRepository(get(), scopeOn(Qualifiers.ioDispatcher), get()) }
+    single { FlowPipelineBuilder(get(), get(), scopeOn(Qualifiers.ioDispatcher)) }
+    single { FeatureFlags(get()) }
     single { RemoteConfigSource(parameters = get()) }
     single { SharedFlowHolder() }
     single { ScopeSource() }
@@ -315,37 +335,40 @@ val appModule: Module = module {
     single { SyncEngine(work = get(), retryPolicy = get()) }
     single { PlatformHelper(context = get()) }
     single { FeatureFlagProvider(flagSource = get()) }
-    single { FlowSettingsListener(backend = get()) }
+    single { FlowSettingsListener(get(), scopeOn(Qualifiers.computationDispatcher)) }
     // Five SettingsBackend instances distinguished only by qualifier. Each backend keeps its own
     // state, so a listener must be given the qualified one it should observe.
-    single(Qualifiers.bufferBackend) { SettingsBackend() }
-    single(Qualifiers.sinkBackend) { SettingsBackend() }
-    single(Qualifiers.channelBackend) { SettingsBackend() }
-    single(Qualifiers.stateFlowBackend) { SettingsBackend() }
-    single(Qualifiers.sharedFlowBackend) { SettingsBackend() }
-    single { ShapeSourceWrapper() }
-    single { ShapeResolver(webConfig = get()) }
+    single(Qualifiers.bufferBackend) { SettingsBackend("bufferBackend") }
+    single(Qualifiers.sinkBackend) { SettingsBackend("sinkBackend") }
+    single(Qualifiers.channelBackend) { SettingsBackend("channelBackend") }
+    single(Qualifiers.stateFlowBackend) { SettingsBackend("stateFlowBackend") }
+    single(Qualifiers.sharedFlowBackend) { SettingsBackend("sharedFlowBackend") }
+    single { ShapeSourceWrapper(get()) }
+    single { ShapeResolver }
     single { SearchIndex() }
     single { ResolutionSource() }
-    single { Network2() }
-    single { DisplayOptions() }
-    single { CacheStore() }
-    single { VideoAdState(cacheStore = get(), maxCacheSize = get(), ioDispatcher = get()) }
+    single { Network2(get(), get(), get()) }
+    single<DisplayOptions> { get<Network2>() }
+    single<CacheStore> { cache.CacheStoreImpl(get(), true) }
+    single { VideoAdState(get(), get(), scopeOn(Qualifiers.computationDispatcher)) }
     single { EmitSource(eventBus = get()) }
     single { DebugSource() }
     single { MeasureSource() }
-    single { LanguageSource() }
-    single { LanguageListSource() }
-    single { LanguageListHolder(languageListSource = get()) }
+    single<LanguageSource> { DefaultLanguageHolder() }
+    single<LanguageListSource> { get<LanguageListHolder>() }
+    single { LanguageListHolder(get()) }
     // DefaultLanguageHolder is registered only under this qualifier. A lookup has to pass
     // Qualifiers.declaration to reach it.
-    single(Qualifiers.declaration) { DefaultLanguageHolder(languageSource = get()) }
+    single(Qualifiers.declaration) { DefaultLanguageHolder() }
     single { ThemeSource() }
     // Fully qualified because DeviceInfo and SettingsRepository are imported from app.device and
     // app.settings5. These settings4 classes are separate types with their own singletons.
-    single { app.settings4.DeviceInfo(devicesControl = get()) }
+    single<app.settings4.DeviceInfo> { app.settings4.DeviceSettings(get<Context>().getSharedPreferences("device_info", Context.MODE_PRIVATE), scopeOn(Qualifiers.computationDispatcher)) }
     single { app.settings4.SettingsRepository(deviceInfo = get()) }
     single { SettingsWriter() }
     single { Config() }
-    single { WindowStateHolderApi() }
+    single<WindowStateHolderApi> { app.ui.windowing.MutableWindowState(get()) }
 }
+
+/** A scope of its own on the dispatcher bound under [dispatcher], for a class that takes a CoroutineScope. */
+private fun Scope.scopeOn(dispatcher: Qualifier): CoroutineScope = CoroutineScope(SupervisorJob() + get<CoroutineDispatcher>(dispatcher))

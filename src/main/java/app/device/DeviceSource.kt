@@ -1,0 +1,4 @@
+package app.device
+
+/** The DeviceSource the DI's app module serves (`AppModule2`); no file reads a member of it. */
+class DeviceSource

@@ -1,0 +1,4 @@
+package app.flags
+
+/** The FlagSourceStub the DI's app module serves (`AppModule2`); no file reads a member of it. */
+class FlagSourceStub

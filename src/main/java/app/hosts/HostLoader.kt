@@ -1,0 +1,4 @@
+package app.hosts
+
+/** The HostLoader the DI's app module serves (`AppModule2`); no file reads a member of it. */
+class HostLoader

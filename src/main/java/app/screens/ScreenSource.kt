@@ -1,0 +1,4 @@
+package app.screens
+
+/** The ScreenSource the DI's app module serves (`AppModule2`); no file reads a member of it. */
+class ScreenSource
