@@ -1,0 +1,4 @@
+package app.media2
+
+/** The type the DI (app.modules.ModuleLambda) binds the log writer as; no caller reads a member through it. */
+interface LogWriter
