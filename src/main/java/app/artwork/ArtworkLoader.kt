@@ -12,7 +12,7 @@ import theme.ThemeProvider
  * it), which the root navigator holds as its [ThemeProvider] and the artist screen's click registry as its
  * [Permissions], and the home and profile view models as their [ProfileImageManager].
  */
-class ArtworkLoader(val artworkKey: Flow<String?>, val artworkStore: ArtworkStore) : ThemeProvider, Permissions, ProfileImageManager {
+class ArtworkLoader(val artworkKey: Flow<String?>, val artworkStore: ArtworkStore) : ArtworkSource, ThemeProvider, Permissions, ProfileImageManager {
     /** The image shown, null until one is loaded. */
     val artwork: SettingEntry = SettingEntry(null)
 
