@@ -1,3 +1,6 @@
+@file:OptIn(KoinInternalApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.modules
 
 import account.AccountManager
@@ -27,15 +30,15 @@ import app.artwork.ArtworkLoader
 import app.artwork.ArtworkSource
 import app.artwork.ArtworkStore
 import app.auth.AnalyticsTracker
-import app.bucket.mapping.Kind
+import kotlin.reflect.KParameter.Kind
 import app.catalog.CatalogItemFactory
 import app.catalog.CollectionsRequest
 import app.catalog.ScreenLifecycleObserver
-import app.connectivity.ConnectivityMonitor
+import condition.ConnectivityMonitor
 import app.connectivity.NetworkStateProvider
-import app.connectivity.TimerProvider
+import condition.TimerProvider
 import app.content.id.Id
-import app.content.id.Identifiable
+import app.content.id.Id as Identifiable
 import app.definitions.ModuleSingleton
 import app.di3.DefinitionFactory3
 import app.di3.SingleDefinitionFactory2
@@ -44,27 +47,27 @@ import app.flow9.DefaultPreferenceStore
 import app.googleauth.EmptyStepHandler
 import app.googleauth.StepHandler
 import app.handlers.EventHandler
-import app.helpers.CommonUtils2
+import org.koin.core.definition.Definition
 import app.image.IconRes
 import app.image.result.BitmapResult
 import app.image.result.ImageResult
-import app.lazy.LazyProvider
+import app.provider.LazyProvider
 import app.logging.LogCollector
 import app.measurement.MeasurementTracker
 import app.media2.LogWriter
 import app.media2.LoggerSink
 import app.nav.Controller
 import app.nav.NavigatorBackHandler
-import app.navigation.NavViewModel
+import mainui.NavViewModel
 import app.providers.ServiceProvider
 import app.qualifiers.Qualifiers
-import app.render2.ProductState
+import app.flow2.ProductState
 import app.render2.ProtoWriter
 import app.render2.ProtoWriterFactory
 import dashboard.QueueManager
 import app.render2.StateRegistry
 import app.render2.ViewStateContent
-import app.reward.error.ErrorResult
+import app.image.result.ErrorResult
 import app.rewardad.AbstractAdComponent
 import app.rewardad.AdAvailability
 import app.rewardad.AdComponentFactory
@@ -72,11 +75,11 @@ import app.rewardad.AdComponentRegistry
 import app.ads.inline.EmptyImageProvider
 import app.rewardad.NoOpAdComponent
 import app.signin.SignInClient
-import app.sizing.ImageSize
-import app.users.UserRepository
+import app.image.ImageSize
+import app.usersync.UserRepository
 import app.usersync.MeasurementSource
-import app.util.Base64Decoder
-import app.util.Dimension
+import okio.ByteString.Companion.decodeBase64
+import androidx.compose.ui.unit.Dp as Dimension
 import app.views.Root
 import ads.ServiceFactory
 import app.views.ViewBinder
@@ -90,6 +93,11 @@ import messaging.ScopeResolver
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.module.Module
 import org.koin.core.registry.ScopeRegistry
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.instance.SingleInstanceFactory
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.JsonObject
+import dashboard.ProgressViewModel
 
 /**
  * Converters, serializer and Json builders and module definitions, selected by [kind].
@@ -97,8 +105,8 @@ import org.koin.core.registry.ScopeRegistry
 class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
 
     override fun invoke(p: Any?): Any? {
-        // Read on every call, even for converter kinds that never use it; only the module branches
-        // pass it into BeanDefinition.
+        // Read on every call, even for converter kinds that never use it; the module branches
+        // register through Koin's single, which puts each definition under this root scope.
         val rootQualifier = ScopeRegistry.rootScopeQualifier
         var result: Any? = null
         // Shared return value for branches that only act by side effect, such as descriptor
@@ -141,11 +149,11 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
             }
             5 -> {
                 val s = p as String
-                val decoded = Base64Decoder.decode(s)
+                val decoded = s.decodeBase64()
                 if (decoded != null) {
                     result = decoded.toByteArray()
                 }
-                // When Base64Decoder.decode returns null, result is still null here and the !!
+                // When decodeBase64 returns null, result is still null here and the !!
                 // throws a NullPointerException, so malformed input never yields an empty array.
                 return result!!
             }
@@ -153,8 +161,8 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
                 val builder = p as ClassSerialDescriptorBuilder
                 // Two elements are declared in this order, "type" then "data"; both are required
                 // (the final argument is false) and carry no annotations.
-                builder.element("type", Cj.r0_2.b, emptyList(), false)
-                builder.element("data", Dj.z.serializer().descriptor, emptyList(), false)
+                builder.element("type", String.serializer().descriptor, emptyList(), false)
+                builder.element("data", JsonObject.serializer().descriptor, emptyList(), false)
                 return unit
             }
             7 -> {
@@ -188,9 +196,8 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
             }
             13 -> {
                 val builder = p as JsonBuilder
-                // Sets flag c on the builder and returns Unit; the effect depends on how the
-                // builder later reads c.
-                builder.c = true
+                // Sets ignoreUnknownKeys on the builder and returns Unit.
+                builder.ignoreUnknownKeys = true
                 return unit
             }
             14 -> {
@@ -205,20 +212,20 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
             }
             16 -> {
                 val builder = p as JsonBuilder
-                // Sets flag p on the builder and returns Unit.
-                builder.p = true
+                // Sets allowStructuredMapKeys on the builder and returns Unit.
+                builder.allowStructuredMapKeys = true
                 return unit
             }
             // Nine kinds share one body, so changing this body changes every one of kinds 17
             // through 25 together.
             17, 18, 19, 20, 21, 22, 23, 24, 25 -> {
                 val identifiable = p as Identifiable
-                return identifiable.value()
+                return identifiable.toKey()
             }
             26 -> {
                 val module = p as Module
                 val configProviderDefinition = ModuleSingleton(27)
-                val configProviderEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, ConfigProvider::class, null, configProviderDefinition), module)
+                val configProviderEntry = module.single(definition = configProviderDefinition as Definition<ConfigProvider>).factory as SingleInstanceFactory<*>
                 // Every definition in this branch is bound under the root scope qualifier with no
                 // extra qualifier, so each type has exactly one binding here.
                 val createdAtStart = module._createdAtStart
@@ -226,52 +233,52 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
                     module.eagerInstances.add(configProviderEntry)
                 }
                 val accountManagerDefinition = ModuleSingleton(29)
-                val accountManagerEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, AccountManager::class, null, accountManagerDefinition), module)
+                val accountManagerEntry = module.single(definition = accountManagerDefinition as Definition<AccountManager>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(accountManagerEntry)
                 }
                 val userProfileSyncerDefinition = SingleDefinitions(0)
-                val userProfileSyncerEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, UserProfileSyncer::class, null, userProfileSyncerDefinition), module)
+                val userProfileSyncerEntry = module.single(definition = userProfileSyncerDefinition as Definition<UserProfileSyncer>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(userProfileSyncerEntry)
                 }
                 val scopeResolverDefinition = SingleDefinitions(1)
-                val scopeResolverEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, ScopeResolver::class, null, scopeResolverDefinition), module)
+                val scopeResolverEntry = module.single(definition = scopeResolverDefinition as Definition<ScopeResolver>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(scopeResolverEntry)
                 }
                 val suspendingStoreDefinition = SingleDefinitions(2)
-                val suspendingStoreEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, SuspendingStore::class, null, suspendingStoreDefinition), module)
+                val suspendingStoreEntry = module.single(definition = suspendingStoreDefinition as Definition<SuspendingStore>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(suspendingStoreEntry)
                 }
                 val stepHandlerDefinition = SingleDefinitions(3)
-                val stepHandlerEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, StepHandler::class, null, stepHandlerDefinition), module)
+                val stepHandlerEntry = module.single(definition = stepHandlerDefinition as Definition<StepHandler>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(stepHandlerEntry)
                 }
                 val emptyStepHandlerDefinition = SingleDefinitions(4)
-                val emptyStepHandlerEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, EmptyStepHandler::class, null, emptyStepHandlerDefinition), module)
+                val emptyStepHandlerEntry = module.single(definition = emptyStepHandlerDefinition as Definition<EmptyStepHandler>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(emptyStepHandlerEntry)
                 }
                 val artworkLoaderDefinition = ModuleSingleton(24)
-                val artworkLoaderEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, ArtworkLoader::class, null, artworkLoaderDefinition), module)
+                val artworkLoaderEntry = module.single(definition = artworkLoaderDefinition as Definition<ArtworkLoader>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(artworkLoaderEntry)
                 }
                 val artworkStoreDefinition = ModuleSingleton(25)
-                val artworkStoreEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, ArtworkStore::class, null, artworkStoreDefinition), module)
+                val artworkStoreEntry = module.single(definition = artworkStoreDefinition as Definition<ArtworkStore>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(artworkStoreEntry)
                 }
                 val analyticsTrackerDefinition = ModuleSingleton(26)
-                val analyticsTrackerEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, AnalyticsTracker::class, null, analyticsTrackerDefinition), module)
+                val analyticsTrackerEntry = module.single(definition = analyticsTrackerDefinition as Definition<AnalyticsTracker>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(analyticsTrackerEntry)
                 }
                 val measurementTrackerDefinition = ModuleSingleton(28)
-                val measurementTrackerEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, MeasurementTracker::class, null, measurementTrackerDefinition), module)
+                val measurementTrackerEntry = module.single(definition = measurementTrackerDefinition as Definition<MeasurementTracker>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(measurementTrackerEntry)
                 }
@@ -280,7 +287,7 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
             27 -> {
                 val module = p as Module
                 val accountDataManagerDefinition = SingleDefinitions(5)
-                val accountDataManagerEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, AccountDataManagerDefault::class, null, accountDataManagerDefinition), module)
+                val accountDataManagerEntry = module.single(definition = accountDataManagerDefinition as Definition<AccountDataManagerDefault>).factory as SingleInstanceFactory<*>
                 // The flag is read after the first registration and then reused; each registered
                 // entry is queued for eager creation only when the module was built with
                 // createdAtStart.
@@ -289,37 +296,37 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
                     module.eagerInstances.add(accountDataManagerEntry)
                 }
                 val preferenceStoreDefinition = SingleDefinitions(6)
-                val preferenceStoreEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, DefaultPreferenceStore::class, null, preferenceStoreDefinition), module)
+                val preferenceStoreEntry = module.single(definition = preferenceStoreDefinition as Definition<DefaultPreferenceStore>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(preferenceStoreEntry)
                 }
                 val cloudMessagingDefinition = SingleDefinitions(7)
-                val cloudMessagingEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, CloudMessagingManager::class, null, cloudMessagingDefinition), module)
+                val cloudMessagingEntry = module.single(definition = cloudMessagingDefinition as Definition<CloudMessagingManager>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(cloudMessagingEntry)
                 }
                 val loggerSinkDefinition = SingleDefinitions(8)
-                val loggerSinkEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, LoggerSink::class, null, loggerSinkDefinition), module)
+                val loggerSinkEntry = module.single(definition = loggerSinkDefinition as Definition<LoggerSink>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(loggerSinkEntry)
                 }
                 val logWriterDefinition = SingleDefinitions(9)
-                val logWriterEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, LogWriter::class, null, logWriterDefinition), module)
+                val logWriterEntry = module.single(definition = logWriterDefinition as Definition<LogWriter>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(logWriterEntry)
                 }
                 val signInClientDefinition = SingleDefinitions(10)
-                val signInClientEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, SignInClient::class, null, signInClientDefinition), module)
+                val signInClientEntry = module.single(definition = signInClientDefinition as Definition<SignInClient>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(signInClientEntry)
                 }
                 val artworkSourceDefinition = SingleDefinitions(11)
-                val artworkSourceEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, ArtworkSource::class, null, artworkSourceDefinition), module)
+                val artworkSourceEntry = module.single(definition = artworkSourceDefinition as Definition<ArtworkSource>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(artworkSourceEntry)
                 }
                 val eventHandlerDefinition = SingleDefinitions(12)
-                val eventHandlerEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, EventHandler::class, null, eventHandlerDefinition), module)
+                val eventHandlerEntry = module.single(definition = eventHandlerDefinition as Definition<EventHandler>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(eventHandlerEntry)
                 }
@@ -328,7 +335,7 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
             28 -> {
                 val module = p as Module
                 val connectivityMonitorDefinition = SingleDefinitions(23)
-                val connectivityMonitorEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, ConnectivityMonitor::class, null, connectivityMonitorDefinition), module)
+                val connectivityMonitorEntry = module.single(definition = connectivityMonitorDefinition as Definition<ConnectivityMonitor>).factory as SingleInstanceFactory<*>
                 // Same pattern as the other module branches: register the mapping first, then add
                 // the returned entry to eagerInstances when the module asks for eager creation.
                 val createdAtStart = module._createdAtStart
@@ -336,221 +343,221 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
                     module.eagerInstances.add(connectivityMonitorEntry)
                 }
                 val networkStateDefinition = SingleDefinitions(15)
-                val networkStateEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, NetworkStateProvider::class, null, networkStateDefinition), module)
+                val networkStateEntry = module.single(definition = networkStateDefinition as Definition<NetworkStateProvider>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(networkStateEntry)
                 }
                 val timerProviderDefinition = SingleDefinitions(27)
-                val timerProviderEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, TimerProvider::class, null, timerProviderDefinition), module)
+                val timerProviderEntry = module.single(definition = timerProviderDefinition as Definition<TimerProvider>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(timerProviderEntry)
                 }
                 val lifecycleObserverDefinition = SingleDefinitionFactory2(9)
-                val lifecycleObserverEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, ScreenLifecycleObserver::class, null, lifecycleObserverDefinition), module)
+                val lifecycleObserverEntry = module.single(definition = lifecycleObserverDefinition as Definition<ScreenLifecycleObserver>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(lifecycleObserverEntry)
                 }
                 val catalogItemFactoryDefinition = SingleDefinitionFactory2(14)
-                val catalogItemFactoryEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, CatalogItemFactory::class, null, catalogItemFactoryDefinition), module)
+                val catalogItemFactoryEntry = module.single(definition = catalogItemFactoryDefinition as Definition<CatalogItemFactory>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(catalogItemFactoryEntry)
                 }
                 val serviceProviderDefinition = SingleDefinitionFactory2(16)
-                val serviceProviderEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, ServiceProvider::class, null, serviceProviderDefinition), module)
+                val serviceProviderEntry = module.single(definition = serviceProviderDefinition as Definition<ServiceProvider>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(serviceProviderEntry)
                 }
                 val adFactoryDefinition = SingleDefinitionFactory2(17)
-                val adFactoryEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, AdFactory::class, null, adFactoryDefinition), module)
+                val adFactoryEntry = module.single(definition = adFactoryDefinition as Definition<AdFactory>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(adFactoryEntry)
                 }
                 val consentGatedDefinition = SingleDefinitionFactory2(18)
-                val consentGatedEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, ConsentGatedAdFactory::class, null, consentGatedDefinition), module)
+                val consentGatedEntry = module.single(definition = consentGatedDefinition as Definition<ConsentGatedAdFactory>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(consentGatedEntry)
                 }
                 val adPlacementDefinition = SingleDefinitionFactory2(19)
-                val adPlacementEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, AdPlacementFactory::class, null, adPlacementDefinition), module)
+                val adPlacementEntry = module.single(definition = adPlacementDefinition as Definition<AdPlacementFactory>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(adPlacementEntry)
                 }
                 val adInstanceDefinition = SingleDefinitionFactory2(20)
-                val adInstanceEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, AdInstanceFactory::class, null, adInstanceDefinition), module)
+                val adInstanceEntry = module.single(definition = adInstanceDefinition as Definition<AdInstanceFactory>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(adInstanceEntry)
                 }
                 val inlineAdFactoryDefinition = SingleDefinitionFactory2(4)
-                val inlineAdFactoryEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, InlineAdFactory::class, null, inlineAdFactoryDefinition), module)
+                val inlineAdFactoryEntry = module.single(definition = inlineAdFactoryDefinition as Definition<InlineAdFactory>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(inlineAdFactoryEntry)
                 }
                 val adLoaderFactoryDefinition = SingleDefinitionFactory2(15)
-                val adLoaderFactoryEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, AdLoaderFactory::class, null, adLoaderFactoryDefinition), module)
+                val adLoaderFactoryEntry = module.single(definition = adLoaderFactoryDefinition as Definition<AdLoaderFactory>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(adLoaderFactoryEntry)
                 }
                 val inlineAdConfigDefinition = SingleDefinitionFactory2(21)
-                val inlineAdConfigEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, InlineAdConfigFactories::class, null, inlineAdConfigDefinition), module)
+                val inlineAdConfigEntry = module.single(definition = inlineAdConfigDefinition as Definition<InlineAdConfigFactories>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(inlineAdConfigEntry)
                 }
                 val adRequestFactoryDefinition = SingleDefinitionFactory2(22)
-                val adRequestFactoryEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, AdRequestFactory::class, null, adRequestFactoryDefinition), module)
+                val adRequestFactoryEntry = module.single(definition = adRequestFactoryDefinition as Definition<AdRequestFactory>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(adRequestFactoryEntry)
                 }
                 val factoryChainDefinition = SingleDefinitionFactory2(23)
-                val factoryChainEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, InlineAdFactoryChain::class, null, factoryChainDefinition), module)
+                val factoryChainEntry = module.single(definition = factoryChainDefinition as Definition<InlineAdFactoryChain>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(factoryChainEntry)
                 }
                 val viewFactoryDefinition = SingleDefinitionFactory2(24)
-                val viewFactoryEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, ViewFactory::class, null, viewFactoryDefinition), module)
+                val viewFactoryEntry = module.single(definition = viewFactoryDefinition as Definition<ViewFactory>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(viewFactoryEntry)
                 }
                 val rootDefinition = SingleDefinitionFactory2(25)
-                val rootEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, Root::class, null, rootDefinition), module)
+                val rootEntry = module.single(definition = rootDefinition as Definition<Root>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(rootEntry)
                 }
                 val inlineAdItemsDefinition = SingleDefinitionFactory2(26)
-                val inlineAdItemsEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, InlineAdItemFactories::class, null, inlineAdItemsDefinition), module)
+                val inlineAdItemsEntry = module.single(definition = inlineAdItemsDefinition as Definition<InlineAdItemFactories>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(inlineAdItemsEntry)
                 }
                 val adItemFactoryDefinition = SingleDefinitions(13)
-                val adItemFactoryEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, AdItemFactory::class, null, adItemFactoryDefinition), module)
+                val adItemFactoryEntry = module.single(definition = adItemFactoryDefinition as Definition<AdItemFactory>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(adItemFactoryEntry)
                 }
                 val adLoaderItemDefinition = SingleDefinitions(14)
-                val adLoaderItemEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, AdLoaderItemFactory::class, null, adLoaderItemDefinition), module)
+                val adLoaderItemEntry = module.single(definition = adLoaderItemDefinition as Definition<AdLoaderItemFactory>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(adLoaderItemEntry)
                 }
                 val scopeProviderDefinition = SingleDefinitions(16)
                 // LazyProvider is registered several times in this branch; the distinct qualifiers
                 // are what keep these bindings apart, so two entries must never share a qualifier.
-                val scopeProviderEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, LazyProvider::class, Qualifiers.SCOPE_QUALIFIER, scopeProviderDefinition), module)
+                val scopeProviderEntry = module.single(Qualifiers.SCOPE_QUALIFIER, definition = scopeProviderDefinition as Definition<LazyProvider>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(scopeProviderEntry)
                 }
                 val alphaProviderDefinition = SingleDefinitions(17)
-                val alphaProviderEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, LazyProvider::class, Qualifiers.ALPHA_QUALIFIER, alphaProviderDefinition), module)
+                val alphaProviderEntry = module.single(Qualifiers.ALPHA_QUALIFIER, definition = alphaProviderDefinition as Definition<LazyProvider>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(alphaProviderEntry)
                 }
                 val betaProviderDefinition = SingleDefinitions(18)
-                val betaProviderEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, LazyProvider::class, Qualifiers.BETA_QUALIFIER, betaProviderDefinition), module)
+                val betaProviderEntry = module.single(Qualifiers.BETA_QUALIFIER, definition = betaProviderDefinition as Definition<LazyProvider>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(betaProviderEntry)
                 }
                 val gammaProviderDefinition = SingleDefinitions(19)
-                val gammaProviderEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, LazyProvider::class, Qualifiers.GAMMA_QUALIFIER, gammaProviderDefinition), module)
+                val gammaProviderEntry = module.single(Qualifiers.GAMMA_QUALIFIER, definition = gammaProviderDefinition as Definition<LazyProvider>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(gammaProviderEntry)
                 }
                 val deltaProviderDefinition = SingleDefinitions(20)
-                val deltaProviderEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, LazyProvider::class, Qualifiers.DELTA_QUALIFIER, deltaProviderDefinition), module)
+                val deltaProviderEntry = module.single(Qualifiers.DELTA_QUALIFIER, definition = deltaProviderDefinition as Definition<LazyProvider>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(deltaProviderEntry)
                 }
                 val epsilonProviderDefinition = SingleDefinitions(21)
-                val epsilonProviderEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, LazyProvider::class, Qualifiers.EPSILON_QUALIFIER, epsilonProviderDefinition), module)
+                val epsilonProviderEntry = module.single(Qualifiers.EPSILON_QUALIFIER, definition = epsilonProviderDefinition as Definition<LazyProvider>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(epsilonProviderEntry)
                 }
                 val zetaProviderDefinition = SingleDefinitions(22)
-                val zetaProviderEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, LazyProvider::class, Qualifiers.ZETA_QUALIFIER, zetaProviderDefinition), module)
+                val zetaProviderEntry = module.single(Qualifiers.ZETA_QUALIFIER, definition = zetaProviderDefinition as Definition<LazyProvider>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(zetaProviderEntry)
                 }
                 val listDefinition = SingleDefinitions(24)
                 // List is bound under its own qualifier, so resolving List without that qualifier
                 // will not find this entry.
-                val listEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, List::class, Qualifiers.LIST_QUALIFIER, listDefinition), module)
+                val listEntry = module.single(Qualifiers.LIST_QUALIFIER, definition = listDefinition as Definition<List<*>>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(listEntry)
                 }
                 val dashboardDefinition = SingleDefinitions(25)
-                val dashboardEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, DashboardViewModel::class, null, dashboardDefinition), module)
+                val dashboardEntry = module.single(definition = dashboardDefinition as Definition<DashboardViewModel>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(dashboardEntry)
                 }
                 val queueManagerDefinition = SingleDefinitions(26)
-                val queueManagerEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, QueueManager::class, null, queueManagerDefinition), module)
+                val queueManagerEntry = module.single(definition = queueManagerDefinition as Definition<QueueManager>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(queueManagerEntry)
                 }
                 val adAvailabilityDefinition = SingleDefinitions(28)
-                val adAvailabilityEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, AdAvailability::class, null, adAvailabilityDefinition), module)
+                val adAvailabilityEntry = module.single(definition = adAvailabilityDefinition as Definition<AdAvailability>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(adAvailabilityEntry)
                 }
                 val backHandlerDefinition = SingleDefinitions(29)
-                val backHandlerEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, NavigatorBackHandler::class, null, backHandlerDefinition), module)
+                val backHandlerEntry = module.single(definition = backHandlerDefinition as Definition<NavigatorBackHandler>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(backHandlerEntry)
                 }
                 val adComponentDefinition = SingleDefinitionFactory2(0)
-                val adComponentEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, AbstractAdComponent::class, null, adComponentDefinition), module)
+                val adComponentEntry = module.single(definition = adComponentDefinition as Definition<AbstractAdComponent>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(adComponentEntry)
                 }
                 val controllerDefinition = SingleDefinitionFactory2(1)
-                val controllerEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, Controller::class, null, controllerDefinition), module)
+                val controllerEntry = module.single(definition = controllerDefinition as Definition<Controller>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(controllerEntry)
                 }
                 val adComponentFactoryDefinition = SingleDefinitionFactory2(2)
-                val adComponentFactoryEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, AdComponentFactory::class, null, adComponentFactoryDefinition), module)
+                val adComponentFactoryEntry = module.single(definition = adComponentFactoryDefinition as Definition<AdComponentFactory>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(adComponentFactoryEntry)
                 }
                 val emptyImageDefinition = SingleDefinitionFactory2(3)
-                val emptyImageEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, EmptyImageProvider::class, null, emptyImageDefinition), module)
+                val emptyImageEntry = module.single(definition = emptyImageDefinition as Definition<EmptyImageProvider>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(emptyImageEntry)
                 }
                 val noOpComponentDefinition = SingleDefinitionFactory2(5)
-                val noOpComponentEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, NoOpAdComponent::class, null, noOpComponentDefinition), module)
+                val noOpComponentEntry = module.single(definition = noOpComponentDefinition as Definition<NoOpAdComponent>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(noOpComponentEntry)
                 }
                 val componentRegistryDefinition = SingleDefinitionFactory2(6)
-                val componentRegistryEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, AdComponentRegistry::class, null, componentRegistryDefinition), module)
+                val componentRegistryEntry = module.single(definition = componentRegistryDefinition as Definition<AdComponentRegistry>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(componentRegistryEntry)
                 }
                 val viewStateDefinition = SingleDefinitionFactory2(7)
-                val viewStateEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, ViewStateContent::class, null, viewStateDefinition), module)
+                val viewStateEntry = module.single(definition = viewStateDefinition as Definition<ViewStateContent>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(viewStateEntry)
                 }
                 val productStateDefinition = SingleDefinitionFactory2(8)
-                val productStateEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, ProductState::class, null, productStateDefinition), module)
+                val productStateEntry = module.single(definition = productStateDefinition as Definition<ProductState>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(productStateEntry)
                 }
                 val protoWriterDefinition = SingleDefinitionFactory2(10)
-                val protoWriterEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, ProtoWriter::class, null, protoWriterDefinition), module)
+                val protoWriterEntry = module.single(definition = protoWriterDefinition as Definition<ProtoWriter>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(protoWriterEntry)
                 }
                 val protoWriterFactoryDefinition = SingleDefinitionFactory2(11)
-                val protoWriterFactoryEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, ProtoWriterFactory::class, null, protoWriterFactoryDefinition), module)
+                val protoWriterFactoryEntry = module.single(definition = protoWriterFactoryDefinition as Definition<ProtoWriterFactory>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(protoWriterFactoryEntry)
                 }
                 val progressDefinition = SingleDefinitionFactory2(12)
-                val progressEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, ProgressViewModel::class, null, progressDefinition), module)
+                val progressEntry = module.single(definition = progressDefinition as Definition<ProgressViewModel>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(progressEntry)
                 }
                 val dashboardQueueDefinition = SingleDefinitionFactory2(13)
-                val dashboardQueueEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, DashboardQueue::class, null, dashboardQueueDefinition), module)
+                val dashboardQueueEntry = module.single(definition = dashboardQueueDefinition as Definition<DashboardQueue>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(dashboardQueueEntry)
                 }
@@ -562,7 +569,7 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
                 // with ClassCastException.
                 val module = p as Module
                 val userRepositoryDefinition = DefinitionFactory3(2)
-                val userRepositoryEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, UserRepository::class, null, userRepositoryDefinition), module)
+                val userRepositoryEntry = module.single(definition = userRepositoryDefinition as Definition<UserRepository>).factory as SingleInstanceFactory<*>
                 // createdAtStart is read once and applied to every definition below, so all
                 // entries of this module share one eager or lazy setting.
                 val createdAtStart = module._createdAtStart
@@ -570,69 +577,69 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
                     module.eagerInstances.add(userRepositoryEntry)
                 }
                 val collectionsRequestDefinition = DefinitionFactory3(7)
-                val collectionsRequestEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, CollectionsRequest::class, null, collectionsRequestDefinition), module)
+                val collectionsRequestEntry = module.single(definition = collectionsRequestDefinition as Definition<CollectionsRequest>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(collectionsRequestEntry)
                 }
                 val imageSizeDefinition = DefinitionFactory3(8)
-                val imageSizeEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, ImageSize::class, null, imageSizeDefinition), module)
+                val imageSizeEntry = module.single(definition = imageSizeDefinition as Definition<ImageSize>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(imageSizeEntry)
                 }
                 val serviceFactoryDefinition = DefinitionFactory3(9)
-                val serviceFactoryEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, ServiceFactory::class, null, serviceFactoryDefinition), module)
+                val serviceFactoryEntry = module.single(definition = serviceFactoryDefinition as Definition<ServiceFactory>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(serviceFactoryEntry)
                 }
                 val adLoaderConfigDefinition = DefinitionFactory3(10)
-                val adLoaderConfigEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, AdLoaderConfig::class, null, adLoaderConfigDefinition), module)
+                val adLoaderConfigEntry = module.single(definition = adLoaderConfigDefinition as Definition<AdLoaderConfig>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(adLoaderConfigEntry)
                 }
                 val viewBinderDefinition = SingleDefinitionFactory2(27)
-                val viewBinderEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, ViewBinder::class, null, viewBinderDefinition), module)
+                val viewBinderEntry = module.single(definition = viewBinderDefinition as Definition<ViewBinder>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(viewBinderEntry)
                 }
                 val navViewModelDefinition = SingleDefinitionFactory2(28)
-                val navViewModelEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, NavViewModel::class, null, navViewModelDefinition), module)
+                val navViewModelEntry = module.single(definition = navViewModelDefinition as Definition<NavViewModel>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(navViewModelEntry)
                 }
                 val adServiceProviderDefinition = SingleDefinitionFactory2(29)
-                val adServiceProviderEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, AdServiceProvider::class, null, adServiceProviderDefinition), module)
+                val adServiceProviderEntry = module.single(definition = adServiceProviderDefinition as Definition<AdServiceProvider>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(adServiceProviderEntry)
                 }
                 val adLoaderProviderDefinition = DefinitionFactory3(0)
-                val adLoaderProviderEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, AdLoaderProvider::class, null, adLoaderProviderDefinition), module)
+                val adLoaderProviderEntry = module.single(definition = adLoaderProviderDefinition as Definition<AdLoaderProvider>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(adLoaderProviderEntry)
                 }
                 val adLoaderDefinition = DefinitionFactory3(1)
-                val adLoaderEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, AdLoader::class, null, adLoaderDefinition), module)
+                val adLoaderEntry = module.single(definition = adLoaderDefinition as Definition<AdLoader>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(adLoaderEntry)
                 }
                 val adFactoryItemDefinition = DefinitionFactory3(3)
-                val adFactoryItemEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, AdFactoryItem::class, null, adFactoryItemDefinition), module)
+                val adFactoryItemEntry = module.single(definition = adFactoryItemDefinition as Definition<AdFactoryItem>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(adFactoryItemEntry)
                 }
                 val etaProviderDefinition = DefinitionFactory3(4)
                 // A further LazyProvider binding with its own qualifier, which must differ from
                 // every qualifier used for LazyProvider in kind 28.
-                val etaProviderEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, LazyProvider::class, Qualifiers.ETA_QUALIFIER, etaProviderDefinition), module)
+                val etaProviderEntry = module.single(Qualifiers.ETA_QUALIFIER, definition = etaProviderDefinition as Definition<LazyProvider>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(etaProviderEntry)
                 }
                 val logCollectorDefinition = DefinitionFactory3(5)
-                val logCollectorEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, LogCollector::class, null, logCollectorDefinition), module)
+                val logCollectorEntry = module.single(definition = logCollectorDefinition as Definition<LogCollector>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(logCollectorEntry)
                 }
                 val stateRegistryDefinition = DefinitionFactory3(6)
-                val stateRegistryEntry = CommonUtils2.registerMapping(BeanDefinition(rootQualifier, StateRegistry::class, null, stateRegistryDefinition), module)
+                val stateRegistryEntry = module.single(definition = stateRegistryDefinition as Definition<StateRegistry>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(stateRegistryEntry)
                 }
