@@ -3,7 +3,8 @@ package analytics.events;
 import java.util.List;
 
 import app.modules.ModuleLambda;
-import app.viewer.CollectionOps;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 将参数列表拼接为文本的事件记录器
@@ -15,7 +16,7 @@ public final class ListEventLogger implements EventLogger {
 
         // A null list is skipped. name is not used by this logger.
         if (params != null) {
-            CollectionOps.joinToString((Iterable) params, null, null, null, new ModuleLambda(3), 31);
+            CollectionsKt.joinToString((Iterable) params, ", ", "", "", -1, "...", (Function1) new ModuleLambda(3));
         }
     }
 }

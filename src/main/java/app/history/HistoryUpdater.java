@@ -16,6 +16,8 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
@@ -43,7 +45,7 @@ public final class HistoryUpdater implements FlowCollector {
             // Variant 0 reads recentItems and fills recentEntries.
             case 0: {
                 List entries = parseEntries((CharSequence) ((SettingFlow) ((SettingsSchema) historyManager.store).getRecentItems()).getValue());
-                CollectionsKt.joinToString((Iterable) entries, "<||>", "", "", -1, "...", new ModuleLambda(23));
+                CollectionsKt.joinToString((Iterable) entries, "<||>", "", "", -1, "...", (Function1) new ModuleLambda(23));
                 HistoryManager.logger.getClass();
                 // Replaces the whole list with the freshly parsed one, so an empty setting clears
                 // the recent entries.
@@ -53,7 +55,7 @@ public final class HistoryUpdater implements FlowCollector {
             // Variant 1 reads favoriteItems and fills favoriteEntries.
             case 1: {
                 List entries = parseEntries((CharSequence) ((SettingFlow) ((SettingsSchema) historyManager.store).getFavoriteItems()).getValue());
-                CollectionsKt.joinToString((Iterable) entries, "<||>", "", "", -1, "...", new ModuleLambda(24));
+                CollectionsKt.joinToString((Iterable) entries, "<||>", "", "", -1, "...", (Function1) new ModuleLambda(24));
                 HistoryManager.logger.getClass();
                 historyManager.favoriteEntries.updateState(null, entries);
                 return Unit.INSTANCE;
@@ -62,7 +64,7 @@ public final class HistoryUpdater implements FlowCollector {
             // into archivedEntries.
             default: {
                 List entries = parseEntries((CharSequence) ((SettingFlow) ((SettingsSchema) historyManager.store).getPinnedItems()).getValue());
-                CollectionsKt.joinToString((Iterable) entries, "<||>", "", "", -1, "...", new ModuleLambda(25));
+                CollectionsKt.joinToString((Iterable) entries, "<||>", "", "", -1, "...", (Function1) new ModuleLambda(25));
                 HistoryManager.logger.getClass();
                 historyManager.archivedEntries.updateState(null, entries);
                 return Unit.INSTANCE;
