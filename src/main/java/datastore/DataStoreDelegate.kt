@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Registry of the setting entries a repository hands over, one per key.
  */
-class DataStoreDelegate {
+open class DataStoreDelegate {
 
     private val entries = ConcurrentHashMap<String, SettingEntry>()
 
@@ -14,5 +14,5 @@ class DataStoreDelegate {
      * Registers [entry] under its key and returns the registered entry: the one already held for
      * that key when there is one, otherwise [entry] itself.
      */
-    fun add(entry: SettingEntry): SettingEntry = entries.putIfAbsent(entry.key, entry) ?: entry
+    open fun add(entry: SettingEntry): SettingEntry = entries.putIfAbsent(entry.key, entry) ?: entry
 }
