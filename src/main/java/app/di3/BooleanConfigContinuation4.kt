@@ -7,7 +7,7 @@ import android.view.WindowManager
 import app.ads.inline.ImageProvider
 import app.artist.ArtistViewStateMapper
 import app.artist.Config
-import app.artist.ItemViewStateMapper
+import app.artist.ScreenComposer as ItemViewStateMapper
 import app.artist.LayoutMetrics
 import app.artist.ScreenRegistry
 import app.artist.WallpaperViewStateMapper
@@ -17,14 +17,14 @@ import app.datastore.ProfileDependencies
 import app.datastore.SettingsStore as DatastoreSettingsStore
 import app.download.ContextHolder
 import app.download.DownloadHandler
-import app.download.Presenter
+import app.download.WallpaperDownloader as Presenter
 import app.download.StorageDataSource
 import app.download.WallpaperDownloadManager
 import app.errors.Parser
 import app.flow.session.SessionState
 import app.flow2.AppRepository
-import app.flow2.AuthGateway
-import app.flow2.SettingsStore
+import app.flow2.ViewLifecycle as AuthGateway
+import app.flow2.PagingLoaderKt as SettingsStore
 import app.flow2.TrackingRepository
 import app.flow8.StateHolder
 import app.home.ViewModelParams
@@ -48,7 +48,7 @@ import app.settings4.DeviceInfo
 import app.sources.SourceHolder
 import app.state.Notifier
 import app.text.Analytics
-import identity.AccountSource
+import app.account.AccountSource
 import sourcing.Qualifiers
 import source.PreferencesRepository
 import source.ResourceProviderImpl
@@ -57,17 +57,17 @@ import theme.ThemeState
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import events.EventBus
-import fj.E_2
-import pairing.ApiClient
-import pairing.ConnectionHandler
-import pairing.ConnectionManager
-import pairing.Pairing
-import importing.Cursor2
+import kotlinx.coroutines.CoroutineScope as E_2
+import app.timer.ApiClient
+import app.timer.ConnectionHandler
+import app.timer.ConnectionManager
+import app.timer.Pairing
+import cursors.Cursor2
 import importing.Importer
 import upload.Uploader
 import tracker.Tracker
-import crypto.Crypto
-import homedata.HomeDataSource
+import app.imagespec.ImageSpecFactory as Crypto
+import app.rewardad.video.CacheStore as HomeDataSource
 
 // Koin single definitions; the id selects which instance is built.
 internal class BooleanConfigContinuation4(val id: Int) : Function2<Scope, ParametersHolder, Any> {
@@ -127,6 +127,6 @@ internal class BooleanConfigContinuation4(val id: Int) : Function2<Scope, Parame
       // HomeStateBuilder's list but not identical: ArtistViewStateMapper comes second, and
       // EventBus and HomeDataSource are absent.
       28 -> ArtistListBuilder(scope.get(ItemViewStateMapper::class, null, null), scope.get(ArtistViewStateMapper::class, null, null), scope.get(LayoutMetrics::class, null, null), scope.get(WallpaperViewStateMapper::class, null, null), scope.get(Config::class, null, null), scope.get(Crypto::class, null, null), scope.get(Cursor2::class, null, null), scope.get(PaywallButtons::class, null, null), scope.get(Network2::class, null, null), scope.get(ScreenRegistry::class, null, null))
-      else -> ScopedFactory(scope, 11)
+      else -> LazyKindProvider(scope, 11)
   }
 }
