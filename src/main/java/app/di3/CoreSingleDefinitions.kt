@@ -18,7 +18,7 @@ import app.ipapi.IpApiContentRepository
 import app.navigation2.AppNavigatorConfigDefault
 import navigation.NavigationStoreImpl as NavigationRouter
 import navigation.NavigationStore as Navigator
-import app.timer.ApiClient
+import app.api.ApiClient
 import app.pkginfo.AccountManager
 import app.profile.ProfileManager
 import app.profile.ProfileRepository
