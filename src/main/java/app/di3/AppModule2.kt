@@ -2,7 +2,7 @@
 
 package app.di3
 
-import action.resource.PlatformHelper
+// import action.resource.PlatformHelper (R8-merged, out of the build)
 import app.account.AccountSource
 import app.analytics.AnalyticsHolder
 import app.artist.Config
@@ -14,7 +14,7 @@ import screen.Clock2
 import app.component.ComponentHolder
 import app.component.ComponentSource
 import crypto.AesGcmDecryptor
-import app.debug.FeatureFlagProvider
+// import app.debug.FeatureFlagProvider (R8-merged, out of the build)
 import app.device.CountryDetector
 import app.device.DeviceEnvironment
 import app.device.DeviceInfo
@@ -333,8 +333,10 @@ val appModule: Module = module {
     single { FlagSourceStub() }
     single { ScopeResolver() }
     single { SyncEngine(work = get(), retryPolicy = get()) }
-    single { PlatformHelper(context = get()) }
-    single { FeatureFlagProvider(flagSource = get()) }
+    // Not registered: PlatformHelper and FeatureFlagProvider are R8-merged over libraries' internals
+    // and out of the build; nothing resolves either type.
+    // single { PlatformHelper(context = get()) }
+    // single { FeatureFlagProvider(flagSource = get()) }
     single { FlowSettingsListener(get(), scopeOn(Qualifiers.computationDispatcher)) }
     // Five SettingsBackend instances distinguished only by qualifier. Each backend keeps its own
     // state, so a listener must be given the qualified one it should observe.
