@@ -3,10 +3,10 @@ package app.di3
 import org.koin.core.module.Module
 
 /**
- * The view modules [AllPresets] loads after [AllItems.allRules]. Every rule module of the tree is
- * already in AllItems, and the tree holds no other module of views: none.
+ * The modules [AllPresets] loads after [AllItems.allRules]: every rule module of the tree is in
+ * AllItems, and of the tree's other modules only [AppModule3]'s is loaded by nothing else.
  */
 object ViewSpec {
     @JvmField
-    val modules: List<Module> = emptyList()
+    val modules: List<Module> = listOf(AppModule3.module)
 }
