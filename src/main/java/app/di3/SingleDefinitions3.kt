@@ -21,7 +21,7 @@ import app.flow3.FlowSource
 import app.license2.AccountRepository
 import app.license2.SubscriptionCatalog
 import app.lifecycle.ActivityLifecycleForwarder
-import app.media2.MediaFactory
+import androidx.media3.exoplayer.mediacodec.SynchronousMediaCodecAdapter.Factory as MediaFactory
 import app.permission.Notifier
 import app.resolution.Network2
 import app.screen.ScreenPresenter
@@ -138,9 +138,9 @@ public class SingleDefinitions3(
     }
     13 -> {
       val context = definitionScope.get(null, Context::class, null) as Context
-      // The argument 0 is passed as given; the resolved Context contributes nothing to the
+      // The resolved Context contributes nothing to the
       // returned MediaFactory.
-      val mediaFactory = MediaFactory(0)
+      val mediaFactory = MediaFactory()
       // The asset manager is read but not passed on
       context.assets
       mediaFactory
