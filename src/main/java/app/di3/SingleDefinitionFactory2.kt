@@ -1,7 +1,6 @@
 package app.di3
 
 import analytics.events.EventLogger
-import ads.inline.LazyStateHolder
 import ads.inline.NullViewFactory
 import ads.inline.ViewFactory
 import ads.inline2.InlineAdConfigFactories
@@ -11,8 +10,8 @@ import app.ads.AdStateHolder
 import app.ads.AdType
 import app.ads.LifecycleObserver
 import app.ads.inline.InlineAdsRegistry
-import app.ads.inline2.BannerAdFactory
-import app.ads.inline2.ConsentGatedAdFactory
+import app.ads.inline2.AdFactory as BannerAdFactory
+import app.ads.inline2.AdItemFactory as ConsentGatedAdFactory
 import app.ads.inline2.InlineAdItemFactories
 import app.ads.inline2.NoOpRewardListener
 import app.ads.inline2.RewardAdHolder
@@ -38,8 +37,8 @@ import app.settings3.JobQueue
 import app.settings7.SettingsStore
 import app.timing.EventBus
 import app.ui3.ConfigValueSource as Battery
-import app.ui4.ComponentRegistry
-import app.ui4.ItemList
+import app.ads.inline2.PrefsRepository
+import mainui.NavViewModel
 import app.wallpaper.cache.WallpaperBitmapCache
 import app.resolution.Network2
 import condition.Condition
@@ -263,7 +262,7 @@ class SingleDefinitionFactory2(private val index: Int) : BinaryFunction<Scope2, 
         }
 
         25 -> {
-            ComponentRegistry.instance
+            InlineAdsRegistry
         }
 
         26 -> {
@@ -278,24 +277,20 @@ class SingleDefinitionFactory2(private val index: Int) : BinaryFunction<Scope2, 
         }
 
         27 -> {
-            LazyStateHolder(
-                backingList = s.get(clazz = ItemList::class)
-            )
+            lazy {
+                s.get<NavViewModel>(clazz = NavViewModel::class)
+            }
         }
 
         28 -> {
-            ItemList()
+            NavViewModel()
         }
 
         else -> {
             // The main-scope TaskScope is cast explicitly, and a binding of another type under
             // that qualifier throws here.
-            ConsentGatedAdFactory(
-                typeResolver = s.get(clazz = Parser::class),
-                viewFactory = s.get(clazz = ViewFactory::class),
-                chain = s.get(clazz = InlineAdFactoryChain::class),
-                adSourceInitializer = s.get(clazz = LazyProvider::class, qualifier = Qualifiers.lazyAdSourceInitializer) as LazyProvider,
-                dispatcher = s.get(clazz = TaskScope::class, qualifier = Qualifiers.coroutineScopeMain) as TaskScope
+            PrefsRepository(
+                s.get(clazz = InlineAdItemFactories::class)
             )
         }
     }
