@@ -1,8 +1,8 @@
 package app.di3
 
-import analytics.shared.AdLauncher
+import analytics.events.FirebaseEventLogger as AdLauncher
 import analytics.shared.SettingsTracker
-import analytics.shared.SharedState
+import analytics.events.ListEventLogger as SharedState
 import android.content.Context
 import android.os.Build
 import app.accountsync.Repository
@@ -144,7 +144,7 @@ class DefinitionFactory3(val kind: Int) : (Scope2, ParametersHolder) -> Any {
             16 -> {
                 val database = scope.get(null, Database::class, null) as Database
                 val sharedState = scope.get(null, SharedState::class, null) as SharedState
-                AdLauncher(database, sharedState)
+                AdLauncher(scope.get(null, Context::class, null) as Context)
             }
             17 -> {
                 val context = scope.get(null, Context::class, null) as Context

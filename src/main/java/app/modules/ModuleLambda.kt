@@ -17,10 +17,10 @@ import app.ads.inline2.AdItemFactory
 import app.ads.inline.AdPlacementFactory
 import app.ads.inline.AdRequestFactory
 import app.ads.inline.AdServiceProvider
-import app.ads.inline2.ConsentGatedAdFactory
+import app.ads.inline2.RewardAdHolder as ConsentGatedAdFactory
 import app.ads.inline.InlineAdFactory
 import app.ads.inline2.InlineAdItemFactories
-import app.ads.inline.AdLoader
+import app.ads.inline.ImageProvider as AdLoader
 import app.ads.loader.AdLoaderConfig
 import app.ads.loader.AdLoaderFactory
 import app.ads.loader.AdLoaderItemFactory
@@ -39,6 +39,7 @@ import app.connectivity.NetworkStateProvider
 import condition.TimerProvider
 import app.content.id.Id
 import app.content.id.Id as Identifiable
+import app.content.id.IdParser
 import app.definitions.ModuleSingleton
 import app.di3.DefinitionFactory3
 import app.di3.SingleDefinitionFactory2
@@ -51,6 +52,7 @@ import org.koin.core.definition.Definition
 import app.image.IconRes
 import app.image.result.BitmapResult
 import app.image.result.ImageResult
+import app.image.result.SuccessResult
 import app.provider.LazyProvider
 import app.logging.LogCollector
 import app.measurement.MeasurementTracker
@@ -77,11 +79,11 @@ import app.rewardad.NoOpAdComponent
 import app.signin.SignInClient
 import app.image.ImageSize
 import app.usersync.UserRepository
-import app.usersync.MeasurementSource
+import com.google.firebase.analytics.FirebaseAnalytics.ConsentType as MeasurementSource
 import okio.ByteString.Companion.decodeBase64
 import androidx.compose.ui.unit.Dp as Dimension
 import app.views.Root
-import ads.ServiceFactory
+import app.ads.controller.InlineAdController as ServiceFactory
 import app.views.ViewBinder
 import ads.inline.ViewFactory
 import dashboard.DashboardQueue
@@ -122,16 +124,16 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
             }
             1 -> {
                 val imageResult = p as ImageResult
-                val success = imageResult as? ImageResult.Success
+                val success = imageResult as? SuccessResult
                 // A non-Success result maps to null, because result is still null at this point;
                 // only a Success contributes its value.
-                return success?.value ?: result
+                return success?.imageModel ?: result
             }
             2 -> {
                 val error = p as ErrorResult
                 // The error is wrapped as a Success, so callers of kind 2 see no failure case and
                 // must inspect the wrapped value themselves.
-                return ImageResult.Success(error)
+                return error
             }
             3 -> {
                 // Kind 3 never returns: a null argument raises NullPointerException with the
@@ -188,11 +190,11 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
             11 -> {
                 val s = p as String
                 // valueOf throws for an unknown name; kind 12 produces names this call accepts.
-                return Id.valueOf(s)
+                return IdParser.parse(s)
             }
             12 -> {
                 val id = p as Id
-                return id.name
+                return id.toKey()
             }
             13 -> {
                 val builder = p as JsonBuilder
