@@ -2,7 +2,7 @@ package telmeto.application
 
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.di3.ModuleHolder
+import app.di3.AllPresets
 import appstate.AppHolder
 import appstate.AppStateHolder
 import coil.ImageLoader
@@ -13,6 +13,7 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
+import org.koin.core.module.Module
 import startup.AppLifecycleObserver
 import startup.KoinStartup
 import startup.StartupResolver
@@ -39,7 +40,10 @@ class MainApplication : Application(), ImageLoaderFactory {
         startKoin {
             androidLogger(Level.INFO)
             androidContext(this@MainApplication)
-            modules(startupModule, ModuleHolder.module)
+            // The app's module list (its own holds ModuleHolder's licence sink); the start-up module
+            // comes last, so that its bindings of what the start and the activities resolve are the ones served.
+            @Suppress("UNCHECKED_CAST")
+            modules(AllPresets.allPresets as List<Module> + startupModule)
         }
 
         startup.value.initialize()
