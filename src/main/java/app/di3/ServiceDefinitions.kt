@@ -1,25 +1,25 @@
 package app.di3
 
 import app.artist3.ArtistStateHolder
-import app.artist3.ArtistStateRepository
-import app.billing.SubscriptionExpiredHandler
+import app.artist3.ArtistStoreImpl as ArtistStateRepository
+import app.billing.InAppPurchaseRepository as SubscriptionExpiredHandler
 import app.collection.CollectionRepository
 import app.config.ConfigEventBridge
 import app.deeplink.CollectionHandler
 import app.deeplink.CollectionLauncher
 import app.di.ArtistLazyQualifier
-import app.di.IoQualifier
-import app.di.MainQualifier
+import app.qualifiers.Qualifiers.ioDispatcher as IoQualifier
+import app.qualifiers.Qualifiers.mainDispatcher as MainQualifier
 import app.di.WallpaperLazyQualifier
 import app.flow8.ArtistRepository
-import app.remote.session.SessionConfig
-import app.image.result.MediaImageResolver
+import app.remote.session.SessionRegistry as SessionConfig
+import app.imageresolver.ImageRepository as MediaImageResolver
 import app.image.stream.FadeColors
 import app.remote.ConfigReader
 import app.remote.NoOpSessionCallback
 import app.rewardad.state.RewardAdStateIdle
 import app.session.SessionRegistry
-import app.transform.TransformBuilder
+import app.transform.DataSources as TransformBuilder
 import app.transform.TransformCoordinator
 import app.wallpaper.WallpaperRepository
 import app.wallpaper6.TokenStore
@@ -28,9 +28,14 @@ import data.wallpaper.InMemoryStatusCache
 import data.wallpaper.PersistentStatusCache
 import data.wallpaper.PhotoStatusRepositoryDefault
 import data.wallpaper.ServiceHolder
-import data.wallpaper.StatusCache
+import data.wallpaper.PhotoStatusSource as StatusCache
 import data.wallpaper.WallpaperStatusController
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import org.koin.core.module.Module
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import wallpaper.download.ResourceProvider
 import wallpaper.download.WallpaperDownloader
@@ -55,7 +60,7 @@ internal val ServiceDefinitions: Module =
         // to that type is what SessionConfig calls.
         single {
             SessionConfig(
-                sessionExpiredCallback = get()
+                get(), get(), get()
             )
         }
 
@@ -80,24 +85,23 @@ internal val ServiceDefinitions: Module =
 
         single {
             TransformBuilder(
-                pipelineBuilder = get(),
-                backendLogProvider = get(),
-                dynamicVersionChecker = get(),
-                mainDispatcher = get(MainQualifier)
+                get(),
+                get(),
+                get(),
+                get(MainQualifier)
             )
         }
 
         single {
             WallpaperTimestampRecorder(
-                client = get(),
-                api = get()
+                get(),
+                get()
             )
         }
 
         single {
             ResourceProvider(
-                networkChecker = get(),
-                fileStore = get()
+                get()
             )
         }
 
@@ -128,22 +132,22 @@ internal val ServiceDefinitions: Module =
 
         single {
             WallpaperFlowProvider(
-                converter = get(),
-                dispatcher = get(IoQualifier)
+                get(),
+                scopeOn(IoQualifier)
             )
         }
 
         single {
             FadeColors(
-                paletteStore = get(),
-                dispatcher = get(MainQualifier)
+                get(),
+                scopeOn(MainQualifier)
             )
         }
 
         single {
             TokenStore(
-                flowProvider = get(),
-                identity = get()
+                get(),
+                get()
             )
         }
 
@@ -152,8 +156,8 @@ internal val ServiceDefinitions: Module =
             // persistent instance. InMemoryStatusCache is a separate object that is only reached
             // by asking for its concrete type.
             PersistentStatusCache(
-                state = get(),
-                ioDispatcher = get(IoQualifier)
+                get(),
+                scopeOn(IoQualifier)
             )
         }
 
@@ -164,64 +168,60 @@ internal val ServiceDefinitions: Module =
 
         single {
             ServiceHolder(
-                screenApi = get()
+                get()
             )
         }
 
         single {
             WallpaperStatusController(
-                api = get(),
-                repository = get(),
-                auth = get(),
-                ioDispatcher = get(IoQualifier)
+                get(),
+                get(),
+                get(),
+                scopeOn(IoQualifier)
             )
         }
 
         single {
             PhotoStatusRepositoryDefault(
-                screen = get(),
-                cache = get(),
-                ioDispatcher = get(IoQualifier)
+                get(),
+                get(),
+                scopeOn(IoQualifier)
             )
         }
 
         single {
             ArtistStateHolder(
-                collectionRepository = get(),
-                statusRepository = get(),
-                mainDispatcher = get(MainQualifier)
+                get(),
+                get(),
+                scopeOn(MainQualifier)
             )
         }
 
         single {
             ArtistStateRepository(
-                converter = get(),
-                builder = get(),
-                eventEmitter = get(),
-                lifecycleObserver = get()
+                get(),
+                get(),
+                scopeOn(MainQualifier)
             )
         }
 
         single {
             SubscriptionExpiredHandler(
-                prefs = get(),
-                billing = get(),
-                presenter = get(),
-                ioDispatcher = get(IoQualifier)
+                get(),
+                get(),
+                scopeOn(IoQualifier),
+                scopeOn(MainQualifier)
             )
         }
 
         single {
             MediaImageResolver(
-                scheduler = get(),
-                timestampRecorder = get(),
-                wallpaperPreference = get(),
-                artistLoader = get()
+                get()
             )
         }
 
         single {
-            CollectionRepository(flowProvider = get())
+            CollectionRepository(get())
         }
 
         // networkChecker is resolved with MainQualifier and context with IoQualifier, so these two
@@ -229,22 +229,22 @@ internal val ServiceDefinitions: Module =
         // ArtistLazyQualifier.
         single {
             ArtistRepository(
-                wallpaperFlowProvider = get(),
-                collectionRepository = get(),
-                stateHolder = get(),
-                cacheStore = get(),
-                eventEmitter = get(),
-                eventBus = get(),
-                peer = get(),
-                resultHolder = get(),
-                hiltViewModels = get(),
-                sharedFlow = get(),
-                eventCompat = get(),
-                delegateBuilder = get(),
-                settingsSource = get(),
-                lazyProvider = get(ArtistLazyQualifier),
-                networkChecker = get(MainQualifier),
-                context = get(IoQualifier)
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(),
+                get(ArtistLazyQualifier),
+                scopeOn(MainQualifier),
+                scopeOn(IoQualifier)
             )
         }
 
@@ -263,15 +263,15 @@ internal val ServiceDefinitions: Module =
         // keeping the two registrations apart.
         single {
             LazyKindProvider(
-                scope = this,
-                kind = 8
+                this,
+                8
             )
         }
 
         single {
             LazyKindProvider(
-                scope = this,
-                kind = 9
+                this,
+                9
             )
         }
 
@@ -280,3 +280,6 @@ internal val ServiceDefinitions: Module =
         single { RewardAdStateIdle }
 
     }
+
+/** A scope of its own on the dispatcher bound under [dispatcher], for the built classes that take a scope. */
+private fun Scope.scopeOn(dispatcher: Qualifier): CoroutineScope = CoroutineScope(SupervisorJob() + get<CoroutineDispatcher>(dispatcher))
