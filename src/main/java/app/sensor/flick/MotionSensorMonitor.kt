@@ -1,15 +1,17 @@
 package app.sensor.flick
 
+import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorManager
 import android.view.Display
 import android.view.WindowManager
-import app.render4.LazyFactory
-import app.flow3.SwitchCollector
+import app.flow3.ProviderFactory as LazyFactory
+import kotlinx.coroutines.flow.FlowCollector
 import orientation.SettingEntry
+import orientation.OrientationSample as RotationSample
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import visibility.AccountSource
+import app.account.AccountSource
 import java.util.concurrent.TimeUnit
 
 class MotionSensorMonitor(
@@ -43,7 +45,45 @@ class MotionSensorMonitor(
     gravityState = ConfigTracker(this, 1)
     val enabled = lazy(LazyFactory(24)).value as Boolean
     scope.launch {
-      rotationProvider.isVisible().collect(SwitchCollector(this@MotionSensorMonitor, 3))
+      rotationProvider.isVisible.collect(
+        // app.flow3.SwitchCollector kind 3 (R8-merged, out), written in place over this monitor's
+        // fields: while visible, each stream's router is registered once (gravity at the slow period,
+        // linear acceleration and the rotation vector at the fast one); hidden, every stored router
+        // is unregistered and its field nulled, and the rotation state drops to the sample of time 0.
+        FlowCollector { visible ->
+          if (visible) {
+            if (gyroListener == null) {
+              val listener = SensorEventRouter(this@MotionSensorMonitor, 1)
+              sensorManager.registerListener(listener, sensorManager.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION), FAST_SAMPLE_PERIOD_US)
+              gyroListener = listener
+            }
+            if (gravityListener == null) {
+              val listener = SensorEventRouter(this@MotionSensorMonitor, 0)
+              sensorManager.registerListener(listener, sensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY), SLOW_SAMPLE_PERIOD_US)
+              gravityListener = listener
+            }
+            if (accelerometerListener == null) {
+              val listener = SensorEventRouter(this@MotionSensorMonitor, 2)
+              sensorManager.registerListener(listener, sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR), FAST_SAMPLE_PERIOD_US)
+              accelerometerListener = listener
+            }
+          } else {
+            gyroListener?.let {
+              sensorManager.unregisterListener(it)
+              gyroListener = null
+            }
+            gravityListener?.let {
+              sensorManager.unregisterListener(it)
+              gravityListener = null
+            }
+            accelerometerListener?.let {
+              sensorManager.unregisterListener(it)
+              rotationState.update(angleCalculator.compute(0L, null))
+              accelerometerListener = null
+            }
+          }
+        },
+      )
     }
   }
   
