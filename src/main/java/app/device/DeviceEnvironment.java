@@ -23,4 +23,12 @@ public final class DeviceEnvironment {
         this.sizeLazy = LazyKt.lazy(new DisplayProvider(this, 0));
         this.displayMetrics = LazyKt.lazy(new DisplayProvider(this, 1));
     }
+
+    /**
+     * Whether the device can't hold the keystore-backed key of the encrypted preference file
+     * (SingleDefinitionFactory3 kind 17): below Android 6.0 (API 23), where the keystore has no AES keys.
+     */
+    public boolean isRestricted() {
+        return android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M;
+    }
 }

@@ -17,7 +17,7 @@ import app.emit.UriImageLoader
 import app.flavor.BuildFlavor
 import app.flow.session.NetworkStateMonitor
 import app.flow3.EventBus
-import app.images.ImageCacheInitializer
+import app.di.SystemServiceProvider as ImageCacheInitializer
 import app.install.InstallMetricSender
 import app.interaction.InteractionTracker
 import app.layout.LayoutSource
@@ -47,7 +47,7 @@ import app.style.StyleSource
 import app.sync.SyncSource
 import app.tasks.bridge.MasterKeyBuilder
 import app.theme.DarkThemeDetector
-import app.theme.ThemeDetector
+import app.theme.ThemeChecker as ThemeDetector
 import app.time.Clock
 import app.tracking.Tracker
 import app.ui3.UiCoordinator
@@ -57,8 +57,8 @@ import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import platform.signature.SignatureCodec
-import source.PreferencesRepository
+import com.google.crypto.tink.subtle.EngineWrapper.TSignature as SignatureCodec
+import app.prefs.PreferencesRepository
 
 /** Creates the single definitions of the module; [index] picks which one. */
 class SingleDefinitionFactory3(@JvmField val index: Int) : (Scope, ParametersHolder) -> Any {
@@ -72,7 +72,7 @@ class SingleDefinitionFactory3(@JvmField val index: Int) : (Scope, ParametersHol
       params: ParametersHolder,
   ): Any =
       when (index) {
-        0 -> ScopedInstanceFactory(scope, 1)
+        0 -> ProviderByKind(scope, 1)
         1 -> {
           val localStore: LocalStore = scope.get(null, LocalStore::class, null)
           val syncSource: SyncSource = scope.get(null, SyncSource::class, null)
@@ -91,7 +91,7 @@ class SingleDefinitionFactory3(@JvmField val index: Int) : (Scope, ParametersHol
           val packageManager: PackageManager = scope.get(null, PackageManager::class, null)
           val alternateId: String = scope.get(null, String::class, Qualifiers.alternateId)
 
-          SignatureCodec(0)
+          SignatureCodec()
         }
         // A new EventBus, one for each resolve (the definition is a single: one instance).
         4 -> EventBus()
@@ -161,7 +161,7 @@ class SingleDefinitionFactory3(@JvmField val index: Int) : (Scope, ParametersHol
           }
           // The due flag is computed at creation time from the stored values. It is not recomputed
           // when the scheduler is later reused.
-          androidx.lifecycle.E_2(isDue)
+          androidx.lifecycle.MutableLiveData(isDue)
 
           scheduler
         }
@@ -289,11 +289,11 @@ class SingleDefinitionFactory3(@JvmField val index: Int) : (Scope, ParametersHol
           // result. The client is wrapped with lazyOf because it already exists. The two
           // ImageCacheInitializer values are wrapped with lazy, so they are only built on first
           // access.
-          val builder = nc.e_2(context)
-          builder.e = lazyOf(client)
-          builder.c = lazy(ImageCacheInitializer(context, 9))
-          builder.d = lazy(ImageCacheInitializer(context, 10))
-          builder.a()
+          val builder = coil.ImageLoader.Builder(context)
+          builder.okHttpClient(client)
+          builder.memoryCache { ImageCacheInitializer(context, 9)() as coil.memory.MemoryCache }
+          builder.diskCache { ImageCacheInitializer(context, 10)() as coil.disk.DiskCache }
+          builder.build()
         }
 
         24 -> {

@@ -1,0 +1,4 @@
+package app.storage
+
+/** The local side of the store mediator (SingleDefinitionFactory3 kind 1); only resolved and handed on. */
+interface LocalStore
