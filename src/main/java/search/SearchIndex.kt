@@ -1,4 +1,6 @@
 package search
 
-/** The search index the DI hands to the library repository (ModuleLambdas 1). */
-class SearchIndex
+import app.imagespec.ImageSpecFactory
+
+/** The search index the DI hands to the library repository (ModuleLambdas 1), over the DI's `Crypto` (ModuleDefinition kind 21). */
+class SearchIndex(val crypto: ImageSpecFactory)

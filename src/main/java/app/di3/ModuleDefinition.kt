@@ -2,20 +2,20 @@ package app.di3
 
 import android.content.Context
 import android.content.SharedPreferences
-import api.ApiClient
-import appinfo.AppInfo
+import app.api.ApiClient
+import app.resolution.AppInfo
 import assets.AssetStore
 import content.ContentLoader
 import content.ContentRepositoryImpl
-import content.ContentSource
+import app.download.ContentSource
 import contentcache.ContentCache
 import cryptocontract.CryptoContractImpl
-import crypto.Crypto
+import app.imagespec.ImageSpecFactory as Crypto
 import delegates.InMemorySettingDelegate
 import delegates.SettingDelegate
-import display.DisplaySource
+import app.display.DisplaySource
 import displaystub.DisplayStub
-import app.debug.FeatureFlagProvider
+import app.debug.ClassRegistrar
 import features.FeatureSwitch
 import app.flags.FalseFlagSource
 import flags.FlagOverride
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
-import license.LicenseCache
+import app.license2.LicenseCache
 import licensecache.AlternateLicenseCache
 import licensecache.DefaultLicenseCache
 import licensecache.LicenseCacheStub
@@ -39,15 +39,15 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import preferences.PreferenceDefaults
 import preferences.PreferenceSchema
-import prefs.PreferencesHolder
+import app.prefs.PreferencesHolder
 import providers.LazyProvider
 import reporting.ReportingServiceImpl
 import search.SearchIndex
-import secureprefs.EncryptedPreferences
+import app.secureprefs.EncryptedPreferences
 import session.SessionSource
 import session.SessionSourceImpl
 import settings.SettingsRepository
-import settings.SettingsSource
+import app.settings5.SettingsSource
 import settings.SettingsStore
 import sync.SyncEngineImpl
 import sync.SyncMode
@@ -89,7 +89,7 @@ class ModuleDefinition(val kind: Int) : (Scope, ParametersHolder) -> Any {
                     val pending = MutableStateFlow(if (overrides.isEmpty()) null else 0)
                     val flows = arrayOf<Flow<*>>(
                         (sessionSource as SessionSourceImpl).state(),
-                        flagSource.observe(),
+                        flagSource.stateFlow(),
                         pending
                     )
                     // The combined flow is started eagerly in the application scope, so it keeps
@@ -130,7 +130,7 @@ class ModuleDefinition(val kind: Int) : (Scope, ParametersHolder) -> Any {
             // The mode is fixed when this singleton is first resolved and does not follow later
             // flavour changes.
             4 -> if (BuildFlavor.isEnabled(scope)) SyncMode.ENABLED else SyncMode.DISABLED
-            5 -> if (BuildFlavor.isEnabled(scope)) TrueFlagSource() else FalseFlagSource
+            5 -> if (BuildFlavor.isEnabled(scope)) TrueFlagSource() else FalseFlagSource.INSTANCE
             6 -> {
                 // The resolved DisplaySource is discarded; it is only required to resolve before
                 // the stub is returned.
@@ -150,7 +150,7 @@ class ModuleDefinition(val kind: Int) : (Scope, ParametersHolder) -> Any {
                 SyncEngine(store, syncScope)
             }
             9 -> DefaultHandler(0)
-            10 -> FeatureFlagProvider(0)
+            10 -> ClassRegistrar()
             11 -> {
                 val source = scope.get<SettingsSource>()
                 val appScope = scope.get<CoroutineScope>(Qualifiers.defaultScope)
