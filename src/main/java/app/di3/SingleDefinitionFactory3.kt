@@ -38,14 +38,14 @@ import app.review.PromptScheduler
 import app.rewardad.process.DefaultProcessInfo
 import app.rewardad.process.ProcessInfo
 import app.rewardad.process.ProcessInfoImpl
-import app.secureprefs.EncryptedPreferences
+import androidx.security.crypto.EncryptedSharedPreferences as EncryptedPreferences
 import app.settings.SettingsRepository
 import app.state.AppState
 import app.storage.LocalStore
 import app.storage.StoreMediator
 import app.style.StyleSource
 import app.sync.SyncSource
-import app.tasks.bridge.MasterKeyBuilder
+import androidx.security.crypto.MasterKey.Builder as MasterKeyBuilder
 import app.theme.DarkThemeDetector
 import app.theme.ThemeChecker as ThemeDetector
 import app.time.Clock
@@ -227,9 +227,9 @@ class SingleDefinitionFactory3(@JvmField val index: Int) : (Scope, ParametersHol
             val keyBuilder = MasterKeyBuilder(context)
             // The key builder is configured before build() is called, so the master key passed to
             // create carries that configuration.
-            keyBuilder.configure()
+            keyBuilder.setKeyScheme(androidx.security.crypto.MasterKey.KeyScheme.AES256_GCM)
 
-            EncryptedPreferences.create(context, "system", keyBuilder.build())
+            EncryptedPreferences.create(context, "system", keyBuilder.build(), EncryptedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedPreferences.PrefValueEncryptionScheme.AES256_GCM)
           } else {
             InMemoryPreferences()
           }
