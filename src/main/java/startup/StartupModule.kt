@@ -94,7 +94,7 @@ val startupModule: Module = module {
             getOrNull(),
             getOrNull(),
             getOrNull(),
-            SessionStateHolder(getOrNull<SuspendingStore>() ?: SignInController(), CoroutineScope(SupervisorJob() + Dispatchers.IO)),
+            SessionStateHolder(get<SuspendingStore>(), CoroutineScope(SupervisorJob() + Dispatchers.IO)),
             get<app.remote.AdSessionController>().status,
             get<app.remote.session.Session>().stateFlow,
             get<app.feed.mapping.ViewModelState>().sharedState.value as kotlinx.coroutines.flow.StateFlow<*>,
@@ -140,6 +140,10 @@ val startupModule: Module = module {
         )
     } bind app.permission.Notifier::class
     single { ShareViewState() }
+    // The session's sign-in store (the module list's own binding builds another kind in its place).
+    single<SuspendingStore> { SignInController() }
+    // The running process (the DI's definitions ask which process they run in).
+    single<app.rewardad.process.ProcessInfo> { app.rewardad.process.ProcessInfoImpl(androidContext()) }
     // The single-screen window's scaffold provider: the root navigator, as in the main window.
     single<flow.TokenProvider> { get<app.screen.ScreenPresenter>() as flow.TokenProvider }
     // The deep-link launcher (MainActivityDependency kind 3): it reads the presenter's screen state
