@@ -10,27 +10,25 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
-import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.nio.file.Paths
+import testing.LocalServices
 
 /** The app's own repositories reading what the local server serves from stubs/data. */
 class LocalServerContentTest {
-    private val server = LocalServer(0, Paths.get("stubs/data")).start()
+    private val services = LocalServices()
     private val client = HttpClient(OkHttp) { install(ServiceHost) }
 
     init {
-        System.setProperty(SERVICES_URL_PROPERTY, server.url())
+        services.serve()
     }
 
     @After
     fun stop() {
-        System.clearProperty(SERVICES_URL_PROPERTY)
         client.close()
-        server.stop()
+        services.stop()
     }
 
     private fun load(vararg pages: String): Flow<*> = NetworkContentRepository(object : ContentRepository {

@@ -17,11 +17,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
-import localserver.LocalServer
 import network.DatabaseHelper
 import network.DatabaseSchema
 import network.Error
-import network.SERVICES_URL_PROPERTY
 import network.Success
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,26 +33,25 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import sync.SyncEngine
 import telmeto.application.MainApplication
-import java.nio.file.Paths
+import testing.LocalServices
 import testing.stopApp
 
 /** The content session's bindings over the local stand-in server (stubs/data). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class EndpointSessionStartTest {
-    private val server = LocalServer(0, Paths.get("stubs/data")).start()
+    private val services = LocalServices()
 
     @After
     fun tearDown() {
-        System.clearProperty(SERVICES_URL_PROPERTY)
-        server.stop()
+        services.stop()
         stopApp()
     }
 
     @Test
     fun withNoKeyADownloadedEndpointFailsToDecrypt() {
         val koin = GlobalContext.get()
-        val url = server.url() + "/content.example/v1/content.json"
+        val url = services.server.url() + "/content.example/v1/content.json"
 
         val outcome = runBlocking {
             withTimeout(10_000) { koin.get<EndpointRepository>().downloadFlow(url).first { it is DownloadError || it is DownloadSuccess } }
@@ -76,7 +73,7 @@ class EndpointSessionStartTest {
 
     @Test
     fun theFeedLoadsTheContentPageOfTheCachedEndpoints() {
-        System.setProperty(SERVICES_URL_PROPERTY, server.url())
+        services.serve()
         val controller = session("https://content.example/v1/content.json")
 
         val result = runBlocking { withTimeout(10_000) { GlobalContext.get().get<DatabaseHelper>().load(false, false).first() } }
@@ -87,7 +84,7 @@ class EndpointSessionStartTest {
 
     @Test
     fun withNoKeyTheUrlDownloadingRepositoryGivesAnError() {
-        val url = server.url() + "/content.example/v1/content.json"
+        val url = services.server.url() + "/content.example/v1/content.json"
         val controller = session(url)
 
         val result = runBlocking { withTimeout(10_000) { GlobalContext.get().get<DatabaseSchema>().load(false, false).first() } }
@@ -98,7 +95,7 @@ class EndpointSessionStartTest {
 
     @Test
     fun withNoKeyTheMessageContentDownloaderGivesAContentError() {
-        val url = server.url() + "/content.example/v1/content.json"
+        val url = services.server.url() + "/content.example/v1/content.json"
         val controller = session(url)
         val downloader = GlobalContext.get().get<NetworkContentDownloader>()
 
@@ -110,7 +107,7 @@ class EndpointSessionStartTest {
 
     @Test
     fun withNoKeyTheSettingsOfTheSessionsSearchEndpointAreNull() {
-        val controller = session("https://content.example/v1/content.json", search = server.url() + "/content.example/v1/content.json")
+        val controller = session("https://content.example/v1/content.json", search = services.server.url() + "/content.example/v1/content.json")
 
         val settings = runBlocking { withTimeout(10_000) { GlobalContext.get().get<SettingsSource>().observeSettings().first() } }
 

@@ -4,8 +4,6 @@ import app.remote.AdSessionController
 import app.remote.session.RemoteEndpointMediaMap
 import app.remote.session.RemoteEndpoints
 import kotlinx.serialization.json.Json
-import localserver.LocalServer
-import network.SERVICES_URL_PROPERTY
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -25,11 +23,11 @@ class ServedApp {
         val map = File(dir, "media.example/v1/map-v1-Compose-sd")
         map.writeBytes(encrypted(map.readBytes()))
     }
-    private val server = LocalServer(0, data.toPath()).start()
+    private val services = LocalServices(data.toPath())
 
     /** Starts the main window (unless [window] is false: the test's compose rule started it) and serves it. */
     fun start(window: Boolean = true): Koin {
-        System.setProperty(SERVICES_URL_PROPERTY, server.url())
+        services.serve()
         // The main window starts the start-up view model, whose check asks the session for what is missing.
         if (window) Robolectric.buildActivity(MainActivity::class.java).setup()
         val koin = GlobalContext.get()
@@ -50,8 +48,7 @@ class ServedApp {
     }
 
     fun close() {
-        System.clearProperty(SERVICES_URL_PROPERTY)
-        server.stop()
+        services.stop()
         data.deleteRecursively()
         stopApp()
     }

@@ -10,8 +10,6 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.unit.dp
 import app.render.Render
-import localserver.LocalServer
-import network.SERVICES_URL_PROPERTY
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -22,20 +20,19 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import telmeto.activity.MainActivity
 import telmeto.application.MainApplication
+import testing.LocalServices
 import testing.stopApp
-import java.nio.file.Paths
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class ServedImageTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
-    private val server = LocalServer(0, Paths.get("stubs/data")).start()
+    private val services = LocalServices()
 
     @After
     fun tearDown() {
-        System.clearProperty(SERVICES_URL_PROPERTY)
-        server.stop()
+        services.stop()
         stopApp()
     }
 
@@ -43,7 +40,7 @@ class ServedImageTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aServedUrlImageIsLoadedThroughTheAppsLoaderAndDrawn() {
-        System.setProperty(SERVICES_URL_PROPERTY, server.url())
+        services.serve()
         val render = GlobalContext.get().get<Render>()
         compose.runOnUiThread {
             compose.activity.setContent {

@@ -23,9 +23,6 @@ import app.ui3.ActivityLifecycleObserver
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.lang.ref.Reference
-import java.nio.file.Paths
-import localserver.LocalServer
-import network.SERVICES_URL_PROPERTY
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.After
@@ -41,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.settle
+import testing.LocalServices
 import testing.stopApp
 import theme.ThemeState
 
@@ -49,20 +47,18 @@ import theme.ThemeState
 class MainActivityTest {
     /** The start runs with the stand-in server (stubs/data) answering the app's hosts. */
     companion object {
-        private lateinit var server: LocalServer
+        private lateinit var services: LocalServices
 
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            server = LocalServer(0, Paths.get("stubs/data")).start()
-            System.setProperty(SERVICES_URL_PROPERTY, server.url())
+            services = LocalServices().also { it.serve() }
         }
 
         @JvmStatic
         @AfterClass
         fun stopServer() {
-            System.clearProperty(SERVICES_URL_PROPERTY)
-            server.stop()
+            services.stop()
         }
     }
 

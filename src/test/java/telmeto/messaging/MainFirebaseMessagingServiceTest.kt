@@ -5,8 +5,6 @@ import android.app.NotificationManager
 import androidx.core.app.NotificationCompat
 import androidx.core.os.bundleOf
 import com.google.firebase.messaging.RemoteMessage
-import localserver.LocalServer
-import network.SERVICES_URL_PROPERTY
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,25 +17,24 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import telmeto.application.MainApplication
+import testing.LocalServices
 import testing.stopApp
-import java.nio.file.Paths
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class MainFirebaseMessagingServiceTest {
-    private val server = LocalServer(0, Paths.get("stubs/data")).start()
+    private val services = LocalServices()
 
     @After
     fun tearDown() {
-        System.clearProperty(SERVICES_URL_PROPERTY)
-        server.stop()
+        services.stop()
         stopApp()
     }
 
     /** A pushed message with an image is posted, once the image is downloaded, with it as the big picture. */
     @Test
     fun aPushedMessageWithAnImagePostsItAsTheBigPicture() {
-        System.setProperty(SERVICES_URL_PROPERTY, server.url())
+        services.serve()
         val message = RemoteMessage(
             bundleOf("gcm.n.e" to "1", "gcm.n.title" to "New", "gcm.n.body" to "Fresh wallpapers", "gcm.n.image" to "https://img.example/1491148717.png"),
         )
