@@ -156,10 +156,6 @@ import app.identity.SettingsSchema
 import app.property.ConfigPropertyInitializer
 import app.scope.AppScopes
 import app.viewmodel.ImagePrefetcherImpl
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.SupervisorJob
-import org.koin.core.qualifier.Qualifier
-import org.koin.core.scope.Scope
 
 /** Koin module holding the application's singleton definitions. */
 @JvmField
@@ -371,6 +367,3 @@ val appModule: Module = module {
     single { Config() }
     single<WindowStateHolderApi> { app.ui.windowing.MutableWindowState(get()) }
 }
-
-/** A scope of its own on the dispatcher bound under [dispatcher], for a class that takes a CoroutineScope. */
-private fun Scope.scopeOn(dispatcher: Qualifier): CoroutineScope = CoroutineScope(SupervisorJob() + get<CoroutineDispatcher>(dispatcher))

@@ -2,9 +2,6 @@ package app.di3
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.ParametersDefinition
-import org.koin.core.qualifier.Qualifier
-import kotlin.reflect.KClass
 import account.AccountManager
 import app.remote.AdSessionController
 import app.remote.ConfigReader
@@ -323,6 +320,3 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHold
         else -> FeedRenderer
     }
 }
-
-/** Koin's [Scope.get] in the argument order the decompiled definitions call it: (parameters, class, qualifier). */
-private fun <T> Scope.a(parameters: ParametersDefinition?, clazz: KClass<*>, qualifier: Qualifier?): T = get(clazz, qualifier, parameters)

@@ -30,12 +30,7 @@ import data.wallpaper.PhotoStatusRepositoryDefault
 import data.wallpaper.ServiceHolder
 import data.wallpaper.PhotoStatusSource as StatusCache
 import data.wallpaper.WallpaperStatusController
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.SupervisorJob
 import org.koin.core.module.Module
-import org.koin.core.qualifier.Qualifier
-import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import wallpaper.download.ResourceProvider
 import wallpaper.download.WallpaperDownloader
@@ -280,6 +275,3 @@ internal val ServiceDefinitions: Module =
         single { RewardAdStateIdle }
 
     }
-
-/** A scope of its own on the dispatcher bound under [dispatcher], for the built classes that take a scope. */
-private fun Scope.scopeOn(dispatcher: Qualifier): CoroutineScope = CoroutineScope(SupervisorJob() + get<CoroutineDispatcher>(dispatcher))

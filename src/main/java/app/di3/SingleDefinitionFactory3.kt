@@ -74,36 +74,36 @@ class SingleDefinitionFactory3(@JvmField val index: Int) : (Scope, ParametersHol
       when (index) {
         0 -> ProviderByKind(scope, 1)
         1 -> {
-          val localStore: LocalStore = scope.get(null, LocalStore::class, null)
-          val syncSource: SyncSource = scope.get(null, SyncSource::class, null)
+          val localStore: LocalStore = scope.a(null, LocalStore::class, null)
+          val syncSource: SyncSource = scope.a(null, SyncSource::class, null)
 
           StoreMediator(localStore, syncSource)
         }
         2 -> {
-          val connectivityManager: ConnectivityManager = scope.get(null, ConnectivityManager::class, null)
-          val networkConfig: NetworkConfig = scope.get(null, NetworkConfig::class, null)
-          val eventLogger: EventLogger = scope.get(null, EventLogger::class, null)
+          val connectivityManager: ConnectivityManager = scope.a(null, ConnectivityManager::class, null)
+          val networkConfig: NetworkConfig = scope.a(null, NetworkConfig::class, null)
+          val eventLogger: EventLogger = scope.a(null, EventLogger::class, null)
 
           NetworkStateMonitor(connectivityManager, networkConfig, eventLogger)
         }
         3 -> {
-          val context: Context = scope.get(null, Context::class, null)
-          val packageManager: PackageManager = scope.get(null, PackageManager::class, null)
-          val alternateId: String = scope.get(null, String::class, Qualifiers.alternateId)
+          val context: Context = scope.a(null, Context::class, null)
+          val packageManager: PackageManager = scope.a(null, PackageManager::class, null)
+          val alternateId: String = scope.a(null, String::class, Qualifiers.alternateId)
 
           SignatureCodec()
         }
         // A new EventBus, one for each resolve (the definition is a single: one instance).
         4 -> EventBus()
         5 -> {
-          val context: Context = scope.get(null, Context::class, null)
-          val install: InstallMetricSender = scope.get(null, InstallMetricSender::class, null)
+          val context: Context = scope.a(null, Context::class, null)
+          val install: InstallMetricSender = scope.a(null, InstallMetricSender::class, null)
 
           PreferencesRepository(context, install)
         }
         6 -> {
-          val install: InstallMetricSender = scope.get(null, InstallMetricSender::class, null)
-          val analytics: Analytics = scope.get(null, Analytics::class, null)
+          val install: InstallMetricSender = scope.a(null, InstallMetricSender::class, null)
+          val analytics: Analytics = scope.a(null, Analytics::class, null)
 
           Tracker()
         }
@@ -113,32 +113,32 @@ class SingleDefinitionFactory3(@JvmField val index: Int) : (Scope, ParametersHol
           if (AppModules.flavor.isTestMode()) {
             DefaultProcessInfo()
           } else {
-            val context: Context = scope.get(null, Context::class, null)
+            val context: Context = scope.a(null, Context::class, null)
 
             ProcessInfoImpl(context)
           }
         }
         8 -> {
-          val context: Context = scope.get(null, Context::class, null)
-          val processInfo: ProcessInfo = scope.get(null, ProcessInfo::class, null)
-          val packageName: String = scope.get(null, String::class, null)
+          val context: Context = scope.a(null, Context::class, null)
+          val processInfo: ProcessInfo = scope.a(null, ProcessInfo::class, null)
+          val packageName: String = scope.a(null, String::class, null)
 
           ProcessBusClient(context, processInfo, packageName)
         }
         9 -> {
-          val context: Context = scope.get(null, Context::class, null)
-          val packageName: String = scope.get(null, String::class, null)
+          val context: Context = scope.a(null, Context::class, null)
+          val packageName: String = scope.a(null, String::class, null)
 
           PreferenceBroadcaster(context, packageName)
         }
         10 -> {
-          val configSource: ConfigSource = scope.get(null, ConfigSource::class, null)
+          val configSource: ConfigSource = scope.a(null, ConfigSource::class, null)
 
           ConfigInitializer(configSource)
         }
         11 -> {
-          val userPreferences: UserPreferences = scope.get(null, UserPreferences::class, null)
-          val settings: SettingsRepository = scope.get(null, SettingsRepository::class, null)
+          val userPreferences: UserPreferences = scope.a(null, UserPreferences::class, null)
+          val settings: SettingsRepository = scope.a(null, SettingsRepository::class, null)
           val scheduler = PromptScheduler()
 
           val lastShownAt: Long = userPreferences.lastShownAt().get()
@@ -166,12 +166,12 @@ class SingleDefinitionFactory3(@JvmField val index: Int) : (Scope, ParametersHol
           scheduler
         }
         12 -> {
-          val context: Context = scope.get(null, Context::class, null)
+          val context: Context = scope.a(null, Context::class, null)
 
           AccountManager(context)
         }
         13 -> {
-          val appState: AppState = scope.get(null, AppState::class, null)
+          val appState: AppState = scope.a(null, AppState::class, null)
 
           Navigator(
             state = appState,
@@ -189,7 +189,7 @@ class SingleDefinitionFactory3(@JvmField val index: Int) : (Scope, ParametersHol
 
           // SettingsMigrator is resolved before the stored version is read, so its definition is
           // created first. The "___version" key defaults to -1 when the file has never stored one.
-          val settings: SettingsMigrator = scope.get(null, SettingsMigrator::class, null)
+          val settings: SettingsMigrator = scope.a(null, SettingsMigrator::class, null)
 
           // The version is read with a -1 default and the file is returned whatever its value.
           preferences.getInt("___version", -1)
@@ -204,7 +204,7 @@ class SingleDefinitionFactory3(@JvmField val index: Int) : (Scope, ParametersHol
             Context.MODE_PRIVATE
           )
 
-          val settings: SettingsMigrator = scope.get(null, SettingsMigrator::class, null)
+          val settings: SettingsMigrator = scope.a(null, SettingsMigrator::class, null)
 
           preferences.getInt("___version", -1)
 
@@ -219,7 +219,7 @@ class SingleDefinitionFactory3(@JvmField val index: Int) : (Scope, ParametersHol
           )
         }
         17 -> {
-          val device: DeviceEnvironment = scope.get(null, DeviceEnvironment::class, null)
+          val device: DeviceEnvironment = scope.a(null, DeviceEnvironment::class, null)
 
           // Encrypted storage only for the App flavor on unrestricted devices
           if (!device.isRestricted() && AppModules.flavor == BuildFlavor.App) {
@@ -244,7 +244,7 @@ class SingleDefinitionFactory3(@JvmField val index: Int) : (Scope, ParametersHol
             Context.MODE_PRIVATE
           )
 
-          val settings: SettingsMigrator = scope.get(null, SettingsMigrator::class, null)
+          val settings: SettingsMigrator = scope.a(null, SettingsMigrator::class, null)
 
           preferences.getInt("___version", -1)
 
@@ -252,12 +252,12 @@ class SingleDefinitionFactory3(@JvmField val index: Int) : (Scope, ParametersHol
         }
         20 -> SettingsMigrator()
         21 -> {
-          val layoutSource: LayoutSource = scope.get(null, LayoutSource::class, null)
-          val styleSource: StyleSource = scope.get(null, StyleSource::class, null)
-          val contentLoader: ContentLoader = scope.get(null, ContentLoader::class, null)
-          val effectsEngine: EffectsEngine = scope.get(null, EffectsEngine::class, null)
-          val playbackEngine: PlaybackEngine = scope.get(null, PlaybackEngine::class, null)
-          val interactionTracker: InteractionTracker = scope.get(null, InteractionTracker::class, null)
+          val layoutSource: LayoutSource = scope.a(null, LayoutSource::class, null)
+          val styleSource: StyleSource = scope.a(null, StyleSource::class, null)
+          val contentLoader: ContentLoader = scope.a(null, ContentLoader::class, null)
+          val effectsEngine: EffectsEngine = scope.a(null, EffectsEngine::class, null)
+          val playbackEngine: PlaybackEngine = scope.a(null, PlaybackEngine::class, null)
+          val interactionTracker: InteractionTracker = scope.a(null, InteractionTracker::class, null)
           // The background qualifier picks the dispatcher. Definition 25 uses the io qualifier
           // instead, so the two classes run on different dispatchers.
           val dispatcher: CoroutineScope = scope.get(null, CoroutineScope::class, Qualifiers.background)
@@ -281,9 +281,9 @@ class SingleDefinitionFactory3(@JvmField val index: Int) : (Scope, ParametersHol
           ""
         }
         23 -> {
-          val context: Context = scope.get(null, Context::class, null)
-          val client: OkHttpClient = scope.get(null, OkHttpClient::class, null)
-          val accountManager: AccountManager = scope.get(null, AccountManager::class, null)
+          val context: Context = scope.a(null, Context::class, null)
+          val client: OkHttpClient = scope.a(null, OkHttpClient::class, null)
+          val accountManager: AccountManager = scope.a(null, AccountManager::class, null)
 
           // Both the cache slots and the client slot are filled before builder.a() builds the
           // result. The client is wrapped with lazyOf because it already exists. The two
@@ -303,12 +303,12 @@ class SingleDefinitionFactory3(@JvmField val index: Int) : (Scope, ParametersHol
           if (AppModules.flavor.isTestMode()) {
             "com.telmeto.test"
           } else {
-            val context: Context = scope.get(null, Context::class, null)
+            val context: Context = scope.a(null, Context::class, null)
             context.packageName
           }
         }
         25 -> {
-          val context: Context = scope.get(null, Context::class, null)
+          val context: Context = scope.a(null, Context::class, null)
 
           UriImageLoader(
             context,
@@ -318,14 +318,14 @@ class SingleDefinitionFactory3(@JvmField val index: Int) : (Scope, ParametersHol
         26 -> {
           // The theme detector is resolved by the concrete DarkThemeDetector type, which
           // definition 27 builds, and is returned as the ThemeDetector interface.
-          val detector: ThemeDetector = scope.get(null, DarkThemeDetector::class, null)
+          val detector: ThemeDetector = scope.a(null, DarkThemeDetector::class, null)
 
           detector
         }
         27 -> {
-          val contextProvider: ContextProvider = scope.get(null, ContextProvider::class, null)
+          val contextProvider: ContextProvider = scope.a(null, ContextProvider::class, null)
 
-          val powerSaveMonitor: PowerSaveMonitor = scope.get(null, PowerSaveMonitor::class, null)
+          val powerSaveMonitor: PowerSaveMonitor = scope.a(null, PowerSaveMonitor::class, null)
 
           DarkThemeDetector(
             contextProvider = contextProvider,
@@ -334,7 +334,7 @@ class SingleDefinitionFactory3(@JvmField val index: Int) : (Scope, ParametersHol
         }
 
         28 -> {
-          val context: Context = scope.get(null, Context::class, null)
+          val context: Context = scope.a(null, Context::class, null)
 
           ResourceCache(
             context = context,
@@ -342,7 +342,7 @@ class SingleDefinitionFactory3(@JvmField val index: Int) : (Scope, ParametersHol
         }
 
         else -> {
-          val context: Context = scope.get(null, Context::class, null)
+          val context: Context = scope.a(null, Context::class, null)
 
           WallpaperMonitor(
             controller = scope.get<WallpaperController>(null, WallpaperController::class, null),

@@ -69,33 +69,33 @@ public class SingleDefinitions3(
    */
   public override fun invoke(definitionScope: Scope, parameters: ParametersHolder): Any = when(id) {
     0 -> {
-      definitionScope.get(null, Settings2::class, null) as Settings
+      definitionScope.a(null, Settings2::class, null) as Settings
     }
     1 -> {
       handlers.DefaultHandler()
     }
     2 -> {
-      val context = definitionScope.get(null, Context::class, null) as Context
+      val context = definitionScope.a(null, Context::class, null) as Context
       toast.ToastHelper(context)
     }
     3 -> {
-      val context = definitionScope.get(null, Context::class, null) as Context
+      val context = definitionScope.a(null, Context::class, null) as Context
       app.typeface.TypefaceCache(context)
     }
     4 -> {
       app.property.ConfigPropertyInitializer()
     }
     5 -> {
-      val context = definitionScope.get(null, Context::class, null) as Context
+      val context = definitionScope.a(null, Context::class, null) as Context
       app.context.ContextHolder(context)
     }
     6 -> {
       // The logger value is read and then unused; it is not passed to the constructor.
       val logger = UrlDownloader.logger
-      val scope = definitionScope.get(null, CoroutineScopeSource::class, null) as CoroutineScopeSource
-      val connectivity = definitionScope.get(null, ConnectivityMonitor::class, null) as ConnectivityMonitor
-      val activityHolder = definitionScope.get(null, ContextHolder::class, null) as ContextHolder
-      val flowSource = definitionScope.get(null, FlowSource::class, null) as FlowSource
+      val scope = definitionScope.a(null, CoroutineScopeSource::class, null) as CoroutineScopeSource
+      val connectivity = definitionScope.a(null, ConnectivityMonitor::class, null) as ConnectivityMonitor
+      val activityHolder = definitionScope.a(null, ContextHolder::class, null) as ContextHolder
+      val flowSource = definitionScope.a(null, FlowSource::class, null) as FlowSource
       UrlDownloader(scope, connectivity, activityHolder, flowSource)
     }
     7 -> {
@@ -106,11 +106,11 @@ public class SingleDefinitions3(
     }
     9 -> {
       val logger = WallpaperSaver.LOGGER
-      val context = definitionScope.get(null, Context::class, null) as Context
-      val notifier = definitionScope.get(null, Notifier::class, null) as Notifier
-      val statusController = definitionScope.get(null, WallpaperStatusController::class, null) as WallpaperStatusController
-      val imageStatusChecker = definitionScope.get(null, SystemPhotoStatusChecker::class, null) as SystemPhotoStatusChecker
-      val repository = definitionScope.get(null, PreferencesRepository::class, null) as PreferencesRepository
+      val context = definitionScope.a(null, Context::class, null) as Context
+      val notifier = definitionScope.a(null, Notifier::class, null) as Notifier
+      val statusController = definitionScope.a(null, WallpaperStatusController::class, null) as WallpaperStatusController
+      val imageStatusChecker = definitionScope.a(null, SystemPhotoStatusChecker::class, null) as SystemPhotoStatusChecker
+      val repository = definitionScope.a(null, PreferencesRepository::class, null) as PreferencesRepository
       // The main-dispatcher qualifier is required because CoroutineScope is registered more than once,
       // once per dispatcher qualifier.
       val dispatcher = definitionScope.get(null, CoroutineScope::class, Qualifiers.mainDispatcher) as CoroutineScope
@@ -123,21 +123,21 @@ public class SingleDefinitions3(
       if (flavor.buildFlavor !== BuildFlavor.App) DefaultWindowStateSource.instance else definitionScope.get(null, app.ui.windowing.WindowMetricsProvider::class, null) as WindowStateSource
     }
     11 -> {
-      val activityObserver = definitionScope.get(null, app.ui3.ActivityLifecycleObserver::class, null) as app.ui3.ActivityLifecycleObserver
-      val displayMetricsSource = definitionScope.get(null, DisplayMetricsSource::class, null) as DisplayMetricsSource
+      val activityObserver = definitionScope.a(null, app.ui3.ActivityLifecycleObserver::class, null) as app.ui3.ActivityLifecycleObserver
+      val displayMetricsSource = definitionScope.a(null, DisplayMetricsSource::class, null) as DisplayMetricsSource
       app.ui.windowing.WindowMetricsProvider(activityObserver, displayMetricsSource)
     }
     12 -> {
       // The three LazyProvider lookups differ only by qualifier; swapping qualifiers would hand
       // StartupInitializer the wrong provider with no type error.
-      val scopeProvider = definitionScope.get(null, LazyProvider::class, Qualifiers.scopeProvider) as LazyProvider
-      val accountSource = definitionScope.get(null, AccountSource::class, null) as AccountSource
-      val permissionCenter = definitionScope.get(null, LazyProvider::class, Qualifiers.permissionCenter) as LazyProvider
-      val warmUpService = definitionScope.get(null, LazyProvider::class, Qualifiers.warmUpService) as LazyProvider
+      val scopeProvider = definitionScope.a(null, LazyProvider::class, Qualifiers.scopeProvider) as LazyProvider
+      val accountSource = definitionScope.a(null, AccountSource::class, null) as AccountSource
+      val permissionCenter = definitionScope.a(null, LazyProvider::class, Qualifiers.permissionCenter) as LazyProvider
+      val warmUpService = definitionScope.a(null, LazyProvider::class, Qualifiers.warmUpService) as LazyProvider
       StartupInitializer(scopeProvider, accountSource, permissionCenter, warmUpService)
     }
     13 -> {
-      val context = definitionScope.get(null, Context::class, null) as Context
+      val context = definitionScope.a(null, Context::class, null) as Context
       // The resolved Context contributes nothing to the
       // returned MediaFactory.
       val mediaFactory = MediaFactory()
@@ -146,22 +146,22 @@ public class SingleDefinitions3(
       mediaFactory
     }
     14 -> {
-      val context = definitionScope.get(null, Context::class, null) as Context
+      val context = definitionScope.a(null, Context::class, null) as Context
       app.wallpaper.download.WallpaperDownloadScheduler(context)
     }
     15 -> {
       // Returns the instance registered for CurrentWallpaperRepositoryImpl, viewed through the
       // CurrentWallpaperRepository interface, so both types share one object.
-      definitionScope.get(null, CurrentWallpaperRepositoryImpl::class, null) as CurrentWallpaperRepository
+      definitionScope.a(null, CurrentWallpaperRepositoryImpl::class, null) as CurrentWallpaperRepository
     }
     16 -> {
-      val context = definitionScope.get(null, Context::class, null) as Context
+      val context = definitionScope.a(null, Context::class, null) as Context
       appstate.AppStateHolder(context)
     }
     17 -> {
-      val context = definitionScope.get(null, Context::class, null) as Context
-      val repositoryProvider = definitionScope.get(null, PlayerSnapshot::class, null) as PlayerSnapshot
-      val resources = definitionScope.get(null, ResourceProvider::class, null) as ResourceProvider
+      val context = definitionScope.a(null, Context::class, null) as Context
+      val repositoryProvider = definitionScope.a(null, PlayerSnapshot::class, null) as PlayerSnapshot
+      val resources = definitionScope.a(null, ResourceProvider::class, null) as ResourceProvider
       // Resolution order matches the constructor's parameter order; io and main dispatchers share
       // a type, so a swap compiles but runs work on the wrong thread.
       val ioDispatcher = definitionScope.get(null, CoroutineScope::class, Qualifiers.ioDispatcher) as CoroutineScope
@@ -180,8 +180,8 @@ public class SingleDefinitions3(
     }
     18 -> {
       val logger = CurrentWallpaperManager.LOG
-      val repositoryProvider = definitionScope.get(null, PlayerSnapshot::class, null) as PlayerSnapshot
-      val resources = definitionScope.get(null, ResourceProvider::class, null) as ResourceProvider
+      val repositoryProvider = definitionScope.a(null, PlayerSnapshot::class, null) as PlayerSnapshot
+      val resources = definitionScope.a(null, ResourceProvider::class, null) as ResourceProvider
       val ioDispatcher = definitionScope.get(null, CoroutineScope::class, Qualifiers.ioDispatcher) as CoroutineScope
       val mainDispatcher = definitionScope.get(null, CoroutineScope::class, Qualifiers.mainDispatcher) as CoroutineScope
       CurrentWallpaperManager(repositoryProvider, resources, ioDispatcher, mainDispatcher)
@@ -190,7 +190,7 @@ public class SingleDefinitions3(
       val appFlavor = AppFlavor.Companion.flavor
       // Flavors that use a fixed id never resolve Context here, so this definition also works
       // where no Context is registered.
-      if (usesFixedDeviceId(appFlavor.buildFlavor)) FixedDeviceId() else LazyDeviceId(definitionScope.get(null, Context::class, null) as Context)
+      if (usesFixedDeviceId(appFlavor.buildFlavor)) FixedDeviceId() else LazyDeviceId(definitionScope.a(null, Context::class, null) as Context)
     }
     20 -> {
       BillingNoop
@@ -202,11 +202,11 @@ public class SingleDefinitions3(
       // In test mode TestBillingClient is resolved instead of the client registered under
       // Qualifiers.defaultBilling; both are returned as BillingClient so callers cannot tell them
       // apart.
-      if (isTestMode(definitionScope)) definitionScope.get(null, TestBillingClient::class, null) as BillingClient else definitionScope.get(null, BillingClient::class, Qualifiers.defaultBilling) as BillingClient
+      if (isTestMode(definitionScope)) definitionScope.a(null, TestBillingClient::class, null) as BillingClient else definitionScope.a(null, BillingClient::class, Qualifiers.defaultBilling) as BillingClient
     }
     23 -> {
-      val screenPresenter = definitionScope.get(null, ScreenPresenter::class, null) as ScreenPresenter
-      val restorePurchasesReporter = definitionScope.get(null, RestorePurchasesReporter::class, null) as RestorePurchasesReporter
+      val screenPresenter = definitionScope.a(null, ScreenPresenter::class, null) as ScreenPresenter
+      val restorePurchasesReporter = definitionScope.a(null, RestorePurchasesReporter::class, null) as RestorePurchasesReporter
       val ioDispatcher = definitionScope.get(null, CoroutineScope::class, Qualifiers.ioDispatcher) as CoroutineScope
       BillingErrorReporter(screenPresenter, restorePurchasesReporter, ioDispatcher)
     }
@@ -216,12 +216,12 @@ public class SingleDefinitions3(
     25 -> {
       // Resolves SubscriptionCatalog and exposes it as AccountRepository, so that binding depends
       // on the SubscriptionCatalog definition existing.
-      definitionScope.get(null, SubscriptionCatalog::class, null) as AccountRepository
+      definitionScope.a(null, SubscriptionCatalog::class, null) as AccountRepository
     }
     26 -> {
       val logger = InAppPurchaseRepository.tag
-      val billingClient = definitionScope.get(null, BillingClient::class, null) as BillingClient
-      val battery = definitionScope.get(null, Battery::class, null) as Battery
+      val billingClient = definitionScope.a(null, BillingClient::class, null) as BillingClient
+      val battery = definitionScope.a(null, Battery::class, null) as Battery
       val ioDispatcher = definitionScope.get(null, CoroutineScope::class, Qualifiers.ioDispatcher) as CoroutineScope
       val mainDispatcher = definitionScope.get(null, CoroutineScope::class, Qualifiers.mainDispatcher) as CoroutineScope
       InAppPurchaseRepository(billingClient, battery, ioDispatcher, mainDispatcher)
@@ -232,10 +232,10 @@ public class SingleDefinitions3(
     }
     28 -> {
       // Exposes the LoaderAdapter built by the else branch as a SkuSource.
-      definitionScope.get(null, LoaderAdapter::class, null) as SkuSource
+      definitionScope.a(null, LoaderAdapter::class, null) as SkuSource
     }
     else -> {
-      val network = definitionScope.get(null, Network2::class, null) as Network2
+      val network = definitionScope.a(null, Network2::class, null) as Network2
       LoaderAdapter(network)
     }
   }
