@@ -12,7 +12,7 @@ import app.qualifiers.Qualifiers.ioDispatcher as IoQualifier
 import app.qualifiers.Qualifiers.mainDispatcher as MainQualifier
 import app.di.WallpaperLazyQualifier
 import app.flow8.ArtistRepository
-import app.remote.session.SessionRegistry as SessionConfig
+import app.remote.session.SessionConfig
 import app.imageresolver.ImageRepository as MediaImageResolver
 import app.image.stream.FadeColors
 import app.remote.ConfigReader
@@ -55,7 +55,6 @@ internal val ServiceDefinitions: Module =
         // to that type is what SessionConfig calls.
         single {
             SessionConfig(
-                get(), get(), get()
             )
         }
 

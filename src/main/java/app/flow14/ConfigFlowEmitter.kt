@@ -16,7 +16,7 @@ import app.feature.tabs.BillingPurchases
 import app.license.LicenseInfo
 import app.license.ConfigResultSink
 import app.remote.session.ConfigSwitchEvent
-import app.remote.session.ConfigSwitchKey
+import app.remote.session.SessionContract as ConfigSwitchKey
 import app.remote.session.Error as ErrorResult
 import app.remote.session.RemoteEndpoints
 import app.remote.session.SessionRegistry
