@@ -628,7 +628,8 @@ val startupModule: Module = module {
     // The content session and its endpoint downloads (DefinitionFactory kinds 14, 16;
     // SingleDefinitionFactory 4, 15, 26-28 and its else kind): the session over the cached endpoints,
     // its registry over the endpoint repository, which downloads through the URL downloader and
-    // decrypts with the ad-session controller's key (blank until filled), and the feed's
+    // decrypts with the ad-session controller's key (the served key document, decoded by its key
+    // steps, `Caches`: DefinitionFactory kind 17), and the feed's
     // DatabaseHelper, the content repository reading the session's page URL through the ktor client
     // (sent to the machine `telmeto.services.url` names, when set).
     single { sync.SyncEngine() }
@@ -643,7 +644,8 @@ val startupModule: Module = module {
             app.flow3.FlowSource(CoroutineScope(SupervisorJob() + Dispatchers.IO), Dispatchers.IO),
         )
     }
-    single { app.remote.AdSessionController(get(), get(), get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.IO)) }
+    single { app.state4.Caches() }
+    single { app.remote.AdSessionController(get(), get(), get(), get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.IO)) }
     single { app.remote.EndpointRepository(get(), get(), get(), get()) }
     single { app.remote.session.SessionRegistry(get(), get(), get()) }
     single { app.remote.session.SessionState(get()) }

@@ -212,9 +212,10 @@ class DefinitionFactory(private val kind: Int) : Function2<Scope, ParametersHold
             scope.a<SettingsBackend>(null, SettingsBackend::class, null),
             scope.a<EventBus>(null, EventBus::class, null)
         )
-        // This resolves ChannelHolder (kind 7). SettingsViewModel (kind 8)
+        // This resolves ChannelHolder (kind 7) and Caches (kind 17). SettingsViewModel (kind 8)
         // receives this controller and the same ChannelHolder binding.
         16 -> AdSessionController(
+            scope.a<Caches>(null, Caches::class, null),
             scope.a<ConfigReader>(null, ConfigReader::class, null),
             scope.a<SessionState>(null, SessionState::class, null),
             scope.a<AppSettings>(null, AppSettings::class, null),

@@ -4,6 +4,7 @@ import app.download.ContextHolder;
 import app.flow.session.ChannelHolder;
 import app.flow.session.SessionState;
 import app.reward.error.ViewStateCollector;
+import app.state4.Caches;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -21,11 +22,13 @@ import source.PreferencesRepository;
 public final class AdSessionController {
     public final ConfigReader config;
     public final ContextHolder layoutState;
+    public final Caches adProvider;
     public final ChannelHolder scope;
     public final MutableStateFlow status;
     public final PreferencesRepository store;
 
-    public AdSessionController(ConfigReader configReader, SessionState sessionState, ContextHolder appSettings, ChannelHolder channelHolder, PreferencesRepository preferencesRepository, CoroutineScope coroutineScope) {
+    public AdSessionController(Caches caches, ConfigReader configReader, SessionState sessionState, ContextHolder appSettings, ChannelHolder channelHolder, PreferencesRepository preferencesRepository, CoroutineScope coroutineScope) {
+        this.adProvider = caches;
         this.config = configReader;
         this.layoutState = appSettings;
         this.scope = channelHolder;
