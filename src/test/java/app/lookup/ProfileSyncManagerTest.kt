@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import telmeto.application.MainApplication
 import testing.ServedApp
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
@@ -27,14 +26,12 @@ class ProfileSyncManagerTest {
 
     @Test
     fun theStartUpCheckLoadsTheSearchEndpointsSettingsTreeAndTheAppGetsReady() = runBlocking {
-        val tree = Tree(artists = listOf(Tree.Named("Artist One", listOf("one"))))
-        // The search endpoint's document (https://search.example), encrypted as the endpoints are.
-        File(app.data, "search.example").mkdirs()
-        File(app.data, "search.example/index.json").writeBytes(app.encrypted(Tree.json.encodeToString(Tree.serializer(), tree).toByteArray()))
         val koin = app.start()
 
         withTimeout(10_000) { (koin.get<BucketFlow>() as SettingsViewModel).state.first { it == true } }
 
-        assertEquals(tree, (koin.get<ProfileSyncManager>().`_stateFlow$delegate`.value as StateFlow<*>).value)
+        // The search endpoint's document (stubs/data/search.example), encrypted under the served key.
+        val tree = (koin.get<ProfileSyncManager>().`_stateFlow$delegate`.value as StateFlow<*>).value as Tree
+        assertEquals(listOf("Artist One", "Artist Two"), tree.artists.map { it.name })
     }
 }

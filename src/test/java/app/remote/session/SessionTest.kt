@@ -45,7 +45,7 @@ class SessionTest {
             override fun getFrameState() = MutableStateFlow(WindowFrame(WindowInsets2.DEFAULT, WindowSize(0f, 0f, 100, 100)))
         }
         val store = StateFlows(window, DeviceInfo("oem", "model", null, "android", "15"), env, scope)
-        return Session(SessionState(store), SessionRegistry(null, null, null), channel, sessionState, cache, scope)
+        return Session(SessionState(store), SessionRegistry(null, null, source.ResourceProviderImpl()), channel, sessionState, cache, scope)
     }
 
     @Test
@@ -60,6 +60,7 @@ class SessionTest {
         java.lang.ref.Reference.reachabilityFence(activity)
     }
 
+    /** With no application started the app's endpoints file can't be read: an error, nothing cached for the config. */
     @Test
     fun aSessionMessageWithNothingCachedAsksForARefresh() {
         session()
