@@ -588,7 +588,7 @@ val startupModule: Module = module {
             // The binder takes the deep-link launcher, which takes this navigator: it is made on the
             // main thread's next turn, once the navigator is bound (made here, it would make another).
             val koinScope = this
-            CoroutineScope(Dispatchers.Main).launch { app.screen.StateBinder(koinScope.get(), navigator, koinScope.get(), Dispatchers.Default) }
+            CoroutineScope(Dispatchers.Main).launch { navigator.screenHolder = app.screen.StateBinder(koinScope.get(), navigator, koinScope.get(), Dispatchers.Default) }
         }
     }
 

@@ -1,30 +1,30 @@
 package app.flow10;
 
-import app.navigation.ErrorArgument;
+import app.navigation.ErrorScreenArgument;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import sheet.BottomSheetValue;
+import app.bottomsheet.state.SheetValue;
 import app.bottomsheet.ModalBottomSheetViewState;
 import sheet.SheetEvent;
 
-import app.flow12.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import tracking.TrackingEvent;
+import licensing.LicenseStateType;
 
 import collection.EventMatcher;
 
 import app.screen.AppNavigator;
 import app.screen.StateBinder;
 
-import app.profile2.ProfileEvent;
+import app.exhibit.PremiumOptions;
 
 import app.reward.error.AppShutdown;
 import app.reward.error.AppUpdateRequired;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Flow collector whose reaction to each emitted value is chosen by kind, so one class serves
@@ -39,13 +39,13 @@ public final class StateCollector implements FlowCollector {
         this.navigator = appNavigator;
     }
 
-    @Override // app.flow12.FlowCollector
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    @Override // kotlinx.coroutines.flow.FlowCollector
+    public final Object emit(Object obj, Continuation continuation2) {
         // Each case casts the value to the type its flow emits, so a collector built with the
         // wrong kind fails with ClassCastException.
         switch (this.kind) {
             case 0:
-                if (EventMatcher.matches((TrackingEvent) obj)) {
+                if (EventMatcher.matches((LicenseStateType) obj)) {
                     this.navigator.onShow();
                 }
                 return Unit.INSTANCE;
@@ -57,13 +57,13 @@ public final class StateCollector implements FlowCollector {
             case 2:
                 // The last argument appears to select which of the three preceding arguments are
                 // defaults; only the Boolean is passed here.
-                AppNavigator.openPremiumDefaults(this.navigator, ((Boolean) obj).booleanValue(), null, false, 6);
+                AppNavigator.openPremiumWithDefaults(this.navigator, ((Boolean) obj).booleanValue(), false, null, 6);
                 return Unit.INSTANCE;
             case 3:
-                AppNavigator.openPremiumDefaults(this.navigator, false, (ProfileEvent) obj, false, 5);
+                AppNavigator.openPremiumWithDefaults(this.navigator, false, false, (PremiumOptions) obj, 3);
                 return Unit.INSTANCE;
             case 4:
-                AppNavigator.openPremiumDefaults(this.navigator, false, null, ((Boolean) obj).booleanValue(), 3);
+                AppNavigator.openPremiumWithDefaults(this.navigator, false, ((Boolean) obj).booleanValue(), null, 5);
                 return Unit.INSTANCE;
             case 5:
                 if (((Boolean) obj).booleanValue()) {
@@ -76,32 +76,32 @@ public final class StateCollector implements FlowCollector {
                 return Unit.INSTANCE;
             case 6:
                 if (((Boolean) obj).booleanValue()) {
-                    this.navigator.navigate(new ErrorArgument(AppUpdateRequired.INSTANCE));
+                    this.navigator.navigate(new ErrorScreenArgument(AppUpdateRequired.INSTANCE));
                 }
                 return Unit.INSTANCE;
             case 7:
                 if (((Boolean) obj).booleanValue()) {
-                    this.navigator.navigate(new ErrorArgument(AppShutdown.INSTANCE));
+                    this.navigator.navigate(new ErrorScreenArgument(AppShutdown.INSTANCE));
                 }
                 return Unit.INSTANCE;
             case 8:
-                this.navigator.pendingScreenState.setValue((ModalBottomSheetViewState) obj);
+                this.navigator.getModalBottomSheetState().setValue((ModalBottomSheetViewState) obj);
                 return Unit.INSTANCE;
             case 9:
-                BottomSheetValue bottomSheetValue = (BottomSheetValue) obj;
+                SheetValue bottomSheetValue = (SheetValue) obj;
                 AppNavigator appNavigator = this.navigator;
                 appNavigator.getClass();
                 // Only Hidden and Collapsed count as dismissal; other sheet values leave the
                 // overlay and back action alone.
-                if (bottomSheetValue == BottomSheetValue.Hidden || bottomSheetValue == BottomSheetValue.Collapsed) {
-                    appNavigator.overlayState.setValue(null);
+                if (bottomSheetValue == SheetValue.Hidden || bottomSheetValue == SheetValue.Collapsed) {
+                    appNavigator.getBottomSheetState().setValue(null);
                     // The back action is cleared after running so a later dismissal does not
                     // invoke it a second time.
-                    Function0 function0 = appNavigator.backAction;
+                    Function0 function0 = appNavigator.getSheetBackAction();
                     if (function0 != null) {
                         function0.invoke();
                     }
-                    appNavigator.backAction = null;
+                    appNavigator.setSheetBackAction(null);
                 }
                 return Unit.INSTANCE;
             default:

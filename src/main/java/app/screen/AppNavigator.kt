@@ -153,6 +153,9 @@ class AppNavigator(
     var collectJob: Job? = null
     var screenViewStateProvider: ScreenViewStateProvider? = null
     var sheetBackAction: (() -> Unit)? = null
+    // The navigator's state binder, which StartupModule makes for it; StateCollector kind 5 marks it ready.
+    @JvmField
+    var screenHolder: StateBinder? = null
 
     val bottomSheetState = MutableStateFlow<BottomSheetViewState?>(null)
     val modalBottomSheetState = MutableStateFlow<ModalBottomSheetViewState?>(null)

@@ -68,6 +68,12 @@ import app.reward.error.ErrorViewFactory
 import app.reward.error.PermissionSystemMediaDeniedAndroid
 import app.reward.error.PermissionSystemMediaDeniedIos
 import app.reward.error.Template
+import app.reward.error.SubscriptionExpired
+import app.flow10.SessionDispatcher
+import app.flow10.StateCollector
+import app.license2.LicenseRepositoryImpl
+import app.util.launchCollect
+import app.bucket.viewmodel.scope
 import app.screen.AppNavigator
 import app.search.SearchResultsViewModel
 import app.search.SearchViewModel
@@ -235,6 +241,17 @@ class ViewModelFactoryCommon(private val navigator: ArtistRepository,
             modelClass == RewardAdErrorViewModel::class -> RewardAdErrorViewModel(args as ErrorArgument, navigator, settingsRepository, appStateManager, logger, purchaseManager, shareHelper, audioPlayer, analytics)
             modelClass == ErrorScreenViewModel::class -> ErrorScreenViewModel(args as ErrorArgument, appStateManager, uiCoordinator, analytics)
             modelClass == SyncViewModel::class -> SyncViewModel(appStateManager, Template.INSTANCE, uiCoordinator, analytics)
+            modelClass == SessionDispatcher::class -> {
+                // Reads appStateManager once, so the view model and the collector are guaranteed
+                // to get the same instance.
+                val stateManager = appStateManager
+                // Built before the collection starts because the collection is launched in
+                // viewModel.scope. That scope has to exist first.
+                val viewModel = SessionDispatcher(stateManager, SubscriptionExpired.INSTANCE, uiCoordinator, analytics)
+                // Collect the licence state in the new view model's scope
+                (dispatchers as LicenseRepositoryImpl).getLicenseStateFlow().launchCollect(viewModel.scope, StateCollector(stateManager, 0))
+                viewModel
+            }
             modelClass == ScopedAppState::class -> ScopedAppState(args as ErrorArgument, appStateManager, uiCoordinator, analytics)
             // SettingsScreenModel is the only settings entry that reads args, and it requires a
             // SettingsArgument.
