@@ -1,14 +1,14 @@
 package dashboard;
 
-import U3.K_2;
+import app.ads.AdError;
 
-import app.flow12.D0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Routes presentation callbacks by kind: 0 to the primary listener, 1 to the secondary listener,
- * anything else to the m.a_2 target.
+ * anything else to the CallbackRelay target.
  */
-public final class ActionRunner implements m.g_2 {
+public final class ActionRunner implements PresentationListener {
 
     public final int kind;
 
@@ -32,31 +32,31 @@ public final class ActionRunner implements m.g_2 {
             case 0:
                 PresentationManager.LOG.getClass();
                 final PresentationManager manager = (PresentationManager) obj;
-                final m.g_2 listener;
+                final PresentationListener listener;
                 // A missing listener is skipped, but the mode is still reset afterwards.
                 if ((listener = manager.primaryListener) != null) {
                     listener.a();
                 }
-                final D0_2 mode = manager.mode;
+                final MutableStateFlow mode = manager.mode;
                 // The mode is reset after the listener runs, so the listener still sees the
                 // previous mode.
-                mode.k(null, PresentationMode.NotSet);
+                mode.setValue(PresentationMode.NotSet);
                 return;
             case 1:
                 PresentationManager.LOG.getClass();
                 final PresentationManager manager2 = (PresentationManager) obj;
-                final m.g_2 listener2;
+                final PresentationListener listener2;
                 if ((listener2 = manager2.secondaryListener) != null) {
                     listener2.a();
                 }
-                final D0_2 mode2 = manager2.mode;
-                mode2.k(null, PresentationMode.NotSet);
+                final MutableStateFlow mode2 = manager2.mode;
+                mode2.setValue(PresentationMode.NotSet);
                 return;
             default:
-                V4.k_2.b.getClass();
+                CallbackRelay.LOG.getClass();
                 // Other kinds fetch the callbacks and logger but call nothing here.
-                final L1.b_2 callbacks = ((m.a_2) obj).b;
-                final vh.c_2 log = K_2.q;
+                final rewards.RewardCallbacks callbacks = ((CallbackRelay) obj).callbacks;
+                final app.settings7.Logger log = CallbackRelay.LOG;
                 return;
         }
     }
@@ -65,41 +65,41 @@ public final class ActionRunner implements m.g_2 {
      * Error callback; kinds 0 and 1 take different paths.
      */
     @Override
-    public void b(final c.c_2 error) {
+    public void b(final AdError error) {
         final Object obj = this.target;
         final int kind = this.kind;
         if (kind != 0) {
             if (kind != 1) {
-                V4.k_2.b.getClass();
-                ((m.a_2) obj).c.invoke(error);
+                CallbackRelay.LOG.getClass();
+                ((CallbackRelay) obj).onError.invoke(error);
                 return;
             }
-            final vh.c_2 log = PresentationManager.LOG;
+            final app.settings7.Logger log = PresentationManager.LOG;
             error.toString();
             log.getClass();
-            final m.g_2 listener;
+            final PresentationListener listener;
             // Kind 1 notifies the secondary listener, then resets the mode even when no listener
             // is set.
             if ((listener = ((PresentationManager) obj).secondaryListener) != null) {
                 listener.b(error);
             }
-            final D0_2 mode = ((PresentationManager) obj).mode;
-            mode.k(null, PresentationMode.NotSet);
+            final MutableStateFlow mode = ((PresentationManager) obj).mode;
+            mode.setValue(PresentationMode.NotSet);
             return;
         }
-        final vh.c_2 log2 = PresentationManager.LOG;
+        final app.settings7.Logger log2 = PresentationManager.LOG;
         error.toString();
         log2.getClass();
         // Kind 0 leaves the mode unchanged and does nothing at all when there is no primary
         // listener.
         final PresentationManager manager = (PresentationManager) obj;
-        final m.g_2 listener2;
+        final PresentationListener listener2;
         if ((listener2 = manager.primaryListener) != null) {
             // When handled internally, the mode switches to Internal before handing off, and the
             // listener never receives the error.
             if (manager.shouldHandleInternally()) {
-                final D0_2 mode2 = manager.mode;
-                mode2.k(null, PresentationMode.Internal);
+                final MutableStateFlow mode2 = manager.mode;
+                mode2.setValue(PresentationMode.Internal);
                 manager.handleInternally(listener2);
             }
             else {
@@ -117,21 +117,21 @@ public final class ActionRunner implements m.g_2 {
         switch (this.kind) {
             case 0:
                 PresentationManager.LOG.getClass();
-                final m.g_2 listener;
+                final PresentationListener listener;
                 if ((listener = ((PresentationManager) target).primaryListener) != null) {
                     listener.c();
                 }
                 return;
             case 1:
                 PresentationManager.LOG.getClass();
-                final m.g_2 listener2;
+                final PresentationListener listener2;
                 if ((listener2 = ((PresentationManager) target).secondaryListener) != null) {
                     listener2.c();
                 }
                 return;
             default:
-                V4.k_2.b.getClass();
-                ((m.a_2) target).a.invoke();
+                CallbackRelay.LOG.getClass();
+                ((CallbackRelay) target).onEvent.invoke();
                 return;
         }
     }
@@ -145,20 +145,20 @@ public final class ActionRunner implements m.g_2 {
         switch (this.kind) {
             case 0:
                 PresentationManager.LOG.getClass();
-                final m.g_2 listener;
+                final PresentationListener listener;
                 if ((listener = ((PresentationManager) target).primaryListener) != null) {
                     listener.d();
                 }
                 return;
             case 1:
                 PresentationManager.LOG.getClass();
-                final m.g_2 listener2;
+                final PresentationListener listener2;
                 if ((listener2 = ((PresentationManager) target).secondaryListener) != null) {
                     listener2.d();
                 }
                 return;
             default:
-                V4.k_2.b.getClass();
+                CallbackRelay.LOG.getClass();
         }
     }
 
@@ -171,20 +171,20 @@ public final class ActionRunner implements m.g_2 {
         switch (this.kind) {
             case 0:
                 PresentationManager.LOG.getClass();
-                final m.g_2 listener;
+                final PresentationListener listener;
                 if ((listener = ((PresentationManager) target).primaryListener) != null) {
                     listener.e();
                 }
                 return;
             case 1:
                 PresentationManager.LOG.getClass();
-                final m.g_2 listener2;
+                final PresentationListener listener2;
                 if ((listener2 = ((PresentationManager) target).secondaryListener) != null) {
                     listener2.e();
                 }
                 return;
             default:
-                V4.k_2.b.getClass();
+                CallbackRelay.LOG.getClass();
         }
     }
 

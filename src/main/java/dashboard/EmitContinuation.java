@@ -1,21 +1,24 @@
 package dashboard;
 
-import app.flow9.A_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Continuation that re-enters the source's emit when resumed.
  */
-public final class EmitContinuation extends Dh.c_2 {
+public final class EmitContinuation extends ContinuationImpl {
 
     public Object result;
 
     public int state;
 
-    public final A_2 source;
+    public final FlowCollector source;
 
-    public EmitContinuation(final A_2 source, final Bh.d_2 $completion) {
-        this.source = source;
+    public EmitContinuation(final FlowCollector source, final Continuation $completion) {
         super($completion);
+        this.source = source;
     }
 
     @Override

@@ -2,23 +2,27 @@ package dashboard;
 
 import java.util.Objects;
 
-import xh.B_2;
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collector that only stringifies the received mode for logging.
  */
-public final class StateLogger implements ij.j_2 {
+public final class StateLogger implements FlowCollector {
 
     public static final StateLogger INSTANCE = new StateLogger();
 
     @Override
-    public final Object emit(final Object value, final Bh.d_2 $completion) {
+    public final Object emit(final Object value, final Continuation $completion) {
         // The cast throws if a value of any other type arrives.
         final PresentationMode mode = (PresentationMode) value;
-        final vh.c_2 log = PresentationManager.LOG;
+        final app.settings7.Logger log = PresentationManager.LOG;
         Objects.toString(mode);
         log.getClass();
-        return B_2.a;
+        return Unit.INSTANCE;
     }
 
 }
