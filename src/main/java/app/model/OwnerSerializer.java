@@ -1,13 +1,13 @@
 package app.model;
 
-import app.serialization.TypeDescriptor;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Exposes the shared owner type descriptor.
  */
 public final class OwnerSerializer {
 
-    public final TypeDescriptor serializer() {
-        return OwnerSerializerHolder.INSTANCE;
+    public final KSerializer serializer() {
+        return Owner.Companion.serializer();
     }
 }

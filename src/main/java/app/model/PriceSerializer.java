@@ -1,13 +1,13 @@
 package app.model;
 
-import app.serialization.TypeDescriptor;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Exposes the shared price type descriptor.
  */
 public final class PriceSerializer {
 
-    public final TypeDescriptor serializer() {
-        return PriceSerializerHolder.INSTANCE;
+    public final KSerializer serializer() {
+        return Price.Companion.serializer();
     }
 }

@@ -1,13 +1,13 @@
 package app.model;
 
-import app.serialization.TypeDescriptor;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Exposes the shared range type descriptor.
  */
 public final class RangeSerializer {
 
-    public final TypeDescriptor serializer() {
-        return RangeSerializerHolder.INSTANCE;
+    public final KSerializer serializer() {
+        return Range.Companion.serializer();
     }
 }

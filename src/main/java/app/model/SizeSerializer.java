@@ -1,13 +1,13 @@
 package app.model;
 
-import app.serialization.TypeDescriptor;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Exposes the shared size type descriptor.
  */
 public final class SizeSerializer {
 
-    public final TypeDescriptor serializer() {
-        return SizeSerializerHolder.INSTANCE;
+    public final KSerializer serializer() {
+        return Size.Companion.serializer();
     }
 }

@@ -1,13 +1,13 @@
 package app.model;
 
-import app.serialization.TypeDescriptor;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Exposes the shared style type descriptor.
  */
 public final class StyleSerializer {
 
-    public final TypeDescriptor serializer() {
-        return StyleSerializerHolder.INSTANCE;
+    public final KSerializer serializer() {
+        return Style.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class BlockCompanion {
     public final KSerializer serializer() {
-        return BlockSerializer.INSTANCE;
+        return Block.Companion.serializer();
     }
 }

@@ -1,11 +1,11 @@
 package app.serialization;
 
-import serialization.TypeDescriptor;
+import kotlinx.serialization.KSerializer;
 
 public final class SpecCompanion {
-    public final TypeDescriptor serializer() {
+    public final KSerializer serializer() {
         // Every call hands back the same shared SpecSerializer instance, so no serializer state is
         // kept per companion.
-        return SpecSerializer.INSTANCE;
+        return Spec.Companion.serializer();
     }
 }

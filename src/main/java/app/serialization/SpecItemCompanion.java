@@ -1,10 +1,10 @@
 package app.serialization;
 
-import serialization.TypeDescriptor;
+import kotlinx.serialization.KSerializer;
 
 public final class SpecItemCompanion {
-    public final TypeDescriptor serializer() {
+    public final KSerializer serializer() {
         // Every call hands back the shared SpecItemSerializer instance, never a fresh one.
-        return SpecItemSerializer.INSTANCE;
+        return SpecItem.Companion.serializer();
     }
 }

@@ -1,12 +1,12 @@
 package app.network.model;
 
-import serialization.TypeDescriptor;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives the serializer for the playlist model.
  */
 public final class NetworkPlaylistCompanion {
-    public final TypeDescriptor serializer() {
-        return NetworkPlaylistSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return NetworkPlaylist.Companion.serializer();
     }
 }

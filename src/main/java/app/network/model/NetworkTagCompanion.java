@@ -1,12 +1,12 @@
 package app.network.model;
 
-import serialization.TypeDescriptor;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives the serializer for the tag model.
  */
 public final class NetworkTagCompanion {
-    public final TypeDescriptor serializer() {
-        return NetworkTagSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return NetworkTag.Companion.serializer();
     }
 }
