@@ -1,14 +1,14 @@
 package app.auth2;
 
-import app.logging.LogTag;
+import app.settings7.Logger;
 
 /**
  * Holds one shared log tag, built once when the class loads.
  */
 public abstract class ClassLogTag {
-    public static final LogTag classLogTag;
+    public static final Logger classLogTag;
     
     static {
-    	classLogTag = new LogTag("java.lang.Class");
+    	classLogTag = app.settings7.LoggerFactoryKt.Logger("java.lang.Class");
     }
 }
