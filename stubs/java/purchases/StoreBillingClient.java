@@ -1,9 +1,11 @@
 package purchases;
 
+import app.feature.tabs.BillingPurchaseRevenueCat;
 import app.feature.tabs.BillingPurchases;
 import app.serialization.BillingProductId;
 import app.serialization.BillingSkuSpec;
 import app.ui3.UiControllerAndroid;
+import java.util.Collections;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -14,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * Stand-in, not the store: the store's billing client (Google Play Billing, which has no store to
  * reach here) as the DI serves it at {@link BillingClient}. Billing answers unpaid: the store has
  * no purchases, a product query finds nothing and a purchase flow buys nothing; both answer
- * {@link #UNAVAILABLE}.
+ * {@link #UNAVAILABLE}. Only a test's own call to {@link #expire} records a (lapsed) subscription.
  */
 public final class StoreBillingClient implements BillingClient {
     /** The answer of a query or purchase flow when there is no store to reach. */
@@ -40,5 +42,10 @@ public final class StoreBillingClient implements BillingClient {
     @Override
     public Object launch(UiControllerAndroid activity, BillingSkuSpec spec, boolean allowSkip, Continuation<Object> continuation) {
         return UNAVAILABLE;
+    }
+
+    /** Records {@code purchase} as the store's one inactive purchase: a subscription that has expired (a test's call). */
+    public void expire(BillingPurchaseRevenueCat purchase) {
+        purchases.setValue(new BillingPurchases(Collections.emptyList(), Collections.emptyList(), Collections.singletonList(purchase)));
     }
 }

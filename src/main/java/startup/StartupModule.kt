@@ -586,11 +586,18 @@ val startupModule: Module = module {
             CoroutineScope(SupervisorJob() + Dispatchers.Main),
         ).also { navigator ->
             // The binder takes the deep-link launcher, which takes this navigator: it is made on the
-            // main thread's next turn, once the navigator is bound (made here, it would make another).
+            // main thread's next turn, once the navigator is bound (made here, it would make another);
+            // so is the subscription-expiry check, which takes it.
             val koinScope = this
-            CoroutineScope(Dispatchers.Main).launch { app.screen.StateBinder(koinScope.get(), navigator, koinScope.get(), Dispatchers.Default) }
+            CoroutineScope(Dispatchers.Main).launch {
+                app.screen.StateBinder(koinScope.get(), navigator, koinScope.get(), Dispatchers.Default)
+                koinScope.get<app.billing.SubscriptionExpiredHandler>()
+            }
         }
     }
+    // The subscription-expiry check (ServiceDefinitions), watching the store's purchases from when
+    // the navigator it shows the subscription-expired screen on is made (above), on the io dispatcher.
+    single { app.billing.SubscriptionExpiredHandler(get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.IO)) }
 
     // The feed's stream (SingleDefinitionFactory kind 10): StreamSourceImpl over the built
     // ViewModelState (kind 11, on the io dispatcher) and the media map, whose ready flag gates each

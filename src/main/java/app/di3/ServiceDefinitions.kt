@@ -2,7 +2,7 @@ package app.di3
 
 import app.artist3.ArtistStateHolder
 import app.artist3.ArtistStoreImpl as ArtistStateRepository
-import app.billing.InAppPurchaseRepository as SubscriptionExpiredHandler
+import app.billing.SubscriptionExpiredHandler
 import app.collection.CollectionRepository
 import app.config.ConfigEventBridge
 import app.deeplink.CollectionHandler
@@ -204,8 +204,8 @@ internal val ServiceDefinitions: Module =
             SubscriptionExpiredHandler(
                 get(),
                 get(),
-                scopeOn(IoQualifier),
-                scopeOn(MainQualifier)
+                get(),
+                scopeOn(IoQualifier)
             )
         }
 
