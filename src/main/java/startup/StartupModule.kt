@@ -705,15 +705,25 @@ val startupModule: Module = module {
         app.download.StorageDataSource().also { com.google.firebase.storage.FirebaseStorage.getInstance().maxOperationRetryTimeMillis = 30_000L }
     }
     single { app.licenses.LicenseSource(app.image3.ProviderFactory(15)) }
+    // The factory's collaborators that nothing bound yet (DefinitionFactory2 kind 10): the composed
+    // screens' and the feed's dependency bundles, the playlist editor (kind 26) over the wallpaper
+    // states' second factory, and the settings sync source, the profile sync manager.
+    single { app.flows.ConfigBundle(get(), get(), get(), get(), get()) }
+    single { app.feed.state.FeedDependencies(get(), get(), get(), get()) }
+    single { app.wallpaper3.WallpaperStateFactory2(get(), get(), get(), get()) }
+    single { app.wallpaper3.PlaylistEditor(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single<app.lookup.SyncSource> { get<app.lookup.ProfileSyncManager>() }
     single {
         app.viewmodel2.ViewModelFactoryCommon(
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             get<theme.ThemeProvider>() as app.artwork.ArtworkLoader,
-            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-            get<alert.AppConfigState>() as app.ui.state.UiState, get(),
-            get(), get(), get(), get(), get(), get(), get(), get(), get(), get<app.identity.SettingsSchema>(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get<app.flow.session.ConnectivityMonitor>() as app.flow.session.NetworkStateMonitor,
             get(), get(), get(), get(), get(),
+            get<alert.AppConfigState>() as app.ui.state.UiState, get(), get(),
+            get(), get(), get(), get(), get(), get<app.identity.SettingsSchema>(),
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
         )
     }

@@ -395,9 +395,19 @@ class DefinitionFactory2(
                     ) as ScreenComposer,
                     scope.resolve(
                         null,
+                        WallpaperDependencies::class,
+                        null,
+                    ) as WallpaperDependencies,
+                    scope.resolve(
+                        null,
                         ArtistListBuilder::class,
                         null,
                     ) as ArtistListBuilder,
+                    scope.resolve(
+                        null,
+                        ArtistViewStateMapper::class,
+                        null,
+                    ) as ArtistViewStateMapper,
                     scope.resolve(
                         null,
                         ErrorViewFactory::class,
@@ -410,6 +420,11 @@ class DefinitionFactory2(
                     ) as PaywallContentBuilder,
                     scope.resolve(
                         null,
+                        ConfigBundle::class,
+                        null,
+                    ) as ConfigBundle,
+                    scope.resolve(
+                        null,
                         AnalyticsTracker::class,
                         null,
                     ) as AnalyticsTracker,
@@ -418,6 +433,11 @@ class DefinitionFactory2(
                         ScreenRegistry::class,
                         null,
                     ) as ScreenRegistry,
+                    scope.resolve(
+                        null,
+                        LayoutMetrics::class,
+                        null,
+                    ) as LayoutMetrics,
                     scope.resolve(
                         null,
                         PaywallButtons::class,
@@ -445,9 +465,19 @@ class DefinitionFactory2(
                     ) as SettingsItemFactory,
                     scope.resolve(
                         null,
+                        SettingsSource::class,
+                        null,
+                    ) as SettingsSource,
+                    scope.resolve(
+                        null,
                         app.recent.RecentArtistsStore::class,
                         null,
                     ) as app.recent.RecentArtistsStore,
+                    scope.resolve(
+                        null,
+                        app.download.Downloader::class,
+                        null,
+                    ) as app.download.Downloader,
                     scope.resolve(
                         null,
                         FadeColors::class,
@@ -475,6 +505,21 @@ class DefinitionFactory2(
                     ) as app.folder.ArtistStateHolderRepository,
                     scope.resolve(
                         null,
+                        app.session.SessionRepository::class,
+                        null,
+                    ) as app.session.SessionRepository,
+                    scope.resolve(
+                        null,
+                        DashboardViewModel::class,
+                        null,
+                    ) as DashboardViewModel,
+                    scope.resolve(
+                        null,
+                        QueueManager::class,
+                        null,
+                    ) as QueueManager,
+                    scope.resolve(
+                        null,
                         AbstractAdComponent::class,
                         null,
                     ) as AbstractAdComponent,
@@ -493,6 +538,36 @@ class DefinitionFactory2(
                         Notifier::class,
                         null,
                     ) as Notifier,
+                    scope.resolve(
+                        null,
+                        app.share.ShareSheet::class,
+                        null,
+                    ) as app.share.ShareSheet,
+                    scope.resolve(
+                        null,
+                        WallpaperViewModel::class,
+                        null,
+                    ) as WallpaperViewModel,
+                    scope.resolve(
+                        null,
+                        PlaylistEditor::class,
+                        null,
+                    ) as PlaylistEditor,
+                    scope.resolve(
+                        null,
+                        ResourceProvider::class,
+                        null,
+                    ) as ResourceProvider,
+                    scope.resolve(
+                        null,
+                        WallpaperStatusController::class,
+                        null,
+                    ) as WallpaperStatusController,
+                    scope.resolve(
+                        null,
+                        WallpaperStatusController::class,
+                        null,
+                    ) as WallpaperStatusController,
                     scope.resolve(
                         null,
                         WallpaperDownloadScheduler::class,
@@ -530,9 +605,14 @@ class DefinitionFactory2(
                     ) as FlowMarker,
                     scope.resolve(
                         null,
-                        app.license2.LicenseRepository::class,
+                        LookupSyncSource::class,
                         null,
-                    ) as app.license2.LicenseRepository,
+                    ) as LookupSyncSource,
+                    scope.resolve(
+                        null,
+                        app.license2.LicenseRepositoryImpl::class,
+                        null,
+                    ) as app.license2.LicenseRepositoryImpl,
                     scope.resolve(
                         null,
                         LoaderModel::class,
@@ -545,14 +625,19 @@ class DefinitionFactory2(
                     ) as app.licenses.LicenseSource,
                     scope.resolve(
                         null,
+                        app.feed.state.FeedDependencies::class,
+                        null,
+                    ) as app.feed.state.FeedDependencies,
+                    scope.resolve(
+                        null,
                         app.state.Notifier::class,
                         null,
                     ) as app.state.Notifier,
                     scope.resolve(
                         null,
-                        ConnectivityMonitor::class,
+                        app.flow.session.NetworkStateMonitor::class,
                         null,
-                    ) as ConnectivityMonitor,
+                    ) as app.flow.session.NetworkStateMonitor,
                     scope.resolve(
                         null,
                         ApiClient::class,
@@ -560,9 +645,19 @@ class DefinitionFactory2(
                     ) as ApiClient,
                     scope.resolve(
                         null,
+                        app.license2.LicenseRepository::class,
+                        null,
+                    ) as app.license2.LicenseRepository,
+                    scope.resolve(
+                        null,
                         app.account.AccountSource::class,
                         null,
                     ) as app.account.AccountSource,
+                    scope.resolve(
+                        null,
+                        app.factory.BottomSheetViewStateProviderRegistry::class,
+                        null,
+                    ) as app.factory.BottomSheetViewStateProviderRegistry,
                     scope.resolve(
                         null,
                         ThemeState::class,
@@ -580,9 +675,9 @@ class DefinitionFactory2(
                     ) as BucketFlow,
                     scope.resolve(
                         null,
-                        ResourceProvider::class,
+                        CacheStore::class,
                         null,
-                    ) as ResourceProvider,
+                    ) as CacheStore,
                     scope.resolve(
                         null,
                         app.recent.RecentRemixes::class,
@@ -610,54 +705,9 @@ class DefinitionFactory2(
                     ) as app.wallpaper.actions.WallpaperActions,
                     scope.resolve(
                         null,
-                        WallpaperStatusController::class,
-                        null,
-                    ) as WallpaperStatusController,
-                    scope.resolve(
-                        null,
-                        app.share.ShareSheet::class,
-                        null,
-                    ) as app.share.ShareSheet,
-                    scope.resolve(
-                        null,
-                        WallpaperDependencies::class,
-                        null,
-                    ) as WallpaperDependencies,
-                    scope.resolve(
-                        null,
                         app.identity.PreferenceStore::class,
                         null,
                     ) as app.identity.PreferenceStore,
-                    scope.resolve(
-                        null,
-                        app.factory.BottomSheetViewStateProviderRegistry::class,
-                        null,
-                    ) as app.factory.BottomSheetViewStateProviderRegistry,
-                    scope.resolve(
-                        null,
-                        DashboardViewModel::class,
-                        null,
-                    ) as DashboardViewModel,
-                    scope.resolve(
-                        null,
-                        app.session.SessionRepository::class,
-                        null,
-                    ) as app.session.SessionRepository,
-                    scope.resolve(
-                        null,
-                        QueueManager::class,
-                        null,
-                    ) as QueueManager,
-                    scope.resolve(
-                        null,
-                        WallpaperViewModel::class,
-                        null,
-                    ) as WallpaperViewModel,
-                    scope.resolve(
-                        null,
-                        CacheStore::class,
-                        null,
-                    ) as CacheStore,
                     scope.resolve(
                         null,
                         appstate.AppStateManager::class,

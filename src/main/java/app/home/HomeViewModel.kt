@@ -364,6 +364,8 @@ class HomeViewModel(
     /** The view models held here, in the form the view-model factory hands them out. */
     val onboardingViewModel: Lazy<HomeOnboardingViewModel> = lazy { homeViewState }
     internal val profileViewModel: Lazy<ProfileViewModel> = lazy { accountState }
+    val stateViewModel: Lazy<app.home.onboarding.ViewModelState> =
+        lazy { app.home.onboarding.ViewModelState(app.home.onboarding.SelectedTab(selectedTab), contentPrefetcherFactory, viewModelScope) }
 
     fun exploreViewModel(): ExploreViewModel = exploreManager
 

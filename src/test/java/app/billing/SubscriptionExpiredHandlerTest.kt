@@ -2,9 +2,12 @@ package app.billing
 
 import app.feature.tabs.BillingPurchaseIdRevenueCat
 import app.feature.tabs.BillingPurchaseRevenueCat
+import app.flow10.SessionDispatcher
 import app.navigation.ErrorSubscriptionExpired
+import app.reward.error.SubscriptionExpired
 import app.screen.AppNavigator
 import app.screen.ScreenPresenter
+import app.viewmodel2.ViewModelFactoryCommon
 import navigation.NavigationStoreImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +33,10 @@ class SubscriptionExpiredHandlerTest {
         stopApp()
     }
 
-    /** With no purchases the check leaves the app be; once the store reports the subscription lapsed, the subscription-expired screen opens. */
+    /**
+     * With no purchases the check leaves the app be; once the store reports the subscription lapsed,
+     * the subscription-expired screen opens, its view model (the factory's) showing that template.
+     */
     @Test
     fun anExpiredSubscriptionOpensTheSubscriptionExpiredScreen() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -44,5 +50,7 @@ class SubscriptionExpiredHandlerTest {
         settle { store.screens.value.lastOrNull() == ErrorSubscriptionExpired.route }
 
         assertEquals(ErrorSubscriptionExpired.route, store.screens.value.last())
+        val screen = koin.get<ViewModelFactoryCommon>().create(SessionDispatcher::class, null) { null } as SessionDispatcher
+        assertEquals(SubscriptionExpired.INSTANCE, screen.state.value.screen)
     }
 }

@@ -69,6 +69,9 @@ class ViewModelFactoryBindingTest {
 
         assertSame(home, factory.create(app.home.HomeViewModel::class, null) { null })
         assertSame(home.exploreViewModel(), factory.create(app.explore.ExploreViewModel::class, null) { null })
+        val tabs = factory.create(app.home.onboarding.ViewModelState::class, null) { null } as app.home.onboarding.ViewModelState
+        assertSame(home.stateViewModel.value, tabs)
+        assertEquals(app.home.HomeTab.Explore, tabs.selectedTab.state.value)
     }
 
     @Test

@@ -49,7 +49,8 @@ class CollectionViewModelTest {
         })
         val permissions = AndroidPermissionManager(application, CurrentActivityProvider(), scope, scope)
         val viewModel = CollectionViewModel(
-            id, null, repository, WallpaperDownloadScheduler(application), unused(), unused(), permissions, QuietScreenPresenter(),
+            id, null, repository, unused(), unused(), WallpaperDownloadScheduler(application), unused(), unused(), unused(),
+            unused(), unused(), permissions, QuietScreenPresenter(), unused(), unused(), unused(),
         )
 
         viewModel.downloadAll()
