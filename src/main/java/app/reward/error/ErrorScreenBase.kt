@@ -31,7 +31,7 @@ open class ErrorScreenBase(
     val analytics: AnalyticsTracker,
 ) : ScopedViewModel() {
 
-    /** The scope the screen's collections run in (the factory starts the auth-state collector in it). */
+    /** The scope the screen's collections run in (the first commit's factory starts its auth-state collector, out, in it). */
     val scope: CoroutineScope
         get() = viewModelScope
 
