@@ -586,11 +586,18 @@ val startupModule: Module = module {
             CoroutineScope(SupervisorJob() + Dispatchers.Main),
         ).also { navigator ->
             // The binder takes the deep-link launcher, which takes this navigator: it is made on the
-            // main thread's next turn, once the navigator is bound (made here, it would make another).
+            // main thread's next turn, once the navigator is bound (made here, it would make another);
+            // so is the subscription-expiry check, which takes it.
             val koinScope = this
-            CoroutineScope(Dispatchers.Main).launch { navigator.screenHolder = app.screen.StateBinder(koinScope.get(), navigator, koinScope.get(), Dispatchers.Default) }
+            CoroutineScope(Dispatchers.Main).launch {
+                navigator.screenHolder = app.screen.StateBinder(koinScope.get(), navigator, koinScope.get(), Dispatchers.Default)
+                koinScope.get<app.billing.SubscriptionExpiredHandler>()
+            }
         }
     }
+    // The subscription-expiry check (ServiceDefinitions), watching the store's purchases from when
+    // the navigator it shows the subscription-expired screen on is made (above), on the io dispatcher.
+    single { app.billing.SubscriptionExpiredHandler(get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.IO)) }
 
     // The feed's stream (SingleDefinitionFactory kind 10): StreamSourceImpl over the built
     // ViewModelState (kind 11, on the io dispatcher) and the media map, whose ready flag gates each
@@ -700,15 +707,25 @@ val startupModule: Module = module {
         app.download.StorageDataSource().also { com.google.firebase.storage.FirebaseStorage.getInstance().maxOperationRetryTimeMillis = 30_000L }
     }
     single { app.licenses.LicenseSource(app.image3.ProviderFactory(15)) }
+    // The factory's collaborators that nothing bound yet (DefinitionFactory2 kind 10): the composed
+    // screens' and the feed's dependency bundles, the playlist editor (kind 26) over the wallpaper
+    // states' second factory, and the settings sync source, the profile sync manager.
+    single { app.flows.ConfigBundle(get(), get(), get(), get(), get()) }
+    single { app.feed.state.FeedDependencies(get(), get(), get(), get()) }
+    single { app.wallpaper3.WallpaperStateFactory2(get(), get(), get(), get()) }
+    single { app.wallpaper3.PlaylistEditor(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    single<app.lookup.SyncSource> { get<app.lookup.ProfileSyncManager>() }
     single {
         app.viewmodel2.ViewModelFactoryCommon(
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             get<theme.ThemeProvider>() as app.artwork.ArtworkLoader,
-            get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-            get<alert.AppConfigState>() as app.ui.state.UiState, get(),
-            get(), get(), get(), get(), get(), get(), get(), get(), get(), get<app.identity.SettingsSchema>(), get(),
+            get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get<app.flow.session.ConnectivityMonitor>() as app.flow.session.NetworkStateMonitor,
             get(), get(), get(), get(), get(),
+            get<alert.AppConfigState>() as app.ui.state.UiState, get(), get(),
+            get(), get(), get(), get(), get(), get<app.identity.SettingsSchema>(),
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
         )
     }
