@@ -274,7 +274,7 @@ private class SetWallpaperLambda(
                         wallpaper = wallpaperResource.wallpaper(),
                         isInSystem = isFullResolutionRequest,
                         size = size,
-                        dataHandle = dataHandle
+                        dataHandle = dataHandle ?: systemPhotoStatus.dataHandle
                     )
                 }
             )

@@ -39,6 +39,11 @@ import app.wallpaper3.CombinedWallpaperFlow as WallpaperStateFlow
 import app.wallpaper3.WallpaperStateFactory as WallpaperUiDependencies
 import kotlinx.coroutines.flow.Flow
 import source.BlobSource
+import app.systemphoto.ExistsInPhotoLibrary
+import appstate.AppHolder
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import app.content.id.WallpaperId
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -80,7 +85,11 @@ class WallpaperViewModel(
         staticWallpaperSize: StaticWallpaperSize
     ) = logger.downloadStaticWallpaper(wallpaper, staticWallpaperSize)
 
-    fun openInPhotos(systemPhotoId: SystemPhotoId) = Unit
+    fun openInPhotos(systemPhotoId: SystemPhotoId) = AppHolder.application!!.startActivity(
+        // The saved image in the device's gallery app, by its row in the system's image store.
+        Intent(Intent.ACTION_VIEW).setDataAndType(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, systemPhotoId.id), "image/*")
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    )
 
     fun setWallpaperWithDownloadState(
         downloadState: WallpaperSuccess,
@@ -160,8 +169,9 @@ class WallpaperViewModel(
         loadCachedWallpaper(this, wallpaper, size)
 
     /**
-     * Sets [wallpaper] as the system wallpaper: from [dataHandle], the downloaded data, when there is
-     * one, else from the data stored for [size].
+     * The open-in-photos button's click: a wallpaper [isInSystem] (full resolution) whose photo is in
+     * the library opens there ([openInPhotos]); otherwise [wallpaper] is set as the system wallpaper:
+     * from [dataHandle], the downloaded data, when there is one, else from the data stored for [size].
      */
     fun setWallpaperDataHandle(
         wallpaperId: RemixId,
@@ -170,7 +180,10 @@ class WallpaperViewModel(
         size: StaticWallpaperSize,
         dataHandle: BlobSource?
     ) {
-        if (dataHandle != null) {
+        val photo = (photoRepositories.statusController as PhotoStatusRepositoryDefault).getOrCreate(wallpaperId, PhotoStatusUnknown).value
+        if (isInSystem && photo is ExistsInPhotoLibrary) {
+            openInPhotos(photo.systemPhotoId)
+        } else if (dataHandle != null) {
             setWallpaperWithDownloadState(WallpaperSuccess(WallpaperId(wallpaperId.name), dataHandle, size, null), wallpaper)
         } else {
             setWallpaper(wallpaper, size)

@@ -100,6 +100,7 @@ class WallpaperViewModelTest {
 
     @After
     fun tearDown() {
+        org.koin.core.context.stopKoin()
         server.stop()
         data.deleteRecursively()
     }
@@ -184,11 +185,12 @@ class WallpaperViewModelTest {
     /**
      * The full-resolution download button's click asks for the storage permission (granted), and the
      * download runs through the engine from the local server: the state moves from the download button
-     * to the finished wallpaper's open-in-photos button, whose click applies the downloaded file (the
-     * state shows it applying).
+     * to the finished wallpaper's open-in-photos button, whose click opens the wallpaper's photo (in the
+     * library already) in the gallery app, through the application the start holds.
      */
     @Test
-    fun theDownloadButtonRunsTheDownloadAndTheStateFollowsIt() {
+    @org.robolectric.annotation.Config(application = telmeto.application.MainApplication::class)
+    fun theDownloadButtonRunsTheDownloadAndOpenInPhotosOpensTheSavedImage() {
         File(data, "media.example").mkdirs()
         File(data, "media.example/7.jpg").writeBytes(ByteArray(40_000) { it.toByte() })
         network.status.value = NetworkState.Connected
@@ -198,16 +200,18 @@ class WallpaperViewModelTest {
         val end = runBlocking {
             withTimeout(20_000) {
                 viewModel.buildWallpaperState(wallpaper.id, false, FullResolution.INSTANCE) {}.onEach { state ->
-                    if ((state is Get || state is OpenInPhotos) && clicked.none { it::class == state::class }) {
+                    if (state is Get && clicked.isEmpty()) {
                         clicked += state
                         (state.buttonViewState as ButtonViewState).eventHandler!!.invoke()
                     }
-                }.first { it is Applying }
+                }.first { it is OpenInPhotos }
             }
         }
+        (end.buttonViewState as ButtonViewState).eventHandler!!.invoke()
 
-        assertEquals(listOf(Get::class, OpenInPhotos::class), clicked.map { it::class })
-        assertTrue(end is Applying)
+        val started = org.robolectric.Shadows.shadowOf(application).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, started.action)
+        assertEquals("content://media/external/images/media/5", started.data.toString())
         assertTrue(errors.isEmpty())
         java.lang.ref.Reference.reachabilityFence(permissions)
     }
