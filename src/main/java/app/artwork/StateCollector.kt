@@ -9,7 +9,7 @@ import android.graphics.Bitmap
 import app.screen.StateBinder as RedundantCompaniesViewModel
 import app.navigation.ConfigUpdate
 import app.reward.ErrorMode
-import app.screen.AppNavigator
+import app.reward.RewardAdErrorViewModel
 import events.Done
 import events.EventRelay
 import app.explore.ExploreViewModel
@@ -54,10 +54,10 @@ class StateCollector(val context: Any?, val kind: Int) : FlowCollector<Any?> {
                 val pair = value as Pair<*, *>
                 val mode = pair.first as ErrorMode
                 val state = pair.second as NetworkState
-                // Leaves the error screen only when the error was a network error and the network is
-                // connected again.
+                // Retries only when the error was a network error and the network is connected
+                // again.
                 if (mode == ErrorMode.NetworkError && state.isConnected) {
-                    (context as AppNavigator).onBack()
+                    (context as RewardAdErrorViewModel).retryHandler.retry()
                 }
             }
             2 -> {

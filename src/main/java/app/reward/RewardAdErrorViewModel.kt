@@ -57,6 +57,12 @@ class RewardAdErrorViewModel(
     // Forwards view events, such as the settings actions, to the app state manager.
     private val eventHandler: (ViewEvent) -> Unit = { event -> appStateManager.onViewEvent(event) }
 
+    /**
+     * Run once the network is back after a network error ([app.artwork.StateCollector] kind 1): the
+     * screen closes, as it does below, so the ad can be tried again.
+     */
+    val retryHandler = RetryHandler { appStateManager.onBack() }
+
     private val errorModeFlow: StateFlow<ErrorMode>
 
     val viewStateCache: StateFlow<Success>

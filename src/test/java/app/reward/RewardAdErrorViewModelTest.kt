@@ -93,4 +93,19 @@ class RewardAdErrorViewModelTest {
 
         assertEquals(Settings.Panel.ACTION_INTERNET_CONNECTIVITY, shadowOf(activity).nextStartedActivity.action)
     }
+
+    /**
+     * The network back after a network error ([app.artwork.StateCollector] kind 1) runs the screen's
+     * retry: the root navigator's back, which here closes the open search of the start screen.
+     */
+    @Test
+    fun theNetworkBackAfterANetworkErrorRetriesThroughTheNavigatorsBack() {
+        val viewModel = rewardAdError(null)
+        val navigator = GlobalContext.get().get<ScreenPresenter>() as AppNavigator
+        navigator.mainState.searchActive.value = true
+
+        kotlinx.coroutines.runBlocking { app.artwork.StateCollector(viewModel, 1).emit(ErrorMode.NetworkError to app.flow.session.NetworkState.Connected) }
+
+        assertEquals(false, navigator.mainState.searchActive.value)
+    }
 }
