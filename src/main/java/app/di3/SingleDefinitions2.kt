@@ -6,7 +6,7 @@ import android.content.Intent
 import account.AccountManager
 import app.accountsync.Repository
 import app.ads.inline2.BannerHelper
-import app.batterywatch.BatteryWatcher
+import app.ui.host.HostState as BatteryWatcher
 import app.bitmapcache.ValueMap
 import app.config.Root as Features
 import app.config.Qualifiers
@@ -45,7 +45,7 @@ import app.settings5.WhatsAppBusinessConfig
 import app.startup.Bootstrap
 import app.state.StateHolder
 import app.state2.CombinedState
-import app.ui.host.HostState
+import app.host.HostState
 import app.ui3.Battery
 import app.wallpaper.AdsLoader
 import app.wallpaper.TestAdsLoader

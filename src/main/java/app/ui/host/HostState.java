@@ -2,13 +2,14 @@ package app.ui.host;
 
 import android.content.Context;
 
-import action.search.loader.LambdaDispatcher;
+import services.ContextService;
+import services.ServiceManager;
 
 import app.ui3.Battery;
 
-import app.dispatch.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.render4.LazyFactory;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -30,6 +31,12 @@ public final class HostState implements HostSource {
         this.context = context;
         this.battery = battery;
         this.dispatcher = dispatcher;
-        this.lazyDispatcher = LazyFactory.lazyDefault(new LambdaDispatcher(this, 14));
+        this.lazyDispatcher = LazyKt.lazy(() -> {
+            Context parent = this.context;
+            // Prefers the application context so the service manager does not hold the host's
+            // own context; falls back when it is null.
+            Context app = parent.getApplicationContext() != null ? parent.getApplicationContext() : parent;
+            return new ServiceManager(new ContextService(app));
+        });
     }
 }
