@@ -46,7 +46,7 @@ import locale.LocaleProvider
 import mediaimage.MediaImageRepository
 import mediasync.MediaSync
 import navigation.NavigationController
-import theme.ThemeState as NavigationState
+import app.navigation2.NavigationLogger as NavigationState
 import app.resolution.Network2
 import app.permission.Notifier
 import app.paywall.PaywallContentBuilder

@@ -11,7 +11,7 @@ import app.flow.session.ConnectivityMonitor;
 import app.flow.session.NetworkStateMonitor;
 import app.flow.session.SessionState;
 
-import theme.ThemeState;
+import app.navigation2.NavigationLogger;
 
 import app.screen.ScreenPresenter;
 
@@ -43,7 +43,7 @@ public final class SettingsViewModel implements BucketFlow {
 
     public final ChannelHolder navigator;
     public final SessionState events;
-    public final ThemeState logger;
+    public final NavigationLogger logger;
     public final AnalyticsTracker analytics;
     public final StateFlow userStore;
     public final StateFlow profileStore;
@@ -66,7 +66,7 @@ public final class SettingsViewModel implements BucketFlow {
     public final StateFlow saveEnabled;
     public boolean isRunning;
 
-    public SettingsViewModel(ApiClient apiClient, ConnectivityMonitor remoteSynchronizer, AnalyticsTracker analyticsTracker, SessionState sessionManager, SessionStateSource flowProvider, StateFlow cacheManager, StateFlow refreshNotifier, StateFlow syncCoordinator, StateFlow tableState, StateFlow responseLoader, ChannelHolder timeGateCleaner, ThemeState lifecycleManager, ScreenPresenter mergePolicy, CoroutineScope ioDispatcher, CoroutineScope mainDispatcher) {
+    public SettingsViewModel(ApiClient apiClient, ConnectivityMonitor remoteSynchronizer, AnalyticsTracker analyticsTracker, SessionState sessionManager, SessionStateSource flowProvider, StateFlow cacheManager, StateFlow refreshNotifier, StateFlow syncCoordinator, StateFlow tableState, StateFlow responseLoader, ChannelHolder timeGateCleaner, NavigationLogger lifecycleManager, ScreenPresenter mergePolicy, CoroutineScope ioDispatcher, CoroutineScope mainDispatcher) {
         this.preferences = apiClient;
         this.sessionStore = remoteSynchronizer;
         this.analytics = analyticsTracker;
