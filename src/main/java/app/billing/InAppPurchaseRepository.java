@@ -9,7 +9,7 @@ import app.lookup.SwitchingFlow;
 
 import app.settings7.Logger;
 
-import app.ui3.ConfigValueSource;
+import app.ui3.Battery;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -24,9 +24,9 @@ public final class InAppPurchaseRepository implements Store {
     public final BillingClient billingClient;
     public final StateFlow purchasesState;
     public final CoroutineScope scope;
-    public final ConfigValueSource storage;
+    public final Battery storage;
 
-    public InAppPurchaseRepository(BillingClient billingSubscriptionRepository, ConfigValueSource preferencesStorage, CoroutineScope coroutineScope, CoroutineScope coroutineContext) {
+    public InAppPurchaseRepository(BillingClient billingSubscriptionRepository, Battery preferencesStorage, CoroutineScope coroutineScope, CoroutineScope coroutineContext) {
         this.billingClient = billingSubscriptionRepository;
         this.storage = preferencesStorage;
         // The second scope is kept as a field, but the state below is shared in the first one.

@@ -36,7 +36,7 @@ import app.rewardad.NoOpAdComponent
 import app.settings3.JobQueue
 import app.settings7.SettingsStore
 import app.timing.EventBus
-import app.ui3.ConfigValueSource as Battery
+import app.ui3.Battery
 import app.ads.inline2.PrefsRepository
 import mainui.NavViewModel
 import app.wallpaper.cache.WallpaperBitmapCache

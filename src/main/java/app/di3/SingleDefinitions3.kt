@@ -29,7 +29,7 @@ import app.settings8.PlayerSnapshot
 import app.systemphoto.SystemPhotoStatusChecker
 import app.ui.windowing.DefaultWindowStateSource
 import app.ui.windowing.WindowStateSource
-import app.ui3.ConfigValueSource as Battery
+import app.ui3.Battery
 import app.viewmodel2.ViewModelHolder
 import app.wallpaper4.CurrentWallpaperManager
 import app.wallpaper4.CurrentWallpaperRepository

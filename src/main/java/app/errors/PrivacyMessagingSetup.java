@@ -8,7 +8,7 @@ import kotlin.LazyKt;
 
 import app.settings7.Logger;
 
-import app.ui3.ConfigValueSource;
+import app.ui3.Battery;
 
 import com.google.android.ump.ConsentInformation;
 import kotlin.Lazy;
@@ -21,9 +21,9 @@ import consent.ConsentParams;
 public final class PrivacyMessagingSetup implements Parser {
     public static final Logger LOG = PrivacyLog.logger;
     public final Context context;
-    public final ConfigValueSource preferences;
+    public final Battery preferences;
 
-    public PrivacyMessagingSetup(Context context, ConfigValueSource battery) {
+    public PrivacyMessagingSetup(Context context, Battery battery) {
         this.context = context;
         this.preferences = battery;
         // The helper is built on first access, not here, so construction does no extra work.

@@ -10,9 +10,9 @@ import app.rewardad.process.ProcessInfo;
 import app.timer.ApiClient;
 import tracking.Client;
 import app.gateway.Gateway;
-import app.ui3.ConfigValueSource;
+import app.ui3.Battery;
 
-public final class SyncOwner implements ConfigValueSource {
+public final class SyncOwner implements Battery {
 
     public static final int STABILITY;
 

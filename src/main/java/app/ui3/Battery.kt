@@ -1,4 +1,8 @@
 package app.ui3
 
-/** The device's battery as the DI hands it on; no file reads a member of it. */
+/**
+ * Role of a component that tracks the current activity and is handed out by the DI scope
+ * (implemented by [ActivityLifecycleObserver]); it declares no members of its own. The first
+ * commit names it `Battery` here and `ConfigValueSource` beside it.
+ */
 interface Battery

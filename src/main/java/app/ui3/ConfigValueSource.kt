@@ -1,7 +1,4 @@
 package app.ui3
 
-/**
- * Role of a component that tracks the current activity and is handed out by the DI scope
- * (implemented by [ActivityLifecycleObserver]); it declares no members of its own.
- */
-interface ConfigValueSource
+/** [Battery] under the name [ActivityLifecycleObserver] gives it. */
+typealias ConfigValueSource = Battery
