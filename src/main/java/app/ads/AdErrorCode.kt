@@ -2,8 +2,10 @@ package app.ads
 
 /**
  * The kind of an ad failure, serialized by name as `action.ads.AdErrorCode` (AdError's code).
- * Only the kind the app raises itself is known: the reward ad's internal player failing.
+ * The kinds the app raises: the reward ad's internal player failing, and no rewarded ad to show
+ * (the ad network's no-fill; the main activity's reward-ad host).
  */
 enum class AdErrorCode {
     RewardAdInternalPlayback,
+    NoFill,
 }

@@ -37,9 +37,14 @@ import app.bucket.flow.SettingsViewModel
 import app.googleauth.GoogleAuthSignInResult as GoogleSignInResult
 import ui.coerceProduction
 import app.emit.UriImageLoader
+import app.screen.AppNavigator
+import navigation.HostActivity
+import navigation.NavigationStoreImpl
+import org.koin.android.ext.android.getKoin
+import rewards.RewardCallbacks
 
 @Suppress("TooManyFunctions")
-class MainActivity : FragmentActivity() {
+class MainActivity : FragmentActivity(), HostActivity {
 
     companion object {
         @JvmField val log = ConfigValueReader(6, "MainActivity", false)
@@ -149,6 +154,22 @@ class MainActivity : FragmentActivity() {
             app.di2.LifecycleStartCoroutine(this@MainActivity)
         }
         handleIntent(intent)
+        // The navigator's work that needs the activity (a reward ad, finishing) runs through it.
+        activityHost().actions.attach(this)
+    }
+
+    /** The navigator's activity host (app.screen.AppNavigator's navigation store). */
+    private fun activityHost() = ((appComponent.value as AppNavigator).navigationStore as NavigationStoreImpl).host
+
+    /**
+     * Shows the ads' rewarded ad ([ads.AdManagerImpl]); with none loaded (its preload loads none:
+     * the ads stand-in fills nothing) the request ends in the callbacks' error, the ad network's no-fill.
+     */
+    override fun showRewardAd(callbacks: RewardCallbacks) {
+        val ads = getKoin().get<ads.AdManager>() as ads.AdManagerImpl
+        if (ads.rewardedAd.adState.value == null) {
+            callbacks.onError(app.ads.AdError(app.ads.AdErrorCode.NoFill, "No fill.", "com.google.android.gms.ads"))
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -288,6 +309,7 @@ class MainActivity : FragmentActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        activityHost().actions.attach(null)
 
         log.d {
             "ondestroy for ${this::class.simpleName}"

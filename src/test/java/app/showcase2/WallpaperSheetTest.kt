@@ -2,6 +2,7 @@ package app.showcase2
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import app.resolution.Network2
 import androidx.test.espresso.Espresso
 import org.junit.After
@@ -83,5 +84,21 @@ class WallpaperSheetTest {
         compose.onNodeWithText(download).assertDoesNotExist()
         assertEquals(screen, store.currentScreen())
         assertFalse(compose.activity.isFinishing)
+    }
+
+    /**
+     * The sheet's watch-ad button asks the main window (the navigator's activity host) for a reward ad;
+     * none is loaded (the ads fill nothing), so the request ends in the ad's error, which the sheet's
+     * handler shows as an error screen.
+     */
+    @Test
+    fun aRewardAdRequestEndsInTheAdsErrorScreen() {
+        val showcase = openSheet()
+        val store = showcase.appStateManager.navigationStore as NavigationStoreImpl
+
+        compose.onNodeWithText(GlobalContext.get().get<Network2>().getString("watchAdForHd")).performClick()
+        compose.waitForIdle()
+
+        assertEquals(app.navigation.ErrorRemoteDataFetch.route, store.currentScreen())
     }
 }
