@@ -7,11 +7,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
-import android.app.Application;
-import android.content.Intent;
-import android.net.Uri;
 import app.navigation.ConfigUpdate;
-import appstate.AppHolder;
 import app.screen.ScreenPresenter;
 import tracking.Cache;
 
@@ -42,17 +38,10 @@ public final class CollectionLauncher implements CollectionHandler {
    }
 
    /**
-    * Opens a link the activity was handed (a VIEW intent's data or a shortcut's panels_url) with a
-    * VIEW intent on the application, in a new task since no activity starts it. Does nothing while
-    * no application is set.
+    * Opens a link the activity was handed (a VIEW intent's data or a shortcut's panels_url): the
+    * deep-link parser's destination for it is launched (DeepLinkContinuation.routeLink).
     */
    public final void openLink(String url) {
-      Application application = AppHolder.getApplication();
-      if (application == null) {
-         return;
-      }
-      Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-      application.startActivity(intent);
+      DeepLinkContinuationKt.routeLink(this, url);
    }
 }

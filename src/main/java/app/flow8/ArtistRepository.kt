@@ -113,6 +113,13 @@ class ArtistRepository(
     val artistsFlow: Flow<List<ArtistFeedEntry>> =
         artistStore.artists.map { artists -> artists.map { ArtistFeedEntry(it, null, null, null, null, null, null, null) } }
 
+    /**
+     * The deep links' catalog (`app.deeplink`'s parser looks a link's slug up in it): each remix the
+     * remix feed holds, with its slugs; empty while the feed holds none.
+     */
+    val artistFlowCombined: Flow<List<app.deeplink.DeepLinkMapping>> =
+        remixFeedSource.updates.map { feed -> feed?.remixes.orEmpty().map { app.deeplink.DeepLinkMapping(it.id, it.slugs) } }
+
     /** The state of the collection [id] as the artist store holds it; null while it holds none. */
     fun artistDetailFlow(id: CollectionId): Flow<CollectionState?> = artistStore.collectionState(id)
 

@@ -33,7 +33,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -132,16 +131,6 @@ class MainActivityTest {
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(101, started.requestCode)
         assertEquals((activity.collectionRepository.value as SignInHandler).signInIntent.component, started.intent.component)
-    }
-
-    @Test
-    fun aViewIntentsLinkIsOpenedThroughTheDeepLinkLauncher() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://wallpapers.example/c/1"))
-        Robolectric.buildActivity(MainActivity::class.java, link).setup()
-
-        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals("https://wallpapers.example/c/1", opened.dataString)
     }
 
     @Test

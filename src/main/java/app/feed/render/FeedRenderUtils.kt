@@ -3,6 +3,10 @@ package app.feed.render
 /** The text in double quotes, as messages show a name or key: `"-cp"`. */
 fun String.quote(): String = "\"" + this + "\""
 
+/** [value] quoted, in the call form the deep-link parser uses. */
+@JvmName("quoteValue")
+fun quote(value: String): String = value.quote()
+
 /**
  * A value for a log line: its text in double quotes, or null unquoted when there is no value.
  */
