@@ -139,4 +139,20 @@ class SettingsItemFactoryTest {
         assertEquals(ThemeMode.Dark, themeMode.value)
         assertEquals(2, row.selectedIndex)
     }
+
+    /** Confirming a free icon (the dialog's confirm runs the switch) leaves its launcher alias the app's one launcher entry. */
+    @Test
+    fun choosingAnIconLeavesExactlyItsLauncherEntryEnabled() {
+        val factory = factory()
+        val launcher = android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        val entries = { context.packageManager.queryIntentActivities(launcher, 0).map { it.activityInfo.name } }
+        assertEquals(listOf("telmeto.activity.MainActivity"), entries())
+
+        AppIconSwitcher(factory, AppIcon.Slate.ordinal, 0).invoke()
+        assertEquals(listOf("telmeto.activity.MainSlate"), entries())
+        assertEquals(AppIcon.Slate, factory.iconPreferences.selectedAppIcon().value)
+
+        AppIconSwitcher(factory, AppIcon.Citrus.ordinal, 0).invoke()
+        assertEquals(listOf("telmeto.activity.MainActivity"), entries())
+    }
 }
