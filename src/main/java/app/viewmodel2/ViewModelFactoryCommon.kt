@@ -86,9 +86,7 @@ import app.reward.error.PermissionSystemMediaDeniedAndroid
 import app.reward.error.PermissionSystemMediaDeniedIos
 import app.reward.error.SubscriptionExpired
 import app.reward.error.Template
-import app.flow10.SessionDispatcher
 import app.flow10.StateCollector
-import app.license2.LicenseRepositoryImpl
 import app.util.launchCollect
 import app.bucket.viewmodel.scope
 import app.rewardad.video.CacheStore
@@ -296,7 +294,7 @@ class ViewModelFactoryCommon(private val navigator: ArtistRepository,
                 // viewModel.scope. That scope has to exist first.
                 val viewModel = SessionDispatcher(stateManager, SubscriptionExpired.INSTANCE, uiCoordinator, analytics)
                 // Collect the licence state in the new view model's scope
-                (dispatchers as LicenseRepositoryImpl).getLicenseStateFlow().launchCollect(viewModel.scope, StateCollector(stateManager, 0))
+                (dispatchers as AuthProviderImpl).getLicenseStateFlow().launchCollect(viewModel.scope, StateCollector(stateManager, 0))
                 viewModel
             }
             modelClass == ScopedAppState::class -> ScopedAppState(args as ErrorArgument, appStateManager, uiCoordinator, analytics)
