@@ -245,8 +245,9 @@ val startupModule: Module = module {
     // is not told, so the app's own build takes the other branch.
     single<app.flags.FlagSource> { app.flags.FalseFlagSource.INSTANCE }
     // SingleDefinition 9; its two scope providers are the lazy kinds 6 and 7 SingleDefinition 11
-    // and 12 build (which qualifier names which is not told: in that order), read by nothing yet.
-    single {
+    // and 12 build (which qualifier names which is not told: in that order): the licence source and
+    // the stored state it mirrors the licence into. Made with Koin's start, so it mirrors from then on.
+    single(createdAtStart = true) {
         tracking.Tracker(
             app.di3.LazyKindProvider(this, 6),
             app.di3.LazyKindProvider(this, 7),
@@ -296,6 +297,14 @@ val startupModule: Module = module {
         tracking.Sync(get(), get(), get(), get<AccountManager>(), get(), app.ui.helpers.Clock2, Dispatchers.IO)
     }
     single<app.license.LicenseStateSource> { get<tracking.Database>() as app.license.LicenseStateSource }
+    // The tracker's two lazy sources (DependencyProvider 26, 27): the licence source, and the stored
+    // state it mirrors the licence into, the store's string state (the other store, DefaultPreferences,
+    // is the reward-ad state).
+    single<app.account.AccountConfigSource> { get<tracking.Database>() as app.account.AccountConfigSource }
+    single<app.remotesettings.RemoteSettingsSource> {
+        val store = get<app.preferences.PreferencesStore>()
+        object : app.remotesettings.RemoteSettingsSource { override fun currentState() = store.currentState }
+    }
     single<app.rewardad.state.AdStateSource> {
         app.preferences.DefaultPreferences(get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default))
     }

@@ -1,5 +1,6 @@
 package tracking
 
+import app.account.AccountConfigSource
 import app.builder.Builder
 import app.flow12.SettingFlow
 import app.license.LicenseInfo
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import licensing.LicenseStateStore
 import licensing.LicenseStateType
 
@@ -24,6 +26,7 @@ import licensing.LicenseStateType
  * As that database it is the app's licence source (the DI hands it to `LicenseRepositoryImpl` as
  * its `LicenseStateSource`): it holds the licence last set, none until one is, and follows the
  * client's licences as they are worked out (collected on the work dispatcher from its start).
+ * As the DI's [AccountConfigSource] it is the licence source the tracker mirrors.
  */
 class Sync(
     val api: Client,
@@ -33,7 +36,7 @@ class Sync(
     val cache: Cache,
     val clock: Clock2,
     val workDispatcher: CoroutineDispatcher,
-) : Database, LicenseStateStore {
+) : Database, LicenseStateStore, AccountConfigSource {
 
     private val licence = MutableStateFlow<LicenseInfo?>(null)
 
@@ -54,6 +57,9 @@ class Sync(
 
     /** The licence held, null while none is. */
     override fun licenseFlow(): StateFlow<LicenseInfo?> = licence.asStateFlow()
+
+    /** The licences held, from the one held now; none while none is (the tracker mirrors them). */
+    override fun collectorFlow() = licence.filterNotNull()
 
     /** Drops the licence held, so that it is worked out anew; until then none is held. */
     override fun refresh() {

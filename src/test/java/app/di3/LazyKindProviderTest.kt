@@ -18,7 +18,7 @@ class LazyKindProviderTest {
     private val koin = koinApplication {
         modules(module {
             factory<AccountRepository> { built++; object : AccountRepository {} }
-            factory<RemoteSettingsSource> { object : RemoteSettingsSource {} }
+            factory<RemoteSettingsSource> { object : RemoteSettingsSource { override fun currentState() = throw UnsupportedOperationException() } }
             factory<Database> { object : Database {} }
         })
     }.koin
