@@ -1,5 +1,7 @@
 package theme;
 
+import action.search.loader.LambdaDispatcher;
+
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import app.flow12.SettingFlow;
@@ -122,7 +124,7 @@ public final class ThemeState {
 		this.systemThemeState = LazyKt.lazy(systemStore);
 		ThemeOptionSupplier selectedStore = new ThemeOptionSupplier(store, 2);
 		this.selectedThemeState = LazyKt.lazy(selectedStore);
-		ThemeOverview overviewSource = new ThemeOverview(this);
+		LambdaDispatcher overviewSource = new LambdaDispatcher(this, 24);
 		// Created lazily, so nothing runs until first access.
 		this.overviewState = LazyKt.lazy(overviewSource);
 	}

@@ -1,6 +1,7 @@
 package app.device;
 
 import android.content.Context;
+import action.search.loader.LambdaDispatcher;
 import app.di.SystemServiceProvider;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -16,7 +17,7 @@ public final class LazyDeviceId implements DeviceIdSource {
     public LazyDeviceId(Context context) {
         // The id lazy is built before contextLazy is assigned, so it must not be read inside the
         // constructor.
-        this.deviceIdLazy = LazyKt.lazy(new DeviceIdReader(this));
+        this.deviceIdLazy = LazyKt.lazy(new LambdaDispatcher(this, 15));
         this.contextLazy = LazyKt.lazy(new SystemServiceProvider(context, 1));
     }
 

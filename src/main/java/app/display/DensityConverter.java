@@ -3,6 +3,8 @@ package app.display;
 import android.content.Context;
 import android.content.res.Resources;
 
+import action.search.loader.LambdaDispatcher;
+
 import kotlin.LazyKt;
 
 import kotlin.Lazy;
@@ -13,7 +15,7 @@ public final class DensityConverter {
 
     public DensityConverter(Context context) {
         this.context = context;
-        this.resources = LazyKt.lazy(() -> this.context.getResources());
+        this.resources = LazyKt.lazy(new LambdaDispatcher(this, 19));
     }
 
     /** Converts pixels to dp; 160 dpi is the baseline density. */

@@ -77,6 +77,12 @@ open class AppConfig() : app.config.ContentConfig {
      */
     val primaryStringSetting = SettingValue("", "primary_string")
     val secondaryStringSetting = SettingValue("", "secondary_string")
+
+    /**
+     * The setting whose state the preference sources expose (the secondary string), as the
+     * R8-merged `action.search.loader.LambdaDispatcher` kinds 27 and 28 build that state.
+     */
+    fun entry(): SettingValue = secondaryStringSetting
     val primaryLongSetting = SettingValue(0L, "primary_long")
     val secondaryLongSetting = SettingValue(0L, "secondary_long")
 

@@ -17,9 +17,9 @@ import app.entry.SettingEntry
  * Registers string and long settings whose flows are not bound to the data store, except the
  * secondary string. That one drives the state this source exposes.
  */
-class DefaultPreferences(private val defaults: AppConfig, private val dataStore: SettingsBackend, settingsRef: SettingDelegate, private val scope: E_2) : AdStateSource {
+class DefaultPreferences(val defaults: AppConfig, val dataStore: SettingsBackend, settingsRef: SettingDelegate, val scope: E_2) : AdStateSource {
 
-    private val settingsListener = CallbackSettingsListener(listOf(dataStore))
+    val settingsListener = CallbackSettingsListener(listOf(dataStore))
 
     private val lastCollapsingToolbarState: j0_2
 

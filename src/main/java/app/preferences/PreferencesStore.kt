@@ -17,9 +17,9 @@ import app.entry.SettingEntry
  * writes through PreferenceWriter. Stored values are therefore picked up by the flows, with no
  * separate lookup first.
  */
-open class PreferencesStore(private val defaults: AppConfig, private val dataStore: SettingsBackend, settingsRef: SettingDelegate, private val scope: E_2) : AdStateSource {
+open class PreferencesStore(val defaults: AppConfig, val dataStore: SettingsBackend, settingsRef: SettingDelegate, val scope: E_2) : AdStateSource {
 
-    private val settingsListener = CallbackSettingsListener(listOf(dataStore))
+    val settingsListener = CallbackSettingsListener(listOf(dataStore))
 
     private val flow: j0_2
 

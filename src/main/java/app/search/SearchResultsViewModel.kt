@@ -1,5 +1,6 @@
 package app.search
 
+import action.search.loader.LambdaDispatcher
 import app.artist.AnalyticsTracker
 import app.artist.ScreenComposer
 import app.bucket.flow.BucketFlow as SettingsSource
@@ -50,7 +51,7 @@ class SearchResultsViewModel(
    */
   private val stateHolder = EventDispatch(SearchEventHandler2(this, 1),
       ProtoWriter)
-  val lazyFlow = lazy { state.value }
+  val lazyFlow = lazy(LambdaDispatcher(this, 7))
 
   private val state: StateFlow<Any?>
 

@@ -6,7 +6,7 @@ package app.settings6
  */
 class CallbackSettingsListener(settings: List<SettingsBackend>)
     : PreferenceChangeCallback {
-    val callbacks = hashMapOf<String, () -> Unit>()
+    val callbacks = hashMapOf<String, () -> Any?>()
 
     constructor(settings: SettingsBackend) : this(listOf(settings))
 

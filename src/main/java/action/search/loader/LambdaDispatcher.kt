@@ -1,29 +1,30 @@
 package action.search.loader
 
 import action.image.loader.AuthRepository
-import action.image.loader.ImageLoaderCoil
-import action.image.loader.TokenProvider
+import coil.ImageLoader as ImageLoaderCoil
+import coil.ImageLoader as TokenProvider
 
 import android.os.Build
 
-import appearance.ThemeColors
+import theme.ProductState as ThemeColors
 import theme.ThemeState
 
-import binding.CallbackHolder
-import binding.PreferenceBinding
+import store.StateHolder as CallbackHolder
+import app.entry.SettingEntry as PreferenceBinding
 
 import com.google.android.gms.instantapps.InstantApps
 import com.google.firebase.storage.FileDownloadTask
 
 import app.defaults.DebouncedAction
 
-import descriptors.CollectionsRequest
+import kotlinx.serialization.descriptors.SerialDescriptor as CollectionsRequest
 
 import app.device.LazyDeviceId
 
-import drawer.DrawerState
-import drawer.DrawerValue
-import drawer.SwipeState
+import androidx.compose.material.DrawerState
+import androidx.compose.material.DrawerValue
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.SwipeableState as SwipeState
 
 import events.Action
 
@@ -34,42 +35,39 @@ import instant.InstantAppContext
 import java.util.Locale
 import java.util.Objects
 
-import mapping.StateMapper
 
-import position.ScrollPosition
+import app.scroll.ScrollPosition
 
 import app.preferences.DefaultPreferences
 import app.preferences.IdentityFunction
 import app.preferences.PreferenceWriter
 import app.preferences.PreferencesStore
 
-import preload.Preloader
 
 import proto.ProtoWriter
 
-import resources.ResourceSource
+import app.display.DensityConverter as ResourceSource
 
 import screen.ScreenStateHolder
 
-import scroll.ScrollSnapshot
+import androidx.compose.foundation.gestures.ScrollableState as ScrollSnapshot
 
 import app.search.SearchResultsViewModel
 
-import serializers.SerializerUtils
 
 import services.ContextService
 import services.ServiceManager
 
 import app.debug.SwitchMutableViewState
 
-import state.DerivedValue
-import state.MutableValue
+import androidx.compose.runtime.State as DerivedValue
+import androidx.compose.runtime.MutableState as MutableValue
 
 import storage.SizeProvider
 
 import app.flow12.CombineFlow
 import app.flow12.FlagHolder
-import streams.ValueStream
+import kotlinx.coroutines.flow.Flow as ValueStream
 
 import subscriptionplan.SubscriptionPlanViewState
 
@@ -80,7 +78,8 @@ import app.artist.TaskRunner
 
 import theme.ThemeSlot
 
-import types.SettingTypes
+import app.settings6.typeHandler
+import mapping.preferenceStateIn
 
 import visibility.VisibilityTracker
 import visibility.VisibleItemsLoader
@@ -134,10 +133,10 @@ public class LambdaDispatcher : () -> Any? {
             }
             2 -> {
                 val targetItem = item as CollectionsRequest
-                return SerializerUtils.compute(targetItem, targetItem.parameters)
+                return targetItem.hashCode()
             }
             3 -> {
-                val targetItem2 = item as Preloader
+                val targetItem2 = item as Triple<*, Collection<*>?, *>
                 // Returns true only when all three collections are null or empty; the first
                 // non-empty one returns false at once.
                 val list = targetItem2.first as Collection<*>?
@@ -159,10 +158,17 @@ public class LambdaDispatcher : () -> Any? {
                 val block = item as (DrawerValue) -> Boolean
                 return DrawerState(state, block)
             }
-            6 -> return (item as SwipeState).anchors.value as Map<*, *>
+            // Compose material's own SwipeableState anchors read (its library-internal member):
+            // the state it serves is the library's, the tree's copy (app/flow4) stays out.
+            6 -> {
+                @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+                @OptIn(ExperimentalMaterialApi::class)
+                val anchors = (item as SwipeState<*>).anchors
+                return anchors as Map<*, *>
+            }
             7 -> {
                 val viewModel = item as SearchResultsViewModel
-                return viewModel.stateSaver.save("SearchResults", viewModel.currentResults())
+                return viewModel.flow().value
             }
             8 -> {
                 // The cast still checks the type, but this case throws NullPointerException
@@ -181,7 +187,7 @@ public class LambdaDispatcher : () -> Any? {
                 // Toggles the stored flag, writes it back, then passes the same new value to the
                 // optional callback so both agree.
                 val b10 = !(flow.value as Boolean)
-                state2.mutableStateFlow.update(null, b10)
+                state2.mutableStateFlow.value = b10
                 val callback = state2.onChanged
                 if (callback != null) {
                     callback.invoke(b10)
@@ -222,9 +228,9 @@ public class LambdaDispatcher : () -> Any? {
                 val snapshot = item as ScrollSnapshot
                 // Top wins when neither direction can scroll, so content shorter than the viewport
                 // reports Top.
-                return if (!snapshot.canScrollBackward()) ScrollPosition.Top else if (!snapshot.canScrollForward()) ScrollPosition.Bottom else ScrollPosition.Middle
+                return if (!snapshot.canScrollBackward) ScrollPosition.Top else if (!snapshot.canScrollForward) ScrollPosition.Bottom else ScrollPosition.Middle
             }
-            17 -> return (item as DerivedValue).value as ScrollPosition
+            17 -> return (item as DerivedValue<*>).value as ScrollPosition
             18 -> {
                 val sizeProvider = item as SizeProvider
                 // Bytes to whole mebibytes, truncated: 3,670,016 bytes gives 3.5 and returns 3.
@@ -243,9 +249,9 @@ public class LambdaDispatcher : () -> Any? {
             }
             22 -> {
                 val visibilityTracker = item as VisibilityTracker
-                return FlagHolder.wrap(CombineFlow(arrayOf<ValueStream>(visibilityTracker.items, visibilityTracker.visibleViews, visibilityTracker.loadState), VisibleItemsLoader(visibilityTracker, null)))
+                return FlagHolder.wrap(CombineFlow(arrayOf<ValueStream<*>>(visibilityTracker.items, visibilityTracker.visibleViews, visibilityTracker.scrollDirection), VisibleItemsLoader(visibilityTracker, null)))
             }
-            23 -> return (item as MutableValue).value as Boolean
+            23 -> return (item as MutableValue<*>).value as Boolean
             24 -> {
                 val themeState = item as ThemeState
                 // Each slot is paired with a differently named state; the pairing is kept as
@@ -263,7 +269,7 @@ public class LambdaDispatcher : () -> Any? {
                 return windowFrame
             }
             26 -> {
-                (item as CallbackHolder).callback = null
+                (item as CallbackHolder).sink = null
                 return obj
             }
             27 -> {
@@ -271,17 +277,17 @@ public class LambdaDispatcher : () -> Any? {
                 val descriptor = defaultPreferences.defaults.entry()
                 val identity = IdentityFunction.IDENTITY_0
                 val writeIdentity = IdentityFunction.IDENTITY_1
-                val setting = SettingTypes.forType(String::class)
-                val updateDispatcher = defaultPreferences.migrations
+                val setting = typeHandler(String::class)
+                val updateDispatcher = defaultPreferences.settingsListener
                 val backend = defaultPreferences.dataStore
                 // The holder is seeded with the stored value, or the descriptor's default when
                 // nothing is stored, before anything observes it.
-                val delegate = FlagHolder.of(setting.read(backend, descriptor.key, descriptor.defaultValue.invoke()))
+                val delegate = FlagHolder.of(setting.getStoredValue(backend, descriptor.key, descriptor.defaultValue()))
                 // Registers the update callback under the setting key; a second registration for
                 // the same key replaces the first.
                 updateDispatcher.callbacks.put(descriptor.key, TaskRunner(backend, delegate, setting, descriptor, 4))
                 val scope = defaultPreferences.scope
-                val mapped = StateMapper.mapIn(delegate, scope, identity)
+                val mapped = delegate.preferenceStateIn(scope, identity)
                 // The binding is built for its side effects only; callers receive the mapped flow.
                 PreferenceBinding(descriptor.key, mapped, true, scope, PreferenceWriter(backend, setting, writeIdentity, delegate, 0))
                 return mapped
@@ -291,15 +297,15 @@ public class LambdaDispatcher : () -> Any? {
                 val descriptor2 = preferencesStore.defaults.entry()
                 val identity2 = IdentityFunction.IDENTITY_10
                 val writeIdentity2 = IdentityFunction.IDENTITY_11
-                val setting2 = SettingTypes.forType(String::class)
-                val updateDispatcher2 = preferencesStore.migrations
+                val setting2 = typeHandler(String::class)
+                val updateDispatcher2 = preferencesStore.settingsListener
                 val backend2 = preferencesStore.dataStore
                 // Same sequence as case 27 with different identity functions and writer mode; keep
                 // both in step when changing either.
-                val delegate2 = FlagHolder.of(setting2.read(backend2, descriptor2.key, descriptor2.defaultValue.invoke()))
+                val delegate2 = FlagHolder.of(setting2.getStoredValue(backend2, descriptor2.key, descriptor2.defaultValue()))
                 updateDispatcher2.callbacks.put(descriptor2.key, TaskRunner(backend2, delegate2, setting2, descriptor2, 4))
                 val scope2 = preferencesStore.scope
-                val mapped2 = StateMapper.mapIn(delegate2, scope2, identity2)
+                val mapped2 = delegate2.preferenceStateIn(scope2, identity2)
                 PreferenceBinding(descriptor2.key, mapped2, true, scope2, PreferenceWriter(backend2, setting2, writeIdentity2, delegate2, 2))
                 return mapped2
             }
