@@ -2,6 +2,7 @@ package app.collapsingtoolbar
 
 import kotlinx.coroutines.channels.awaitClose
 import action.search.loader.EmitAdapter
+import action.search.loader.LambdaDispatcher
 import kotlinx.coroutines.channels.ProducerScope
 import store.StateHolder
 
@@ -14,6 +15,6 @@ class CollapsingToolbarStateCollector(private val stateHolder: StateHolder) : su
         // The sink is set before dispatch starts, so the dispatcher has somewhere to emit from its
         // first value on.
         stateHolder.sink = EmitAdapter(scope, 1)
-        scope.awaitClose { stateHolder.sink = null }
+        scope.awaitClose(LambdaDispatcher(stateHolder, 26)::invoke)
     }
 }

@@ -11,7 +11,7 @@ public suspend fun SuspendCollectLambda(holder: Action, flow: ProducerScope<Any?
     // The adapter must be set as the listener before awaiting, or no values reach the flow.
     val emitadapter = EmitAdapter(flow, 0)
     holder.listener = emitadapter
-    val lambdadispatcher = { holder.listener = null }
+    val lambdadispatcher = LambdaDispatcher(holder, 0)
     // Suspends until the flow closes, then case 0 sets the listener back to null.
-    flow.awaitClose(lambdadispatcher)
+    flow.awaitClose(lambdadispatcher::invoke)
 }
