@@ -1,12 +1,7 @@
 package app.wallpaper4
 
-import app.content.id.RemixId
 import app.wallpaper.WallpaperDestination
-import app.wallpaper6.FullResolution
-import app.wallpaper6.MatchScreenSize
-import app.wallpaper6.MatchScreenSizeWithPadding
-import app.wallpaper6.StandardResolution
-import app.wallpaper6.VideoResolution
+import app.wallpaper.parseLastWallpaperData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
@@ -33,21 +28,6 @@ class LastWallpaperDataFlow(
         source.map { parse(it as String?) }.collect(collector)
     }
 
-    private fun parse(stored: String?): LastWallpaperData? {
-        val parts = stored?.split("<>") ?: return null
-        return when (parts.size) {
-            2 -> LastWallpaperData(RemixId(parts[0]), null, parts[1].toIntOrNull(), destination)
-            3 -> LastWallpaperData(RemixId(parts[0]), sizeOf(parts[1]), parts[2].toIntOrNull(), destination)
-            else -> null
-        }
-    }
-
-    /** The wallpaper size stored under [value] (its `value` key, e.g. "resSD"). */
-    private fun sizeOf(value: String): VideoResolution? =
-        listOf(
-            FullResolution.INSTANCE,
-            MatchScreenSize.INSTANCE,
-            MatchScreenSizeWithPadding.INSTANCE,
-            StandardResolution.INSTANCE,
-        ).firstOrNull { it.value == value }
+    private fun parse(stored: String?): LastWallpaperData? =
+        stored?.let { parseLastWallpaperData(it, destination) }
 }
