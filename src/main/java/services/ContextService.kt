@@ -2,5 +2,5 @@ package services
 
 import android.content.Context
 
-/** The services reached through a context, the application's where it has one (`app.ui.host.HostState`'s lazy). */
+/** A context handed to a [ServiceManager] (kind 14 of `action.search.loader.LambdaDispatcher`). */
 class ContextService(val context: Context)

@@ -1,4 +1,7 @@
 package services
 
-/** The manager of the services that [service] reaches (`app.ui.host.HostState`'s lazy). */
+/**
+ * The service manager a host's lazy builds over its application context (kind 14 of
+ * `action.search.loader.LambdaDispatcher`, `app.ui.host.HostState`).
+ */
 class ServiceManager(val service: ContextService)
