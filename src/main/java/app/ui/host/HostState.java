@@ -2,8 +2,7 @@ package app.ui.host;
 
 import android.content.Context;
 
-import services.ContextService;
-import services.ServiceManager;
+import action.search.loader.LambdaDispatcher;
 
 import app.ui3.Battery;
 
@@ -31,12 +30,6 @@ public final class HostState implements HostSource {
         this.context = context;
         this.battery = battery;
         this.dispatcher = dispatcher;
-        this.lazyDispatcher = LazyKt.lazy(() -> {
-            Context parent = this.context;
-            // Prefers the application context so the service manager does not hold the host's
-            // own context; falls back when it is null.
-            Context app = parent.getApplicationContext() != null ? parent.getApplicationContext() : parent;
-            return new ServiceManager(new ContextService(app));
-        });
+        this.lazyDispatcher = LazyKt.lazy(new LambdaDispatcher(this, 14));
     }
 }
