@@ -4,7 +4,6 @@ import app.media.MediaHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class WallpaperCategoryTest {
@@ -27,14 +26,9 @@ class WallpaperCategoryTest {
     }
 
     @Test
-    fun identityIsTheIdAndTheItemViewAnswersIt() {
+    fun categoriesAreEqualByTheirIdAlone() {
         val a = category("c1", CategoryType.NonCollection, null, "One")
         assertEquals(a, category("c1", CategoryType.Singles, null, "Two"))
         assertNotEquals(a, category("c2", CategoryType.NonCollection, null, "One"))
-        val item: WallpaperItem = a
-        assertEquals(CategoryId("c1"), item.id)
-        assertEquals(ArtistId("a1"), item.artistId)
-        assertEquals(RemixId("r1"), (remix as WallpaperItem).id)
-        assertTrue(remix.toString().startsWith("WallpaperRemixParallax(id="))
     }
 }

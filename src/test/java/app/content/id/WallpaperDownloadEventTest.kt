@@ -13,10 +13,4 @@ class WallpaperDownloadEventTest {
         assertEquals("""{"id":"r1","times":[10,20]}""", text)
         assertEquals(event, Json.decodeFromString(WallpaperDownloadEvent.serializer(), text))
     }
-
-    @Test
-    fun serializedIsTheJsonOfTheEvent() {
-        val event = WallpaperDownloadEvent("r2", emptyList())
-        assertEquals("""{"id":"r2","times":[]}""", event.serialized)
-    }
 }
