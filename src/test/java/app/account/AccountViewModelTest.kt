@@ -8,13 +8,14 @@ import app.screen.AppNavigator
 import navigation.NavigationStoreImpl
 import app.navigation.ArbitratedScreenArgument
 import app.debug.DetailViewState
+import app.license.ConfigResultSink
+import app.license.LicenseInfo
 import app.state.IdleState
 import app.ui.state.UiState
 import dialogs.OkDialogViewState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -27,15 +28,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import telmeto.activity.MainActivity
 import telmeto.application.MainApplication
-import testing.licenceRepository
 import testing.stopApp
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,10 +46,15 @@ class AccountViewModelTest {
         stopApp()
     }
 
-    /** The account view model the bound factory builds over the app's modules, with the main window started; a licence only where the test sets one. */
-    private fun viewModel(licence: LicenseStateType? = null): AccountViewModel {
-        if (licence != null) loadKoinModules(module { single<app.license2.LicenseRepository> { licenceRepository(MutableStateFlow(licence), scope) } })
+    /** The account view model the bound factory builds over the app's modules, with the main window started; [licensed], after a premium purchase. */
+    private fun viewModel(licensed: Boolean = false): AccountViewModel {
         Robolectric.buildActivity(MainActivity::class.java).setup()
+        if (licensed) {
+            // The licence a verified premium purchase works out (ConfigFlowEmitter kind 10), as billing would report it.
+            GlobalContext.get().get<ConfigResultSink>().submit(LicenseInfo(711231))
+            val licences = GlobalContext.get().get<app.license2.LicenseRepository>() as app.license2.LicenseRepositoryImpl
+            runBlocking { withTimeout(5_000) { licences.getLicenseStateFlow().first { it == LicenseStateType.Active } } }
+        }
         // The app's one path to it: the bound view-model factory.
         return GlobalContext.get().get<ComponentFactory2>().create(AccountViewModel::class, null) { null } as AccountViewModel
     }
@@ -100,7 +103,7 @@ class AccountViewModelTest {
 
     @Test
     fun onlyAnActiveLicenceAddsTheManageSubscriptionRowWhichOpensTheSubscriptionScreen() {
-        val viewModel = viewModel(LicenseStateType.Active)
+        val viewModel = viewModel(licensed = true)
         val store = viewModel.appStateManager.navigationStore as NavigationStoreImpl
         val commands = mutableListOf<Any>()
         scope.launch { store.commands.collect { commands.add(it) } }

@@ -1,6 +1,15 @@
 package app.image
 
 import action.resource.DrawableResource
+import action.resource.HashedImage
+import action.resource.ImageHashBlur
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.unit.dp
 import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -14,6 +23,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import telmeto.activity.MainActivity
 import telmeto.application.MainApplication
 import testing.stopApp
@@ -58,5 +68,23 @@ class ImageViewsTest {
 
         compose.onNodeWithContentDescription("Sunset").assertExists()
         compose.onNodeWithContentDescription("Loading").assertExists()
+    }
+
+    /** A blur hash is decoded by the bound render's decoder and drawn: a plain red hash fills its image red. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aBlurHashIsDecodedAndDrawn() {
+        val render = GlobalContext.get().get<Render>()
+        val image = ImageFactory.request(HashedImage(ImageHashBlur("00TI:j")))
+        compose.runOnUiThread {
+            compose.activity.setContent { renderImage(render, image, Modifier.testTag("hash").size(90.dp, 160.dp), ContentScale.Crop) }
+        }
+
+        val view = compose.activity.window.decorView
+        compose.waitUntil(5_000) {
+            val bounds = compose.onNodeWithTag("hash").fetchSemanticsNode().boundsInWindow
+            val window = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+            window.getPixel(bounds.center.x.toInt(), bounds.center.y.toInt()) == Color.RED
+        }
     }
 }

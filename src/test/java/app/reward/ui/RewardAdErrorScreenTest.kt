@@ -7,7 +7,12 @@ import app.debug.DebugMenuItemProvider
 import app.debug.DetailViewState
 import app.debug.SettingsItemFactory
 import app.resolution.Network2
+import android.provider.Settings
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,9 +34,12 @@ class RewardAdErrorScreenTest {
         stopApp()
     }
 
-    /** The debug menu's reward-ad error item opens the screen, which draws its title, the argument's message, its action and the upgrade promo (its hero image and title). */
+    /**
+     * The debug menu's reward-ad error item opens the screen, which draws its title, the argument's message, its action
+     * and the upgrade promo (its hero image and title); the action opens the connectivity settings.
+     */
     @Test
-    fun theRewardAdErrorScreenShowsItsTitleMessageAndAction() {
+    fun theRewardAdErrorScreenShowsItsTitleMessageAndActionWhichOpensTheConnectivitySettings() {
         compose.waitForIdle()
         val koin = GlobalContext.get()
         val item = DebugMenuItemProvider(koin.get<SettingsItemFactory>(), 19)() as DetailViewState
@@ -43,5 +51,9 @@ class RewardAdErrorScreenTest {
         compose.onNodeWithText(strings.getString("openNetworkSettings")).assertExists()
         compose.onNodeWithContentDescription(strings.panelsPlusLabel()).assertExists()
         compose.onNodeWithText(strings.getString("unlockAllContentInHd")).assertExists()
+
+        // Under Robolectric the header's action is laid out at no size, where no tap lands: its click action is run.
+        compose.onNodeWithText(strings.getString("openNetworkSettings")).performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals(Settings.Panel.ACTION_INTERNET_CONNECTIVITY, shadowOf(compose.activity).nextStartedActivity.action)
     }
 }
