@@ -181,7 +181,7 @@ fun rootNavigator(store: navigation.NavigationStoreImpl, consent: consent.Consen
     return app.screen.AppNavigator(
         store, unused(), unused(), composer, unused(), unused(), unused(), unused(), unused(), unused(), unused(),
         unused(), unused(), null, unused<app.artist.AnalyticsTracker>(), unused(), unused(), unused(), unused(), unused(),
-        unused(), unused(), app.state.Notifier(), unused(), answering<app.settings5.SettingsSource>("initialize" to null), snapshot,
+        unused(), app.ui.state.UiState(), app.state.Notifier(), unused(), answering<app.settings5.SettingsSource>("initialize" to null), snapshot,
         profiles, unused(), unused(), unused(), unused(), unused(), unused(), unused(), consent, unused(), unused(),
         cache.CacheStoreImpl(remoteconfig.ConfigStore(), true), scope,
     )

@@ -163,7 +163,7 @@ class AppNavigator(
         null,
         false,
     )
-    val alertState = MutableStateFlow<AlertViewState?>(null)
+    val alertState = (appConfigState as app.ui.state.UiState).alertState
 
     init {
         settingsSource.initialize()

@@ -1,7 +1,7 @@
 package app.ui.state
 
 /**
- * An alert open over the current screen. The root navigator only tells open (non-null) from none;
- * no reader in the tree reads a member of it.
+ * An alert open over the current screen (`dialogs.AlertDialogViewState`, `dialogs.OkDialogViewState`),
+ * drawn over the window by `scaffold.ScreenScaffold`.
  */
 interface AlertViewState

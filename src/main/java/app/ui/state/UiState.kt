@@ -12,7 +12,9 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class UiState : AppConfigState, Toaster {
     private val messageState = MutableStateFlow<String?>(null)
-    private val alertState = MutableStateFlow<AlertViewState?>(null)
+
+    /** The alert over the screen (null: none); the root navigator's own (`AppNavigator.alertState`), which closes it. */
+    val alertState = MutableStateFlow<AlertViewState?>(null)
 
     /** The last message shown; null until one is. */
     val message: StateFlow<String?> = messageState
