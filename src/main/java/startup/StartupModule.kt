@@ -75,7 +75,8 @@ val startupModule: Module = module {
         )
     }
     single {
-        UserProfileSyncer(SignInController(), emptyMap(), CoroutineScope(SupervisorJob() + Dispatchers.Default))
+        // Google, the one provider the sign-in screens offer: the stand-in of Google's sign-in sheet.
+        UserProfileSyncer(SignInController(), mapOf(app.auth.AccountProviderMethod.GOOGLE to signin.GoogleSignInStandIn.INSTANCE), CoroutineScope(SupervisorJob() + Dispatchers.Default))
     } bind account.AccountManager::class
     // The crash trackers (SingleDefinitions2 kinds 2, 3 and 5): Crashlytics, fed the account's
     // reporting setting and profile (CombinedState), is the default; NoOpLogger the alternate.

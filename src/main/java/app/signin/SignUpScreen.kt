@@ -14,8 +14,9 @@ import app.ui.compose.TextItem
 import app.upgrade.UpgradeButtonViewState
 
 /**
- * The sign-up (welcome) screen's [SignUpViewState]: its title, the upgrade button while one is
- * offered (its label's texts, a tap running its click) and the skip text, a tap running the skip.
+ * The sign-up (welcome) screen's [SignUpViewState]: its title, the sign-in button, the upgrade
+ * button while one is offered (its label's texts, a tap running its click) and the skip text, a tap
+ * running the skip.
  */
 @Composable
 fun renderSignUp(state: SignUpViewState, modifier: Modifier) {
@@ -25,9 +26,14 @@ fun renderSignUp(state: SignUpViewState, modifier: Modifier) {
     }
 }
 
-/** The sign-up screen's controls: the upgrade button while one is offered, then the skip text. */
+/**
+ * The sign-up screen's controls: the sign-in button (its label, a tap sending its event), the
+ * upgrade button while one is offered, then the skip text. The sign-in options are an interface
+ * nothing in the tree implements (every builder hands null), so none are drawn.
+ */
 @Composable
 fun renderSignUpControls(state: SignUpViewState) {
+    state.signInButton?.let { button -> Text(button.label.describe(), Modifier.clickable { button.action?.invoke() }) }
     state.upgradeButton?.let { renderUpgradeButton(it) }
     Text(state.skipText.describe(), Modifier.clickable { state.onSkip() })
 }
