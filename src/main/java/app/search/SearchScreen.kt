@@ -15,12 +15,12 @@ import androidx.compose.ui.Modifier
 import app.resolution.Network2
 import org.koin.core.context.GlobalContext
 
-/** The search screen's [SearchViewState]: its query's field (no built renderer of it stands), then a row per result. */
+/** The search screen's [SearchViewState]: its query's field (no built renderer of it stands), then a row per result, a tap opening it. */
 @Composable
 fun renderSearch(state: SearchViewState, modifier: Modifier) {
     Column(modifier.fillMaxSize()) {
         TextField(state.query, state.onQuery, Modifier.fillMaxWidth())
-        state.results.forEach { Text(it) }
+        state.results.forEach { result -> Text(result.title, Modifier.clickable { result.onClick.invoke() }) }
     }
 }
 

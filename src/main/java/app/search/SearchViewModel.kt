@@ -1,6 +1,9 @@
 package app.search
 
+import app.artist.ScreenRegistry
 import app.bucket.viewmodel.ScopedViewModel
+import app.navigation.WallpaperShowcaseScreenArgument
+import org.koin.core.context.GlobalContext
 import app.flow8.ArtistRepository
 import app.flow8.ArtistScreenController
 import app.artist3.Artist
@@ -51,9 +54,23 @@ class SearchViewModel(
         asState<Any?>(combine(query, refreshCount) { text, _ -> ConfigValueSource(ConfigOptions(emptySet()), text) }
             .flatMapLatest { keyword ->
                 search(keyword).map { results ->
-                    SearchViewState(keyword.query, (results as List<*>).map { if (it is Artist) it.name else (it as WallpaperRemixParallax).label }) { query.value = it }
+                    SearchViewState(keyword.query, (results as List<*>).map { result(it) }) { query.value = it }
                 }
             }, null, true)
+    }
+
+    /**
+     * A result as the screen shows it: an artist by name, opening the artist; a wallpaper by its
+     * label, opening its showcase (through the app's click registry, as the feeds' items open).
+     */
+    private fun result(item: Any?): SearchResult {
+        val registry = GlobalContext.get().get<ScreenRegistry>()
+        return if (item is Artist) {
+            SearchResult(item.name, registry.stateForResource(item.id))
+        } else {
+            val wallpaper = item as WallpaperRemixParallax
+            SearchResult(wallpaper.label, registry.stateForArgument(WallpaperShowcaseScreenArgument(wallpaper.id, null)))
+        }
     }
 
     /** Unbuffered: a scroll request with no list collecting it is dropped. */
