@@ -137,6 +137,9 @@ object ScreenMapper {
         is ShowcaseTypefaceIosScreenArgument -> ShowcaseTypefaceIosRoute.SHOWCASE_TYPEFACE_IOS
         is SignUpScreenArgument -> SignUpRoute.SIGN_UP
         is WallpaperShowcaseScreenArgument -> WallpaperRoute
+        // The navigator's settings (openSettings): the screen listing the account, the theme and app
+        // icon choices, the licences and the version.
+        screenargs.SettingsArgument -> app.navigation.DebugRoute
         else -> unknown(argument)
     }
 

@@ -24,6 +24,7 @@ val OnboardingArgument: ConfigUpdate = HomeOnboardingScreenArgument.INSTANCE
 
 val SubscriptionArgument: ConfigUpdate = ArbitratedScreenArgument(false, false, null)
 
+/** The settings the navigator opens (`openSettings`): the graph's settings list (`DebugRoute`). */
 data object SettingsArgument : ConfigUpdate()
 
 data object NotificationsArgument : ConfigUpdate()

@@ -24,8 +24,8 @@ import org.koin.core.context.GlobalContext
 /**
  * The home screen in its [HomeState]: the selected tab's content above the navigation bar. The For
  * You tab draws its feed (the bound home view model's [HomeViewModel.forYouFeed], the one the
- * navigation graph shows); the Account tab its profile state's connections, as the profile view
- * model builds them; the Explore tab its feed update's highlights ([app.explore.renderExplore]).
+ * navigation graph shows); the Account tab its profile image (opening the settings) and its profile
+ * state's connections, as the profile view model builds them; the Explore tab its feed update's highlights ([app.explore.renderExplore]).
  * The bar shows each tab's label, tapping one runs its item's click (the view model's tab selection).
  */
 @Composable
@@ -43,6 +43,7 @@ fun renderHome(render: Render, state: HomeState, modifier: Modifier) {
             if (state.selectedTab == HomeTab.Account) {
                 ((state.tabs as? List<*>)?.getOrNull(6) as? ProfileCuratorState)?.let {
                     renderView(render, ViewNode(viewModel.profileViewModel.value.connections(it), null, false), Modifier.fillMaxWidth(), Alignment.TopCenter)
+                    app.account.renderProfileImage(render, viewModel.profileViewModel.value.profileImage(it), Modifier.align(Alignment.TopEnd))
                 }
             }
         }

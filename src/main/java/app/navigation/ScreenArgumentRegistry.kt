@@ -67,6 +67,7 @@ class ScreenArgumentRegistry(val kind: Int) : () -> Any? {
               SignUpScreenArgument::class,
               WallpaperShowcaseScreenArgument::class,
               WallpaperSingleActionScreenArgument::class,
+              screenargs.SettingsArgument::class,
               ),
           arrayOf(
               ObjectSerializer(
@@ -188,6 +189,7 @@ class ScreenArgumentRegistry(val kind: Int) : () -> Any? {
                   ),
               WallpaperShowcaseScreenArgument.serializer(),
               WallpaperSingleActionScreenArgument.serializer(),
+              ObjectSerializer("screenargs.SettingsArgument", screenargs.SettingsArgument, emptyArray()),
               ),
           emptyArray(),
           )

@@ -102,6 +102,18 @@ internal class ProfileViewModel(
     )
 
     /**
+     * The profile's image on the Account tab (the first commit's out renderer draws it as a
+     * `ProfileImageMenuItem`), as the account screen builds its own: [state]'s profile picture, a
+     * tap opening the settings through the root navigator (its `openSettings`, which nothing else
+     * calls); the settings list the account screen first.
+     */
+    fun profileImage(state: ProfileCuratorState): ProfileImageViewState {
+        val navigator = viewStateFactory.contentSource.paywallLauncher as app.screen.BaseNavigator
+        val spec = sizing.ImageSpec(40, shapes.ImageShape(shape.ShapeKind.Circle, shape.SizeKind.Small))
+        return viewStateFactory.profileImage(state.profileImage, spec, app.feed.render.ClickAction { navigator.openSettings() })
+    }
+
+    /**
      * The profile's connections over [state]'s artist content: the artists followed, the favourites
      * and the wallpapers, each as the composer builds a stat (a dash while its count is unknown).
      */

@@ -236,6 +236,7 @@ fun renderItemState(
         is DetailViewState -> renderFileItem(render, viewState, padding, modifier)
         is ItemPreviewRowViewState -> renderItemPreviewRow(render, viewState, modifier)
         is ViewStateWrapper -> renderProgress(render, viewState, modifier)
+        is app.debug.ChoiceItemProvider -> app.debug.renderChoice(viewState, modifier)
     }
 }
 
