@@ -254,6 +254,7 @@ fun renderFileItem(
     Row(
         modifier = modifier
             .heightIn(min = minHeight)
+            .then(viewState.onClick?.let { click -> Modifier.renderClickable(render) { click.invoke() } } ?: Modifier)
             .withBackground(render, background)
             .padding(padding)
             .fillMaxWidth(),
