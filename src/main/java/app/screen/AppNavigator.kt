@@ -181,7 +181,7 @@ class AppNavigator(
     override val viewState: StateFlow<AppViewState?> by lazy {
         toStateFlow(
             combine(
-                screenComposer.screenViewState.filterNotNull(),
+                screenComposer.screenViewState,
                 sheets,
                 alertState,
                 notifier.flow,

@@ -10,8 +10,8 @@ import app.bottomsheet.ModalBottomSheetViewState
  * A single snapshot of everything the root UI renders.
  */
 data class AppViewState(
-    /* The state of the screen that is currently shown. */
-    val screenViewState: ScreenViewState,
+    /* The state of the screen that is currently shown (null while no screen has put one). */
+    val screenViewState: ScreenViewState?,
 
     /* The bottom-sheet state, if any. */
     val bottomSheetViewState: BottomSheetViewState?,
