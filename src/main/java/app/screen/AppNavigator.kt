@@ -166,7 +166,7 @@ class AppNavigator(
         null,
         false,
     )
-    val alertState = MutableStateFlow<AlertViewState?>(null)
+    val alertState = (appConfigState as app.ui.state.UiState).alertState
 
     init {
         settingsSource.initialize()
@@ -184,7 +184,7 @@ class AppNavigator(
     override val viewState: StateFlow<AppViewState?> by lazy {
         toStateFlow(
             combine(
-                screenComposer.screenViewState.filterNotNull(),
+                screenComposer.screenViewState,
                 sheets,
                 alertState,
                 notifier.flow,

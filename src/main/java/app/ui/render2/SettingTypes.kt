@@ -236,6 +236,7 @@ fun renderItemState(
         is DetailViewState -> renderFileItem(render, viewState, padding, modifier)
         is ItemPreviewRowViewState -> renderItemPreviewRow(render, viewState, modifier)
         is ViewStateWrapper -> renderProgress(render, viewState, modifier)
+        is app.debug.ChoiceItemProvider -> app.debug.renderChoice(viewState, modifier)
     }
 }
 
@@ -253,6 +254,7 @@ fun renderFileItem(
     Row(
         modifier = modifier
             .heightIn(min = minHeight)
+            .then(viewState.onClick?.let { click -> Modifier.renderClickable(render) { click.invoke() } } ?: Modifier)
             .withBackground(render, background)
             .padding(padding)
             .fillMaxWidth(),
