@@ -1,12 +1,12 @@
 package app.network.model;
 
-import serialization.TypeDescriptor;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives the serializer instance, ProtoWriter.INSTANCE.
  */
 public final class ProtoWriterCompanion {
-    public final TypeDescriptor serializer() {
-        return ProtoWriter.INSTANCE;
+    public final KSerializer serializer() {
+        return ProtoWriter.Companion.serializer();
     }
 }
