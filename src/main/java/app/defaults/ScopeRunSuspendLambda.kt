@@ -2,21 +2,24 @@
 
 package app.defaults
 
-import E7.h1_2
-import H8.F_2
-import c8.V_2
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // Pointer input block: tracks the pressed state and runs the debounced tap handler.
-class ScopeRunSuspendLambda(
-    val state: V_2<Boolean>,
+internal class ScopeRunSuspendLambda(
+    val state: MutableState<Boolean>,
     val timeoutMillis: Long,
     val onTimeout: Function0<Unit>,
-    val flag: V_2<Long>,
+    val flag: MutableState<Long>,
     completion: Continuation<Any?>?
-) : SuspendLambda(2, completion), Function2<F_2, Continuation<Any?>, Any?> {
+) : SuspendLambda(2, completion), Function2<PointerInputScope, Continuation<Any?>, Any?> {
     var label = 0
     var scope: Any? = null
 
@@ -33,7 +36,7 @@ class ScopeRunSuspendLambda(
         return lambda
     }
 
-    override fun invoke(value: F_2, completion: Continuation<Any?>): Any? {
+    override fun invoke(value: PointerInputScope, completion: Continuation<Any?>): Any? {
         return (create(value, completion) as ScopeRunSuspendLambda).invokeSuspend(Result.success(Unit))
     }
 
@@ -42,15 +45,15 @@ class ScopeRunSuspendLambda(
         when (label) {
             0 -> {
                 result.getOrThrow()
-                val pointerScope = scope as F_2
+                val pointerScope = scope as PointerInputScope
                 // The press handler toggles the shared pressed state, and the tap goes through the
                 // debounce with the shared last-tap time.
-                val onPress = ActionSuspendLambda(state, null, 0)
-                val onTap = DebouncedTap(timeoutMillis, onTimeout, flag)
+                val onPress: suspend PressGestureScope.(Offset) -> Unit = { state.value = true; tryAwaitRelease(); state.value = false }
+                val onTap = ThrottledAction(timeoutMillis, onTimeout, flag)
                 label = 1
                 // This suspends until the pointer scope is cancelled, so label 1 is reached only
                 // when gesture detection ends.
-                if (h1_2.d(pointerScope, onPress, onTap, this, 3) == suspended) {
+                if (suspend { pointerScope.detectTapGestures(onPress = onPress, onTap = onTap) }.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) == suspended) {
                     return suspended
                 }
             }

@@ -1,7 +1,6 @@
 package app.ui.modifier
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.foundation.shape.CornerSize
@@ -11,7 +10,9 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.util.lerp
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import androidx.compose.ui.unit.dp
+import app.defaults.ModifierFactory
 import app.render.Render
 import app.theme.ColorToken
 import app.ui.color.resolveColor
@@ -28,12 +29,16 @@ fun Modifier.insetsPadding(insets: WindowInsets2): Modifier =
 /** How a clickable shows that it is pressed; [None] shows nothing. */
 enum class ClickIndication { None }
 
-/** Runs [onClick] on a tap, showing [indication] ([ClickIndication.None]: no press feedback). */
+/**
+ * Runs [onClick] on a tap, at most once in 250 ms, showing [indication] ([ClickIndication.None]: no
+ * press feedback; the content dims while pressed): the debounced click, kind 0.
+ */
 fun Modifier.clickableWith(indication: ClickIndication, onClick: () -> Unit): Modifier =
-    clickable(interactionSource = null, indication = null, onClick = onClick)
+    composed(factory = ModifierFactory(250L, onClick, 0) as @Composable Modifier.() -> Modifier)
 
-/** Runs [onClick] on a tap, with the platform's press feedback, as the views of [render] take clicks. */
-fun Modifier.renderClickable(render: Render, onClick: () -> Unit): Modifier = clickable(onClick = onClick)
+/** Runs [onClick] on a tap, at most once in 250 ms, with the platform's press feedback, as the views of [render] take clicks (the debounced click, kind 1). */
+fun Modifier.renderClickable(render: Render, onClick: () -> Unit): Modifier =
+    composed(factory = ModifierFactory(250L, onClick, 1) as @Composable Modifier.() -> Modifier)
 
 /** Draws the content faded, as a disabled control is drawn (Material's disabled alpha). */
 fun Modifier.dimmed(): Modifier = alpha(0.38f)

@@ -8,6 +8,8 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import app.debug.SettingsViewState
@@ -75,5 +77,19 @@ class SettingTypesTest {
         assertEquals(listOf(true), changes)
         assertEquals(true, flow.value)
         compose.onNodeWithContentDescription("grid switch").assertIsOn()
+    }
+
+    @Test
+    fun twoQuickTapsOnARowTakeOneClick() {
+        val flow = MutableStateFlow(false)
+        val row = SwitchMutableViewState(titleText("Grid"), null, flow, null, "grid switch")
+        val render = GlobalContext.get().get<Render>()
+
+        compose.runOnUiThread { compose.activity.setContent { renderItemState(render, row) } }
+        // Two taps on the row's title 100 ms apart: the row's debounced click takes the first only.
+        compose.onNodeWithText("Grid").performTouchInput { click(); advanceEventTime(100); click() }
+        compose.waitForIdle()
+
+        assertEquals(true, flow.value)
     }
 }
