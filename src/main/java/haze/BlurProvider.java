@@ -1,16 +1,15 @@
 package haze;
 
-import runtime.ScopeHandle;
-
-import units.LayoutCache;
-import units.LayoutScale;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Implementations receive a scope in prepare and all the drawing inputs, including a packed value,
  * in draw.
  */
 public interface BlurProvider {
-    void prepare(ScopeHandle scope);
+    void prepare(CompositionLocalConsumerModifierNode scope);
 
-    boolean draw(ProductState state, CollectionsRequest style, long packedValue, LayoutCache cache, LayoutScale scale);
+    boolean draw(ProductState state, CollectionsRequest style, long packedValue, ContentDrawScope cache, Density scale);
 }

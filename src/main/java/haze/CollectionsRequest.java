@@ -1,12 +1,8 @@
 package haze;
 
-import paint.Action;
+import androidx.compose.ui.graphics.Color;
 
-import common.ushort.UnsignedLongs;
-
-import hashing.HashMix;
-
-import text.StringConcat;
+import app.theme.ColorText;
 
 
 public final class CollectionsRequest {
@@ -30,8 +26,8 @@ public final class CollectionsRequest {
     // Bit 1 of defaults selects the unspecified tint, bit 2 a NaN blur radius.
     public CollectionsRequest(long tint, float blurRadius, int defaults) {
         // Noise factor is always -1 here. Example: with defaults 3 the radius becomes NaN and the
-        // tint becomes Action.UNSPECIFIED.
-        this((defaults & 2) != 0 ? Float.NaN : blurRadius, -1.0f, (defaults & 1) != 0 ? Action.UNSPECIFIED : tint);
+        // tint becomes HazeValues.unspecifiedColor().
+        this((defaults & 2) != 0 ? Float.NaN : blurRadius, -1.0f, (defaults & 1) != 0 ? HazeValues.unspecifiedColor() : tint);
     }
 
     @Override
@@ -43,8 +39,8 @@ public final class CollectionsRequest {
             return false;
         }
         CollectionsRequest collectionsRequest = (CollectionsRequest) obj;
-        int flags = Action.FLAGS;
-        if (!UnsignedLongs.equal(this.tint, collectionsRequest.tint)) {
+        Color.Companion.getClass();
+        if (this.tint != collectionsRequest.tint) {
             return false;
         }
         // Radius is compared with MarqueeSpacing.equal and noise with Float.compare, so a NaN
@@ -57,14 +53,14 @@ public final class CollectionsRequest {
 
     @Override
     public final int hashCode() {
-        int flags = Action.FLAGS;
+        Color.Companion.getClass();
         // Combines tint, then radius, then noise, the same fields that equals checks.
-        return Float.hashCode(this.noiseFactor) + HashMix.mix(this.blurRadius, Long.hashCode(this.tint) * 31, 31);
+        return Float.hashCode(this.noiseFactor) + (Float.hashCode(this.blurRadius) + Long.hashCode(this.tint) * 31) * 31;
     }
 
     @Override
     public final String toString() {
-        return StringConcat.join("HazeStyle(tint=", Action.describe(this.tint), ", blurRadius=", (Float.isNaN(this.blurRadius) ? "Dp.Unspecified" : this.blurRadius + ".dp"), ", noiseFactor=").append(this.noiseFactor)
+        return new StringBuilder("HazeStyle(tint=").append(ColorText.describeColor(this.tint)).append(", blurRadius=").append((Float.isNaN(this.blurRadius) ? "Dp.Unspecified" : this.blurRadius + ".dp")).append(", noiseFactor=").append(this.noiseFactor)
                 .append(")").toString();
     }
 }

@@ -1,21 +1,20 @@
 package haze;
 
-import paint.Action;
-import paint.PathShape;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.Path;
 
-import common.ushort.UnsignedLongs;
-
-import geometry.Bounds;
+import app.theme.ColorText;
 
 /**
  * Value object. Two effects are equal only when tint, bounds and path all match.
  */
 public final class HazeEffect {
     public final long tint;
-    public final Bounds bounds;
-    public final PathShape path;
+    public final Rect bounds;
+    public final Path path;
 
-    public HazeEffect(long tint, Bounds bounds, PathShape path) {
+    public HazeEffect(long tint, Rect bounds, Path path) {
         this.tint = tint;
         this.bounds = bounds;
         this.path = path;
@@ -30,15 +29,15 @@ public final class HazeEffect {
             return false;
         }
         HazeEffect hazeEffect = (HazeEffect) obj;
-        int flags = Action.FLAGS;
+        Color.Companion.getClass();
         // Tint is compared with UnsignedLongs.equal. Bounds and path must be non-null, or equals
         // throws.
-        return UnsignedLongs.equal(this.tint, hazeEffect.tint) && this.bounds.equals(hazeEffect.bounds) && this.path.equals(hazeEffect.path);
+        return this.tint == hazeEffect.tint && this.bounds.equals(hazeEffect.bounds) && this.path.equals(hazeEffect.path);
     }
 
     @Override
     public final int hashCode() {
-        int flags = Action.FLAGS;
+        Color.Companion.getClass();
         // Hashes tint, then bounds, then path with a multiplier of 31, the same fields equals
         // compares.
         return this.path.hashCode() + ((this.bounds.hashCode() + (Long.hashCode(this.tint) * 31)) * 31);
@@ -46,6 +45,6 @@ public final class HazeEffect {
 
     @Override
     public final String toString() {
-        return "Effect(tint=" + Action.describe(this.tint) + ", bounds=" + this.bounds + ", path=" + this.path + ")";
+        return "Effect(tint=" + ColorText.describeColor(this.tint) + ", bounds=" + this.bounds + ", path=" + this.path + ")";
     }
 }

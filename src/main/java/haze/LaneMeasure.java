@@ -1,41 +1,35 @@
 package haze;
 
-import state.ObservableState;
-import state.RecompositionUtils;
-import state.StatePolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import geometry.PackedOffset;
-import geometry.PackedSize;
-
-import layout.LayoutArea;
-
-import app.ui.util.Formatter;
+import androidx.compose.ui.graphics.Shape;
 
 public final class LaneMeasure {
 
     /**
      * All four values are observable states created with the default policy.
      */
-    public final ObservableState size;
+    public final MutableState size;
 
-    public final ObservableState position;
+    public final MutableState position;
 
-    public final ObservableState source;
+    public final MutableState source;
 
-    public final ObservableState style;
+    public final MutableState style;
 
-    public LaneMeasure(LayoutArea source, CollectionsRequest style) {
+    public LaneMeasure(Shape source, CollectionsRequest style) {
         // Size starts at the marker value, so isReady stays false until a real size is stored.
-        this.size = RecompositionUtils.createState(new PackedSize(9205357640488583168L), StatePolicy.DEFAULT);
-        this.position = RecompositionUtils.createState(new PackedOffset(9205357640488583168L), StatePolicy.DEFAULT);
-        this.source = RecompositionUtils.createState(source, StatePolicy.DEFAULT);
-        this.style = RecompositionUtils.createState(style, StatePolicy.DEFAULT);
+        this.size = SnapshotStateKt.mutableStateOf(HazeValues.sizeOf(9205357640488583168L), SnapshotStateKt.structuralEqualityPolicy());
+        this.position = SnapshotStateKt.mutableStateOf(HazeValues.offsetOf(9205357640488583168L), SnapshotStateKt.structuralEqualityPolicy());
+        this.source = SnapshotStateKt.mutableStateOf(source, SnapshotStateKt.structuralEqualityPolicy());
+        this.style = SnapshotStateKt.mutableStateOf(style, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     // Ready once the size is set to something other than the marker value and is not empty, and the position is valid.
     public final boolean isReady() {
-        ObservableState sizeState = this.size;
-        // Also false when the size is empty or when Formatter.isValid rejects the position.
-        return (((PackedSize) sizeState.getValue()).packed == 9205357640488583168L || !Formatter.isValid(((PackedOffset) this.position.getValue()).packed) || PackedSize.isEmpty(((PackedSize) sizeState.getValue()).packed)) ? false : true;
+        MutableState sizeState = this.size;
+        // Also false when the size is empty or when Offset.isValid rejects the position.
+        return (HazeValues.packedSize(sizeState.getValue()) == 9205357640488583168L || !HazeValues.isValidOffset(HazeValues.packedOffset(this.position.getValue())) || HazeValues.isEmptySize(HazeValues.packedSize(sizeState.getValue()))) ? false : true;
     }
 }

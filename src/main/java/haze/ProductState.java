@@ -1,11 +1,11 @@
 package haze;
 
-import proto.ProtoWriter;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class ProductState {
 
     /**
-     * Each instance owns a fresh ProtoWriter, created along with the object.
+     * Each instance owns a fresh SnapshotStateList, created along with the object.
      */
-    public final ProtoWriter state = new ProtoWriter();
+    public final SnapshotStateList state = new SnapshotStateList();
 }

@@ -4,16 +4,13 @@ import android.view.View;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import app.ui.util.Formatter;
-
-import runtime.ComposerState;
-import runtime.LocalAccess;
+import androidx.compose.runtime.Composer;
 
 public abstract class ScreenOffsets {
     // Per-thread buffer reused for location lookups.
     public static final ThreadLocal threadBuffer = new ThreadLocal();
 
-    public static final long getScreenOffset(ComposerState composer) {
+    public static final long getScreenOffset(Composer composer) {
         View rootView;
         ThreadLocal threadLocal = threadBuffer;
         int[] location = (int[]) threadLocal.get();
@@ -22,11 +19,11 @@ public abstract class ScreenOffsets {
             location = new int[2];
             threadLocal.set(location);
         }
-        rootView = ((View) LocalAccess.readLocal(composer, AndroidCompositionLocals_androidKt.f)).getRootView();
+        rootView = ((View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView())).getRootView();
         // Fills the array with the x and then y screen position of the root view's top-left
         // corner.
         rootView.getLocationOnScreen(location);
         // Returns both coordinates packed into a single long.
-        return Formatter.pack(location[0], location[1]);
+        return ((long) location[0] << 32) | (location[1] & 0xFFFFFFFFL);
     }
 }
