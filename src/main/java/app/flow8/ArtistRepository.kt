@@ -175,6 +175,13 @@ class ArtistRepository(
     fun remixFeed(remixId: RemixId): Flow<RemixFeed?> =
         channelFlow<RemixFeed?> { RemixFlowBlock(this@ArtistRepository, remixId).invoke(this) }
 
+    /**
+     * The number of known artists, made on first read: the source of the data-consent screen's and
+     * the feed's state (`app.flows.ComposedFlow`, `app.feed.state.FeedViewModel`).
+     */
+    @JvmField
+    val lazyArtistCount: Lazy<Flow<Int>> = lazy { artistStore.artists.map { it.size } }
+
     /** The user's library as a state; the data-consent screen reads its wallpapers. */
     @JvmField
     val library = app.transform.ArtistLibrary(libraryState, scope)

@@ -1,10 +1,9 @@
 package app.flows;
 
 import app.bucket.viewmodel.ScopedViewModel;
-import app.flow12.Flow;
-import app.flow12.SharedFlowState;
-import app.flow12.StateFlow;
-import app.flow2.FlowOperator;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.flow8.ArtistRepository;
 
 import widget.state.StateSource;
@@ -23,13 +22,13 @@ public final class ComposedFlow extends ScopedViewModel implements StateSource {
     public ComposedFlow(final ArtistRepository repository, final ConfigBundle source) {
         this.source = source;
         final Flow sourceFlow = (Flow) repository.lazyArtistCount.getValue();
-        final FlowOperator operator = new FlowOperator(7, sourceFlow, this);
+        final Flow operator = ComposedStateKt.composedState(sourceFlow, this);
         // Starts with NoValue.EMPTY until the operator's first emission.
         this.sharedFlow = stateIn(operator, NoValue.EMPTY, false);
     }
 
     @Override
-    public final SharedFlowState getSource() {
+    public final SharedFlow flow() {
         return sharedFlow;
     }
 }

@@ -37,6 +37,7 @@ import app.explore.ExploreViewModel
 import app.folder.ArtistStateHolderRepository as BackoffTimer
 import feature.argument.ArgumentViewModel
 import app.feed.state.FeedDependencies as FeedRepository
+import app.feed.state.FeedViewModel
 import app.feed.content.ContentFeedViewModel
 import app.feed.section.FeedSection
 import app.feed.state.FeedStateViewModel
@@ -45,6 +46,7 @@ import app.flow10.SessionDispatcher
 import app.flow2.FlowMarker
 import app.flow8.ArtistRepository
 import app.flow8.ArtistScreenController
+import app.flows.ComposedFlow
 import app.flows.ConfigBundle
 import app.folder.FolderViewModel
 import app.home.HomeViewModel
@@ -306,6 +308,7 @@ class ViewModelFactoryCommon(private val navigator: ArtistRepository,
             modelClass == SettingsViewModel::class -> SettingsViewModel(accountManager, themeManager, navigator, eventBus, audioPlayer, settingsRepository, analytics, logger)
             modelClass == app.debug.DebugViewModel::class -> app.debug.DebugViewModel(themeManager, eventBus)
             modelClass == SearchViewModel::class -> SearchViewModel(navigator, connectivity)
+            modelClass == ComposedFlow::class -> ComposedFlow(navigator, sessionStore)
             modelClass == ComposerViewModel::class -> ComposerViewModel(settingsRepository)
             modelClass == DataConsentViewModel::class -> DataConsentViewModel(navigator, settingsRepository, permissions)
             modelClass == SignInViewModel::class -> SignInViewModel(appStateManager, settingsRepository, accountManager, dataStore, audioPlayer, logger)
@@ -328,6 +331,7 @@ class ViewModelFactoryCommon(private val navigator: ArtistRepository,
             // Any class without an entry above is rejected, so each new view model needs its own
             // branch. The message quotes the qualified name, or prints "null" for classes without
             // one, such as anonymous or local classes.
+            modelClass == FeedViewModel::class -> FeedViewModel(navigator, networkMonitor, analytics)
             else -> throw IllegalArgumentException("Support for ${modelClass.qualifiedName?.quote()} must be added")
         }
     }

@@ -6,15 +6,15 @@ import app.bucket.viewmodel.ScopedViewModel;
 
 import app.collect.FeedCollector;
 
-import app.flow12.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import app.flow12.SharedFlowState;
+import kotlinx.coroutines.flow.FlowKt;
 
-import app.flow12.StateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.flow8.ArtistRepository;
-
-import app.wallpaper3.MappedFlow;
 
 import widget.state.StateSource;
 
@@ -30,13 +30,13 @@ public final class FeedViewModel extends ScopedViewModel implements StateSource 
         this.deps = feedDeps;
         StateFlow shareIn;
         // The state starts from the default transforms until the mapped flow emits.
-        shareIn = stateIn(new MappedFlow((Flow) artistRepository.lazyArtistCount.getValue(), analyticsTracker.getEvents(), new FeedCollector(this, null, 3)), FeedTransforms.DEFAULT, false);
+        shareIn = stateIn(FlowKt.combine((Flow) artistRepository.lazyArtistCount.getValue(), analyticsTracker.getEvents(), new FeedCollector(this, null, 3)), FeedTransforms.DEFAULT, false);
 
         this.state = shareIn;
     }
 
     @Override
-    public final SharedFlowState flow() {
+    public final SharedFlow flow() {
         return this.state;
     }
 }
