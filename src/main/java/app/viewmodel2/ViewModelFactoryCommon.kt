@@ -17,6 +17,7 @@ import app.billing.sku.LoaderModel
 import app.bucket.flow.BucketFlow
 import app.bucket.viewmodel.ComponentFactory2
 import app.bucket.viewmodel.ScopedViewModel
+import app.collection.viewstate.CollectionRepository
 import app.collection.viewstate.CollectionViewModel
 import app.composer.ComposerViewModel
 import widget.connections.ConnectionsPresenter
@@ -63,6 +64,7 @@ import browser.Locale2
 import app.lookup.SyncSource
 import app.navigation.ArtistIdScreenArgument as ArtistIdArgument
 import app.navigation.CollectionIdScreenArgument as CollectionIdArgument
+import app.navigation.CollectionRepositoryArgument
 import app.navigation.ConnectionsScreenArgument as ConnectionsArgument
 import app.navigation.ErrorScreenArgument as ErrorArgument
 import app.navigation.FolderScreenArgument as FolderArgument
@@ -269,6 +271,10 @@ class ViewModelFactoryCommon(private val navigator: ArtistRepository,
             modelClass == FolderViewModel::class -> {
                 val argument = args as FolderArgument
                 FolderViewModel(argument.folderId, folderRepository, appStateManager, networkClient, settingsRepository, eventTracker, libraryRepository, toaster, analytics)
+            }
+            modelClass == CollectionRepository::class -> {
+                val argument = args as? CollectionRepositoryArgument ?: throw IllegalArgumentException("Failed requirement.")
+                CollectionRepository(argument, searchHistory, subscriptionService, navigator, eventBus, resourceProvider, downloader, ratingStore, settingsRepository, preferences, audioPlayer, billing, analytics)
             }
             modelClass == ConnectionsPresenter::class -> ConnectionsPresenter((args as ConnectionsArgument).initialConnectionType, navigator, analytics, settingsRepository)
             // The error view models below differ mainly in the error template they are given, such
