@@ -17,6 +17,7 @@ import app.billing.sku.LoaderModel
 import app.bucket.flow.BucketFlow
 import app.bucket.viewmodel.ComponentFactory2
 import app.bucket.viewmodel.ScopedViewModel
+import app.collection.viewstate.CollectionRepository
 import app.collection.viewstate.CollectionViewModel
 import app.composer.ComposerViewModel
 import widget.connections.ConnectionsPresenter
@@ -37,6 +38,7 @@ import app.explore.ExploreViewModel
 import app.folder.ArtistStateHolderRepository as BackoffTimer
 import feature.argument.ArgumentViewModel
 import app.feed.state.FeedDependencies as FeedRepository
+import app.feed.state.FeedViewModel
 import app.feed.content.ContentFeedViewModel
 import app.feed.section.FeedSection
 import app.feed.state.FeedStateViewModel
@@ -45,6 +47,7 @@ import app.flow10.SessionDispatcher
 import app.flow2.FlowMarker
 import app.flow8.ArtistRepository
 import app.flow8.ArtistScreenController
+import app.flows.ComposedFlow
 import app.flows.ConfigBundle
 import app.folder.FolderViewModel
 import app.home.HomeViewModel
@@ -61,6 +64,7 @@ import browser.Locale2
 import app.lookup.SyncSource
 import app.navigation.ArtistIdScreenArgument as ArtistIdArgument
 import app.navigation.CollectionIdScreenArgument as CollectionIdArgument
+import app.navigation.CollectionRepositoryArgument
 import app.navigation.ConnectionsScreenArgument as ConnectionsArgument
 import app.navigation.ErrorScreenArgument as ErrorArgument
 import app.navigation.FolderScreenArgument as FolderArgument
@@ -268,6 +272,10 @@ class ViewModelFactoryCommon(private val navigator: ArtistRepository,
                 val argument = args as FolderArgument
                 FolderViewModel(argument.folderId, folderRepository, appStateManager, networkClient, settingsRepository, eventTracker, libraryRepository, toaster, analytics)
             }
+            modelClass == CollectionRepository::class -> {
+                val argument = args as? CollectionRepositoryArgument ?: throw IllegalArgumentException("Failed requirement.")
+                CollectionRepository(argument, searchHistory, subscriptionService, navigator, eventBus, resourceProvider, downloader, ratingStore, settingsRepository, preferences, audioPlayer, billing, analytics)
+            }
             modelClass == ConnectionsPresenter::class -> ConnectionsPresenter((args as ConnectionsArgument).initialConnectionType, navigator, analytics, settingsRepository)
             // The error view models below differ mainly in the error template they are given, such
             // as AppShutdown or AppUpdateRequired. Those templates are referenced as objects, not
@@ -306,6 +314,7 @@ class ViewModelFactoryCommon(private val navigator: ArtistRepository,
             modelClass == SettingsViewModel::class -> SettingsViewModel(accountManager, themeManager, navigator, eventBus, audioPlayer, settingsRepository, analytics, logger)
             modelClass == app.debug.DebugViewModel::class -> app.debug.DebugViewModel(themeManager, eventBus)
             modelClass == SearchViewModel::class -> SearchViewModel(navigator, connectivity)
+            modelClass == ComposedFlow::class -> ComposedFlow(navigator, sessionStore)
             modelClass == ComposerViewModel::class -> ComposerViewModel(settingsRepository)
             modelClass == DataConsentViewModel::class -> DataConsentViewModel(navigator, settingsRepository, permissions)
             modelClass == SignInViewModel::class -> SignInViewModel(appStateManager, settingsRepository, accountManager, dataStore, audioPlayer, logger)
@@ -328,6 +337,7 @@ class ViewModelFactoryCommon(private val navigator: ArtistRepository,
             // Any class without an entry above is rejected, so each new view model needs its own
             // branch. The message quotes the qualified name, or prints "null" for classes without
             // one, such as anonymous or local classes.
+            modelClass == FeedViewModel::class -> FeedViewModel(navigator, networkMonitor, analytics)
             else -> throw IllegalArgumentException("Support for ${modelClass.qualifiedName?.quote()} must be added")
         }
     }
