@@ -138,15 +138,18 @@ class WallpaperViewModel(
         adWatched: Boolean,
         previewSource: app.preview.PreviewSource,
         onSeeAdTap: () -> Unit
-    ): WallpaperStateFlow = buildWallpaperState(remixId, adWatched, previewSource.size, onSeeAdTap)
+    ): WallpaperStateFlow = buildWallpaperState(remixId, adWatched, previewSource.size) { rewardAdRemixId = remixId; onSeeAdTap() }
+
+    /** The remix whose see-ad tap asked for the reward ad last: the one the ad's events are about. */
+    private var rewardAdRemixId: RemixId? = null
 
     /**
-     * The reward ad's events ([app.ads.CallbackSet]): an ad that fails shows the remote-data error;
-     * its playback being ready or started changes nothing here.
+     * The reward ad's events ([app.ads.CallbackSet]): an ad that fails shows the reward-ad error of
+     * the remix it was asked for, with the ad's message; its playback being ready or started changes nothing here.
      */
     fun dispatch(event: Any?) {
         if (event is app.ads.AdError) {
-            preferences.showError(RemoteDataFetch.INSTANCE)
+            preferences.showError(app.reward.error.RewardAd(rewardAdRemixId!!, event.message))
         }
     }
 

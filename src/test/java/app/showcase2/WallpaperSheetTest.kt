@@ -89,7 +89,7 @@ class WallpaperSheetTest {
     /**
      * The sheet's watch-ad button asks the main window (the navigator's activity host) for a reward ad;
      * none is loaded (the ads fill nothing), so the request ends in the ad's error, which the sheet's
-     * handler shows as an error screen.
+     * handler shows as the reward-ad error screen.
      */
     @Test
     fun aRewardAdRequestEndsInTheAdsErrorScreen() {
@@ -99,6 +99,6 @@ class WallpaperSheetTest {
         compose.onNodeWithText(GlobalContext.get().get<Network2>().getString("watchAdForHd")).performClick()
         compose.waitForIdle()
 
-        assertEquals(app.navigation.ErrorRemoteDataFetch.route, store.currentScreen())
+        assertEquals(app.navigation.ErrorRewardAd.route, store.currentScreen())
     }
 }
