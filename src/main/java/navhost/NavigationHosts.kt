@@ -7,6 +7,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -79,7 +80,7 @@ object NavigationHosts {
      * The main window's host: the screens of [graph] started at the navigator's start route
      * ([ScreenModel.getTheme]: the index, or the first run until consent is given), following the
      * navigation store's commands ([ScreenModel.getIcon]). The store is told the host is ready
-     * once it is set up, and its screens follow the host's back stack.
+     * once it is set up (and not once it leaves), and its screens follow the host's back stack.
      */
     @Composable
     fun NavHost(model: ScreenModel, modifier: Modifier, graph: NavGraphBuilder.() -> Unit) {
@@ -92,6 +93,8 @@ object NavigationHosts {
                 store.screens.value = entries.mapNotNull { entry -> entry.destination.route?.let { NavGraphScreens.routes[it] } }
             }
         }
+        // A host that leaves (its window destroyed) is no longer ready: commands wait for the next one.
+        DisposableEffect(store) { onDispose { store.ready.value = false } }
     }
 
     /**
