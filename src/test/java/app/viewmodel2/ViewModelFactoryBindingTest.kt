@@ -57,7 +57,7 @@ class ViewModelFactoryBindingTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         // Signed out over the sign-in stand-in (no provider set up): the root navigator shows the error.
-        assertEquals(listOf(ToScreenEvent(ErrorScreenArgument(SignIn("No sign-in provider for GOOGLE")), false)), commands)
+        assertEquals(listOf(ToScreenEvent(ErrorScreenArgument(SignIn("No Google account picked")), false)), commands)
     }
 
     @Test
