@@ -1,15 +1,13 @@
 package app.collapsingtoolbar
 
-import S9.G_2
-import S9.H_2
 import telmeto.userprofile.UserProfileRemote
 import app.accounterror.AccountDeletedError
 import app.accounterror.DataNetworkError
 import action.image.bucket.BucketSpecPair
-import app.artist2.ArtistState
+import artist.ArtistRecord
 import app.bucket.SomeRequest
 import app.check.SomeHolder
-import app.destination.WallpaperDestination
+import app.wallpaper.WallpaperDestination
 import app.flow8.ArtistScreenContentResult
 import app.flow8.ConsentResult
 import app.flow8.UnlockWallpaperContentResult
@@ -20,6 +18,7 @@ import app.lifecycle.ProductState
 import app.list.ListItem
 import app.ordering.ArtistItemComparator
 import app.palette.ThemeHolder
+import app.remotecontent.RemoteContent
 import app.result2.ErrorResult
 import app.result2.SuccessResult
 import app.sorting.ItemComparator
@@ -27,9 +26,9 @@ import app.status.SomeStatus
 import app.usersync.toLocal
 import app.validation.isValid
 import app.wallpaper.parseLastWallpaperData
-import dev.gitlive.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.DocumentSnapshot
 import kotlinx.coroutines.flow.FlowCollector
-import proxy.TextAlign
+import kotlin.time.Duration
 import app.navigation.DynamicColor
 
 /**
@@ -63,7 +62,7 @@ class DispatchingFlowCollector(
                 // same as a profile flagged accountDeleted.
                 if (value.exists) {
 
-                    val user = value.data<UserProfileRemote>().toLocal()
+                    val user = value.data(UserProfileRemote.serializer()).toLocal()
 
                     downstream.emit(
                         /**
@@ -110,11 +109,11 @@ class DispatchingFlowCollector(
                 value as ArtistScreenContentResult
                 // A null artistState is passed on as a result with null state. Null items stay
                 // null, and only a non-null list is sorted with ArtistItemComparator.
-                val artistState: ArtistState? = value.artistState
+                val artistState: ArtistRecord? = value.artistState
                 downstream.emit(
                     ArtistScreenContentResult(
                         artistState?.copy(
-                            items = artistState.items?.sortedWith(ArtistItemComparator(artistState, 4))
+                            wallpapers = artistState.wallpapers?.sortedWith(ArtistItemComparator(artistState, 4))
                         )
                     )
                 )
@@ -141,7 +140,7 @@ class DispatchingFlowCollector(
             }
 
             8 -> {
-                value as SomeRequest
+                value as RemoteContent
                 downstream.emit(value.images.groupSizedImages().also {
                     it.size
                 })
@@ -163,22 +162,9 @@ class DispatchingFlowCollector(
             }
 
             11 -> {
-                // Only j_2 and i_2 rethrow their wrapped throwable, c_2 yields its wrapped value,
-                // and H_2 always throws, so nothing else reaches [downstream] here.
-                val state = value as G_2<*>
-                downstream.emit(
-                    when (state) {
-                        is S9.j_2<*> -> throw state.a
-                        is S9.i_2<*> -> throw state.a
-                        is S9.c_2<*> -> state.a
-                        is H_2 -> throw IllegalStateException(
-                            "This is a bug in DataStore. " +
-                                    "Please file a bug at: " +
-                                    "https://issuetracker.google.com/issues/new?component=907884" +
-                                    "&template=1466542"
-                        )
-                    }
-                )
+                // DataStore's internal State has no public form; its public `data` flow already yields
+                // the stored value and rethrows a read failure, so the value is handed on as it is.
+                downstream.emit(value)
             }
 
             12 -> {
@@ -207,7 +193,7 @@ class DispatchingFlowCollector(
 
             16 -> {
                 value as String?
-                downstream.emit(value?.let { TextAlign.parse(it) })
+                downstream.emit(value?.let { Duration.parse(it) })
             }
 
             17 -> {

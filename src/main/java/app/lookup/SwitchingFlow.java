@@ -5,6 +5,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import action.search.loader.SwitchingCollector;
 
+import app.collapsingtoolbar.DispatchingFlowCollector;
 import app.transform.FlowTransformCollector;
 
 import kotlinx.coroutines.flow.Flow;
@@ -39,8 +40,9 @@ public final class SwitchingFlow implements Flow {
                 Object obj2 = this.upstream.collect(switchingCollector2, continuation);
                 return obj2 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj2 : Unit.INSTANCE;
             case 2:
-                // No caller creates kind 2: its collector decoded a Firestore user-profile document.
-                throw new UnsupportedOperationException("SwitchingFlow kind 2 is not built");
+                DispatchingFlowCollector dispatchingFlowCollector = new DispatchingFlowCollector(flowCollector, 1);
+                Object obj3 = this.upstream.collect(dispatchingFlowCollector, continuation);
+                return obj3 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj3 : Unit.INSTANCE;
             case 3:
                 FlowCollector dispatchingFlowCollector2 = new app.flow9.SwitchingCollector(flowCollector, 14);
                 Object obj4 = this.upstream.collect(dispatchingFlowCollector2, continuation);

@@ -8,6 +8,8 @@ import account.ProfileMapper;
 
 import action.search.loader.SwitchingCollector;
 
+import app.collapsingtoolbar.DispatchingFlowCollector;
+
 import app.flow8.UnlockWallpaperContentResult;
 import app.result2.ErrorResult;
 import app.result2.SuccessResult;
@@ -50,10 +52,11 @@ public final class KindSwitchFlow implements Flow {
                 SwitchingCollector switchingCollector2 = new SwitchingCollector(flowCollector, 18);
                 source.collect(switchingCollector2, continuation);
                 return CoroutineSingletons.COROUTINE_SUSPENDED;
-            // Kinds 3 to 5 map or filter as the dispatching collector's modes 14, 27 and 28 did.
+            // Kind 2 uses the dispatching collector with mode 13; kinds 3 to 5 map or filter as its modes 14, 27 and 28 do.
             case 2:
-                // No caller creates kind 2: its collector tested a holder type that is not in the tree.
-                throw new UnsupportedOperationException("KindSwitchFlow kind 2 is not built");
+                DispatchingFlowCollector dispatchingFlowCollector = new DispatchingFlowCollector(flowCollector, 13);
+                source.collect(dispatchingFlowCollector, continuation);
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
             case 3:
                 FlowCollector dispatchingFlowCollector2 = (value, cont) -> flowCollector.emit(value == null ? null : ((UnlockWallpaperContentResult) value).getEntitlementState(), cont);
                 source.collect(dispatchingFlowCollector2, continuation);

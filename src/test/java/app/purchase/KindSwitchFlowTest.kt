@@ -1,5 +1,6 @@
 package app.purchase
 
+import app.check.SomeHolder
 import app.result2.SuccessResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -17,5 +18,11 @@ class KindSwitchFlowTest {
         val state = MutableStateFlow<Any?>(success)
         assertEquals(success, KindSwitchFlow(state, 4).first())
         assertNull(withTimeoutOrNull(200) { KindSwitchFlow(state, 5).first() })
+    }
+
+    @Test
+    fun kind2TellsWhetherTheHolderIsValid() = runBlocking {
+        assertEquals(false, KindSwitchFlow(MutableStateFlow<Any?>(null), 2).first())
+        assertEquals(true, KindSwitchFlow(MutableStateFlow<Any?>(SomeHolder("v")), 2).first())
     }
 }

@@ -23,10 +23,12 @@ class BucketSpecPair(
     @JvmField val deviceSpec: BucketSize,
 ) {
     @JvmField
-    val currentBucket: Lazy<Any?> = lazy(RatioProvider(this, 0))
+    @Suppress("UNCHECKED_CAST")
+    val currentBucket: Lazy<Float> = lazy(RatioProvider(this, 0)) as Lazy<Float>
 
     @JvmField
-    val deviceBucket: Lazy<Any?> = lazy(RatioProvider(this, 1))
+    @Suppress("UNCHECKED_CAST")
+    val deviceBucket: Lazy<Float> = lazy(RatioProvider(this, 1)) as Lazy<Float>
 
     override fun toString(): String = "BucketSpecPair(bucket=$bucket, currentSpec=$currentSpec, deviceSpec=$deviceSpec)"
 }
