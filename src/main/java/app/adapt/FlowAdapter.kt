@@ -2,15 +2,10 @@ package app.adapt
 
 import account.ProfileMapper
 import action.search.loader.SwitchingCollector
-import app.accounterror.AccountDeletedError
-import app.accounterror.DataNetworkError
-import app.bucket.SomeRequest
+import app.collapsingtoolbar.DispatchingFlowCollector
 import app.flow2.MergedFlow
-import app.flow8.ArtistScreenContentResult
 import app.flow8.OperatorFlow
 import app.flow12.SettingFlow
-import app.ordering.ArtistItemComparator
-import app.result2.ErrorResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -52,9 +47,9 @@ class FlowAdapter : Flow<Any?> {
             4 -> (source as Flow<Any?>).collect(SwitchingCollector(collector, 13))
             5 -> (source as Flow<Any?>).collect(SwitchingCollector(collector, 16))
             6 -> (source as Flow<Any?>).collect(SwitchingCollector(collector, 24))
-            7 -> (source as FlowAdapter).collect { val state = (it as ArtistScreenContentResult).artistState; collector.emit(ArtistScreenContentResult(state?.copy(wallpapers = state.wallpapers?.sortedWith(ArtistItemComparator(state, 4))))) }
-            8 -> (source as Flow<Any?>).collect { collector.emit(SomeRequest.parseArtistBuckets(it as String)) }
-            9 -> (source as Flow<Any?>).collect { if ((it as ErrorResult).exception.let { e -> e is AccountDeletedError || e is DataNetworkError }) collector.emit(it) }
+            7 -> (source as FlowAdapter).collect(DispatchingFlowCollector(collector, 4))
+            8 -> (source as Flow<Any?>).collect(DispatchingFlowCollector(collector, 10))
+            9 -> (source as Flow<Any?>).collect(DispatchingFlowCollector(collector, 26))
             10 -> (source as Flow<Any?>).collect(ProfileMapper(collector, 0))
             11 -> (source as Flow<Any?>).collect(ProfileMapper(collector, 7))
             12 -> (source as SettingFlow).collect(ProfileMapper(collector, 8))
