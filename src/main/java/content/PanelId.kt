@@ -1,9 +1,8 @@
 package content
 
-/** The id of a panel. */
-interface PanelId
+import app.content.id.RemixId
 
-/** An id that refers to a panel. */
+/** An id that refers to a panel (a wallpaper, whose showcase opens). */
 interface PanelRefId {
-    fun panelId(): PanelId
+    fun panelId(): RemixId
 }

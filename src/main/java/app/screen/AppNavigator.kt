@@ -25,7 +25,7 @@ import app.content.id.ArtistId
 import app.content.id.CollectionId
 import app.content.id.Id as ContentId
 import app.content.id.DesignId
-import content.PanelId
+import app.content.id.RemixId as PanelId
 import content.PanelRefId
 import app.content.id.StoryCollectionId as StoriesId
 import app.content.id.StoryId
@@ -79,7 +79,7 @@ import screenargs.MainScreen
 import screenargs.ModalBottomSheetArgument
 import screenargs.NotificationsArgument
 import screenargs.OnboardingArgument
-import screenargs.PanelArgument
+import app.navigation.WallpaperShowcaseScreenArgument as PanelArgument
 import app.navigation.ConfigUpdate as ScreenArgument
 import screenargs.SettingsArgument
 import screenargs.StartArgument

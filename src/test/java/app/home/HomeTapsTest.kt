@@ -85,6 +85,22 @@ class HomeTapsTest {
         compose.onNodeWithText("Dawn").assertExists()
     }
 
+    /** The wallpaper of the week's highlight on the Explore tab, tapped, opens the wallpaper's showcase. */
+    @Test
+    fun aWallpaperHighlightOpensItsShowcase() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("highlight_wallpaper_of_the_week" to "w~1001"))
+        val koin = start()
+        val label = koin.get<Network2>().getString("wallpaperOfTheWeek")
+        @Suppress("UNCHECKED_CAST")
+        val configChanged = koin.get<FlowProvider>().getFlow() as MutableSharedFlow<Unit>
+        settle { configChanged.tryEmit(Unit); shows(label) }
+
+        compose.onNodeWithText(label).performClick()
+
+        settle { shows("Dawn") }
+        assertEquals(WallpaperRoute, screen(koin))
+    }
+
     /** The Explore tab's search finds a served wallpaper by its title; the result tapped opens its showcase. */
     @Test
     fun aSearchResultOpensItsWallpaper() {
