@@ -50,6 +50,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.launch
 import app.billing.sku.LoaderConfig
 import app.main.MainScreenState
@@ -225,6 +227,8 @@ class AppNavigator(
         collectIn(combine(remoteConfig.updates, viewState) { update, state -> update to state }, scope) {
             maybeOpenStart()
         }
+        // Work deferred while an alert is open runs once the alert is gone (the slot's latest, cleared).
+        collectIn(pendingActions, scope) { alertState.first { it == null }; pendingAction.getAndUpdate { null }?.invoke() }
     }
 
     // Opens the start screen with a cleared back stack once the store is ready and playback is

@@ -11,10 +11,12 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import account.UserProfileSyncer
 import app.accountsync.Repository
+import app.artist.ScreenRegistry
 import app.debug.SettingsItemFactory
 import app.flow14.FlowProvider
 import app.googleauth.GoogleAuthData
 import app.navigation.ArtistRoute
+import app.navigation.DebugRoute
 import app.navigation.PaywallRoute
 import app.navigation.WallpaperRoute
 import app.resolution.Network2
@@ -22,6 +24,7 @@ import app.screen.AppNavigator
 import app.screen.ScreenPresenter
 import app.theme.ThemeMode
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import dialogs.OkDialogViewState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import navigation.NavigationStoreImpl
 import org.junit.After
@@ -99,6 +102,25 @@ class HomeTapsTest {
 
         settle { shows("Dawn") }
         assertEquals(WallpaperRoute, screen(koin))
+    }
+
+    /** A navigation asked for while an alert is open waits for it, and runs once the alert is closed. */
+    @Test
+    fun aNavigationWaitsForTheOpenAlert() {
+        val koin = start()
+        val strings = koin.get<Network2>()
+        val before = screen(koin)
+        compose.runOnIdle {
+            koin.get<ScreenRegistry>().stateForRequest(OkDialogViewState("Wait", "A message")).invoke()
+            (koin.get<ScreenPresenter>() as AppNavigator).openSettings()
+        }
+        compose.waitForIdle()
+        assertEquals(before, screen(koin))
+
+        compose.onNodeWithText(strings.getString("close")).performClick()
+
+        settle { screen(koin) == DebugRoute }
+        assertEquals(DebugRoute, screen(koin))
     }
 
     /** The Explore tab's search finds a served wallpaper by its title; the result tapped opens its showcase. */
