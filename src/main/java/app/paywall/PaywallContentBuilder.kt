@@ -227,9 +227,9 @@ class PaywallContentBuilder(
             actionButton = textStyles.buildButton(icon = null, text = createActionText(buttonLabel, bold = true), eventHandler = purchase),
             footerItem = textStyles.row(
                 listOf(
-                    textStyles.textBlock(createCaption(stringProvider.getString("termsOfService"))),
+                    textStyles.textBlock(createCaption(stringProvider.getString("termsOfService"))).copy(eventAction = dispatcher.openUrl("https://app.example/terms")),
                     textStyles.buildSpacerItem(Dp(16f)),
-                    textStyles.textBlock(createCaption(stringProvider.getString("privacyPolicy"))),
+                    textStyles.textBlock(createCaption(stringProvider.getString("privacyPolicy"))).copy(eventAction = dispatcher.openUrl("https://app.example/privacy")),
                 ),
             ),
             paywallViewEventSink = eventSink,
