@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import account.UserProfileSyncer
 import app.accountsync.Repository
+import app.artist.ScreenComposer
 import app.artist.ScreenRegistry
 import app.debug.SettingsItemFactory
 import app.flow14.FlowProvider
@@ -41,6 +42,7 @@ import signin.GoogleSignInStandIn
 import telmeto.application.MainApplication
 import testing.ServedApp
 import testing.settle
+import theme.ThemeState
 
 /** Each job reached by taps from the home screen, in the running app over the served content. */
 @RunWith(RobolectricTestRunner::class)
@@ -121,6 +123,19 @@ class HomeTapsTest {
 
         settle { screen(koin) == DebugRoute }
         assertEquals(DebugRoute, screen(koin))
+    }
+
+    /** The search results header's theme toggle stores the mode opposite to the shown theme's. */
+    @Test
+    fun theSearchHeadersThemeToggleSwitchesTheTheme() {
+        val koin = start()
+        val theme = koin.get<ThemeState>()
+        val toggle = koin.get<ScreenComposer>().buildResultsHeader(null, null, null).clickEventHandler
+        val expected = if (theme.settings.value.isDark) ThemeMode.Light else ThemeMode.Dark
+
+        toggle.invoke()
+
+        assertEquals(expected, theme.dataStore.getThemeModeFlow().value)
     }
 
     /** The Explore tab's search finds a served wallpaper by its title; the result tapped opens its showcase. */
