@@ -25,7 +25,7 @@ import app.content.id.ArtistId
 import app.content.id.CollectionId
 import app.content.id.Id as ContentId
 import app.content.id.DesignId
-import content.PanelId
+import app.content.id.RemixId as PanelId
 import content.PanelRefId
 import app.content.id.StoryCollectionId as StoriesId
 import app.content.id.StoryId
@@ -50,6 +50,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.launch
 import app.billing.sku.LoaderConfig
 import app.main.MainScreenState
@@ -79,7 +81,7 @@ import screenargs.MainScreen
 import screenargs.ModalBottomSheetArgument
 import screenargs.NotificationsArgument
 import screenargs.OnboardingArgument
-import screenargs.PanelArgument
+import app.navigation.WallpaperShowcaseScreenArgument as PanelArgument
 import app.navigation.ConfigUpdate as ScreenArgument
 import screenargs.SettingsArgument
 import screenargs.StartArgument
@@ -225,6 +227,8 @@ class AppNavigator(
         collectIn(combine(remoteConfig.updates, viewState) { update, state -> update to state }, scope) {
             maybeOpenStart()
         }
+        // Work deferred while an alert is open runs once the alert is gone (the slot's latest, cleared).
+        collectIn(pendingActions, scope) { alertState.first { it == null }; pendingAction.getAndUpdate { null }?.invoke() }
     }
 
     // Opens the start screen with a cleared back stack once the store is ready and playback is

@@ -11,10 +11,13 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import account.UserProfileSyncer
 import app.accountsync.Repository
+import app.artist.ScreenComposer
+import app.artist.ScreenRegistry
 import app.debug.SettingsItemFactory
 import app.flow14.FlowProvider
 import app.googleauth.GoogleAuthData
 import app.navigation.ArtistRoute
+import app.navigation.DebugRoute
 import app.navigation.PaywallRoute
 import app.navigation.WallpaperRoute
 import app.resolution.Network2
@@ -22,6 +25,7 @@ import app.screen.AppNavigator
 import app.screen.ScreenPresenter
 import app.theme.ThemeMode
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import dialogs.OkDialogViewState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import navigation.NavigationStoreImpl
 import org.junit.After
@@ -38,6 +42,7 @@ import signin.GoogleSignInStandIn
 import telmeto.application.MainApplication
 import testing.ServedApp
 import testing.settle
+import theme.ThemeState
 
 /** Each job reached by taps from the home screen, in the running app over the served content. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +88,54 @@ class HomeTapsTest {
         settle { shows("Dawn") }
         assertEquals(ArtistRoute, screen(koin))
         compose.onNodeWithText("Dawn").assertExists()
+    }
+
+    /** The wallpaper of the week's highlight on the Explore tab, tapped, opens the wallpaper's showcase. */
+    @Test
+    fun aWallpaperHighlightOpensItsShowcase() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("highlight_wallpaper_of_the_week" to "w~1001"))
+        val koin = start()
+        val label = koin.get<Network2>().getString("wallpaperOfTheWeek")
+        @Suppress("UNCHECKED_CAST")
+        val configChanged = koin.get<FlowProvider>().getFlow() as MutableSharedFlow<Unit>
+        settle { configChanged.tryEmit(Unit); shows(label) }
+
+        compose.onNodeWithText(label).performClick()
+
+        settle { shows("Dawn") }
+        assertEquals(WallpaperRoute, screen(koin))
+    }
+
+    /** A navigation asked for while an alert is open waits for it, and runs once the alert is closed. */
+    @Test
+    fun aNavigationWaitsForTheOpenAlert() {
+        val koin = start()
+        val strings = koin.get<Network2>()
+        val before = screen(koin)
+        compose.runOnIdle {
+            koin.get<ScreenRegistry>().stateForRequest(OkDialogViewState("Wait", "A message")).invoke()
+            (koin.get<ScreenPresenter>() as AppNavigator).openSettings()
+        }
+        compose.waitForIdle()
+        assertEquals(before, screen(koin))
+
+        compose.onNodeWithText(strings.getString("close")).performClick()
+
+        settle { screen(koin) == DebugRoute }
+        assertEquals(DebugRoute, screen(koin))
+    }
+
+    /** The search results header's theme toggle stores the mode opposite to the shown theme's. */
+    @Test
+    fun theSearchHeadersThemeToggleSwitchesTheTheme() {
+        val koin = start()
+        val theme = koin.get<ThemeState>()
+        val toggle = koin.get<ScreenComposer>().buildResultsHeader(null, null, null).clickEventHandler
+        val expected = if (theme.settings.value.isDark) ThemeMode.Light else ThemeMode.Dark
+
+        toggle.invoke()
+
+        assertEquals(expected, theme.dataStore.getThemeModeFlow().value)
     }
 
     /** The Explore tab's search finds a served wallpaper by its title; the result tapped opens its showcase. */
