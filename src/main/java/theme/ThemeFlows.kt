@@ -23,7 +23,8 @@ fun darkSchemes(flag: Flow<*>): Flow<ThemeScheme> =
 
 /**
  * Each scheme of [system] replaced by [state]'s stored scheme of the same mode: only its dark flag
- * is read, a dark one gives `darkFlow`'s value, a light one `lightFlow`'s.
+ * is read, a dark one gives the dark schemes' flow (`lightFlow`, as ThemeSuspendFunction reads it
+ * for Dark), a light one the light schemes' flow (`darkFlow`).
  */
 fun selectedSchemes(system: Flow<*>, state: ThemeState): Flow<ThemeScheme> =
-    system.map { if ((it as ThemeScheme).isDark) state.darkFlow.value as ThemeScheme else state.lightFlow.value as ThemeScheme }
+    system.map { if ((it as ThemeScheme).isDark) state.lightFlow.value as ThemeScheme else state.darkFlow.value as ThemeScheme }

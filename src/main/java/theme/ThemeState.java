@@ -108,9 +108,9 @@ public final class ThemeState {
 		Flow operator = ThemeFlows.selectedSchemes(selectedFlow, this);
 		StateFlow systemFlow = this.systemFlow;
 		Object systemValue = systemFlow.getValue();
-		// A dark system scheme takes darkFlow's current value, otherwise lightFlow's. This only
-		// seeds the flow; the operator output replaces it.
-		ThemeScheme initialSelected = ((ThemeScheme) systemValue).isDark ? (ThemeScheme) this.darkFlow.getValue() : (ThemeScheme) lightFlow.getValue();
+		// A dark system scheme takes lightFlow's current value (the dark schemes), otherwise darkFlow's.
+		// This only seeds the flow; the operator output replaces it.
+		ThemeScheme initialSelected = ((ThemeScheme) systemValue).isDark ? (ThemeScheme) lightFlow.getValue() : (ThemeScheme) this.darkFlow.getValue();
 		this.selectedFlow = FlowKt.stateIn(operator, ioDispatcher, policy, initialSelected);
 		ThemeModeOptions defaultProvider = new ThemeModeOptions();
 		// This lazy comes from a default provider, not a store lookup; note the kind-to-name

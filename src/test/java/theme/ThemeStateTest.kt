@@ -47,5 +47,6 @@ class ThemeStateTest {
         assertSame(ThemeColors.lightDimScheme, state.systemFlow.value)
         mode.value = ThemeMode.Dark
         assertSame(ThemeColors.darkDimScheme, state.systemFlow.value)
+        assertSame(ThemeColors.darkDimScheme, state.settings.value)
     }
 }

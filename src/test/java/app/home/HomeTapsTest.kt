@@ -125,7 +125,7 @@ class HomeTapsTest {
         assertEquals(DebugRoute, screen(koin))
     }
 
-    /** The search results header's theme toggle stores the mode opposite to the shown theme's. */
+    /** The search results header's theme toggle stores the mode opposite to the shown theme's, and the shown theme follows. */
     @Test
     fun theSearchHeadersThemeToggleSwitchesTheTheme() {
         val koin = start()
@@ -136,6 +136,8 @@ class HomeTapsTest {
         toggle.invoke()
 
         assertEquals(expected, theme.dataStore.getThemeModeFlow().value)
+        settle { theme.settings.value.isDark == (expected == ThemeMode.Dark) }
+        assertEquals(expected == ThemeMode.Dark, theme.settings.value.isDark)
     }
 
     /** The Explore tab's search finds a served wallpaper by its title; the result tapped opens its showcase. */
