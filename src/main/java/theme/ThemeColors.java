@@ -57,7 +57,7 @@ public abstract class ThemeColors {
 		long darkSurface = Palette.darkSurface;
 		// The light secondary container and light primary also fill base slots in the dark spec.
 		ColorSpec darkBase = new ColorSpec(darkNeutral, null, darkPrimary, darkPrimaryContainer, lightSecondaryContainer, lightPrimary, darkSecondary, lightOnSecondary, darkOnSecondary, darkOnSecondaryContainer, darkOnPrimaryContainer, darkOnTertiary, darkSurface, 10);
-		// Marked dark, so ThemeState's isDark check selects darkFlow for it.
+		// Marked dark, so ThemeState's isDark check selects lightFlow (the dark schemes) for it.
 		ThemeScheme darkSchemeOption = new ThemeScheme(true, darkBase);
 		darkScheme = darkSchemeOption;
 		// The dim variant is built the same way as the light dim one, from the light error
