@@ -1,5 +1,6 @@
 package app.ui.screen
 
+import androidx.compose.foundation.verticalScroll
 import android.app.Activity
 import android.os.Build
 import android.view.WindowManager
@@ -178,12 +179,12 @@ object ScreenComposables {
     /**
      * The reward-ad screen's header over its loaded [state] (`app.ui2.ComposeContentLambda` kind 12,
      * above the upgrade body), in compiled form: what the state holds above its promo, laid out by
-     * [modifier] as a plain column: the toolbar's title, the messages, the error message and the action button.
+     * [modifier] as a column that scrolls where its fixed height is short: the toolbar's title, the messages, the error message and the action button.
      */
     @JvmStatic
     fun renderRewardHeader(render: Render, state: app.reward.Success, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) {
         app.playback.ComposeBridges.composed(composer, 0) {
-            androidx.compose.foundation.layout.Column(modifier, horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally) {
+            androidx.compose.foundation.layout.Column(modifier.verticalScroll(androidx.compose.foundation.rememberScrollState()), horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally) {
                 (listOfNotNull(state.toolbarViewState.title) + state.messages + listOfNotNull(state.errorMessage))
                     .filterIsInstance<app.ui.compose.TextItem>().forEach { androidx.compose.material3.Text(it.text.describe()) }
                 (state.actionButton as? app.ui.compose.ButtonRow)?.let { app.ui.button.renderButton(render, it.buttonContent) }

@@ -8,8 +8,8 @@ import app.debug.DetailViewState
 import app.debug.SettingsItemFactory
 import app.resolution.Network2
 import android.provider.Settings
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
@@ -52,8 +52,7 @@ class RewardAdErrorScreenTest {
         compose.onNodeWithContentDescription(strings.panelsPlusLabel()).assertExists()
         compose.onNodeWithText(strings.getString("unlockAllContentInHd")).assertExists()
 
-        // Under Robolectric the header's action is laid out at no size, where no tap lands: its click action is run.
-        compose.onNodeWithText(strings.getString("openNetworkSettings")).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText(strings.getString("openNetworkSettings")).performScrollTo().performClick()
         assertEquals(Settings.Panel.ACTION_INTERNET_CONNECTIVITY, shadowOf(compose.activity).nextStartedActivity.action)
     }
 }
