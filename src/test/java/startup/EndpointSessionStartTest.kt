@@ -78,7 +78,7 @@ class EndpointSessionStartTest {
 
         val result = runBlocking { withTimeout(10_000) { GlobalContext.get().get<DatabaseHelper>().load(false, false).first() } }
 
-        assertEquals(listOf("Artist One", "Artist Two"), (result as Success).networkContent.artists.map { it.name })
+        assertEquals(listOf("Artist One", "Artist Two", "Sample Artist", "Example Painter"), (result as Success).networkContent.artists.map { it.name })
         java.lang.ref.Reference.reachabilityFence(controller)
     }
 

@@ -38,7 +38,7 @@ class ServedArtistTest {
         val repository = app.start().get<ArtistRepository>()
 
         val artists = withTimeout(10_000) { repository.artistStore.artists.first { it.isNotEmpty() } }
-        assertEquals(listOf("Artist One", "Artist Two"), artists.map { it.name })
+        assertEquals(listOf("Artist One", "Artist Two", "Sample Artist", "Example Painter"), artists.map { it.name })
         val feed = withTimeout(10_000) { repository.remixFeedSource.updates.first { !it?.remixes.isNullOrEmpty() } }!!
         assertEquals(listOf("w~1001", "w~1002", "w~1003", "w~1004").map(::RemixId), feed.remixes.filter { it.artistId == ArtistId("a~artistone") }.map { it.id })
     }

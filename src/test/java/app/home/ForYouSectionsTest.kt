@@ -87,7 +87,7 @@ class ForYouSectionsTest {
 
         // Artist Two's one wallpaper, last in the served feed, comes first; the others follow as suggestions.
         compose.waitUntil(10_000) { shownWallpapers().firstOrNull() == "Forest" }
-        assertEquals(listOf("Forest", "Dawn", "Noon", "Moon", "Stars"), forYouWallpapers(koin))
+        assertEquals(listOf("Forest", "Dawn", "Noon", "Moon", "Stars", "Study", "Painting"), forYouWallpapers(koin))
     }
 
     /**
@@ -101,13 +101,13 @@ class ForYouSectionsTest {
         select(koin) { it.likedFilter.value }
         val home = koin.get<HomeViewModel>()
         home.viewModelScope.launch { home.forYouFeed.collect {} }
-        repeat(5) { settle { forYouWallpapers(koin).size == 5 } }
+        repeat(5) { settle { forYouWallpapers(koin).size == 7 } }
 
         // The wallpaper's favourite click, as the screen registry hands it out.
         koin.get<ScreenRegistry>().stateForId(RemixId("w~1002")).invoke()
 
         repeat(5) { settle { forYouWallpapers(koin).firstOrNull() == "Noon" } }
-        assertEquals(listOf("Noon", "Dawn", "Moon", "Stars", "Forest"), forYouWallpapers(koin))
+        assertEquals(listOf("Noon", "Dawn", "Moon", "Stars", "Forest", "Study", "Painting"), forYouWallpapers(koin))
     }
 
     @Test

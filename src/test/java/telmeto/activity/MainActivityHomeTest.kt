@@ -49,7 +49,9 @@ class MainActivityHomeTest {
         compose.onNodeWithText("Accept Terms & Conditions (required)").performClick()
         compose.onNodeWithText("Continue").performClick()
 
-        // Home opens at Explore, whose highlights name the remote config's picks; its For You tab holds the served feed.
+        // Home opens at Explore, whose highlights name the remote config's picks (the code's defaults, served); its For You tab holds the served feed.
+        compose.waitUntil(20_000) { "Sample Artist" in texts() }
+        println("TEXTS ON SCREEN (Explore): ${texts()}")
         compose.onNodeWithText("For You").performClick()
 
         compose.waitUntil(20_000) { texts().count { it in SERVED } >= 2 }

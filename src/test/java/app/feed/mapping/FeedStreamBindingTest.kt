@@ -50,7 +50,7 @@ class FeedStreamBindingTest {
         val koin = app.start()
 
         val categories = withTimeout(10_000) { koin.get<StreamSource>().eventFlow().first { (it as List<*>).isNotEmpty() } }
-        assertEquals(listOf("w~1001", "w~1002", "w~1003", "w~1004", "w~2001"), (categories as List<*>).flatMap { (it as WallpaperCategory).remixIds.map(RemixId::name) })
+        assertEquals(listOf("w~1001", "w~1002", "w~1003", "w~1004", "w~2001", "a~sampleartist_d4215991", "a~examplepainter_1c2fa398"), (categories as List<*>).flatMap { (it as WallpaperCategory).remixIds.map(RemixId::name) })
         assertEquals(
             UrlImage("https://img.example/1491149001.jpg", null, null),
             (koin.get<MediaImageRepository>().resolveImage(MediaHolder(MediaId(1491149001), null, null), ImageRole.DownloadableWallpaperHd) as Success).imageModel,
