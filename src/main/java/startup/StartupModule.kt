@@ -247,8 +247,8 @@ val startupModule: Module = module {
     single<app.flags.FlagSource> { app.flags.FalseFlagSource.INSTANCE }
     // SingleDefinition 9; its two scope providers are the lazy kinds 6 and 7 SingleDefinition 11
     // and 12 build (which qualifier names which is not told: in that order): the licence source and
-    // the stored state it mirrors the licence into. Made with Koin's start, so it mirrors from then on.
-    single(createdAtStart = true) {
+    // the stored state it mirrors the licence into. Made with the root navigator, which takes it.
+    single {
         tracking.Tracker(
             app.di3.LazyKindProvider(this, 6),
             app.di3.LazyKindProvider(this, 7),
