@@ -38,7 +38,7 @@ class LocalServerContentTest {
     @Test
     fun contentAndIpLookupComeFromTheLocalServer() = runBlocking {
         val content = (load("https://content.example/v1/content.json").single() as Success).networkContent
-        assertEquals(listOf("Artist One", "Artist Two"), content.artists.map { it.name })
+        assertEquals(listOf("Artist One", "Artist Two", "Sample Artist", "Example Painter"), content.artists.map { it.name })
         assertEquals("night_collection", content.categories[1].purchasableProductIds!!.primaryId)
 
         val lookup = IpApiContentRepository(client, object : ConnectivityMonitor {
