@@ -618,7 +618,7 @@ val startupModule: Module = module {
     // network.DatabaseHelper and the synced content (sync.SyncEngine, which the repository reads
     // too) come from the content session's bindings, the repository's app.download2.NotificationStore
     // from the downloads'; its media-map store reads the map that store last loaded.
-    single { app.mapping.UserMappersKt() }
+    single<app.feed.mapping.ContentMapper> { object : app.feed.mapping.ContentMapper {} }
     single {
         app.feed.mapping.ViewModelState(get(), get(), get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.IO))
     }

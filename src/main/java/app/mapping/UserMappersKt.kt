@@ -21,7 +21,7 @@ fun NetworkMedia.toAccountModel(contentDescription: String): MediaHolder {
     return MediaHolder(
         mediaId = MediaId(id),
         contentDescription = contentDescription,
-        blurHash = blurHash?.let {
+        imageHash = blurHash?.let {
             // A missing blur hash stays null rather than becoming an empty hash.
             ImageHashBlur(it)
         }
@@ -38,10 +38,10 @@ fun NetworkWallpaper.toProfileModel(): WallpaperRemixParallax {
     // throws if the list is empty. The category title doubles as the preview's content
     // description.
     return WallpaperRemixParallax(
-        remixId = RemixId(id = this.id),
+        id = RemixId(name = this.id),
         slugs = this.slugs,
-        categoryTitle = this.label,
-        collectionTitle = this.collectionLabel,
+        label = this.label,
+        collectionLabel = this.collectionLabel,
         artistId = ArtistId(this.artistId),
         categoryId = CategoryId(this.categoryId),
         isSingle = this.isSingle,
@@ -51,12 +51,12 @@ fun NetworkWallpaper.toProfileModel(): WallpaperRemixParallax {
         },
 
         previewImages = WallpaperRemixPreviewImages(
-                      previewParallax = previews.items.first().toAccountModel(label),
+                      mediaHolder = previews.items.first().toAccountModel(label),
         ),
-        dimensionsNew = WallpaperDownloadMedia(
-            originalSize = ImageSize(
-                width = dimensions.width,
-                height = dimensions.height
+        downloadMedia = WallpaperDownloadMedia(
+            hdImageSize = ImageSize(
+                dimensions.hdWidth,
+                dimensions.hdHeight
             ),
             hdMediaId = MediaId(dimensions.hdMediaId),
             sdMediaId = MediaId(dimensions.sdMediaId)

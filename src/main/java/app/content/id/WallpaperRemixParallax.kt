@@ -8,7 +8,7 @@ class WallpaperRemixParallax(
     val categoryId: CategoryId,
     val isSingle: Boolean,
     val isDark: Boolean,
-    val topColorShade: TopColorShade,
+    val topColorShade: TopColorShade?,
     val previewImages: WallpaperRemixPreviewImages,
     val downloadMedia: WallpaperDownloadMedia,
     val slugs: List<String>,

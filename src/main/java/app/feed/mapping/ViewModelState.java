@@ -3,8 +3,6 @@ package app.feed.mapping;
 import app.flow.session.ChannelHolder;
 import app.flow.session.SessionState;
 
-import app.mapping.UserMappersKt;
-
 import app.reward.error.ViewStateCollector;
 
 import kotlin.Lazy;
@@ -37,13 +35,13 @@ public final class ViewModelState implements StreamSource, ProtoWriter {
     public final Lazy sharedState;
     public final ChannelHolder channelHolder;
     public final Lazy uiState;
-    public final UserMappersKt userMappers;
+    public final ContentMapper userMappers;
 
     /**
      * Starts collecting work in dispatcher immediately, so constructing this object has side
      * effects that outlive the call.
      */
-    public ViewModelState(DatabaseHelper databaseHelper, UserMappersKt userMappers, ChannelHolder channelHolder, SessionState sessionState, SyncEngine syncEngine, CoroutineScope dispatcher) {
+    public ViewModelState(DatabaseHelper databaseHelper, ContentMapper userMappers, ChannelHolder channelHolder, SessionState sessionState, SyncEngine syncEngine, CoroutineScope dispatcher) {
         this.databaseHelper = databaseHelper;
         this.userMappers = userMappers;
         this.channelHolder = channelHolder;

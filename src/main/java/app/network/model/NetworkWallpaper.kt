@@ -18,7 +18,7 @@ data class NetworkWallpaper(
     val categoryId: String,
     val isSingle: Boolean,
     val isDark: Boolean,
-    val topColorShade: String,
+    val topColorShade: String? = null,
     val isAiEnhanced: Boolean,
     val isFree: Boolean,
     @Serializable(with = NetworkWallpaperDownloadMediaSerializer::class) val dimensions: NetworkWallpaperDownloadMedia,

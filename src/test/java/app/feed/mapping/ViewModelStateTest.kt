@@ -4,7 +4,6 @@ import app.content.id.RemixId
 import app.content.id.WallpaperRemixParallax
 import app.flow.session.ChannelHolder
 import app.flow.session.SessionState
-import app.mapping.UserMappersKt
 import app.network.model.NetworkMedia
 import app.network.model.NetworkWallpaper
 import app.network.model.NetworkWallpaperPreviews
@@ -30,7 +29,7 @@ class ViewModelStateTest {
     private fun stateOver(result: Any, scope: CoroutineScope): Pair<ViewModelState, SessionState> {
         val load = DatabaseHelper { _, _ -> flowOf(result) }
         val sessionState = SessionState(null, scope)
-        return ViewModelState(load, UserMappersKt(), ChannelHolder(), sessionState, SyncEngine(), scope) to sessionState
+        return ViewModelState(load, object : ContentMapper {}, ChannelHolder(), sessionState, SyncEngine(), scope) to sessionState
     }
 
     @Test
@@ -48,7 +47,7 @@ class ViewModelStateTest {
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
         val engine = SyncEngine()
         val session = SessionState(null, scope)
-        val state = ViewModelState(DatabaseHelper { _, _ -> flowOf(Error("offline")) }, UserMappersKt(), ChannelHolder(), session, engine, scope)
+        val state = ViewModelState(DatabaseHelper { _, _ -> flowOf(Error("offline")) }, object : ContentMapper {}, ChannelHolder(), session, engine, scope)
         session.fourthUpdates.emit(Unit)
         assertEquals(emptyList<Any>(), state.uiState().value)
         kotlinx.coroutines.delay(200)

@@ -1,7 +1,10 @@
 package app.network.model
 
+import app.image.ImageSize
+import app.mapping.toProfileModel
 import kotlinx.serialization.MissingFieldException
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
@@ -19,5 +22,13 @@ class NetworkWallpaperTest {
             NetworkContent.fromExportString(content("""{"hdWidth": 1440, "hdHeight": 3200, "hdMediaId": 5}"""))
         }
         assertEquals(listOf("sdMediaId"), error.missingFields)
+    }
+
+    @Test
+    fun anUnknownTopColorShadeMapsToNoShade() {
+        val json = content("""{"hdWidth": 1440, "hdHeight": 3200, "hdMediaId": 5, "sdMediaId": 6}""").replace("\"Dark\"", "\"Pastel\"")
+        val remix = NetworkContent.fromExportString(json).collections.single().toProfileModel()
+        assertNull(remix.topColorShade)
+        assertEquals(ImageSize(1440, 3200), remix.downloadMedia.hdImageSize)
     }
 }
