@@ -2,7 +2,6 @@ package app.flow5;
 
 import app.adapt.FlowAdapter;
 
-import action.search.loader.SwitchingCollector;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.SharingStarted;
@@ -41,8 +40,7 @@ public final class StateFlowFactory implements Function0<StateFlow<Object>> {
                 // Any other variant maps the navigator state through SwitchingFlow variant 0,
                 // starting from false.
                 StateFlow state = this.$this_state.getState();
-                // SwitchingFlow kind 0 (R8-merged, out): the state through SwitchingCollector kind 25.
-                Flow switchingFlow = (collector, continuation) -> state.collect(new SwitchingCollector(collector, 25), continuation);
+                SwitchingFlow switchingFlow = new SwitchingFlow(state, 0);
                 SharingStarted started = SharingStarted.Companion.getEagerly();
                 return FlowKt.stateIn(switchingFlow, this.$this_collectAsset, started, Boolean.FALSE);
             }

@@ -6,19 +6,18 @@ import activity.ActivityStateCollector;
 
 import app.collapsingtoolbar.DispatchingFlowCollector;
 
-import app.flow12.Flow;
-import app.flow12.FlowCollector;
-import app.flow12.SourceFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.flow9.IndexedCollector;
 
 import app.transform.FlowTransformCollector;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * A single flow class covers 22 transforms, and $variant_index picks which collector wraps the
@@ -26,9 +25,9 @@ import runtime.Unit;
  */
 public final class SwitchingFlow implements Flow {
     public final int $variant_index;
-    public final SourceFlow upstream;
+    public final Flow upstream;
 
-    public SwitchingFlow(SourceFlow sourceFlow, int i) {
+    public SwitchingFlow(Flow sourceFlow, int i) {
         this.$variant_index = i;
         this.upstream = sourceFlow;
     }

@@ -62,4 +62,11 @@ class ScreenNavigatorTest {
         assertEquals("home", controller.currentDestination!!.route)
         assertEquals(false, navigator.canNavigateBack())
     }
+
+    @Test
+    fun theFactorysSecondStateTellsWhetherTheNavigatorHasATarget() {
+        val navigator = ScreenNavigator(controller("index"), scope)
+
+        assertEquals(true, StateFlowFactory(navigator, scope, 1).invoke().value)
+    }
 }

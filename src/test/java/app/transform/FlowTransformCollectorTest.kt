@@ -1,12 +1,16 @@
 package app.transform
 
+import app.debug.FlowStarter
 import app.home.onboarding.SuggestedTabs
 import app.home.tabs.TabType
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import kotlin.time.Duration.Companion.minutes
 
 class FlowTransformCollectorTest {
 
@@ -26,5 +30,11 @@ class FlowTransformCollectorTest {
         // the navigator filter passes nothing for a null value
         assertEquals(emptyList<Any?>(), run(9, null))
         assertEquals(listOf("a"), run(18, " ", "a"))
+    }
+
+    @Test
+    fun theStarterCollectsItsStateThroughTheCollectorItsKindPicks() = runBlocking {
+        // kind 2: the stored text through DispatchingFlowCollector kind 16, a duration
+        assertEquals(5.minutes, FlowStarter(MutableStateFlow("PT5M"), 2).first())
     }
 }
