@@ -880,4 +880,6 @@ val startupModule: Module = module {
     single { session.SharedSignInViewModel() }
     single<billing.BillingRepository> { billing.BillingRepositoryImpl() }
     single<ads.AdManager> { ads.AdManagerImpl() }
+    // The full-screen ads' presentation (nothing in the tree makes it): over the DI's interstitial and app-open loaders.
+    single { dashboard.PresentationManager(get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Main)) }
 }

@@ -4,6 +4,7 @@ import ads.inline.NativeAdBinder
 import android.content.Context
 import android.content.Intent
 import app.ads.inline.InlineAdFactory
+import ads.AppOpenAdUnitId
 import app.appopen.AppOpenAdLoader
 import app.banners.BannerAdLoader
 import app.experiments.ExperimentRunner
@@ -17,6 +18,7 @@ import app.links.LinkOpener
 import app.main.MainEvents
 import app.nativeads.NativeAdLoader
 import app.pkginfo.AccountManager
+import app.providers.ServiceProvider
 import app.rate.RateDialog
 import app.rewarded.RewardedAdLoader
 import app.session.SessionTracker
@@ -26,6 +28,7 @@ import app.wallpaper2.WallpaperController
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig
 import com.google.android.datatransport.runtime.time.WallTimeClock
 import config.AdConfig
+import helpers.IndexedFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -51,7 +54,8 @@ class AppDefinitions(private val kind: Int) : (Scope, ParametersHolder) -> Any {
         19 -> SessionTracker()
         20 -> WallpaperController(scope.get<Context>(Context::class, null), Logger(6, "WallpaperController", false))
         21 -> RewardedAdLoader()
-        22 -> InterstitialAdLoader()
+        // The full-screen ad unit id of the app's service provider.
+        22 -> InterstitialAdLoader(scope.get<ServiceProvider>(ServiceProvider::class, null).settings)
         23 -> BannerAdLoader()
         24 -> {
             // The event transport's scheduler config over its wall-time clock.
@@ -71,7 +75,8 @@ class AppDefinitions(private val kind: Int) : (Scope, ParametersHolder) -> Any {
             // The intent that starts this app from the launcher.
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(scope.get<Context>(Context::class, null).packageName)
         }
-        27 -> AppOpenAdLoader()
+        // The app-open ad unit id: the one the service providers build second (IndexedFactory kind 6).
+        27 -> AppOpenAdLoader(IndexedFactory(6)() as AppOpenAdUnitId)
         28 -> ManagerFlow()
         else -> ManagerFlow()
     }

@@ -156,6 +156,8 @@ class MainActivity : FragmentActivity(), HostActivity {
         handleIntent(intent)
         // The navigator's work that needs the activity (a reward ad, finishing) runs through it.
         activityHost().actions.attach(this)
+        // The ad presentation asks for the app-open ad as the main window starts.
+        getKoin().get<dashboard.PresentationManager>().showAppOpenAd(this)
     }
 
     /** The navigator's activity host (app.screen.AppNavigator's navigation store). */

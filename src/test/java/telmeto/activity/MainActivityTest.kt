@@ -20,6 +20,11 @@ import app.emit.UriImageLoader
 import app.screen.AppNavigator
 import app.signin.SignInHandler
 import app.ui3.ActivityLifecycleObserver
+import app.ads.AdError
+import app.ads.AdErrorCode
+import dashboard.PresentationListener
+import dashboard.PresentationManager
+import dashboard.PresentationMode
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.lang.ref.Reference
@@ -139,6 +144,25 @@ class MainActivityTest {
 
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)
         assertTrue(activity.appComponent.value is AppNavigator)
+    }
+
+    @Test
+    fun theStartAsksForTheAppOpenAdWhichTheAdsStandInDoesNotFillAndThePresentationEndsOnTheNoFill() {
+        val presentation = org.koin.core.context.GlobalContext.get().get<PresentationManager>()
+        val errors = mutableListOf<AdError>()
+        presentation.secondaryListener = object : PresentationListener {
+            override fun a() {}
+            override fun b(error: AdError) { errors += error }
+            override fun c() {}
+            override fun d() {}
+            override fun e() {}
+        }
+
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(AdError(AdErrorCode.NoFill, "No fill.", "com.google.android.gms.ads")), errors)
+        assertEquals(PresentationMode.NotSet, presentation.mode.value)
     }
 
     @Test

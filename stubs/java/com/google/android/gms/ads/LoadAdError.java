@@ -1,32 +1,9 @@
 // Stand-in for Google Mobile Ads' com.google.android.gms.ads.LoadAdError, not the real library
-// (play-services-ads' API is not served). Same constructor and getters as the real class.
+// (play-services-ads' API is not served). As in the real SDK, the AdError of a failed load.
 package com.google.android.gms.ads;
 
-public class LoadAdError {
-    private final int code;
-    private final String message;
-    private final String domain;
-
+public class LoadAdError extends AdError {
     public LoadAdError(int code, String message, String domain) {
-        this.code = code;
-        this.message = message;
-        this.domain = domain;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getDomain() {
-        return domain;
-    }
-
-    @Override
-    public String toString() {
-        return "LoadAdError(code=" + code + ", message=" + message + ", domain=" + domain + ")";
+        super(code, message, domain);
     }
 }
