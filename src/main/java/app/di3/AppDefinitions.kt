@@ -53,8 +53,8 @@ class AppDefinitions(private val kind: Int) : (Scope, ParametersHolder) -> Any {
         18 -> InstallReferrer()
         19 -> SessionTracker()
         20 -> WallpaperController(scope.get<Context>(Context::class, null), Logger(6, "WallpaperController", false))
-        21 -> RewardedAdLoader()
-        // The full-screen ad unit id of the app's service provider.
+        // The full-screen ad unit id of the app's service provider (the one full-screen id it holds).
+        21 -> RewardedAdLoader(scope.get<ServiceProvider>(ServiceProvider::class, null).settings)
         22 -> InterstitialAdLoader(scope.get<ServiceProvider>(ServiceProvider::class, null).settings)
         23 -> BannerAdLoader()
         24 -> {

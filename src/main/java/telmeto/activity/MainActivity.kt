@@ -164,14 +164,15 @@ class MainActivity : FragmentActivity(), HostActivity {
     private fun activityHost() = ((appComponent.value as AppNavigator).navigationStore as NavigationStoreImpl).host
 
     /**
-     * Shows the ads' rewarded ad ([ads.AdManagerImpl]); with none loaded (its preload loads none:
-     * the ads stand-in fills nothing) the request ends in the callbacks' error, the ad network's no-fill.
+     * Shows a rewarded ad from the DI's loader; its events reach the callbacks through a relay
+     * (ActionRunner's other kinds): shown as started, a failure as the error (the ads stand-in fills
+     * nothing: its no-fill).
      */
     override fun showRewardAd(callbacks: RewardCallbacks) {
-        val ads = getKoin().get<ads.AdManager>() as ads.AdManagerImpl
-        if (ads.rewardedAd.adState.value == null) {
-            callbacks.onError(app.ads.AdError(app.ads.AdErrorCode.NoFill, "No fill.", "com.google.android.gms.ads"))
-        }
+        getKoin().get<app.rewarded.RewardedAdLoader>().load(
+            this,
+            dashboard.ActionRunner(dashboard.CallbackRelay(callbacks::onPlaybackStarted, callbacks, callbacks::onError), 2),
+        )
     }
 
     override fun onNewIntent(intent: Intent) {
