@@ -13,7 +13,7 @@ import app.flow2.FlowMarker
 import app.transform.FlowTransform
 import app.flow2.TrackingRepository
 import app.flow8.ArtistRepository
-import app.screen.ScreenPresenter as AppNavigator
+import app.screen.AppNavigator
 import visibility.VisibilityTrackerFactory
 import widget.state.StateSource
 import kotlinx.coroutines.delay

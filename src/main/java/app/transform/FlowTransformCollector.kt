@@ -19,7 +19,7 @@ import app.remote.session.EndpointsRepository
 import app.remote.session.RemoteEndpoints
 import app.result2.Result
 import app.result2.SuccessResult
-import app.screen.BaseNavigator as AppNavigator
+import app.screen.AppNavigator
 import app.serialization.BillingSkuSpec
 import app.state.LoadState
 import app.ui.support.ComposeSupport
