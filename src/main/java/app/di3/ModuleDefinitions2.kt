@@ -177,7 +177,7 @@ import app.main.MainNavigator
 import app.main.MainState
 import app.main.MainTabs
 import app.media.MediaScanner
-import androidx.media3.exoplayer.mediacodec.SynchronousMediaCodecAdapter.Factory as MediaFactory
+import androidx.media3.exoplayer.mediacodec.SynchronousMediaCodecAdapter
 import app.metrics.ProcessAnalytics
 import app.metrics.ProcessSender
 import app.metrics.SharedAnalytics
@@ -212,7 +212,7 @@ import app.preview.PreviewLoader
 import app.preview.PreviewRenderer
 import app.preview.PreviewRepository
 import app.preview.PreviewSettings
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig as PriorityConfigFactory
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig
 import app.product.ProductPurchase
 import app.profile.ProfileRepository
 import billing.ProfileStore
@@ -682,12 +682,12 @@ class ModuleDefinitions2(
                 module.run {
                     single(definition = AppDefinitions(20) as Definition<WallpaperController>)
                     single(definition = AppDefinitions(12) as Definition<AppIconController>)
-                    single(definition = AppDefinitions(24) as Definition<PriorityConfigFactory>)
+                    single(definition = AppDefinitions(24) as Definition<SchedulerConfig>)
                     single(definition = PlatformDefinitions(6) as Definition<BaseFlag>)
                     single(definition = PlatformDefinitions(18) as Definition<EmptyRecord>)
                     single(definition = ComponentDefinitions(0) as Definition<Browser>)
                     single(definition = ComponentDefinitions(12) as Definition<ProductPurchase>)
-                    single(definition = ComponentDefinitions(13) as Definition<MediaFactory>)
+                    single(definition = ComponentDefinitions(13) as Definition<SynchronousMediaCodecAdapter.Factory>)
                     single(definition = ComponentDefinitions(14) as Definition<WallpaperDownloadScheduler>)
                     single(definition = ComponentDefinitions(16) as Definition<WallpaperBitmapCache>)
                     single(definition = PlatformDefinitions(1) as Definition<ValueMap>)

@@ -57,7 +57,7 @@ import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import com.google.crypto.tink.subtle.EngineWrapper.TSignature as SignatureCodec
+import com.google.crypto.tink.subtle.EngineWrapper
 import app.prefs.PreferencesRepository
 
 /** Creates the single definitions of the module; [index] picks which one. */
@@ -91,7 +91,7 @@ class SingleDefinitionFactory3(@JvmField val index: Int) : (Scope, ParametersHol
           val packageManager: PackageManager = scope.a(null, PackageManager::class, null)
           val alternateId: String = scope.a(null, String::class, Qualifiers.alternateId)
 
-          SignatureCodec()
+          EngineWrapper.TSignature()
         }
         // A new EventBus, one for each resolve (the definition is a single: one instance).
         4 -> EventBus()

@@ -21,7 +21,7 @@ import app.flow3.FlowSource
 import app.license2.AccountRepository
 import app.license2.SubscriptionCatalog
 import app.lifecycle.ActivityLifecycleForwarder
-import androidx.media3.exoplayer.mediacodec.SynchronousMediaCodecAdapter.Factory as MediaFactory
+import androidx.media3.exoplayer.mediacodec.SynchronousMediaCodecAdapter
 import app.permission.Notifier
 import app.resolution.Network2
 import app.screen.ScreenPresenter
@@ -140,7 +140,7 @@ public class SingleDefinitions3(
       val context = definitionScope.a(null, Context::class, null) as Context
       // The resolved Context contributes nothing to the
       // returned MediaFactory.
-      val mediaFactory = MediaFactory()
+      val mediaFactory = SynchronousMediaCodecAdapter.Factory()
       // The asset manager is read but not passed on
       context.assets
       mediaFactory

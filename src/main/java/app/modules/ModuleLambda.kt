@@ -79,7 +79,7 @@ import app.rewardad.NoOpAdComponent
 import app.signin.SignInClient
 import app.image.ImageSize
 import app.usersync.UserRepository
-import com.google.firebase.analytics.FirebaseAnalytics.ConsentType as MeasurementSource
+import com.google.firebase.analytics.FirebaseAnalytics
 import okio.ByteString.Companion.decodeBase64
 import androidx.compose.ui.unit.Dp as Dimension
 import app.views.Root
@@ -171,10 +171,10 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
                 val s = p as String
                 // valueOf throws IllegalArgumentException for a name that matches no constant, and
                 // the match is case-sensitive.
-                return MeasurementSource.valueOf(s)
+                return FirebaseAnalytics.ConsentType.valueOf(s)
             }
             8 -> {
-                val source = p as MeasurementSource
+                val source = p as FirebaseAnalytics.ConsentType
                 // name round-trips with kind 7: valueOf(source.name) gives back the same constant.
                 return source.name
             }
