@@ -19,7 +19,7 @@ import app.plantabs.PlanTabsState
 import app.navigation.TranslucentStatusBar
 import app.resolution.Network2
 import app.reward.error.ErrorViewFactory
-import app.screen.ScreenPresenter as AppNavigator
+import app.screen.AppNavigator
 import app.ui.screen.ScreenComposables
 import app.ui.state.Toaster as UiStateHolder
 import app.billing.purchase.SubscriptionStandardMonthly

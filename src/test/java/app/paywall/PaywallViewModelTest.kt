@@ -55,7 +55,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import purchases.BillingClient
 import purchases.BillingSuccess
-import testing.QuietScreenPresenter
+import testing.rootNavigator
+import app.flow6.BackEvent
+import app.navigation2.AppNavigatorConfigDefault
+import consent.ConsentManagerImpl
+import navigation.ActivityHost
+import navigation.NavigationStoreImpl
 import testing.defaultLayoutMetrics
 import testing.defaultStrings
 import testing.licenceRepository
@@ -104,9 +109,10 @@ class PaywallViewModelTest {
         val repository = ArtistRepositoryTest().repository(scope)
         val skus = EntitlementSkus(SubscriptionCatalog(repository), billing, repository, strings, scope)
         val config = FlowPipelineBuilder(object : FlowProvider { override fun getFlow(): SharedFlow<*> = MutableSharedFlow<Unit>() }, RemoteConfigReader, scope)
-        val screens = object : QuietScreenPresenter() {
-            override fun dismiss() { dismissed = true }
-        }
+        // The root navigator the factory hands in; its dismissal is the back request it sends its store.
+        val store = NavigationStoreImpl(AppNavigatorConfigDefault(), ActivityHost(), scope)
+        val screens = rootNavigator(store, ConsentManagerImpl(), scope)
+        scope.launch { store.commands.collect { if (it == BackEvent) dismissed = true } }
         return PaywallViewModel(
             InternalScreenArgument(false, expired, plan), licenceRepository(licence, scope), unused(), builder,
             LoaderModel(object : Store {}, skus, config), screens, registry, alerts, strings,
