@@ -2,16 +2,21 @@ package app.wallpaper3
 
 import app.flow8.WallpaperContentResult
 import app.content.id.RemixId
-import app.download.state.WallpaperDownloadState
+import source.BlobSource as WallpaperDownloadState
 import app.systemphoto.ExistsInPhotoLibrary
 import app.systemphoto.SystemPhotoStatus
 import app.playback.PlaybackHandler
 import app.feed.render.ClickAction
 import app.ui.state.DispatchingLambda
-import ads.inline.UiUtils
-import app.usersync.ApplicationHolder
+import typography.createActionText
+import app.image.IconRes
+import app.content.id.WallpaperId
+import app.wallpaper6.FullResolution
+import app.wallpaper3.OpenInPhotos as OpenInPhotosState
+import app.wallpaper3.SetAsWallpaper as SetAsWallpaperState
+import appstate.AppHolder as ApplicationHolder
 import wallpaper.download.WallpaperSuccess
-import app.wallpaper6.StaticWallpaperSize
+import app.wallpaper6.VideoResolution as StaticWallpaperSize
 
 /**
  * Chooses the main action for a wallpaper from its current download state. If it came from Photos,
@@ -24,11 +29,11 @@ class SetWallpaperLambda(
     val owner: WallpaperViewModel,
     val wallpaperId: RemixId,
     val staticSize: StaticWallpaperSize,
-    val fallbackAction: WallpaperSpecLambda,
+    val fallbackAction: () -> Any?,
     val wallpaperSource: WallpaperContentResult,
-) : (Any?) -> Any? {
+) : (WallpaperDownloadState?) -> WallpaperState {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: WallpaperDownloadState?): WallpaperState {
         // A null state means no download state is known. The set action then uses the size alone
         // instead of a WallpaperSuccess.
         p1 as WallpaperDownloadState?
@@ -37,8 +42,8 @@ class SetWallpaperLambda(
         return if (fromPhotos) {
             val photoId = photoSource
             // A photo that is not confirmed in the library falls back to the spec lambda. Its
-            // result must be a WallpaperActionState or the cast fails.
-            if (photoId !is ExistsInPhotoLibrary) fallbackAction() as WallpaperActionState?
+            // result must be a WallpaperState or the cast fails.
+            if (photoId !is ExistsInPhotoLibrary) fallbackAction() as WallpaperState
             else {
                 // The application instance is read but not used in building this state.
                 val application = ApplicationHolder.application
@@ -46,39 +51,39 @@ class SetWallpaperLambda(
                 val click = owner::openInPhotos
                 val deps = owner.uiDependencies
                 // Full selects the full-res label key; any other size uses the HD key.
-                val key = if (res == StaticWallpaperSize.Full) "openInPhotosFullRes" else "openInPhotosHd"
-                OpenInPhotosState(id, deps.buttons.buildButton(
-                    iconRes = deps.iconProvider.photosIcon.value,
-                    label = UiUtils.createActionText(deps.strings.get(key)),
-                    onClick = ClickAction(DispatchingLambda(26, click, uri))
+                val key = if (res == FullResolution.INSTANCE) "openInPhotosFullRes" else "openInPhotosHd"
+                OpenInPhotosState(id, deps.buttonFactory.buildButton(
+                    icon = deps.stateHolder.photosAppItem.value as IconRes?,
+                    title = createActionText(deps.stringProvider.getString(key)),
+                    action = ClickAction(DispatchingLambda(26, click, uri))
                 ))
             }
         } else {
             val deps = owner.uiDependencies
-            val nav = wallpaperSource.wallpaper
+            val nav = wallpaperSource.wallpaper()
             if (p1 == null) {
-                val icon = deps.iconProvider.setWallpaperIcon.value
+                val icon = deps.stateHolder.setButtonItem.value as IconRes?
                 val click = owner::setWallpaper
-                val key = if (res == StaticWallpaperSize.Full) "setWallpaperFullRes" else "setWallpaperHd"
+                val key = if (res == FullResolution.INSTANCE) "setWallpaperFullRes" else "setWallpaperHd"
                 val handle = PlaybackHandler(nav, click, res, 5)
-                SetAsWallpaperState(id, deps.buttons.buildButton(
-                    iconRes = icon,
-                    label = UiUtils.createActionText(deps.strings.get(key)),
-                    onClick = ClickAction(handle)
+                SetAsWallpaperState(id, deps.buttonFactory.buildButton(
+                    icon = icon,
+                    title = createActionText(deps.stringProvider.getString(key)),
+                    action = ClickAction(handle)
                 ))
             } else {
                 // The download state is wrapped with the id and size, so
                 // setWallpaperWithDownloadState gets the finished download rather than
                 // redownloading.
-                val obj = WallpaperSuccess(id, p1, res, null)
-                val icon = deps.iconProvider.setWallpaperIcon.value
+                val obj = WallpaperSuccess(WallpaperId(id.name), p1, res, null)
+                val icon = deps.stateHolder.setButtonItem.value as IconRes?
                 val click = owner::setWallpaperWithDownloadState
-                val key = if (res == StaticWallpaperSize.Full) "setWallpaperFullRes" else "setWallpaperHd"
+                val key = if (res == FullResolution.INSTANCE) "setWallpaperFullRes" else "setWallpaperHd"
                 val handle = PlaybackHandler(nav, click, obj, 4)
-                SetAsWallpaperState(id, deps.buttons.buildButton(
-                    iconRes = icon,
-                    label = UiUtils.createActionText(deps.strings.get(key)),
-                    onClick = ClickAction(handle)
+                SetAsWallpaperState(id, deps.buttonFactory.buildButton(
+                    icon = icon,
+                    title = createActionText(deps.stringProvider.getString(key)),
+                    action = ClickAction(handle)
                 ))
             }
         }

@@ -251,7 +251,7 @@ internal suspend fun FlowCollector<ActionButtonState>.combineWallpaperActions(
  * Below full resolution the usual download button is shown; at full resolution an open-in-photos
  * action is offered.
  */
-private class SetWallpaperLambda(
+private class OpenPhotosLambda(
     val isFullResolutionRequest: Boolean,
     val systemPhotoStatus: SystemPhotoStatus,
     val viewModel: WallpaperViewModel,

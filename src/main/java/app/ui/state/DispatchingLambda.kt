@@ -5,6 +5,7 @@ import android.view.Display
 import app.artist.ScreenRegistry
 import app.reward.error.AppState
 import app.content.id.RemixId
+import action.system.photo.SystemPhotoId
 import showcase.OnCurrentClick
 import display.RefreshRateProvider
 import app.adapt.FlowAdapter
@@ -23,10 +24,12 @@ import kotlinx.coroutines.flow.stateIn
  * the provider whose default display it is. Kinds 13, 14 and 16 (from `app.artist.ScreenRegistry`) are
  * clicks on [first], the registry: 13 shows the error screen [second], 14 the alert [second], 16 the
  * message [second]. Kind 27 (from `app.wallpaper3.WallpaperStateFactory2`) is the current-wallpaper
- * button's click: [first], the handler, gets [second], the wallpaper's id.
+ * button's click: [first], the handler, gets [second], the wallpaper's id. Kind 26 (from
+ * `app.wallpaper3.SetWallpaperLambda`) is the open-in-photos button's click: [first] opens [second], the photo's id.
  */
 class DispatchingLambda(private val kind: Int, private val first: Any?, private val second: Any?) : () -> Any? {
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? = when (kind) {
         1 -> FlowAdapter(SwitchingFlow((first as ProfileSyncManager).preferences.state.filterNotNull(), 0), 3)
             .stateIn(second as CoroutineScope, SharingStarted.Eagerly, null)
@@ -34,6 +37,7 @@ class DispatchingLambda(private val kind: Int, private val first: Any?, private 
         13 -> (first as ScreenRegistry).paywallLauncher.showError(second as AppState)
         14 -> (first as ScreenRegistry).toaster.showAlert(second as AlertViewState)
         16 -> (first as ScreenRegistry).toaster.show(second as String)
+        26 -> (first as (SystemPhotoId) -> Any?)(second as SystemPhotoId)
         27 -> (first as OnCurrentClick)(second as RemixId)
         else -> error("DispatchingLambda kind $kind is not written: no built caller uses it")
     }
