@@ -21,9 +21,8 @@ class InMemoryStatusCache : PhotoStatusSource {
             if (currentEntry != null) {
                 list.remove(currentEntry)
             }
-            // The list is changed in place and the flow value is never reassigned, so collectors
-            // get no new emission.
-            entries.value.add(entry)
+            // A new list is set, so collectors get the change.
+            entries.value = ArrayList(list).apply { add(entry) }
         }
     }
 
