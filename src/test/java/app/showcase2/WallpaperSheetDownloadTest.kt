@@ -1,6 +1,9 @@
 package app.showcase2
 
 import android.app.WallpaperManager
+import android.content.Intent
+import android.provider.MediaStore
+import org.robolectric.Shadows
 import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -57,12 +60,13 @@ class WallpaperSheetDownloadTest {
 
     /**
      * With the media map ready, the full size of a bought wallpaper tapped in the sheet downloads from the
-     * map's url on the local server; its finished button then sets the downloaded image as the system wallpaper.
+     * map's url on the local server into the photo library; its finished button then opens the saved image
+     * in the gallery app. The standard size downloaded the same way is set as the system wallpaper.
      */
     @Test
     fun aSizeTappedInTheSheetIsDownloadedAndApplied() {
         File(app.data, "img.example").mkdirs()
-        File(app.data, "img.example/1491149001.jpg").outputStream().use {
+        for (media in listOf(1491149001, 1491149002)) File(app.data, "img.example/$media.jpg").outputStream().use {
             Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it)
         }
         (GlobalContext.get().get<LicenseFlowSource>() as StorePurchases).buy(RemixId("w~1001"))
@@ -71,7 +75,13 @@ class WallpaperSheetDownloadTest {
         compose.onNodeWithText(strings.getString("downloadFullRes")).performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText(strings.getString("openInPhotosFullRes")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(strings.getString("openInPhotosFullRes")).performClick()
+        val gallery = Shadows.shadowOf(compose.activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, gallery.action)
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.data!!.buildUpon().path(gallery.data!!.path!!.substringBeforeLast('/')).build())
 
+        compose.onNodeWithText(strings.getString("downloadHd")).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(strings.getString("setWallpaperHd")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(strings.getString("setWallpaperHd")).performClick()
         val system = RecordingWallpaperManager.set
         compose.waitUntil(10_000) { system[WallpaperManager.FLAG_SYSTEM] != null }
         assertEquals(Color.BLUE, system.getValue(WallpaperManager.FLAG_SYSTEM).getPixel(0, 0))

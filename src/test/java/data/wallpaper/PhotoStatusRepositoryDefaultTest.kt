@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Stored statuses seed the wallpapers' flows when the repository starts; a published one is stored. */
+/** Stored statuses seed the wallpapers' flows when the repository starts, and later ones update them; a published one is stored. */
 class PhotoStatusRepositoryDefaultTest {
     @Test
     fun storedStatusesSeedTheFlowsAndPublishedOnesAreStored() {
@@ -26,5 +26,9 @@ class PhotoStatusRepositoryDefaultTest {
             listOf(WallpaperId("a") to SystemPhotoStatus.NotInPhotoLibrary, WallpaperId("b") to SystemPhotoStatus.NotAuthorizedToCheck),
             sink.entries.value.map { it.id to it.status },
         )
+
+        // A status stored later (as the gallery saver stores a saved photo's) reaches the wallpaper's flow.
+        sink.update(WallpaperSystemPhotoStatusCacheEntry(WallpaperId("a"), SystemPhotoStatus.NotAuthorizedToCheck))
+        assertEquals(SystemPhotoStatus.NotAuthorizedToCheck, repository.getOrCreate(RemixId("a"), SystemPhotoStatus.NotInPhotoLibrary).value)
     }
 }
