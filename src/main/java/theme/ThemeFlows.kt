@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 /*
- * The maps ThemeState builds its scheme flows from. They are kinds of R8-merged classes that stay
- * out of the build: `app.flow5.MappedFlow` kinds 1 and 2 (`SwitchingFlow` kinds 1, 2, i.e.
- * `SwitchingCollector` kinds 28, 29) and `FlowOperator` kind 10 (`KindedFlowCollector` kind 10).
+ * The maps ThemeState builds its scheme flows from. They stand for kinds of R8-merged classes:
+ * `app.flow5.MappedFlow` kinds 1 and 2 (`SwitchingFlow` kinds 1, 2, i.e. `SwitchingCollector` kinds
+ * 28, 29, built but not joined here) and `FlowOperator` kind 10 (`KindedFlowCollector` kind 10, out).
  * Each scheme flow keeps to the scheme it is seeded with (kind 1 the light one, kind 2 the dark
  * one), and the flag picks its dim variant.
  */
