@@ -166,6 +166,10 @@ inline fun <reified T> answering(vararg answers: Pair<String, Any?>): T =
         if (answers.any { it.first == m.name }) answers.first { it.first == m.name }.second else error("unused: ${m.name}")
     } as T
 
+/** The root navigator over a navigation store and a consent of its own (see the other [rootNavigator]). */
+fun rootNavigator(scope: CoroutineScope): app.screen.AppNavigator =
+    rootNavigator(navigation.NavigationStoreImpl(app.navigation2.AppNavigatorConfigDefault(), navigation.ActivityHost(), scope), consent.ConsentManagerImpl(), scope)
+
 /**
  * The root navigator over [store] and [consent], with playback off, no profile, no screen state and
  * the remote config available; the collaborators its start does not touch are [unused].

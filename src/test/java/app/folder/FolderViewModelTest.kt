@@ -8,10 +8,8 @@ import app.download.DownloadState
 import app.download.DownloadStatus
 import app.download4.DownloadRepository
 import app.image.stream.FadeColors
-import app.navigation2.AppNavigatorConfigDefault
 import app.wallpaper6.ListStreamSource
 import async.TaskScope
-import consent.ConsentManagerImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -19,8 +17,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
-import navigation.ActivityHost
-import navigation.NavigationStoreImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -51,7 +47,7 @@ class FolderViewModelTest {
             unused(), unused(), TaskScope(Dispatchers.Unconfined),
         )
         return FolderViewModel(
-            FolderId("42"), folders, rootNavigator(NavigationStoreImpl(AppNavigatorConfigDefault(), ActivityHost(), scope), ConsentManagerImpl(), scope),
+            FolderId("42"), folders, rootNavigator(scope),
             downloads, unused(), FadeColors(theme, scope),
             VisibilityTrackerFactory(unused(), unused(), unused()), theme,
             AnalyticsTracker(unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), Dispatchers.Unconfined),

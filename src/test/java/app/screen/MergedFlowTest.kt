@@ -1,8 +1,6 @@
 package app.screen
 
-import app.navigation2.AppNavigatorConfigDefault
 import app.state.Notifier
-import consent.ConsentManagerImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -10,8 +8,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
-import navigation.ActivityHost
-import navigation.NavigationStoreImpl
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +20,7 @@ class MergedFlowTest {
     @Test
     fun theRootViewStateCarriesTheScreenAndTheNavigatorsBackCallback() = runBlocking {
         val scope = CoroutineScope(Dispatchers.Unconfined + Job())
-        val navigator = rootNavigator(NavigationStoreImpl(AppNavigatorConfigDefault(), ActivityHost(), scope), ConsentManagerImpl(), scope)
+        val navigator = rootNavigator(scope)
         val screen = object : ScreenViewState {}
         val flows = arrayOf<Flow<*>>(flowOf(screen), flowOf(null to null), flowOf(null), Notifier().flow, flowOf(false))
 

@@ -39,10 +39,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.QuietScreenPresenter
 import testing.rootNavigator
-import app.navigation2.AppNavigatorConfigDefault
-import consent.ConsentManagerImpl
-import navigation.ActivityHost
-import navigation.NavigationStoreImpl
 import testing.defaultLayoutMetrics
 import testing.defaultStrings
 import testing.mediaMap
@@ -85,7 +81,7 @@ class SearchResultsViewModelTest {
         val tracker = AnalyticsTracker(unused(), theme, unused(), unused(), unused(), unused(), unused(), unused(), Dispatchers.Unconfined)
         val viewModel = SearchResultsViewModel(
             repository, composer, VisibilityTrackerFactory(unused(), unused(), unused()),
-            artistRepository, rootNavigator(NavigationStoreImpl(AppNavigatorConfigDefault(), ActivityHost(), scope), ConsentManagerImpl(), scope), settings, tracker,
+            artistRepository, rootNavigator(scope), settings, tracker,
         )
         val states = mutableListOf<Any?>()
         scope.launch { viewModel.flow().collect { states += it } }

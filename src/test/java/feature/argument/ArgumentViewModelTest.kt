@@ -10,12 +10,10 @@ import app.billing.sku.LoaderConfig
 import app.flow.session.NetworkState
 import app.flow.session.NetworkStateMonitor
 import app.navigation.ErrorScreenArgument
-import app.navigation2.AppNavigatorConfigDefault
 import app.fontsize.Fixed
 import app.reward.error.ErrorScreenState
 import app.reward.error.Network
 import app.scope.AppScopes
-import consent.ConsentManagerImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -23,8 +21,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import licensing.LicenseStateType
-import navigation.ActivityHost
-import navigation.NavigationStoreImpl
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +37,7 @@ class ArgumentViewModelTest {
 
     @Test
     fun theNetworkErrorScreenShowsTheNetworkErrorsViewWithNoAnalyticsIdYet() {
-        val navigator = rootNavigator(NavigationStoreImpl(AppNavigatorConfigDefault(), ActivityHost(), scope), ConsentManagerImpl(), scope)
+        val navigator = rootNavigator(scope)
         val loaderConfig = LoaderConfig(licenceRepository(MutableStateFlow(LicenseStateType.Inactive), scope), scope)
         navigator.javaClass.getDeclaredField("loaderConfig").apply { isAccessible = true }.set(navigator, loaderConfig)
         val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
