@@ -2,14 +2,14 @@ package app.imagehost;
 
 import kotlin.Lazy;
 
-import serialization.TypeDescriptor;
+import kotlinx.serialization.KSerializer;
 
 public final class ImageHostSerializers {
 
    /**
     * Resolves the serializer lazily on first call and returns the cached one after that.
     */
-   public final TypeDescriptor serializer() {
-      return (TypeDescriptor) ((Lazy)NavViewModel.SERIALIZER).getValue();
+   public final KSerializer serializer() {
+      return (KSerializer) ((Lazy)NavViewModel.SERIALIZER).getValue();
    }
 }
