@@ -725,6 +725,18 @@ val startupModule: Module = module {
     single { app.wallpaper3.WallpaperStateFactory2(get(), get(), get(), get()) }
     single { app.wallpaper3.PlaylistEditor(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single<app.lookup.SyncSource> { get<app.lookup.ProfileSyncManager>() }
+    // Its two lazy providers (kind 10 resolves them under primaryLazy and secondaryLazy, which no module
+    // of the tree registers): the feature component's two lazy values of those names (its curated entry,
+    // its merged flow), handed out on get(). The factory reads neither; the component (ServiceDefinition
+    // kind 26) is registered by no module either, and its FeatureSource has no implementation.
+    single<app.provider.LazyProvider>(qualifier.Qualifiers.primaryLazy) {
+        val koinScope = this
+        object : app.provider.LazyProvider { override fun get() = koinScope.get<app.feature.FeatureComponent>().primaryLazy.value }
+    }
+    single<app.provider.LazyProvider>(qualifier.Qualifiers.secondaryLazy) {
+        val koinScope = this
+        object : app.provider.LazyProvider { override fun get() = koinScope.get<app.feature.FeatureComponent>().secondaryLazy.value }
+    }
     single {
         app.viewmodel2.ViewModelFactoryCommon(
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
@@ -733,9 +745,8 @@ val startupModule: Module = module {
             get<theme.ThemeProvider>() as app.artwork.ArtworkLoader,
             get(), get(), get(), get(), get(), get(), get(), get(), get(),
             get<app.flow.session.ConnectivityMonitor>() as app.flow.session.NetworkStateMonitor,
-            get(), get(), get(), get(), get(),
+            get(), get(), get(), get(), get(qualifier.Qualifiers.primaryLazy), get(qualifier.Qualifiers.secondaryLazy), get(),
             get<alert.AppConfigState>() as app.ui.state.UiState, get(), get(),
-            get(), get(), get(), get(), get(), get<app.identity.SettingsSchema>(),
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
         )
     }
@@ -758,12 +769,9 @@ val startupModule: Module = module {
     single<app.rewardad.AbstractAdComponent> { get<app.nav.Controller>() }
 
     // The wallpaper showcase's collaborators the view-model factory hands it (its first-commit
-    // branch): the recent remixes, the favorites, the actions, the share sheet, the wallpaper status
+    // branch): the share sheet, the wallpaper status
     // controller over the photo-status store (checked while the app is in the foreground), the
     // showcase's dependencies and the bottom-sheet registry it registers in.
-    single { app.recent.RecentRemixes() }
-    single { app.library.FavoritesRepository() }
-    single { app.wallpaper.actions.WallpaperActions(get()) }
     single { app.share.ShareSheet(androidContext()) }
     single<app.lifecycle.VisibilityTracker> {
         val appState = get<AppStateHolder>()

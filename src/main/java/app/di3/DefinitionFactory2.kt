@@ -378,8 +378,10 @@ class DefinitionFactory2(
                     ) as ThemeState,
                 )
 
-            // The largest definition here, with arguments positional in constructor order. It
-            // also resolves ScreenComposer and WallpaperDependencies, so
+            // The largest definition here, with arguments positional in constructor order. The two
+            // LazyProvider arguments differ only by qualifier, primaryLazy first and then
+            // secondaryLazy. Swapping the qualifiers would hand each slot the other provider with
+            // no type error. It also resolves ScreenComposer and WallpaperDependencies, so
             // creating it triggers branches 18, 28, 6, 19 and 5 as needed.
             10 ->
                 ViewModelFactoryCommon(
@@ -660,6 +662,16 @@ class DefinitionFactory2(
                     ) as app.factory.BottomSheetViewStateProviderRegistry,
                     scope.resolve(
                         null,
+                        LazyProvider::class,
+                        Qualifiers.primaryLazy,
+                    ) as LazyProvider,
+                    scope.resolve(
+                        null,
+                        LazyProvider::class,
+                        Qualifiers.secondaryLazy,
+                    ) as LazyProvider,
+                    scope.resolve(
+                        null,
                         ThemeState::class,
                         null,
                     ) as ThemeState,
@@ -678,36 +690,6 @@ class DefinitionFactory2(
                         CacheStore::class,
                         null,
                     ) as CacheStore,
-                    scope.resolve(
-                        null,
-                        app.recent.RecentRemixes::class,
-                        null,
-                    ) as app.recent.RecentRemixes,
-                    scope.resolve(
-                        null,
-                        app.download.WallpaperDownloader::class,
-                        null,
-                    ) as app.download.WallpaperDownloader,
-                    scope.resolve(
-                        null,
-                        app.library.LibraryState::class,
-                        null,
-                    ) as app.library.LibraryState,
-                    scope.resolve(
-                        null,
-                        app.library.FavoritesRepository::class,
-                        null,
-                    ) as app.library.FavoritesRepository,
-                    scope.resolve(
-                        null,
-                        app.wallpaper.actions.WallpaperActions::class,
-                        null,
-                    ) as app.wallpaper.actions.WallpaperActions,
-                    scope.resolve(
-                        null,
-                        app.identity.PreferenceStore::class,
-                        null,
-                    ) as app.identity.PreferenceStore,
                     scope.resolve(
                         null,
                         appstate.AppStateManager::class,

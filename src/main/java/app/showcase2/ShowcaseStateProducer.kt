@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * What [CombinedFlow] emits for the latest values of its flows, by mode: 2 the selected remix (from
  * the selection and the remixes; none while nothing is selected), 3 the entry of the current remix,
- * 4 its library standing, 5 its detail state, 6 the showcase's state (each remix's page image its
+ * 4 its reward-ad standing, 5 its detail state, 6 the showcase's state (each remix's page image its
  * [previewImage]); other modes the values as a list.
  */
 class ShowcaseStateProducer(
@@ -37,20 +37,15 @@ class ShowcaseStateProducer(
                 val wallpaper = values[1] as WallpaperRemixParallax?
                 wallpaper?.let { remixes[it.id] }
             }
-            4 -> {
-                val entries = values[0] as List<Any?>
-                val remixId = viewModel.argument.remixId
-                val inLibrary = entries.any { it == remixId || (it as? WallpaperRemixParallax)?.id == remixId }
-                ShowcaseLibraryState(inLibrary, values[3] as Boolean, values[2] as Boolean)
-            }
-            5 -> ShowcaseDetailState(values[0] as ShowcaseLibraryState?, values[1])
+            4 -> ShowcaseUnlockState((values[0] as Number).toInt(), (values[3] as Number).toInt(), values[2] as Boolean, values[4] as Boolean)
+            5 -> ShowcaseDetailState(values[0] as ShowcaseUnlockState?, values[1])
             6 -> ShowcaseState(
                 appState = values[0],
                 remixes = values[1] as Map<RemixId, RemixInfo>,
                 license = values[2],
                 selectedIndex = values[3] as Int,
                 settings = values[4],
-                library = values[5] as ShowcaseLibraryState?,
+                library = values[5] as ShowcaseUnlockState?,
                 transientState = values[6],
                 userId = values[7] as String?,
                 images = (values[1] as Map<RemixId, RemixInfo>).mapValues { previewImage(it.value.wallpaper) },

@@ -10,16 +10,21 @@ import image.ImageViewState
 /** The showcase before its first combined state. */
 object ShowcaseInitialState
 
-/** The current remix's standing in the user's library. */
-data class ShowcaseLibraryState(
-    val inLibrary: Boolean,
-    val isFavorite: Boolean,
+/**
+ * The remix's reward-ad standing: the ads a wallpaper takes to unlock and those still to be watched
+ * for this one (the dashboard's count and the queue's), whether its licence has loaded, and the
+ * dashboard's reward-ad unlock flag.
+ */
+data class ShowcaseUnlockState(
+    val adsRequired: Int,
+    val adsLeft: Int,
     val licenseLoaded: Boolean,
+    val rewardAdUnlock: Boolean,
 )
 
-/** The detail sheet's content: the library standing and the licence of the current remix. */
+/** The detail sheet's content: the reward-ad standing and the licence of the current remix. */
 data class ShowcaseDetailState(
-    val library: ShowcaseLibraryState?,
+    val library: ShowcaseUnlockState?,
     val license: Any?,
 )
 
@@ -33,7 +38,7 @@ data class ShowcaseState(
     val license: Any?,
     val selectedIndex: Int,
     val settings: Any?,
-    val library: ShowcaseLibraryState?,
+    val library: ShowcaseUnlockState?,
     val transientState: Any?,
     val userId: String?,
     val images: Map<RemixId, ImageViewState>,

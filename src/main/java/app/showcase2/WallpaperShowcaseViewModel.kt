@@ -1,12 +1,12 @@
 package app.showcase2
 
-import account.AccountManager
+import app.artist.LayoutMetrics as AccountManager
 import account.current
 import app.artist.AnalyticsTracker as AccountRepository
 import app.factory.BottomSheetViewStateProviderRegistry
 import app.factory.Destroyable as Handle
 import app.factory.HandleFactory
-import app.artist.AnalyticsTracker
+import app.settings5.SettingsSource as AnalyticsTracker
 import app.flow8.ArtistRepository
 import app.artist.RemixInfo
 import app.bucket.viewmodel.ScopedViewModel
@@ -15,11 +15,11 @@ import app.callbacks.StateCallback
 import app.flow.collectIn
 import app.showcase2.WallpaperSingleActionViewModel as DialogViewModel
 import app.showcase2.WallpaperSingleActionViewModel as SheetViewModel
-import app.download.WallpaperDownloader
+import app.image.stream.FadeColors as WallpaperDownloader
 import app.feed.render.ViewAction
-import app.image.stream.FadeColors
-import app.library.FavoritesRepository
-import app.library.LibraryState
+import app.flow11.StateFlowHolder as FadeColors
+import dashboard.QueueManager as FavoritesRepository
+import dashboard.DashboardViewModel as LibraryState
 import app.links.shareLink
 import app.settings7.Logger
 import app.navigation.ColorSchemeProvider
@@ -28,19 +28,20 @@ import app.navigation.ConfigUpdate as ScreenArgument
 import screenargs.BottomSheetArgument as SheetArgument
 import app.navigation.WallpaperShowcaseScreenArgument as WallpaperShowcaseArgument
 import data.wallpaper.WallpaperStatusController as PlaylistEditor
-import app.identity.PreferenceStore
-import app.recent.RecentRemixes
+import app.lookup.SyncSource as PreferenceStore
+import app.recent.RecentArtistsStore as RecentRemixes
 import app.license2.LicenseRepository as RemixRepository
 import app.license2.LicenseRepositoryImpl
 import app.screen.AppNavigator
 import app.screen.ViewHolderWrapper
 import app.screen.create
+import org.koin.java.KoinJavaComponent
 import app.share.ShareSheet
 import widget.state.StateSource
 import app.resolution.Network2 as StringResources
 import app.content.id.RemixId
 import app.content.id.WallpaperRemixParallax as Wallpaper
-import app.wallpaper.actions.WallpaperActions
+import app.wallpaper3.PlaylistEditor as WallpaperActions
 import app.wallpaper.actions.WallpaperActionsState
 import wallpaper.download.ResourceProvider as WallpaperPreferences
 import data.wallpaper.WallpaperStatusController
@@ -141,7 +142,7 @@ class WallpaperShowcaseViewModel(
         )
         val lazyFlow = lazy(ShowcaseLazyInit(this, 0))
         navigateToBottomSheet = ShowcaseCallback(this, 2)
-        val account = accountManager
+        val account = dependencies.account
         // Seeded with a state built from the remix id and the current account so the UI has
         // actions before the first wallpaper resolves.
         val actionsState = asState(
@@ -161,7 +162,7 @@ class WallpaperShowcaseViewModel(
         val remixLoaded = asState(remixState.map { it != null }, false, false)
         val favoriteFlow = favoritesRepository.observe(remixId)
         libraryEntries = CombinedFlow(
-            arrayOf<Flow<*>>(libraryState.entries, remixEntries, remixLoaded, favoriteFlow, libraryState.changes),
+            arrayOf<Flow<*>>(libraryState.primaryFlow, remixEntries, remixLoaded, favoriteFlow, libraryState.secondaryFlow),
             this,
             4,
         )
@@ -270,3 +271,7 @@ class WallpaperShowcaseViewModel(
         suspend fun shareWallpaper(viewModel: WallpaperShowcaseViewModel) = viewModel.shareWallpaper()
     }
 }
+
+/** The account the showcase acts for: the app's one AccountManager (the dependencies hold none of their own). */
+private val WallpaperDependencies.account: account.AccountManager
+    get() = KoinJavaComponent.getKoin().get()

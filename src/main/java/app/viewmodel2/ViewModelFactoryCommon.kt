@@ -79,6 +79,7 @@ import app.permission.Notifier as PermissionNotifier
 import app.errors.Parser as ProductState
 import app.profile.ProfileViewModel
 import account.AccountManager as ProtoWriter
+import app.provider.LazyProvider
 import app.purchase.PurchaseViewModel
 import app.reader.ReaderPageLoader
 import app.resolution.Network2
@@ -129,12 +130,6 @@ import app.wallpaper3.WallpaperViewModel as RecommendationSource
 import kotlin.reflect.KClass
 import app.screen.ScreenPresenter
 import org.koin.java.KoinJavaComponent
-import app.download.WallpaperDownloader
-import app.identity.PreferenceStore
-import app.library.FavoritesRepository
-import app.library.LibraryState
-import app.recent.RecentRemixes
-import app.wallpaper.actions.WallpaperActions
 import app.signin2.SignInViewModel as FirstRunSignInViewModel
 
 /**
@@ -196,16 +191,12 @@ class ViewModelFactoryCommon(private val navigator: ArtistRepository,
                              private val timer: ApiConfig,
                              private val clipboard: AccountSource,
                              private val imageCache: LoaderFactory,
+                             private val resources: LazyProvider,
+                             private val fallbackResources: LazyProvider,
                              private val toaster: ThemeState,
                              private val licenseChecker: UiState,
                              private val adsManager: BucketFlow,
                              private val billing: CacheStore,
-                             private val recentRemixes: RecentRemixes,
-                             private val wallpaperDownloader: WallpaperDownloader,
-                             private val libraryState: LibraryState,
-                             private val favorites: FavoritesRepository,
-                             private val wallpaperActions: WallpaperActions,
-                             private val preferenceStore: PreferenceStore,
                              private val appState: appstate.AppStateManager,
                              private val navigationHistory: navigation.NavigationHistory,
                              private val authManager: auth.AuthManager,
@@ -250,7 +241,7 @@ class ViewModelFactoryCommon(private val navigator: ArtistRepository,
             }
             modelClass == WallpaperShowcaseViewModel::class -> {
                 val argument = args as? WallpaperShowcaseArgument ?: throw IllegalArgumentException("Failed requirement.")
-                WallpaperShowcaseViewModel(argument, searchHistory, navigator, analytics, dispatchers, appStateManager, recentRemixes, wallpaperDownloader, libraryState, favorites, eventTracker, wallpaperActions, favoritesStore, profileStore, radioService, dataSource, accountManager, analytics, audioPlayer, preferenceStore, imageCache, stateHolder.value)
+                WallpaperShowcaseViewModel(argument, searchHistory, navigator, analytics, dispatchers, appStateManager, playlistRepository, eventTracker, mediaRepository, queueManager, imageLoader, playlistEditor, favoritesStore, profileStore, radioService, dataSource, stateStore, likesRepository, audioPlayer, cacheManager, imageCache, stateHolder.value)
             }
             // The sign-up screen gets its own new SignInViewModel, made by this factory. It is
             // not shared with the SignInViewModel entry below.

@@ -1,5 +1,12 @@
 package app.wallpaper3
 
+import account.AccountManager
+import account.current
+import app.content.id.RemixId
+import app.wallpaper.actions.WallpaperActionsState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import org.koin.java.KoinJavaComponent
 import app.dispatch.DispatcherProvider
 import app.flow8.ArtistRepository
 import app.license2.LicenseRepository
@@ -24,4 +31,8 @@ class PlaylistEditor(
     val notifier: Notifier,
     val stateFactory: WallpaperStateFactory2,
     val settingsSource: SettingsSource,
-)
+) {
+    /** The showcase's actions of [remixId] for the account signed in now (the app's AccountManager). */
+    fun actions(remixId: RemixId, navigateToBottomSheet: (Any?) -> Unit): Flow<WallpaperActionsState> =
+        flowOf(WallpaperActionsState(remixId, KoinJavaComponent.get<AccountManager>(AccountManager::class.java).current(), navigateToBottomSheet))
+}

@@ -9,6 +9,8 @@ import app.media.MediaId
 import app.content.id.RemixId
 import app.content.id.WallpaperId
 import app.navigation.ArtistIdScreenArgument
+import dashboard.DashboardViewModel
+import dashboard.QueueManager
 import data.wallpaper.WallpaperStatusController
 import kotlinx.coroutines.CoroutineScope
 import navigation.NavigationStoreImpl
@@ -45,7 +47,7 @@ class WallpaperShowcaseViewModelTest {
     /**
      * Built by the app's view-model factory for a showcase argument, the view model shows the remix
      * the feed holds with its artist; the page the screen reports selects the wallpaper, which the
-     * status controller then checks; its artist action opens the artist.
+     * status controller then checks, with its reward-ad standing; its artist action opens the artist.
      */
     @Test
     fun theShowcaseShowsTheFeedsRemixWithItsArtistFollowsTheSelectedPageAndOpensTheArtist() {
@@ -70,6 +72,11 @@ class WallpaperShowcaseViewModelTest {
         assertEquals(wallpaper, (states.last() as ShowcaseState).selected)
         assertEquals(wallpaper, viewModel.currentWallpaper.value)
         assertEquals(WallpaperId("w~7"), koin.get<WallpaperStatusController>().selectedId.value)
+        // Its reward-ad standing: the dashboard's count of ads and the queue's still to watch for it.
+        val dashboard = koin.get<DashboardViewModel>()
+        val standing = (states.last() as ShowcaseState).library!!
+        assertEquals(dashboard.primaryFlow.value, standing.adsRequired)
+        assertEquals(koin.get<QueueManager>().observe(RemixId("w~7")).value, standing.adsLeft)
 
         // The artist action opens the remix's artist.
         val commands = mutableListOf<Any>()
