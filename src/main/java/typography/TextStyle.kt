@@ -2,7 +2,7 @@ package typography
 
 /**
  * The app's named text styles a text view state is drawn with (the presets in
- * `app.fontsize.TextPresets` pick one each).
+ * `app.fontsize.TextPresets` pick one each; the home tabs' labels are TabLabel).
  */
 enum class TextStyle {
     Display,
@@ -12,4 +12,5 @@ enum class TextStyle {
     Body,
     Caption,
     CallToAction,
+    TabLabel,
 }

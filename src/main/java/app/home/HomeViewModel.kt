@@ -213,7 +213,7 @@ class HomeViewModel(
     fun buildTabState(tab: HomeTab): NavigationBarItem {
         val icons = indexTabSpecFactory.icons
         val strings = indexTabSpecFactory.strings
-        val labelStyle = TextPresets.Caption
+        val labelStyle = TextPresets.TabLabel
         val isSelected = tab == selectedTab.value
         val tabSpec = when (tab) {
             HomeTab.Account -> IndexTabSpec(
