@@ -1,6 +1,6 @@
 package app.folder
 
-import app.screen.ScreenPresenter as AppStateManager
+import app.screen.AppNavigator as AppStateManager
 import app.bucket.viewmodel.ScopedViewModel
 import app.bucket.viewmodel.toStateFlow
 import app.content.id.FolderId
