@@ -2,10 +2,7 @@ package text
 
 import app.fontsize.TextDescriber
 import app.fontsize.TextPresets
-import app.fontsize.createCaption
+import app.fontsize.createText
 
-/** This text as a caption of the given [preset] (the account screen's email line). */
-fun String.createCaptionText(preset: TextPresets): TextDescriber =
-    when (preset) {
-        TextPresets.Caption -> createCaption(this)
-    }
+/** This text in the given [preset] (the account screen's email line, a caption). */
+fun String.createCaptionText(preset: TextPresets): TextDescriber = createText(preset, this, null)

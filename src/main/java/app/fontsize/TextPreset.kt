@@ -1,6 +1,7 @@
 package app.fontsize
 
-/** The text presets a string is built in by name (`text.createCaptionText`). */
-enum class TextPresets {
-    Caption,
-}
+/**
+ * The named text style a string is built in, as the account and home screens name it
+ * (`TextPresets.Caption`, `TextPresets.TabLabel`): the app's one style enum.
+ */
+typealias TextPresets = typography.TextStyle

@@ -15,7 +15,7 @@ import app.explore.RefreshTier
 import kotlinx.coroutines.flow.runningFold
 import app.flow8.ArtistRepository
 import app.flow8.ArtistScreenController
-import typography.TextStyle as TextPresets
+import app.fontsize.TextPresets
 import app.home.onboarding.HomeOnboardingViewModel
 import app.home.onboarding.HomeStateBuilder
 import app.home.onboarding.OnboardingPromptViewModel
