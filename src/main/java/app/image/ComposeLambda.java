@@ -11,7 +11,7 @@ import app.host.HostContext;
 import androidx.compose.ui.layout.ContentScale;
 import app.render.Render;
 import app.settings.SettingFlowFactory;
-import shape.ShapeSpec;
+import shape.SingleShape;
 import imagehash.ImageDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -63,7 +63,7 @@ public final class ComposeLambda implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    public ComposeLambda(Render first, HomeScreenSpec second, ShapeSpec third, androidx.compose.ui.Modifier fourth, float alpha, int changedFlags) {
+    public ComposeLambda(Render first, HomeScreenSpec second, SingleShape third, androidx.compose.ui.Modifier fourth, float alpha, int changedFlags) {
         this.kind = 3;
         this.first = first;
         this.second = second;
@@ -119,7 +119,7 @@ public final class ComposeLambda implements Function2 {
                 // For kind 3 the float slot carries what the renderer takes as density, not an
                 // opacity.
                 float density = alpha;
-                SettingFlowFactory.renderHomeScreen((Render) first, (HomeScreenSpec) second, (ShapeSpec) third, (androidx.compose.ui.Modifier) fourth, density, composer4, changed4);
+                SettingFlowFactory.renderHomeScreen((Render) first, (HomeScreenSpec) second, (SingleShape) third, (androidx.compose.ui.Modifier) fourth, density, composer4, changed4);
                 return Unit.INSTANCE;
         }
     }
