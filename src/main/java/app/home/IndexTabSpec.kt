@@ -1,8 +1,8 @@
 package app.home
 
 import app.image.IconRes
-import shape.SingleShape as ShapeSpec
-import app.fontsize.TextDescriber as TextLabel
+import shape.ShapeSpec
+import text.TextLabel
 
 /**
  * Input model for one index tab: its label, its icons and an optional image shape.
