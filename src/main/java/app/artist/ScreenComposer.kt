@@ -3,7 +3,7 @@ package app.artist
 import app.model.ArtistItem
 import app.badge.Badge
 import app.collection.CollectionState
-import app.destination.ImageDestination as CardPlacement
+import app.collection.placement.CardPlacement
 import app.dataconsent.DataConsentViewState
 import app.debug.SettingItemSpec
 import app.debug.SettingsItemFactory
