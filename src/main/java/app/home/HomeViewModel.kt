@@ -15,7 +15,7 @@ import app.explore.RefreshTier
 import kotlinx.coroutines.flow.runningFold
 import app.flow8.ArtistRepository
 import app.flow8.ArtistScreenController
-import typography.TextStyle as TextPresets
+import app.fontsize.TextPresets
 import app.home.onboarding.HomeOnboardingViewModel
 import app.home.onboarding.HomeStateBuilder
 import app.home.onboarding.OnboardingPromptViewModel
@@ -213,7 +213,7 @@ class HomeViewModel(
     fun buildTabState(tab: HomeTab): NavigationBarItem {
         val icons = indexTabSpecFactory.icons
         val strings = indexTabSpecFactory.strings
-        val labelStyle = TextPresets.Caption
+        val labelStyle = TextPresets.TabLabel
         val isSelected = tab == selectedTab.value
         val tabSpec = when (tab) {
             HomeTab.Account -> IndexTabSpec(
