@@ -448,7 +448,8 @@ val startupModule: Module = module {
     // active licence. The screen controller's view mapper, its view settings (the composer's
     // `Config`), its avatar specs (`ImageSpecFactory`), its avatar image states (`ImageRepository`)
     // and the view-id parser are the composer's bindings; its readiness is the connectivity
-    // monitor's (`NetworkStateMonitor`) connected state and image prefetching is switched on.
+    // monitor's (`NetworkStateMonitor`) connected state once the layout is ready (the view mapper
+    // it calls after that wait requires the layout's `ready`) and image prefetching is switched on.
     single<app.session.SessionRepository> { app.session.SessionRepositoryImpl(app.session.SessionStoreImpl(get())) }
     single<app.remix.RemixFeedSource> { app.remix.RemixFeedStore(get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)) }
     single { app.collection.CollectionRepository(get()) }
@@ -496,7 +497,10 @@ val startupModule: Module = module {
     single {
         val config = get<app.artist.Config>()
         app.flow8.ArtistScreenController(
-            app.flow8.ArtistScreenDependencies(condition.TimerProvider(1), get<app.flow.session.ConnectivityMonitor>() as app.flow8.ReadinessSource),
+            app.flow8.ArtistScreenDependencies(condition.TimerProvider(1), (get<app.flow.session.ConnectivityMonitor>() as app.flow8.ReadinessSource).let { connection ->
+                val laidOut = get<app.artist.LayoutProvider>().ready.value
+                app.flow8.ReadinessSource { kotlinx.coroutines.flow.combine(connection.readyState(), laidOut) { connected, ready -> connected && ready } }
+            }),
             get(),
             get<app.imageresolver.ImageRepository>(),
             get<app.artist.LayoutMetrics>(),
