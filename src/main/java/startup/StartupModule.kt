@@ -326,7 +326,7 @@ val startupModule: Module = module {
     // kind 23), with what they are built from. The click registry and the settings factory read
     // the navigator, which is built from this composer, when a click first uses it.
     single { app.artist.Config() }
-    single { app.imagespec.ImageSpecFactory(get(), get()) }
+    single { app.imagespec.ImageSpecFactory(get(), get(), get()) }
     single { cursors.Cursor2() }
     single { app.artist.ViewIdParser() }
     single { app.imageresolver.ImageRepository(get()) }

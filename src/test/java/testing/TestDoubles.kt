@@ -102,7 +102,7 @@ internal fun errorViewFactory(context: Context): ErrorViewFactory {
     val strings = defaultStrings(context)
     val metrics = defaultLayoutMetrics()
     val theme = ArtistViewStateMapper(
-        unused(), Config(), metrics, unused(), ImageSpecFactory(metrics, Uploader()), Uploader(), strings,
+        unused(), Config(), metrics, unused(), ImageSpecFactory(metrics, unused(), Uploader()), Uploader(), strings,
         SettingsRegistry(strings), ImageRepository(mediaMap()), ShowcaseConfig(), ImageDestinationResolver(), unused(),
         object : CacheStore {},
     )

@@ -48,6 +48,7 @@ class CoreSingleDefinitions(private val caseIndex: Int) : (Scope, ParametersHold
         when (caseIndex) {
             0 -> Crypto(
         scope.get<LayoutMetrics>(null, LayoutMetrics::class, null),
+        scope.get<ArtistRepository>(null, ArtistRepository::class, null),
         scope.get<Uploader>(null, Uploader::class, null)
     )
             // Resolves the concrete LocaleProviderImpl and returns it as a LocaleProvider, so both

@@ -2,6 +2,7 @@ package app.imagespec
 
 import androidx.compose.ui.unit.dp
 import app.artist.LayoutMetrics
+import app.flow8.ArtistRepository
 import image.ImageViewSpec
 import shape.ShapeSize
 import shape.ShapeStyle
@@ -9,10 +10,10 @@ import shape.SingleShape
 import upload.Uploader
 
 /**
- * The image specs the artist mapper sizes from the window (the DI's `Crypto(LayoutMetrics, ..., Uploader)`
+ * The image specs the artist mapper sizes from the window (the DI's `Crypto(LayoutMetrics, ArtistRepository, Uploader)`
  * slot): an artist's round avatar and a carousel card as wide as the content.
  */
-class ImageSpecFactory(val layoutMetrics: LayoutMetrics, val shapes: Uploader) : ArtistImageSpecs {
+class ImageSpecFactory(val layoutMetrics: LayoutMetrics, val artistRepository: ArtistRepository, val shapes: Uploader) : ArtistImageSpecs {
     /** A square, cropped avatar with fully rounded corners. */
     fun artistHeader(): ImageViewSpec = ImageViewSpec(96.dp, SingleShape(ShapeStyle.ALL_CORNERS, ShapeSize.XLARGE))
 

@@ -60,7 +60,7 @@ class ArtistViewStateMapperTest {
         val strings = defaultStrings(context)
         val metrics = defaultLayoutMetrics()
         val mapper = ArtistViewStateMapper(
-            registry, Config(), metrics, unused(), ImageSpecFactory(metrics, Uploader()), Uploader(), strings,
+            registry, Config(), metrics, unused(), ImageSpecFactory(metrics, unused(), Uploader()), Uploader(), strings,
             SettingsRegistry(strings), ImageRepository(mediaMap()), ShowcaseConfig(), ImageDestinationResolver(), items,
             object : CacheStore {},
         )

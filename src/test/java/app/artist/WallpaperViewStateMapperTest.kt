@@ -84,7 +84,7 @@ class WallpaperViewStateMapperTest {
         val metrics = defaultLayoutMetrics()
         val theme = SettingsRegistry(strings)
         val artists = ArtistViewStateMapper(
-            registry, Config(), metrics, unused(), ImageSpecFactory(metrics, Uploader()), Uploader(), strings,
+            registry, Config(), metrics, unused(), ImageSpecFactory(metrics, unused(), Uploader()), Uploader(), strings,
             theme, ImageRepository(mediaMap()), ShowcaseConfig(), ImageDestinationResolver(), items, store,
         )
         return WallpaperViewStateMapper(

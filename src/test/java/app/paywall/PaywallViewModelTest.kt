@@ -98,12 +98,12 @@ class PaywallViewModelTest {
         val registry = ActivityLaunchCoroutineTest().purchaseRegistry(billing, UiControllerAndroid(unused<Activity>()), Notifier(), scope)
         val icons = SettingsRegistry(strings)
         val artists = ArtistViewStateMapper(
-            registry, Config(), metrics, unused(), ImageSpecFactory(metrics, Uploader()), Uploader(), strings,
+            registry, Config(), metrics, unused(), ImageSpecFactory(metrics, unused(), Uploader()), Uploader(), strings,
             icons, ImageRepository(mediaMap()), ShowcaseConfig(), ImageDestinationResolver(), unused(), unused(),
         )
         val theme = systemThemeState(context, scope)
         val builder = PaywallContentBuilder(
-            Config(), registry, metrics, ImageSpecFactory(metrics, Uploader()), icons,
+            Config(), registry, metrics, ImageSpecFactory(metrics, unused(), Uploader()), icons,
             PaywallButtons(metrics, registry, artists, icons, Uploader(), strings), strings, Uploader(), unused(), theme,
         )
         val repository = ArtistRepositoryTest().repository(scope)

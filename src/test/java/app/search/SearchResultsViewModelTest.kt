@@ -65,7 +65,7 @@ class SearchResultsViewModelTest {
             unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), scope,
         )
         val artists = ArtistViewStateMapper(
-            registry, Config(), metrics, unused(), ImageSpecFactory(metrics, Uploader()), Uploader(), strings,
+            registry, Config(), metrics, unused(), ImageSpecFactory(metrics, unused(), Uploader()), Uploader(), strings,
             icons, ImageRepository(mediaMap()), ShowcaseConfig(), ImageDestinationResolver(), unused(), unused(),
         )
         val theme = systemThemeState(context, scope)

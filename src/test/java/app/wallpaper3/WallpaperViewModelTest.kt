@@ -158,7 +158,7 @@ class WallpaperViewModelTest {
         val metrics = defaultLayoutMetrics()
         val icons = SettingsRegistry(strings)
         val theme = ArtistViewStateMapper(
-            unused(), Config(), metrics, unused(), ImageSpecFactory(metrics, Uploader()), Uploader(), strings,
+            unused(), Config(), metrics, unused(), ImageSpecFactory(metrics, unused(), Uploader()), Uploader(), strings,
             icons, ImageRepository(mediaMap()), ShowcaseConfig(), ImageDestinationResolver(), unused(), unused(),
         )
         val states = WallpaperStateFactory(unused(), PaywallButtons(metrics, unused(), theme, icons, Uploader(), strings), icons, strings)
