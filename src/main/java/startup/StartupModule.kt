@@ -612,9 +612,9 @@ val startupModule: Module = module {
     // The feed's stream (SingleDefinitionFactory kind 10): StreamSourceImpl over the built
     // ViewModelState (kind 11, on the io dispatcher) and the media map, whose ready flag gates each
     // of its streams; the DI hands StreamSourceImpl the MediaImageRepository (DefinitionDispatcher3
-    // kind 27) where it reads a NotificationService. The repository's configuration holder and
-    // size resolver stand in the DI's MediaMapper and SearchRepository slots: no configuration until
-    // one is published, and the window's width with no role's layout listed. ViewModelState's
+    // kind 27) where it reads a NotificationService. The repository's configuration holder stands in
+    // the DI's MediaMapper slot (no configuration until one is published); its size resolver is the
+    // DI's SearchRepository (RepositoryDefinitions kind 19). ViewModelState's
     // network.DatabaseHelper and the synced content (sync.SyncEngine, which the repository reads
     // too) come from the content session's bindings, the repository's app.download2.NotificationStore
     // from the downloads'; its media-map store reads the map that store last loaded.
@@ -623,9 +623,6 @@ val startupModule: Module = module {
         app.feed.mapping.ViewModelState(get(), get(), get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.IO))
     }
     single { mediaimage.MediaMapConfigProvider() }
-    single {
-        sizing.SizeResolver(sizing.ViewSpecs(emptyMap()), sizing.SizingContext(androidContext().resources.displayMetrics.widthPixels))
-    }
     single {
         mediaimage.MediaImageRepository(get(), get(), mediaimage.MediaMapStore(get(), get(), get()), get(), get(), get(), get(), get())
     } bind mediaimage.MediaMapRepository::class

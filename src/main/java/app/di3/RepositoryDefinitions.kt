@@ -1,5 +1,6 @@
 package app.di3
 
+import android.content.Context
 import app.collections.CollectionsRepository
 import app.collections.CollectionsSync
 import app.device.CountryDetector
@@ -32,6 +33,8 @@ import app.slideshow.SlideshowScheduler
 import app.tags.TagRepository
 import app.upload.UploadService
 import billing.MemoryProfileStore
+import sizing.SizingContext
+import sizing.ViewSpecs
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -61,7 +64,7 @@ class RepositoryDefinitions(private val kind: Int) : (Scope, ParametersHolder) -
         16 -> RemoteMessages()
         17 -> RemoteExperiments()
         18 -> RemoteDefaults()
-        19 -> SearchRepository()
+        19 -> SearchRepository(ViewSpecs(emptyMap()), SizingContext(scope.get<Context>(Context::class, null).resources.displayMetrics.widthPixels))
         20 -> SearchHistory()
         21 -> DownloadCoordinator()
         22 -> RatingService()
