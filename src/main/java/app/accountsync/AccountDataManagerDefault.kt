@@ -5,8 +5,8 @@ import telmeto.devicerecord.DeviceRecord
 import telmeto.devicerecord.DeviceRecordUpdater
 import kotlinx.coroutines.flow.FlowCollector
 import app.holder.Holder
-import app.locale.LocaleLanguages
-import account.MessagingTokenStore
+import app.locale.LocaleLanguages as DeviceLanguageProvider
+import account.MessagingTokenStore as DeviceInfo
 import app.settings7.Logger
 import app.ui.screen.ScreenComposables
 import kotlinx.coroutines.CoroutineScope
@@ -26,8 +26,8 @@ class AccountDataManagerDefault(
     holder: Holder,
     private val immutableProvider: CountryProvider,
     private val devicePermissionStore: DeviceRecordUpdater,
-    private val backendReachability: LocaleLanguages,
-    private val appContextProvider: MessagingTokenStore,
+    private val backendReachability: DeviceLanguageProvider,
+    private val appContextProvider: DeviceInfo,
     scope: CoroutineScope,
 ) : ConfigProvider {
 
