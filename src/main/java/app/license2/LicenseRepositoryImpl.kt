@@ -56,7 +56,7 @@ class LicenseRepositoryImpl(
      * Throws IllegalArgumentException if the provided id is a collection or design id.
      */
 	/** [observeLicense] of the remix [remixId]. */
-	fun observeLicense(remixId: app.content.id.RemixId): Flow<Any?> = observeLicense(id = remixId)
+	override fun observeLicense(remixId: app.content.id.RemixId): Flow<Any?> = observeLicense(id = remixId)
 
 	fun observeLicense(id: ContentId): Flow<Any?> {
 		// Fails fast, before any flow is built, for unsupported id kinds.

@@ -15,7 +15,7 @@ import app.flow8.ArtistRepository
 import app.flow8.OperatorFlow
 import app.flow.session.NetworkStateMonitor as ConnectivityMonitor
 import app.flow.session.NetworkState
-import app.license2.LicenseRepositoryImpl as AuthProvider
+import app.license2.LicenseRepository as AuthProvider
 import app.navigation.WallpaperSingleActionScreenArgument as ScreenArgumentI
 import app.paywall.ui.PaywallButtons
 import app.preview.PrimaryPreviewSource

@@ -57,7 +57,7 @@ import app.image.stream.FadeColors
 import app.factory.BottomSheetViewStateProviderRegistry as LoaderFactory
 import app.recent.RecentArtistsStore as ItemSource
 import app.license.LicenseViewModel
-import app.license2.LicenseRepositoryImpl as AuthProvider
+import app.license2.LicenseRepository as AuthProvider
 import app.license2.LicenseRepositoryImpl as AuthProviderImpl
 import app.licenses.LicenseSource
 import browser.Locale2
