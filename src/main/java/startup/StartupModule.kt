@@ -326,7 +326,7 @@ val startupModule: Module = module {
     // kind 23), with what they are built from. The click registry and the settings factory read
     // the navigator, which is built from this composer, when a click first uses it.
     single { app.artist.Config() }
-    single { app.imagespec.ImageSpecFactory(get(), get()) }
+    single { app.imagespec.ImageSpecFactory(get(), get(), get()) }
     single { cursors.Cursor2() }
     single { app.artist.ViewIdParser() }
     single { app.imageresolver.ImageRepository(get()) }
@@ -616,9 +616,9 @@ val startupModule: Module = module {
     // The feed's stream (SingleDefinitionFactory kind 10): StreamSourceImpl over the built
     // ViewModelState (kind 11, on the io dispatcher) and the media map, whose ready flag gates each
     // of its streams; the DI hands StreamSourceImpl the MediaImageRepository (DefinitionDispatcher3
-    // kind 27) where it reads a NotificationService. The repository's configuration holder and
-    // size resolver stand in the DI's MediaMapper and SearchRepository slots: no configuration until
-    // one is published, and the window's width with no role's layout listed. ViewModelState's
+    // kind 27) where it reads a NotificationService. The repository's configuration holder stands in
+    // the DI's MediaMapper slot (no configuration until one is published); its size resolver is the
+    // DI's SearchRepository (RepositoryDefinitions kind 19). ViewModelState's
     // network.DatabaseHelper and the synced content (sync.SyncEngine, which the repository reads
     // too) come from the content session's bindings, the repository's app.download2.NotificationStore
     // from the downloads'; its media-map store reads the map that store last loaded.
@@ -627,9 +627,6 @@ val startupModule: Module = module {
         app.feed.mapping.ViewModelState(get(), get(), get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.IO))
     }
     single { mediaimage.MediaMapConfigProvider() }
-    single {
-        sizing.SizeResolver(sizing.ViewSpecs(emptyMap()), sizing.SizingContext(androidContext().resources.displayMetrics.widthPixels))
-    }
     single {
         mediaimage.MediaImageRepository(get(), get(), mediaimage.MediaMapStore(get(), get(), get()), get(), get(), get(), get(), get())
     } bind mediaimage.MediaMapRepository::class
