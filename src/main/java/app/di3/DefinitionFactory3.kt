@@ -6,12 +6,11 @@ import analytics.events.ListEventLogger as SharedState
 import android.content.Context
 import android.os.Build
 import app.accountsync.Repository
-import app.ads.controller.InlineAdController
+import ads.inline.AdLoader as InlineAdController
 import app.ads.inline.AdFetcher
-import app.ads.inline.ImageProvider as AdLoader
-import app.ads.inline.EmptyImageProvider
+import app.ads.inline.AdLoader
 import app.ads.inline.InlineAdFactory
-import app.ads.inline.ViewFactoryCache
+import app.ads.inline.CachingImageProvider as ViewFactoryCache
 import app.ads.inline2.AdItemFactory
 import app.adstate.AdStateHolder
 import app.api.ApiClient
@@ -79,7 +78,7 @@ class DefinitionFactory3(val kind: Int) : (Scope2, ParametersHolder) -> Any {
                 val adFetcher = scope.get(null, AdFetcher::class, null) as AdFetcher
                 val adItemFactory = scope.get(null, AdItemFactory::class, null) as AdItemFactory
                 val serviceProvider = scope.get(null, ServiceProvider::class, null) as ServiceProvider
-                EmptyImageProvider()
+                AdLoader(adFetcher, adItemFactory, serviceProvider)
             }
             2 -> ActivityRegistry()
             3 -> ListenerRegistry(0)

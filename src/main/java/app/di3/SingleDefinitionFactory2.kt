@@ -3,6 +3,7 @@ package app.di3
 import analytics.events.EventLogger
 import ads.inline.NullViewFactory
 import ads.inline.ViewFactory
+import ads.inline.AdLoader
 import ads.inline2.InlineAdConfigFactories
 import ads.inline2.InlineAdFactoryChain
 import app.ads.AdState
@@ -11,7 +12,7 @@ import app.ads.AdType
 import app.ads.LifecycleObserver
 import app.ads.inline.InlineAdsRegistry
 import app.ads.inline2.AdFactory as BannerAdFactory
-import app.ads.inline2.AdItemFactory as ConsentGatedAdFactory
+import app.ads.inline2.ConsentGatedAdFactory
 import app.ads.inline2.InlineAdItemFactories
 import app.ads.inline2.NoOpRewardListener
 import app.ads.inline2.RewardAdHolder
@@ -37,7 +38,6 @@ import app.settings3.JobQueue
 import app.settings7.SettingsStore
 import app.timing.EventBus
 import app.ui3.Battery
-import app.ads.inline2.PrefsRepository
 import mainui.NavViewModel
 import app.wallpaper.cache.WallpaperBitmapCache
 import app.resolution.Network2
@@ -289,8 +289,12 @@ class SingleDefinitionFactory2(private val index: Int) : BinaryFunction<Scope2, 
         else -> {
             // The main-scope TaskScope is cast explicitly, and a binding of another type under
             // that qualifier throws here.
-            PrefsRepository(
-                s.get(clazz = InlineAdItemFactories::class)
+            ConsentGatedAdFactory(
+                s.get(clazz = Parser::class),
+                s.get(clazz = AdLoader::class),
+                s.get(clazz = InlineAdFactoryChain::class),
+                s.get(clazz = LazyProvider::class, qualifier = Qualifiers.lazyAdSourceInitializer) as LazyProvider,
+                s.get(clazz = TaskScope::class, qualifier = Qualifiers.coroutineScopeMain) as TaskScope
             )
         }
     }

@@ -27,13 +27,13 @@ public final class PrivacyMessagingSetup implements Parser {
         this.context = context;
         this.preferences = battery;
         // The helper is built on first access, not here, so construction does no extra work.
-        this.lazyHelper = LazyKt.lazy(new LazyInitializer(this, 22));
+        this.lazyHelper = (Lazy) LazyKt.lazy(new LazyInitializer(this, 22));
     }
 
     /**
      * Assigned in the constructor; reading it forces the deferred initializer to run once.
      */
-    public final Lazy lazyHelper;
+    public final Lazy<ConsentInformation> lazyHelper;
 
     @Override
     public final ConsentInformation getConsentInformation() {

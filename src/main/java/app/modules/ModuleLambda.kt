@@ -16,11 +16,11 @@ import app.ads.inline.AdInstanceFactory
 import app.ads.inline2.AdItemFactory
 import app.ads.inline.AdPlacementFactory
 import app.ads.inline.AdRequestFactory
-import app.ads.inline.AdServiceProvider
-import app.ads.inline2.RewardAdHolder as ConsentGatedAdFactory
+import app.ads.inline2.RewardAdHolder
+import app.ads.inline2.ConsentGatedAdFactory
 import app.ads.inline.InlineAdFactory
 import app.ads.inline2.InlineAdItemFactories
-import app.ads.inline.ImageProvider as AdLoader
+import app.ads.inline.AdLoader
 import app.ads.loader.AdLoaderConfig
 import app.ads.loader.AdLoaderFactory
 import app.ads.loader.AdLoaderItemFactory
@@ -83,7 +83,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import okio.ByteString.Companion.decodeBase64
 import androidx.compose.ui.unit.Dp as Dimension
 import app.views.Root
-import app.ads.controller.InlineAdController as ServiceFactory
+import ads.inline.AdLoader as ServiceFactory
 import app.views.ViewBinder
 import ads.inline.ViewFactory
 import dashboard.DashboardQueue
@@ -375,7 +375,7 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
                     module.eagerInstances.add(adFactoryEntry)
                 }
                 val consentGatedDefinition = SingleDefinitionFactory2(18)
-                val consentGatedEntry = module.single(definition = consentGatedDefinition as Definition<ConsentGatedAdFactory>).factory as SingleInstanceFactory<*>
+                val consentGatedEntry = module.single(definition = consentGatedDefinition as Definition<RewardAdHolder>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(consentGatedEntry)
                 }
@@ -609,7 +609,7 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
                     module.eagerInstances.add(navViewModelEntry)
                 }
                 val adServiceProviderDefinition = SingleDefinitionFactory2(29)
-                val adServiceProviderEntry = module.single(definition = adServiceProviderDefinition as Definition<AdServiceProvider>).factory as SingleInstanceFactory<*>
+                val adServiceProviderEntry = module.single(definition = adServiceProviderDefinition as Definition<ConsentGatedAdFactory>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(adServiceProviderEntry)
                 }

@@ -1,4 +1,4 @@
 package app.ads.inline
 
-/** Fetches the inline ads; the DI resolves it and hands it on (DefinitionFactory3 kind 1). */
+/** The inline ads' host the DI hands the feed's ad loader (DefinitionFactory3 kind 1; `AdLoader`'s `InlineAdHost`). */
 interface AdFetcher

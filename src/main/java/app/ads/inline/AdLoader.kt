@@ -1,10 +1,11 @@
 package app.ads.inline
 
-import app.ads.inline2.AdItem
+import app.ads.inline2.AdSession as AdItem
 import app.ads.inline2.AdItemFactory
 import app.nativeads.ProductState
 import app.placement.AdPlacement
 import app.providers.ServiceProvider
+import app.ads.inline.AdFetcher as InlineAdHost
 
 class AdLoader(
     host: InlineAdHost,
@@ -17,10 +18,10 @@ class AdLoader(
         // built without its unitId.
         val sessionState = settingsProvider.getSession()!!
         val contextString = AdPlacement.FEED_ADMOB_AD
-        val descriptor = ProductState(sessionState.unitId)
+        val descriptor = ProductState(sessionState.id)
         // The someContext argument and contextString are not used; every call builds a
         // ProductState from the current session's unitId.
-        val adItem = adFetcher.create(descriptor)
+        val adItem = adFetcher.createSession(descriptor)
         return adItem
     }
 }

@@ -1,6 +1,6 @@
 package app.ads.inline;
 
-import app.ads.inline2.ImageResult;
+import app.ads.inline2.AdSession;
 
 import java.util.LinkedHashMap;
 
@@ -15,7 +15,7 @@ public final class CachingImageProvider implements ImageProvider {
         this.source = adLoader;
     }
 
-    public final ImageResult provideImage(int i) {
+    public final AdSession provideImage(int i) {
         LinkedHashMap linkedHashMap = this.cache;
         Object valueOf = Integer.valueOf(i);
         Object obj = linkedHashMap.get(valueOf);
@@ -25,6 +25,6 @@ public final class CachingImageProvider implements ImageProvider {
             obj = this.source.provideImage(i);
             linkedHashMap.put(valueOf, obj);
         }
-        return (ImageResult) obj;
+        return (AdSession) obj;
     }
 }

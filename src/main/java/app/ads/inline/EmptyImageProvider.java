@@ -1,6 +1,6 @@
 package app.ads.inline;
 
-import app.ads.inline2.ImageResult;
+import app.ads.inline2.AdSession;
 
 /**
  * Provider that always yields null for any key.
@@ -9,7 +9,7 @@ public final class EmptyImageProvider implements ImageProvider {
     public EmptyImageProvider() {
     }
 
-    public final ImageResult provideImage(int i) {
+    public final AdSession provideImage(int i) {
         return null;
     }
 }

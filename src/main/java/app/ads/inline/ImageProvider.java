@@ -1,10 +1,10 @@
 package app.ads.inline;
 
-import app.ads.inline2.ImageResult;
+import app.ads.inline2.AdSession;
 
 /**
- * Maps an integer key to an ImageResult, which may be null.
+ * Maps an integer key to an AdSession, which may be null.
  */
 public interface ImageProvider {
-    ImageResult provideImage(int i);
+    AdSession provideImage(int i);
 }

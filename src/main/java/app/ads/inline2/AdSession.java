@@ -3,7 +3,7 @@ package app.ads.inline2;
 import ads.inline.HostContainer;
 import ads.inline.NoOp;
 import ads.inline.ViewFactory;
-import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowKt;
 import app.flow12.FlagHolder;
 import app.flow12.SettingFlow;
@@ -22,7 +22,7 @@ public final class AdSession {
 
     public HostContainer collectorJob;
 
-    public AdSession(AdConfig scope, ViewFactory adLoader, CoroutineDispatcher dispatcher) {
+    public AdSession(AdConfig scope, ViewFactory adLoader, CoroutineScope dispatcher) {
         this.scope = scope;
         this.adLoader = adLoader;
         // stateFlow is assigned before the lambda is built, since the lambda reads
@@ -34,6 +34,6 @@ public final class AdSession {
         Flow adFlow = FlowKt.onEach(flowOfAd, adInvokeLambda);
         // Eager start means collection begins during construction rather than on the first
         // subscriber.
-        FlowKt.stateIn(adFlow, kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher), SharingStarted.Companion.getEagerly(), NoOp.INSTANCE);
+        FlowKt.stateIn(adFlow, dispatcher, SharingStarted.Companion.getEagerly(), NoOp.INSTANCE);
     }
 }

@@ -3,10 +3,11 @@ package app.ads.inline2
 import ads.inline.AdDescriptor
 import ads.inline.AdLoader
 import ads.inline2.InlineAdFactoryChain
-import app.nativeads.BannerAdDescriptor
-import consent.ConsentInformation
-import fj.E_2
-import M.a_2
+import app.nativeads.ProductState as BannerAdDescriptor
+import app.errors.PrivacyMessagingSetup as ConsentInformation
+import kotlinx.coroutines.CoroutineScope as E_2
+import app.provider.LazyProvider as a_2
+import app.ads.inline2.AdSession as AdItem
 import stats.InlineAdStats
 
 /**
@@ -16,10 +17,10 @@ class ConsentGatedAdFactory(
     private val consentInformation: ConsentInformation,
     private val adLoader: AdLoader,
     private val inlineFactories: InlineAdFactoryChain,
-    private val lazyInlineAdStats: a_2<InlineAdStats>,
+    private val lazyInlineAdStats: a_2,
     private val autoDisposeCoroutineScope: E_2
 ) : AdItemFactory() {
-    override fun createItem(adDescriptor: AdDescriptor): AdItem? {
+    override fun createSession(adDescriptor: AdDescriptor): AdItem? {
 
         // Consent is checked before any descriptor matching, so without consent no factory is
         // queried and no request is counted.
@@ -31,13 +32,13 @@ class ConsentGatedAdFactory(
         return when (adDescriptor) {
             is BannerAdDescriptor ->
                 inlineFactories.findAd(adDescriptor)?.let { inlineAd ->
-                    lazyInlineAdStats.get().incrementAdRequests()
+                    (lazyInlineAdStats.get() as InlineAdStats).incrementAdRequests()
 
                     // The ad loader and scope are handed to the item, which loads later; nothing
                     // is loaded here.
-                    AdItem.BannerAd(
-                        bannerAd = inlineAd,
-                        adLoader = adLoader,
+                    AdItem(
+                        inlineAd,
+                        adLoader,
                         autoDisposeCoroutineScope
                     )
                 }
