@@ -4,7 +4,21 @@ import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import ads.inline2.InlineAdConfigFactories
+import ads.inline2.InlineAdFactoryChain
+import app.ads.inline.AdFetcher
+import app.ads.inline.CachingImageProvider
 import app.ads.inline.InlineAdFactory
+import app.ads.inline2.AdFactory
+import app.ads.inline2.ConsentGatedAdFactory
+import app.ads.inline2.InlineAdItemFactories
+import app.ads.inline2.PrefsRepository
+import app.errors.PrivacyMessagingSetup
+import app.provider.LazyProvider
+import app.providers.SingletonServiceProvider
+import app.ui3.Battery
+import consent.ConsentParams
+import stats.InlineAdStats
 import app.nativeads.ProductState
 import app.registry.ActivityRegistry
 import app.theme.AdTheme
@@ -19,6 +33,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -82,5 +97,34 @@ class AdLoaderTest {
             loader.createHost(UiControllerAndroid(gone.get()), goneHandle, true)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun feedSlotGetsAnAdFromTheConsentGatedChainOnlyOnceAdsMayBeRequested() {
+        val controller = UiControllerAndroid(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val consent = PrivacyMessagingSetup(context, object : Battery {})
+        val stats = InlineAdStats()
+        val asked = mutableListOf<AdDescriptor>()
+        val chain = InlineAdFactoryChain(InlineAdConfigFactories(listOf(AdFactory { asked += it; config })))
+        val gate = ConsentGatedAdFactory(consent, AdLoader(factory, context, null), chain, object : LazyProvider { override fun get() = stats }, scope)
+        val feed = CachingImageProvider(
+            app.ads.inline.AdLoader(object : AdFetcher {}, PrefsRepository(InlineAdItemFactories(listOf(gate))), SingletonServiceProvider.INSTANCE),
+        )
+
+        // Before the consent information is updated ads may not be requested: no factory is asked.
+        assertNull(feed.provideImage(0))
+        assertTrue(asked.isEmpty())
+        assertEquals(0, stats.adRequests)
+
+        consent.requestConsentInfoUpdate(controller, ConsentParams(0))
+        val session = feed.provideImage(0)
+        assertSame(session, feed.provideImage(0))
+        assertEquals(listOf(ProductState(SingletonServiceProvider.INSTANCE.session.id)), asked)
+        assertEquals(1, stats.adRequests)
+        // The slot's ad loads through the ads stand-in, which has none to give: the slot stays empty.
+        val handle = session.adLoader.createView(controller, session.scope)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(UiState.AD_STATE_ERROR, handle.state)
+        assertNull(handle.adSession.adState)
     }
 }

@@ -13,7 +13,7 @@ class AdLoader(
     private val settingsProvider: ServiceProvider
 ) : ImageProvider {
 
-    override fun provideImage(someContext: Int): AdItem {
+    override fun provideImage(someContext: Int): AdItem? {
         // Throws NullPointerException when no session is available; the ad descriptor cannot be
         // built without its unitId.
         val sessionState = settingsProvider.getSession()!!
