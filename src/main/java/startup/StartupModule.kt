@@ -28,6 +28,7 @@ import messaging.CloudMessagingManager
 import messaging.ScopeResolver
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
@@ -542,6 +543,18 @@ val startupModule: Module = module {
     single<tracking.Cache> { app.common.HostCache }
     single { app.datastore.SettingsStore(get<tracking.Database>(), get<Parser>(), CoroutineScope(SupervisorJob() + Dispatchers.IO)) }
     single<app.ads.inline.ImageProvider> { app.ads.inline.EmptyImageProvider() }
+    // The inline-ad chain's parts the first commit's DI reads and registers nowhere: the feed ad
+    // loader's host (DefinitionFactory3 kind 1), its item factory (PrefsRepository over
+    // SingleDefinitionFactory2 kind 26's list) and the consent-gated factory's lazy stats and main
+    // scope, under the qualifiers SingleDefinitionFactory2 names. The feed keeps the image provider
+    // with no ads above while the chain's one AdFactory, BannerAdFactory, is out.
+    single { app.ads.inline.AdFetcher }
+    single<app.ads.inline2.AdItemFactory> { app.ads.inline2.PrefsRepository(get()) }
+    single<app.provider.LazyProvider>(named(app.keys2.Qualifiers.lazyAdSourceInitializer.value)) {
+        val adStats = lazy { stats.InlineAdStats() }
+        object : app.provider.LazyProvider { override fun get(): Any = adStats.value }
+    }
+    single<CoroutineScope>(named(app.keys2.Qualifiers.coroutineScopeMain.value)) { CoroutineScope(SupervisorJob() + Dispatchers.Main) }
     single { app.datastore.ProfileDependencies(get(), get(), get(), get(), get(), get(), get(), get()) }
     single { app.datastore.Pipeline(get(), get(), get(), get()) }
     single<events.EventBus> { events.EventBusImpl() }

@@ -17,14 +17,17 @@ import app.ads.inline2.AdItemFactory
 import app.ads.inline.AdPlacementFactory
 import app.ads.inline.AdRequestFactory
 import app.ads.inline2.RewardAdHolder
+import app.ads.inline2.NoOpRewardListener
+import app.settings7.SettingsStore
+import jobs.WorkRunner
 import app.ads.inline2.ConsentGatedAdFactory
 import app.ads.inline.InlineAdFactory
 import app.ads.inline2.InlineAdItemFactories
 import app.ads.inline.AdLoader
-import app.ads.loader.AdLoaderConfig
+import app.ads.inline.InlineAdFactory as AdLoaderConfig
 import app.ads.loader.AdLoaderFactory
 import app.ads.loader.AdLoaderItemFactory
-import app.ads.loader.AdLoaderProvider
+import app.ads.inline.ImageProvider as AdLoaderProvider
 import app.ads2.AdFactoryItem
 import app.artwork.ArtworkLoader
 import app.artwork.ArtworkSource
@@ -78,7 +81,7 @@ import app.ads.inline.EmptyImageProvider
 import app.rewardad.NoOpAdComponent
 import app.signin.SignInClient
 import app.image.ImageSize
-import app.usersync.UserRepository
+import app.registry.ActivityRegistry as UserRepository
 import com.google.firebase.analytics.FirebaseAnalytics
 import okio.ByteString.Companion.decodeBase64
 import androidx.compose.ui.unit.Dp as Dimension
@@ -370,7 +373,7 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
                     module.eagerInstances.add(serviceProviderEntry)
                 }
                 val adFactoryDefinition = SingleDefinitionFactory2(17)
-                val adFactoryEntry = module.single(definition = adFactoryDefinition as Definition<AdFactory>).factory as SingleInstanceFactory<*>
+                val adFactoryEntry = module.single(definition = adFactoryDefinition as Definition<SettingsStore>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(adFactoryEntry)
                 }
@@ -390,7 +393,7 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
                     module.eagerInstances.add(adInstanceEntry)
                 }
                 val inlineAdFactoryDefinition = SingleDefinitionFactory2(4)
-                val inlineAdFactoryEntry = module.single(definition = inlineAdFactoryDefinition as Definition<InlineAdFactory>).factory as SingleInstanceFactory<*>
+                val inlineAdFactoryEntry = module.single(definition = inlineAdFactoryDefinition as Definition<NoOpRewardListener>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(inlineAdFactoryEntry)
                 }
@@ -430,7 +433,7 @@ class ModuleLambda(val kind: Int) : Function1<Any?, Any?> {
                     module.eagerInstances.add(inlineAdItemsEntry)
                 }
                 val adItemFactoryDefinition = SingleDefinitions(13)
-                val adItemFactoryEntry = module.single(definition = adItemFactoryDefinition as Definition<AdItemFactory>).factory as SingleInstanceFactory<*>
+                val adItemFactoryEntry = module.single(definition = adItemFactoryDefinition as Definition<WorkRunner>).factory as SingleInstanceFactory<*>
                 if (createdAtStart) {
                     module.eagerInstances.add(adItemFactoryEntry)
                 }

@@ -108,7 +108,7 @@ class AdLoaderTest {
         val chain = InlineAdFactoryChain(InlineAdConfigFactories(listOf(AdFactory { asked += it; config })))
         val gate = ConsentGatedAdFactory(consent, AdLoader(factory, context, null), chain, object : LazyProvider { override fun get() = stats }, scope)
         val feed = CachingImageProvider(
-            app.ads.inline.AdLoader(object : AdFetcher {}, PrefsRepository(InlineAdItemFactories(listOf(gate))), SingletonServiceProvider.INSTANCE),
+            app.ads.inline.AdLoader(AdFetcher, PrefsRepository(InlineAdItemFactories(listOf(gate))), SingletonServiceProvider.INSTANCE),
         )
 
         // Before the consent information is updated ads may not be requested: no factory is asked.
