@@ -556,7 +556,7 @@ val startupModule: Module = module {
     single<app.ads.inline2.AdItemFactory> { app.ads.inline2.PrefsRepository(get()) }
     single<app.provider.LazyProvider>(named(app.keys2.Qualifiers.lazyAdSourceInitializer.value)) {
         val adStats = lazy { stats.InlineAdStats() }
-        object : app.provider.LazyProvider { override fun get(): Any = adStats.value }
+        app.provider.LazyProvider { adStats.value }
     }
     single<CoroutineScope>(named(app.keys2.Qualifiers.coroutineScopeMain.value)) { CoroutineScope(SupervisorJob() + Dispatchers.Main) }
     single { app.datastore.ProfileDependencies(get(), get(), get(), get(), get(), get(), get(), get()) }
@@ -744,12 +744,10 @@ val startupModule: Module = module {
     // its merged flow), handed out on get(). The factory reads neither; the component (ServiceDefinition
     // kind 26) is registered by no module either, and its FeatureSource has no implementation.
     single<app.provider.LazyProvider>(qualifier.Qualifiers.primaryLazy) {
-        val koinScope = this
-        object : app.provider.LazyProvider { override fun get() = koinScope.get<app.feature.FeatureComponent>().primaryLazy.value }
+        app.provider.LazyProvider { get<app.feature.FeatureComponent>().primaryLazy.value }
     }
     single<app.provider.LazyProvider>(qualifier.Qualifiers.secondaryLazy) {
-        val koinScope = this
-        object : app.provider.LazyProvider { override fun get() = koinScope.get<app.feature.FeatureComponent>().secondaryLazy.value }
+        app.provider.LazyProvider { get<app.feature.FeatureComponent>().secondaryLazy.value }
     }
     single {
         app.viewmodel2.ViewModelFactoryCommon(
