@@ -66,10 +66,9 @@ public final class LayoutNodeBridges {
         }
     }
 
-    /** Remembers [key] and applies [value] to the node (the caller has checked that it changed). */
+    /** TextHelpers' writeTagged (the callers name it through this class): remembers [key] and applies [value] to the node. */
     public static void writeTagged(int value, Composer composer, int key, Function2<ComposeUiNode, Integer, Unit> block) {
-        composer.updateRememberedValue(key);
-        composer.apply(value, block);
+        app.fontsize.TextHelpers.writeTagged(key, composer, value, block);
     }
 
     /** The modifier as the node takes it, composed modifiers materialised. */
