@@ -1,17 +1,23 @@
 package artwork
 
 import account.AccountManager
+import app.artwork.ArtworkLoader
+import app.artwork.ArtworkStore
 import images.ImageLoader
-import imagestore.ImageResultStore
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.flowOf
 import media.MediaLibrary
 
-/** The artwork repository the DI builds (SingleDefinitions 11); no built caller reads it yet. */
+/**
+ * The profile artwork the DI builds (SingleDefinitions 11, bound as `app.artwork.ArtworkSource`
+ * and cast to [ArtworkLoader]): its images are kept in [imageResultStore]. The account exposes no
+ * id to keep them under, so no key is known.
+ */
 class ArtworkRepository(
     val contentRepository: AccountManager,
     val mediaLibrary: MediaLibrary,
     val imageLoader: ImageLoader,
-    val imageResultStore: ImageResultStore,
+    val imageResultStore: ArtworkStore,
     val mainDispatcher: CoroutineDispatcher,
     val ioDispatcher: CoroutineDispatcher,
-)
+) : ArtworkLoader(flowOf(null), imageResultStore)

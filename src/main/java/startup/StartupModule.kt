@@ -385,7 +385,7 @@ val startupModule: Module = module {
             get(),
             get(),
             get<alert.AppConfigState>() as app.ui.state.UiState,
-            lazy { koinScope.get<theme.ThemeProvider>() as app.artwork.Permissions },
+            lazy { koinScope.get<app.artwork.ArtworkSource>() },
             get(),
             get<app.ui.host.HostController>(),
             get<toast.ToastPresenter>(),
@@ -563,18 +563,15 @@ val startupModule: Module = module {
     single { app.datastore.Pipeline(get(), get(), get(), get()) }
     single<events.EventBus> { events.EventBusImpl() }
     // The five roles: the download repository (SingleDefinitionFactory 7/9) over the downloads'
-    // progress, the profile artwork (ArtworkSource, kept under the analytics user id, read when the
-    // key is first collected: the tracker is built over the registry, which holds this artwork), the app
-    // configuration state (DefinitionFactory 3), the session emitter and the store's billing client.
+    // progress, the profile artwork (the DI's ArtworkSource, SingleDefinitions kind 11, which the root
+    // navigator takes as its ThemeProvider), the app configuration state (DefinitionFactory 3), the
+    // session emitter and the store's billing client. The artwork's media library and image loader
+    // are what kind 11 resolves that no module registers; it reads no member of either.
     single { wallpaper.download.ResourceProvider(get()) }
     single<app.download4.ShareTarget> { app.download4.DownloadRepository(get(), get(), get(), async.TaskScope(Dispatchers.Default)) }
-    single<theme.ThemeProvider> {
-        val koinScope = this
-        app.artwork.ArtworkLoader(
-            kotlinx.coroutines.flow.flow { koinScope.get<app.artist.AnalyticsTracker>().userIdFlow().collect { emit(it) } },
-            app.artwork.ArtworkStore(java.io.File(androidContext().filesDir, "artwork")),
-        )
-    }
+    single<theme.ThemeProvider> { get<app.artwork.ArtworkSource>() }
+    single<media.MediaLibrary> { object : media.MediaLibrary {} }
+    single { images.ImageLoader }
     single<alert.AppConfigState> { app.ui.state.UiState() }
     single<session.SessionManager> { app.emit.EmitterSource() }
     single<purchases.BillingClient> { purchases.StoreBillingClient() }
@@ -720,8 +717,8 @@ val startupModule: Module = module {
         )
     }
     // The home and profile view models' ProfileImageManager: the DI's ArtworkSource, the one profile
-    // ArtworkLoader (bound as the navigator's ThemeProvider).
-    single<app.artwork.ProfileImageManager> { get<theme.ThemeProvider>() as app.artwork.ArtworkLoader }
+    // ArtworkLoader.
+    single<app.artwork.ProfileImageManager> { get<app.artwork.ArtworkSource>() as app.artwork.ArtworkLoader }
     single { app.viewmodel2.ViewModelGuard() }
     // The collection screen's download scheduler (SingleDefinitions3) and the licence screen's source over the
     // DI's attributions provider (ProviderFactory kind 15, the catalogue's licences by name).
@@ -754,7 +751,7 @@ val startupModule: Module = module {
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-            get<theme.ThemeProvider>() as app.artwork.ArtworkLoader,
+            get<app.artwork.ArtworkSource>(),
             get(), get(), get(), get(), get(), get(), get(), get(), get(),
             get<app.flow.session.ConnectivityMonitor>() as app.flow.session.NetworkStateMonitor,
             get(), get(), get(), get(), get(qualifier.Qualifiers.primaryLazy), get(qualifier.Qualifiers.secondaryLazy), get(),

@@ -3,7 +3,7 @@ package app.account
 import android.content.Intent
 import android.provider.Settings
 import appearance.ToolbarStyle
-import app.artwork.ArtworkLoader as ArtworkStore
+import app.artwork.ArtworkSource as ArtworkStore
 import app.artwork.ArtworkLoader as ArtworkStoreImpl
 import account.AccountManager
 import account.UserProfileSyncer as AccountManagerImpl

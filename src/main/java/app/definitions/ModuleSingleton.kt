@@ -28,7 +28,7 @@ class ModuleSingleton(val kind: Int) : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return when (kind) {
             24 -> scope.get<ArtworkSource>(ArtworkSource::class, null, null) as ArtworkLoader
-            // The artwork images are kept in the app's files, as the start module keeps them.
+            // The artwork images are kept in the app's files.
             25 -> ArtworkStore(File(scope.androidContext().filesDir, "artwork"))
             26 -> AnalyticsTracker(
                 scope.get<StepHandler>(StepHandler::class, null, null),

@@ -15,7 +15,7 @@ import app.artist.WallpaperViewStateMapper
 import app.artist.WindowFrameHolder
 import app.artist2.ArtistListBuilder
 import app.artists.ArtistsCatalog
-import theme.ThemeProvider as ArtworkSource
+import app.artwork.ArtworkSource
 import downloads.DownloadManager as BillingClient
 import app.billing.sku.LoaderConfig
 import app.billing.sku.LoaderModel
@@ -257,7 +257,7 @@ class DefinitionFactory2(
                         null,
                         ArtworkSource::class,
                         null,
-                    ) as app.artwork.Permissions,
+                    ) as ArtworkSource,
                     scope.resolve(
                         null,
                         Repository::class,
@@ -587,9 +587,9 @@ class DefinitionFactory2(
                     ) as Repository,
                     scope.resolve(
                         null,
-                        app.artwork.ArtworkLoader::class,
+                        ArtworkSource::class,
                         null,
-                    ) as app.artwork.ArtworkLoader,
+                    ) as ArtworkSource,
                     scope.resolve(
                         null,
                         app.errors.Parser::class,

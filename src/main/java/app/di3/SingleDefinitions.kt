@@ -39,7 +39,7 @@ import history.HistoryStore
 import account.AccountManager as ContentRepository
 import home.HomeRepository
 import images.ImageLoader
-import imagestore.ImageResultStore
+import app.artwork.ArtworkStore as ImageResultStore
 import app.nav.NavigatorBackHandler as InboxRepository
 import org.koin.core.parameter.ParametersHolder as DefinitionArgs
 import org.koin.core.scope.Scope as Scope2

@@ -12,7 +12,7 @@ import app.artist.ScreenRegistry
 import app.artist2.ArtistListBuilder
 import app.artist2.ArtistViewModel
 import app.artist2.AllArtistsViewModel as ArtistViewModel2
-import app.artwork.ArtworkLoader as ArtworkSource
+import app.artwork.ArtworkSource
 import app.billing.sku.LoaderModel
 import app.bucket.flow.BucketFlow
 import app.bucket.viewmodel.ComponentFactory2
