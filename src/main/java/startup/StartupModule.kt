@@ -136,7 +136,7 @@ val startupModule: Module = module {
     single {
         AndroidPermissionManager(
             androidContext(),
-            get<CurrentActivityProvider>(),
+            get<ActivityLifecycleObserver>(),
             CoroutineScope(SupervisorJob() + Dispatchers.Default),
             CoroutineScope(SupervisorJob() + Dispatchers.Main),
         )

@@ -44,7 +44,6 @@ import app.ui3.ConfigValueSource as Repository
 import browser.Locale2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import app.activity.CurrentActivityProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import providers.Lazy
@@ -182,7 +181,7 @@ class SingleDefinition(private val index: Int) : (Scope, ParametersHolder) -> An
             17 -> {
                 AndroidPermissionManager(
                     context = scope.get(Context::class, null),
-                    activityProvider = scope.get(CurrentActivityProvider::class, null),
+                    activityProvider = scope.get(ActivityLifecycleObserver::class, null),
                     scope = CoroutineScope(scope.get<CoroutineDispatcher>(CoroutineDispatcher::class, Qualifiers.workDispatcher)),
                     uiScope = CoroutineScope(scope.get<CoroutineDispatcher>(CoroutineDispatcher::class, Qualifiers.localDispatcher))
                 )

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import errors.ConfigSwitchException
 import app.lifecycle.ActivityLifecycleForwarder
-import app.activity.CurrentActivityProvider as WallpaperActivityCallbacks
+import app.ui3.ActivityLifecycleObserver as WallpaperActivityCallbacks
 import app.ui.screen.ScreenComposables
 import app.settings7.Logger as LogTag
 import kotlinx.coroutines.CoroutineScope
@@ -68,7 +68,7 @@ internal class AndroidPermissionManager(
      * Granted only if every mapped name is granted; one missing name gives PermissionDenied.
      */
     fun getPermissionStatus(permission: Permission): PermissionStatus {
-        val activity = activityProvider.current()?.activity as FragmentActivity?
+        val activity = activityProvider.activity?.activity as FragmentActivity?
         val names = PermissionUtils.PERMISSION_MAP[permission]
         // Permissions not in PERMISSION_MAP fall back to the fixed status from
         // PermissionUtils.statusFor.

@@ -27,7 +27,7 @@ internal suspend fun requestPermissionsSuspend(
         // Marking the flow as requesting first keeps the wait below from seeing the old denied
         // value.
         permissionFlow.value = PermissionRequesting
-        val activity = manager.activityProvider.current()?.activity as FragmentActivity?
+        val activity = manager.activityProvider.activity?.activity as FragmentActivity?
         if (activity != null) {
             val fragmentManager = activity.supportFragmentManager
             val permissionArray = permissionNames.toTypedArray()

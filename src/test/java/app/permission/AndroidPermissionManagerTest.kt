@@ -4,7 +4,9 @@ import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import app.activity.CurrentActivityProvider
+import activitylifecycle.LifecycleState
+import app.ui3.ActivityLifecycleObserver
+import app.ui3.UiControllerAndroid
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import org.junit.After
@@ -21,7 +23,9 @@ import org.robolectric.Shadows.shadowOf
 class AndroidPermissionManagerTest {
     private val scope = MainScope()
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val activities = CurrentActivityProvider().also { app.registerActivityLifecycleCallbacks(it) }
+    private val activities = ActivityLifecycleObserver()
+    // The observer holds its controller weakly; MainActivity keeps its own in a field, so does the test.
+    private lateinit var controller: UiControllerAndroid
 
     @After
     fun tearDown() = scope.cancel()
@@ -34,7 +38,11 @@ class AndroidPermissionManagerTest {
         assertEquals(PermissionUnknown.INSTANCE, manager.getPermissionStatus(NotificationPermission))
         assertEquals(PermissionGranted, manager.permissionStateFlow.value)
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        // The activity feeds the observer as MainActivity does on create.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller = UiControllerAndroid(activity.get())
+        activities.publicPerformAction(controller, LifecycleState.Created)
+        activity.setup()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PermissionDenied, manager.secondaryStateFlow.value)
 

@@ -9,7 +9,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.activity.CurrentActivityProvider
+import app.ui3.ActivityLifecycleObserver
 import app.permission.AndroidPermissionManager
 import app.permission.PermissionDenied
 import kotlinx.coroutines.MainScope
@@ -52,7 +52,7 @@ class SystemPhotoStatusCheckerTest {
     @Test
     fun answersFromTheQueryOnlyWhileStorageIsGranted() {
         Robolectric.setupContentProvider(Images::class.java, "media")
-        val permissions = AndroidPermissionManager(app, CurrentActivityProvider(), scope, scope)
+        val permissions = AndroidPermissionManager(app, ActivityLifecycleObserver(), scope, scope)
         shadowOf(Looper.getMainLooper()).idle()
         val checker = SystemPhotoStatusChecker(app, permissions)
 

@@ -6,7 +6,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountSource
-import app.activity.CurrentActivityProvider
+import app.ui3.ActivityLifecycleObserver
 import app.api.ApiClient
 import app.artist.ArtistViewStateMapper
 import app.artist.Config
@@ -112,7 +112,7 @@ class WallpaperViewModelTest {
     )
 
     private val permissions = AndroidPermissionManager(
-        application, CurrentActivityProvider(), CoroutineScope(Dispatchers.Unconfined), CoroutineScope(Dispatchers.Unconfined),
+        application, ActivityLifecycleObserver(), CoroutineScope(Dispatchers.Unconfined), CoroutineScope(Dispatchers.Unconfined),
     )
 
     /** The wallpaper's photo is in the library already, so a finished download isn't copied to the gallery again. */

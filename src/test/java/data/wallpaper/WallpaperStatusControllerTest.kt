@@ -4,7 +4,7 @@ import action.system.photo.SystemPhotoId
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.activity.CurrentActivityProvider
+import app.ui3.ActivityLifecycleObserver
 import app.content.id.WallpaperId
 import app.lifecycle.VisibilityTracker
 import app.permission.AndroidPermissionManager
@@ -50,7 +50,7 @@ class WallpaperStatusControllerTest {
     fun rechecksTheSelectedWallpaperOnlyWhileVisible() {
         // MediaStore holds image 7 only; "a" was saved as image 7, "b" as image 8.
         Robolectric.setupContentProvider(SystemPhotoStatusCheckerTest.Images::class.java, "media")
-        val permissions = AndroidPermissionManager(ApplicationProvider.getApplicationContext<Application>(), CurrentActivityProvider(), main, main)
+        val permissions = AndroidPermissionManager(ApplicationProvider.getApplicationContext<Application>(), ActivityLifecycleObserver(), main, main)
         shadowOf(Looper.getMainLooper()).idle()
         val stored = storage(
             WallpaperSystemPhotoStatusCacheEntry(a, ExistsInPhotoLibrary(SystemPhotoId("7"))),

@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.ContentUris
 import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
-import app.activity.CurrentActivityProvider
+import app.ui3.ActivityLifecycleObserver
 import app.api.ApiClient
 import app.content.id.ArtistId
 import app.content.id.CategoryId
@@ -160,7 +160,7 @@ class WallpaperDownloaderTest {
         val written = ByteArrayOutputStream().also { out ->
             (0L..3L).forEach { shadowOf(application.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, it), out) }
         }
-        val permissions = AndroidPermissionManager(application, CurrentActivityProvider(), uiScope, uiScope)
+        val permissions = AndroidPermissionManager(application, ActivityLifecycleObserver(), uiScope, uiScope)
         val done = CoroutineScope(Job().apply { cancel() })
         val checker = SystemPhotoStatusChecker(application, permissions)
         val photoStore = object : PhotoStatusStore {

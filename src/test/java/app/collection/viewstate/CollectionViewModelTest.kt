@@ -6,7 +6,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
-import app.activity.CurrentActivityProvider
+import app.ui3.ActivityLifecycleObserver
 import app.artist3.ArtistSummary
 import app.collection.CollectionState
 import app.content.id.ArtistId
@@ -47,7 +47,7 @@ class CollectionViewModelTest {
         store.set(repository, object : app.artist3.ArtistStore by held {
             override fun collectionState(id: CollectionId): Flow<CollectionState?> = flowOf(collection)
         })
-        val permissions = AndroidPermissionManager(application, CurrentActivityProvider(), scope, scope)
+        val permissions = AndroidPermissionManager(application, ActivityLifecycleObserver(), scope, scope)
         val viewModel = CollectionViewModel(
             id, null, repository, unused(), unused(), WallpaperDownloadScheduler(application), unused(), unused(), unused(),
             unused(), unused(), permissions, QuietScreenPresenter(), unused(), unused(), unused(),
