@@ -2,7 +2,9 @@ package app.artist3;
 
 import app.events.EventBus;
 
-import app.flow2.FlowOperator;
+import app.rewardad.video.CacheStore;
+
+import combine.CombinedFlow;
 
 import app.settings7.Logger;
 
@@ -10,7 +12,7 @@ import app.flow11.StateFlowHolder;
 
 import app.wallpaper6.WallpaperFlowProvider;
 
-import app.flow12.B0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -19,7 +21,7 @@ import kotlinx.coroutines.flow.Flow;
  */
 public final class ArtistStateRepository implements CacheStore {
     public static final Logger LOG_TAG = new Logger(6, "ArtistStateRepository", false);
-    public final FlowOperator stateFlow;
+    public final CombinedFlow stateFlow;
     public final EventBus artistRepository;
     public ArtistStateRepository(ArtistStateHolder stateHolder,
                                  WallpaperFlowProvider wallpaperRepository,
@@ -27,9 +29,9 @@ public final class ArtistStateRepository implements CacheStore {
                                  EventBus artistRepository) {
         super();
         this.artistRepository = artistRepository;
-        B0_2 wallpaperFlow = wallpaperRepository.source.getCurrentLabel();
+        StateFlow wallpaperFlow = wallpaperRepository.source.uiState();
         // The flow order is fixed; the operator variant 22 reads its inputs by position.
-        this.stateFlow = new FlowOperator(22,
+        this.stateFlow = new CombinedFlow(22,
                 new Flow[]{
                         stateHolder.state,
                         wallpaperFlow,

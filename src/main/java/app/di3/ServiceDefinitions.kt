@@ -1,7 +1,7 @@
 package app.di3
 
 import app.artist3.ArtistStateHolder
-import app.artist3.ArtistStoreImpl as ArtistStateRepository
+import app.artist3.ArtistStateRepository
 import app.billing.SubscriptionExpiredHandler
 import app.collection.CollectionRepository
 import app.config.ConfigEventBridge
@@ -195,7 +195,8 @@ internal val ServiceDefinitions: Module =
             ArtistStateRepository(
                 get(),
                 get(),
-                scopeOn(MainQualifier)
+                get(),
+                get()
             )
         }
 
