@@ -457,6 +457,14 @@ val startupModule: Module = module {
     single { app.artist3.ArtistStateHolder(get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Default)) }
     single { app.artist3.ArtistStoreImpl(get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)) } binds arrayOf(app.artist3.ArtistStore::class, app.artist3.ArtistSignals::class)
     single { app.folder.FolderContentStore(get()) } binds arrayOf(app.folder.FolderStore::class, app.folder.ArtistStateHolderRepository::class)
+    // The folder screen's repository (SingleDefinitionFactory kind 2), over the app's FeatureSource: the
+    // ProfileUseCase over the feed's stream (kind 0; ServiceDefinition kind 28 reads that key as the
+    // FeatureSource). Its provider under `lazyProvider`, which no module registers and it never reads, is
+    // taken as the same factory's first lazy provider (kind 5); the code doesn't say which of the two.
+    single { app.feature.ProfileUseCase(get<app.feed.mapping.StreamSource>(), Dispatchers.Default) } bind app.feature.FeatureSource::class
+    single<app.provider.LazyProvider>(app.di.Qualifiers.lazyProvider) { app.di3.SingleDefinitionFactory(5)(this, it) as app.provider.LazyProvider }
+    single { app.wallpaper6.TokenStore(get(), get()) }
+    single { app.di3.SingleDefinitionFactory(2)(this, it) as app.feature.BackoffTimer }
     single<app.library.LibraryState> { app.library.LibraryStore() }
     single<app.premium.PremiumStatus> { app.premium.LicensePremiumStatus(get()) }
     single<app.reaction.ReactionStore> { app.reaction.ReactionStoreImpl() }
@@ -739,7 +747,7 @@ val startupModule: Module = module {
     // Its two lazy providers (kind 10 resolves them under primaryLazy and secondaryLazy, which no module
     // of the tree registers): the feature component's two lazy values of those names (its curated entry,
     // its merged flow), handed out on get(). The factory reads neither; the component (ServiceDefinition
-    // kind 26) is registered by no module either, and its FeatureSource has no implementation.
+    // kind 26) is registered by no module either.
     single<app.provider.LazyProvider>(qualifier.Qualifiers.primaryLazy) {
         app.provider.LazyProvider { get<app.feature.FeatureComponent>().primaryLazy.value }
     }

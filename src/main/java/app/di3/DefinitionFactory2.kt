@@ -502,9 +502,9 @@ class DefinitionFactory2(
                     ) as StateFlowHolder,
                     scope.resolve(
                         null,
-                        app.folder.ArtistStateHolderRepository::class,
+                        BackoffTimer::class,
                         null,
-                    ) as app.folder.ArtistStateHolderRepository,
+                    ) as BackoffTimer,
                     scope.resolve(
                         null,
                         app.session.SessionRepository::class,

@@ -7,7 +7,7 @@ import app.content.id.FolderId
 import app.artist.AnalyticsTracker
 import app.artist.ScreenComposer as DownloadRepository
 import app.feature.CombinedFlow
-import app.folder.ArtistStateHolderRepository as FolderFlow
+import app.feature.BackoffTimer as FolderFlow
 import app.feed.preview.ItemStateHolder
 import app.flows.CombinedStateFlow
 import app.holder.ScopedStateHolder
@@ -58,7 +58,7 @@ class FolderViewModel(
         // The tracker key includes the folder id, so folder "42" gives "Folder-42".
         visibilityTracker = visibilityTrackerFactory.create("Folder-" + folderId.name, viewModelScope)
         // Starts from null until the folder flow emits.
-        val folderState = toStateFlow(folderFlow.observeFolder(folderId), null, false)
+        val folderState = toStateFlow(folderFlow.observe(folderId), null, false)
         val appState = appStateManager.screenState
         val fadeColor = fadeColorUtil.lightFadeBrush
         val events = analyticsManager.getEvents()

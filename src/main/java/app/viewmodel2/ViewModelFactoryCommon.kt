@@ -35,7 +35,7 @@ import app.empty.EmptyViewModel
 import app.error.ErrorViewModel
 import app.errorscreen.ErrorScreenViewModel
 import app.explore.ExploreViewModel
-import app.folder.ArtistStateHolderRepository as BackoffTimer
+import app.feature.BackoffTimer
 import feature.argument.ArgumentViewModel
 import app.feed.state.FeedDependencies as FeedRepository
 import app.feed.state.FeedViewModel

@@ -7,6 +7,9 @@ import app.download.DownloadProgress
 import app.download.DownloadState
 import app.download.DownloadStatus
 import app.download4.DownloadRepository
+import app.feature.BackoffTimer
+import app.feature.ProfileUseCase
+import app.feed.mapping.StreamSource
 import app.image.stream.FadeColors
 import app.wallpaper6.ListStreamSource
 import async.TaskScope
@@ -39,15 +42,15 @@ class FolderViewModelTest {
 
     private val downloading = DownloadProgress(0.5f, 1, 2)
 
-    /** Built as the DI's view-model factory builds it, over [folders]. */
-    private fun viewModel(folders: ArtistStateHolderRepository): FolderViewModel {
+    /** Built as the DI's view-model factory builds it, its folder repository over the feed's [stream]. */
+    private fun viewModel(stream: StreamSource): FolderViewModel {
         val theme = systemThemeState(RuntimeEnvironment.getApplication(), scope)
         val downloads = DownloadRepository(
             ResourceProvider(object : DownloadStatus { override val statusFlow: Flow<DownloadState> = flowOf(downloading) }),
             unused(), unused(), TaskScope(Dispatchers.Unconfined),
         )
         return FolderViewModel(
-            FolderId("42"), folders, rootNavigator(scope),
+            FolderId("42"), BackoffTimer(ProfileUseCase(stream, Dispatchers.Unconfined), unused(), unused(), unused(), unused()), rootNavigator(scope),
             downloads, unused(), FadeColors(theme, scope),
             VisibilityTrackerFactory(unused(), unused(), unused()), theme,
             AnalyticsTracker(unused(), unused(), unused(), unused(), unused(), unused(), unused(), unused(), Dispatchers.Unconfined),
@@ -63,6 +66,6 @@ class FolderViewModelTest {
 
     @Test
     fun aFolderWhoseContentIsNotReceivedShowsTheEmptyFolderState() {
-        assertEquals(EmptyFolderState, states(viewModel(FolderContentStore(ListStreamSource(emptyList(), emptyList())))).last())
+        assertEquals(EmptyFolderState, states(viewModel(ListStreamSource(emptyList(), emptyList()))).last())
     }
 }
