@@ -149,13 +149,12 @@ val startupModule: Module = module {
     // The single-screen window's scaffold provider: the root navigator, as in the main window.
     single<flow.TokenProvider> { get<app.screen.ScreenPresenter>() as flow.TokenProvider }
     // The deep-link launcher (MainActivityDependency kind 3): it reads the presenter's screen state
-    // and its own events only; the artist repository and cache it is handed are bound by no module
-    // yet.
+    // and its own events only, though it is handed the artist repository and the host cache.
     single<app.deeplink.CollectionHandler> {
         app.deeplink.CollectionLauncher(
             get(),
-            app.deeplink.ServiceHolder(getOrNull(), app.deeplink.DeepLinkRouter),
-            getOrNull(),
+            app.deeplink.ServiceHolder(get(), app.deeplink.DeepLinkRouter),
+            get(),
             CoroutineScope(SupervisorJob() + Dispatchers.Default),
         )
     }
@@ -746,8 +745,9 @@ val startupModule: Module = module {
     single<app.lookup.SyncSource> { get<app.lookup.ProfileSyncManager>() }
     // Its two lazy providers (kind 10 resolves them under primaryLazy and secondaryLazy, which no module
     // of the tree registers): the feature component's two lazy values of those names (its curated entry,
-    // its merged flow), handed out on get(). The factory reads neither; the component (ServiceDefinition
-    // kind 26) is registered by no module either.
+    // its merged flow), handed out on get(). The factory reads neither. The component is ServiceDefinition
+    // kind 26's, which no module of the tree registers.
+    single { app.di3.ServiceDefinition(26)(this, it) as app.feature.FeatureComponent }
     single<app.provider.LazyProvider>(qualifier.Qualifiers.primaryLazy) {
         app.provider.LazyProvider { get<app.feature.FeatureComponent>().primaryLazy.value }
     }
