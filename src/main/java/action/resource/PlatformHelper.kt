@@ -28,7 +28,7 @@ class PlatformHelper(@JvmField val kind: Int) : Bh.i_2, b9.E_2, te.z, ya.x_2 {
     override fun zza(): Any? = if (kind == 7) zzpn.zzh() else (if (kind == 8) zzop.zza() else (if (kind == 9) zzng.zzad() else (if (kind == 10) zzph.zze() else (if (kind == 11) zzng.zzax() else (if (kind == 12) zzoe.zzd() else zzow.zzc())))))
 
     override fun createNamed(family: GenericFontFamily, weight: FontWeight, style: FontStyle): Typeface {
-        return resolveTypeface("sans-serif", weight, style)
+        return resolveTypeface(family.name, weight, style)
     }
 
     override fun getCodecCount(): Int = android.media.MediaCodecList.getCodecCount()
