@@ -35,7 +35,7 @@ public final class UpdateCoroutine extends SuspendLambda implements Function2<Ob
    }
 
    public final Object invoke(Object scope, Object continuation) {
-      return ((UpdateCoroutine)this.create((CoroutineDispatcher)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((UpdateCoroutine)this.create(scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    public final Object invokeSuspend(Object result) {
