@@ -32,10 +32,10 @@ class AccountDataManagerDefault(
 ) : ConfigProvider {
 
     /**
-     * Buffered so senders do not suspend while no collector is draining it.
+     * Conflated so senders never suspend while no collector is draining it.
      */
     private val configChangedChannel =
-        Channel<Unit>(Channel.BUFFERED)
+        Channel<Unit>(Channel.CONFLATED)
 
     init {
         // Starts collecting when the manager is constructed, so the given scope must already be
