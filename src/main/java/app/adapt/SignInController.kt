@@ -24,15 +24,18 @@ data class SignedInAccount(val data: GoogleAuthData) : Resource
 class SignInController : SuspendingStore {
     private val account = MutableStateFlow<Resource?>(null)
     private val lock = Mutex()
+    private val signInLock = Mutex()
 
     override fun getScope(): StateFlow<Resource?> = account
 
     /** Signs in with the Google data; fails if an account is already signed in. */
     override suspend fun collect(params: Google?): Any? {
-        return if (account.value != null) {
-            ErrorOutcome(Exception("User already signed in"))
-        } else {
-            submit(params!!.googleAuthData)
+        return signInLock.withLock {
+            if (account.value != null) {
+                ErrorOutcome(Exception("User already signed in"))
+            } else {
+                submit(params!!.googleAuthData)
+            }
         }
     }
 
