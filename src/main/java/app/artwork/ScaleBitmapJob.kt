@@ -14,7 +14,7 @@ class ScaleBitmapJob(val loader: ArtworkLoader, val bytes: ByteArray) : suspend 
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val str = loader.artworkKey.firstOrNull() ?: return
-        val bitmapDecodeByteArray: Bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        val bitmapDecodeByteArray: Bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size) ?: return
         val iMin = Math.min(bitmapDecodeByteArray.width, bitmapDecodeByteArray.height)
         // Crops the centered square; for example 800x600 gives a 600x600 crop starting at x=100,
         // y=0.
