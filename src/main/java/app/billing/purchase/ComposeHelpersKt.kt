@@ -136,11 +136,11 @@ fun renderLayout(render: Render, viewState: ProfileHeaderViewState, modifier: Mo
     ) {
         render.renderMessageBar(messageBar)
         Column(
-            modifier = modifier.fillMaxWidth().padding(top = animatedRowPadding.value)
+            modifier = Modifier.fillMaxWidth().padding(top = animatedRowPadding.value)
         ) {
             // Row: title slot + icon slot
             Row(
-                modifier = modifier.fillMaxWidth().withPadding(spec.padding)
+                modifier = Modifier.fillMaxWidth().withPadding(spec.padding)
             ) {
                 renderTitleRow(spec, viewState.title, viewState.summary)
 
