@@ -109,7 +109,7 @@ public final class SettingsViewModel implements BucketFlow {
 
     // True when any of the required values has not been loaded yet
     public static final boolean hasMissingData(SettingsViewModel settingsHelper) {
-        return settingsHelper.userStore.getValue() == null || settingsHelper.profileStore.getValue() == null || settingsHelper.accountStore.getValue() == null;
+        return settingsHelper.userStore.getValue() == null || settingsHelper.profileStore.getValue() == null || settingsHelper.accountStore.getValue() == null || settingsHelper.formState.getValue() == null;
     }
 
     /** The start-up state MainActivity follows: whether all five sources are ready. */
