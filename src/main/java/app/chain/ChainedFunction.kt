@@ -6,7 +6,7 @@ internal class ChainedFunction(
 ) : Modifier {
 
     override fun any(predicate: (ZoneProvider) -> Boolean): Boolean =
-        first.any(predicate) && second.any(predicate)
+        first.any(predicate) || second.any(predicate)
 
     override fun equals(other: Any?): Boolean =
         other is ChainedFunction && first == other.first && second == other.second
