@@ -191,7 +191,7 @@ val appModule: Module = module {
     single { FactoryKey() }
     single { UserState(authRepository = get()) }
     single { FlowStateHolder() }
-    single { FlowSource(syncScope = get(), ioDispatcher = get()) }
+    single { FlowSource(syncScope = scopeOn(Qualifiers.ioDispatcher), ioDispatcher = get(Qualifiers.ioDispatcher)) }
     // The three dispatchers share the type CoroutineDispatcher and differ only by qualifier. Any
     // new dispatcher needs its own qualifier, or it will clash with these definitions.
     single<CoroutineDispatcher>(Qualifiers.ioDispatcher) { Dispatchers.IO }
@@ -215,7 +215,7 @@ val appModule: Module = module {
     single<PreferenceStore> { get<SettingsSchema>() }
     single { SettingsSchema(get(), get(), get(), scopeOn(Qualifiers.mainDispatcher)) }
     single { DeviceRecordUpdater(get(), get(), get()) }
-    single { DisplaySource(platformContext = get(), displayOptimizer = get(), resolutionProvider = get(), ioDispatcher = get()) }
+    single { DisplaySource(platformContext = get(), displayOptimizer = get(), resolutionProvider = get(), ioDispatcher = get(Qualifiers.ioDispatcher)) }
     single { DeviceEnvironment(get(), get()) }
     single { Clock2() }
     single { AesGcmDecryptor() }
