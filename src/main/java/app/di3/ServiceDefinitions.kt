@@ -253,17 +253,17 @@ internal val ServiceDefinitions: Module =
         // The handler interface resolves to the launcher singleton.
         single<CollectionHandler> { get<CollectionLauncher>() }
 
-        // This definition and the next both register the bare type LazyKindProvider without a
+        // This definition and the next both register the type LazyKindProvider, each under its own
         // qualifier, and differ only in kind. Qualified lookups elsewhere in this module depend on
         // keeping the two registrations apart.
-        single {
+        single(WallpaperLazyQualifier) {
             LazyKindProvider(
                 this,
                 8
             )
         }
 
-        single {
+        single(ArtistLazyQualifier) {
             LazyKindProvider(
                 this,
                 9
