@@ -98,7 +98,7 @@ class SingleDefinitions2(@JvmField val index: Int) : Function2<Scope2, Injection
                 val second = CoroutineScope((single.get(null, kc, null) as ContextProvider).secondContext())
                 val third = CoroutineScope((single.get(null, kc, null) as ContextProvider).thirdContext())
                 val fourth = CoroutineScope((single.get(null, kc, null) as ContextProvider).fourthContext())
-                return EventBus()
+                return EventBus(first, second, third, fourth)
             }
 
             2 -> {
