@@ -51,7 +51,7 @@ class WallpaperDownloader(scope: CoroutineScope) : Presenter, DownloadHandler, D
                 processedCount = 0
                 failures.clear()
             }
-        } else if (processed > -1 && (inProgress.isNotEmpty() || list.isNotEmpty())) {
+        } else if (processed > -1 && inProgress.isNotEmpty()) {
             // Maps average progress into 0.12..1.0, e.g. two downloads at 0.5 and 1.0 average
             // 0.75, giving 0.78.
             DownloadProgress(progress = avgProgress * .88f + .12f, processed, urls.size)

@@ -29,11 +29,11 @@ class WallpaperDownloaderTest {
     @Test
     fun duplicatesCountOnceAndErrorsAreReported() {
         send(DownloadQueued("a"), DownloadStarting("a"), DownloadStarting("b"), DownloadInProgress("c", 1f))
-        assertEquals(DownloadProgress(.12f, 0, 2), downloader.state.value)
+        assertEquals(DownloadProgress(.1f, 0, 2), downloader.state.value)
         send(DownloadError("a", "boom"), DownloadCancelled("b"))
         assertEquals(DownloadCompleted(listOf(DownloadError("a", "boom")), 1), downloader.state.value)
         // The next URL starts a fresh batch.
         send(DownloadStarting("d"))
-        assertEquals(DownloadProgress(.12f, 0, 1), downloader.state.value)
+        assertEquals(DownloadProgress(.1f, 0, 1), downloader.state.value)
     }
 }
