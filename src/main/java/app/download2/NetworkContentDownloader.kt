@@ -11,6 +11,7 @@ import app.remotecontent.RemoteContent
 import source.DataBlob
 import source.PreferencesRepository
 import source.ResourceProviderImpl
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapLatest
@@ -87,9 +88,11 @@ class NetworkContentDownloader(
                     e.stackTraceToString()
                 }"
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // This also catches CancellationException, so a cancelled fetch gives a ContentError
-            // instead of passing the cancellation on.
+            // CancellationException is rethrown above, so a cancelled fetch passes the cancellation on
+            // instead of giving a ContentError.
             ContentError(
                 "Exception fetching content from network for $url: ${e}, ${
                     e.stackTraceToString()
