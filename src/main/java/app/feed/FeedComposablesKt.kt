@@ -500,9 +500,10 @@ fun visibleGridViews(state: LazyGridState, rows: ArrayList<FeedRow>): ArrayList<
   val result = ArrayList<VisibleView>()
   var position = 0
   for (item in layoutInfo.visibleItemsInfo) {
-    // Positions here count views, not rows, starting at 1. The count restarts on each call, so it
-    // is relative to the viewport rather than to the feed. With two paired rows visible, the
-    // positions are 1 through 4.
+    // Positions here count views, not rows, starting at 1. The count starts from the views in the
+    // rows above, so it is relative to the feed rather than to the viewport. With the first two
+    // paired rows visible, the positions are 1 through 4.
+    position = rows.subList(0, item.index).sumOf { it.views.size }
     for (view in rows[item.index].views) {
       // The index lookup assumes that rows here is the same list the grid was built from. A stale
       // list would go out of bounds.
