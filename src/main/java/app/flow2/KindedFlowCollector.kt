@@ -178,9 +178,9 @@ class KindedFlowCollector(
                     val canDetailSpec = (
                         resolver.adPlacements.adSectionFor(1, PrimaryAdFormat)
                             ?: resolver.adPlacements.adSectionFor(1, FallbackAdFormat)
-                        )!!
+                        )
                     if (showCanDetail) {
-                        viewSpec = viewSpec.take(1) + canDetailSpec + viewSpec.drop(1)
+                        viewSpec = viewSpec.take(1) + canDetailSpec!! + viewSpec.drop(1)
                     }
                     AdsShowcaseReady(
                         ScreenSpec(orientation, viewSpec, null, screenName(resolver.screenOwner, "Ads Showcase")),
