@@ -10,6 +10,7 @@ import app.flow11.FollowState
 import app.flow11.followStateCollector
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -24,6 +25,8 @@ class WallpaperContentCollector(
     private val loadsFollow: Boolean,
     private val artistId: ArtistId,
 ) : FlowCollector<List<ArtistFeedEntry>> {
+    private val jobs = mutableListOf<Job>()
+
     override suspend fun emit(state: List<ArtistFeedEntry>) {
         collectContent(state)
     }
@@ -43,6 +46,8 @@ class WallpaperContentCollector(
         followState.element = artistFeedEntry.followState
         val collectionIds = artistFeedEntry.collectionIds
         val folderLinks = artistFeedEntry.folderLinks
+        jobs.forEach { it.cancel() }
+        jobs.clear()
         // The bare entry is sent first, before any of the extra data has loaded.
         source.send(artistFeedEntry)
         val collectionsFlow = if (collectionIds != null) {
@@ -52,9 +57,9 @@ class WallpaperContentCollector(
             // empty rather than staying null.
             FlowAdapter { emit(emptyList<CollectionState>()) }
         }
-        // Collectors run in the caller's scope, and each new artists emission launches another set
-        // without stopping earlier ones.
-        scope.launch {
+        // Collectors run in the caller's scope, and each new artists emission cancels the earlier
+        // set before launching another.
+        jobs += scope.launch {
             collectionsFlow.collect {
                 collectionStateValues.element = it
                 updateContent(feedItems, artistFeedEntry, followState, collectionStateValues, source)
@@ -69,7 +74,7 @@ class WallpaperContentCollector(
                 } else {
                     FlowAdapter { emit(emptyList<Any?>()) }
                 }
-            scope.launch {
+            jobs += scope.launch {
                 folderLinksFlow.collect {
                     feedItems.element = it
                     updateContent(feedItems, artistFeedEntry, followState, collectionStateValues, source)
@@ -80,7 +85,7 @@ class WallpaperContentCollector(
             // Follow state keeps the entry's value unless loadsFollow is set.
             val unlockedRemixes = followStateCollector(repository.followRepository, artistId)
             val flowAdapter = FlowAdapter(unlockedRemixes)
-            scope.launch {
+            jobs += scope.launch {
                 flowAdapter.collect {
                     followState.element = it
                     updateContent(feedItems, artistFeedEntry, followState, collectionStateValues, source)
