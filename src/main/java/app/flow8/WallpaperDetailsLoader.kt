@@ -118,12 +118,11 @@ class WallpaperDetailsLoader(
                 }
             }
             if (result != null && wallpaper != null) {
-                // Throws unless the wallpaper skips the check or it is in a collection that was
-                // found, so a result for a wallpaper that is not in a collection and does not skip
-                // the check also throws.
+                // Throws unless the wallpaper skips the check, is not in a collection, or its
+                // collection was found.
                 if (!(wallpaper.skipsCollectionCheck ||
-                            (wallpaper.isInCollection() &&
-                                    result.collectionState != null))
+                            !wallpaper.isInCollection() ||
+                                    result.collectionState != null)
                 ) {
                     throw IllegalArgumentException(
                         "Wallpaper is in a collection, but collection is not found, remixId: $remixId, ${wallpaper.isInCollection()}"
