@@ -29,10 +29,14 @@ class WallpaperEmitter(
     private val currentRemixRef: Ref.ObjectRef<List<Category>?>,
     private val remixId: RemixId,
 ) : FlowCollector<WallpaperItem?> {
+    private val observerJobs = mutableListOf<Job>()
+
     override suspend fun emit(value: WallpaperItem?) {
         // Stays null for a null item, so downstream then receives null instead of a job.
         var lastJob: Job? = null
         if (value != null) {
+            observerJobs.forEach { it.cancel() }
+            observerJobs.clear()
             val wallpaper = value.toWallpaperRemix()
             // Stored before the observers start, so every rebuild sees the current wallpaper.
             wallpaperRef.element = wallpaper
@@ -41,7 +45,7 @@ class WallpaperEmitter(
             val overrides = repository.observeArtist(folderId, false, true)
             // The four observers share the refs; each stores its own value and then rebuilds from
             // whatever the others have stored so far.
-            scope.launch {
+            observerJobs += scope.launch {
                 overrides.collect { artistInfo ->
                     artistInfoRef.element = artistInfo
                     WallpaperDetailsLoader.buildWallpaperState(
@@ -50,7 +54,7 @@ class WallpaperEmitter(
                     )
                 }
             }
-            scope.launch {
+            observerJobs += scope.launch {
                 repository.observePreviewState(remixId).collect { previewState ->
                     previewStateRef.element = previewState
                     WallpaperDetailsLoader.buildWallpaperState(
@@ -59,7 +63,7 @@ class WallpaperEmitter(
                     )
                 }
             }
-            scope.launch {
+            observerJobs += scope.launch {
                 repository.observeWallpaperNode(remixId).collect { node ->
                     nodeRef.element = node
                     WallpaperDetailsLoader.buildWallpaperState(
@@ -79,6 +83,7 @@ class WallpaperEmitter(
                     )
                 }
             }
+            observerJobs += lastJob
         }
         downstream.emit(lastJob)
     }
