@@ -5,6 +5,7 @@ import app.flow11.FollowState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 /** The follow states the app knows of, kept by [source]; [state] publishes them as they change. */
 class FollowRepository(val source: FollowSource = FollowSource()) {
@@ -17,7 +18,7 @@ class FollowSource {
     val states: StateFlow<List<FollowState>?> = mutableStates.asStateFlow()
 
     suspend fun setFollowing(id: Id, isFollowing: Boolean) {
-        mutableStates.value = mutableStates.value.orEmpty().filter { it.id != id } + FollowState(id, isFollowing)
+        mutableStates.update { states -> states.orEmpty().filter { it.id != id } + FollowState(id, isFollowing) }
     }
 }
 
