@@ -110,7 +110,7 @@ class HomeViewModel(
 
     // Whether the onboarding is shown on top of the "for you" tab
     private val onboardingVisible: StateFlow<Boolean> = asState(
-        onboardingManager.settings.updates().map { it.isActive }.runningFold(false) { shown, active -> shown || active },
+        onboardingManager.settings.updates().map { it.isActive }.runningFold(false) { _, active -> active },
         false,
         false,
     )
@@ -148,9 +148,12 @@ class HomeViewModel(
         // The sheet counts as visible when an overlay is shown, search is expanded or a request is
         // pending, but never while onboarding is visible.
         val sheetVisible = asState(
-            combine(isOverlayShown, profileManager.expanded, pendingRequest) { shown, expanded, request ->
-                shown || expanded || request != null
-            }.mapLatest { visible -> visible && !onboardingVisible.value },
+            combine(
+                combine(isOverlayShown, profileManager.expanded, pendingRequest) { shown, expanded, request ->
+                    shown || expanded || request != null
+                },
+                onboardingVisible,
+            ) { visible, onboarding -> visible && !onboarding },
             null,
             false,
         )
