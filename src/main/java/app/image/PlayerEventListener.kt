@@ -51,9 +51,9 @@ class PlayerEventListener(
                 }
                 when (val p = threshold) {
                     is Playback -> {
-                        // Loops only for a positive seek position; null or zero lets playback stay
-                        // ended.
-                        val sec = p.seekToMillisOnLoop?.takeIf { sec -> sec > 0 }
+                        // Loops only for a non-negative seek position; null or a negative value lets
+                        // playback stay ended.
+                        val sec = p.seekToMillisOnLoop?.takeIf { sec -> sec >= 0 }
                         sec?.let {
                             // Seeks to the loop position and resumes playback.
                             value.seekTo(it.toLong())
