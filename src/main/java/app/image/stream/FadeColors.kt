@@ -86,6 +86,7 @@ class FadeColors(
     companion object {
         // Both branches use 0.970 alpha. Only the source background differs, so the result depends
         // solely on isDark.
+        @JvmStatic
         fun pickFadeColor(s: ThemeSnapshot): Long =
             if (s.isDark) {
                 ColorValue(ThemeColors.darkScheme.colors.background.toULong()).copy(alpha = 0.970f).value.toLong()
