@@ -51,8 +51,8 @@ class InsetsPaddingModifier(val insets: WindowInsets) : LayoutModifier, Modifier
     override fun onModifierLocalsUpdated(modifierLocalReadScope: ModifierLocalReadScope) {
         val windowInsets = with(modifierLocalReadScope) { ConsumedWindowInsetsLocal.current }
         paddingBefore = SubtractedInsets(insets, windowInsets)
-        // Descendants see ancestors' consumption plus these insets.
-        paddingAfter = AddedInsets(windowInsets, insets)
+        // Descendants see ancestors' consumption plus what this modifier applies.
+        paddingAfter = AddedInsets(windowInsets, SubtractedInsets(insets, windowInsets))
     }
 
     override val key: ProvidableModifierLocal<WindowInsets>
