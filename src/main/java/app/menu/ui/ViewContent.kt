@@ -107,7 +107,7 @@ abstract class ViewContent {
             val cardHeightPx = with(LocalDensity.current) { spec.height.toPx() }
             val topBarState = LocalTopBarState.current
             // How far the carousel is pushed up by the collapsing top bar, in px
-            val collapseOffset = ((topBarState?.heightOffset ?: 0f) - cardHeightPx).coerceIn(-cardHeightPx, 0f)
+            val collapseOffset = (topBarState?.heightOffset ?: 0f).coerceIn(-cardHeightPx, 0f)
             val halfPeek = spec.peekHeight / 2
             val content = viewState.content
             val items = content.items
@@ -317,7 +317,7 @@ abstract class ViewContent {
             modifier: Modifier = Modifier
         ) {
             MenuItemRow(render, spec, modifier, size) { layout ->
-                ProfileImageContent(render, profileImage, layout)
+                ProfileImageContent(render, profileImage, layout, Modifier)
             }
         }
 
@@ -564,7 +564,7 @@ abstract class ViewContent {
             if (memory.hasArray() && !memory.isReadOnly) {
                 System.arraycopy(memory.array(), memory.arrayOffset() + readPosition, destination, offset, length)
             } else {
-                memory.duplicate().get(destination, offset, length)
+                memory.duplicate().apply { position(readPosition) }.get(destination, offset, length)
             }
             buffer.discardExact(length)
         }
