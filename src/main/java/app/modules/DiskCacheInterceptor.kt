@@ -42,7 +42,12 @@ class DiskCacheInterceptor(diskCache: DiskCacheProvider) : Interceptor {
         }.getOrNull()
 
         if (snapshot != null) {
-            return SourceResult(openSource(snapshot), DataSource.Disk, emptyMap())
+            val source = try {
+                openSource(snapshot)
+            } finally {
+                snapshot.closeQuietly()
+            }
+            return SourceResult(source, DataSource.Disk, emptyMap())
         }
 
         if (!request.suppressEvents) {
@@ -51,16 +56,23 @@ class DiskCacheInterceptor(diskCache: DiskCacheProvider) : Interceptor {
 
         val result = chain.proceed(request)
         if (result is SourceResult) {
-            val written = runCatching {
-                // Here snapshot is always null, so a fresh entry is edited; a write failure falls
-                // back to the unwritten result below.
+            val writeResult = runCatching {
+                // Here snapshot is always null, so a fresh entry is edited; a write failure fetches
+                // the data again below.
                 writeToDisk(options, cacheKey, snapshot, result.source)
-            }.getOrNull()
+            }
+            // A failed write has closed the fetched source, so the data is fetched again.
+            val written = writeResult.getOrElse { return chain.proceed(request) }
 
             if (written != null) {
                 // The source was consumed and closed by the write, so the result is reopened from
                 // the committed entry.
-                return SourceResult(openSource(written), result.dataSource, result.extras)
+                val source = try {
+                    openSource(written)
+                } finally {
+                    written.closeQuietly()
+                }
+                return SourceResult(source, result.dataSource, result.extras)
             }
         }
         return result
