@@ -18,7 +18,7 @@ class AnimatedScreenTransitions(val render: Render, route: String?) : Transition
     /**
      * Outgoing screens stay still; only the incoming one slides.
      */
-    override fun exitTransition(): (Any?) -> Any? = NoOpTransition.ENTER
+    override fun exitTransition(): (Any?) -> Any? = NoOpTransition.EXIT
 
     override fun popEnterTransition(): (Any?) -> Any? = RenderAnimationFunction(this, 1)
 
