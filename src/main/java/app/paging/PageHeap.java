@@ -79,8 +79,11 @@ public final class PageHeap {
         // A size of Integer.MAX_VALUE loads the whole list as one page and resets the page index
         // to 0.
         if (freeHead2 == Integer.MAX_VALUE) {
-            freeHead.add(new ConfigValueSource((List) priorities));
-            this.freeHead = 0;
+            if (this.freeHead != 0) {
+                freeHead.add(new ConfigValueSource((List) priorities));
+                this.freeHead = 0;
+            }
+            return;
         }
         final List handles = (List) this.handles;
         if (handles == null) {
