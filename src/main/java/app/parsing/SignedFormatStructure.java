@@ -57,10 +57,8 @@ public final class SignedFormatStructure implements ParsingStructure {
 
     @Override
     public final Identity getParser() {
-        // The inner parser is built but its result is discarded; a fresh StringIdentity is
-        // returned instead.
-        this.structure.inner.getParser();
-        return new StringIdentity();
+        // Returns the inner format's parser.
+        return this.structure.inner.getParser();
     }
 
     @Override
