@@ -30,7 +30,7 @@ class ProcessNameProvider(
                 // joins them, and any read error falls back to the ActivityManager lookup.
                 runCatching {
                     BufferedInputStream(FileInputStream("/proc/$pid/cmdline"), 8192)
-                        .readBytes()
+                        .use { it.readBytes() }
                         .filter { it > 0 }
                         .toByteArray()
                         .let { InputStreamReader(ByteArrayInputStream(it), Charsets.UTF_8) }
