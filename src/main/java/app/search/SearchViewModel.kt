@@ -52,10 +52,9 @@ class SearchViewModel(
     val state: StateFlow<*> by lazy {
         val search = SearchLambda(queryManager, null) as suspend (ConfigValueSource) -> Flow<Any?>
         asState<Any?>(combine(query, refreshCount) { text, _ -> ConfigValueSource(ConfigOptions(emptySet()), text) }
-            .flatMapLatest { keyword ->
-                search(keyword).map { results ->
-                    SearchViewState(keyword.query, (results as List<*>).map { result(it) }) { query.value = it }
-                }
+            .flatMapLatest { keyword -> search(keyword) }
+            .combine(query) { results, text ->
+                SearchViewState(text, (results as List<*>).map { result(it) }) { query.value = it }
             }, null, true)
     }
 
