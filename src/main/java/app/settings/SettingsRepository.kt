@@ -5,6 +5,7 @@ import app.download.DownloadSuccess
 import app.model.Tree
 import app.remote.EndpointRepository
 import source.PreferencesRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -51,6 +52,8 @@ class SettingsRepository(
             } catch (e: IOException) {
                 e.toString()
                 return null
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.toString()
                 return null
