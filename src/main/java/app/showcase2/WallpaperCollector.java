@@ -30,7 +30,7 @@ public final class WallpaperCollector implements FlowCollector {
         switch (this.kind) {
             case 0:
                 DownloadResult downloadResult = (DownloadResult) obj;
-                Logger log = WallpaperShowcaseViewModel.LOG;
+                Logger log = WallpaperShowcaseViewModel.Companion.getLogger();
                 // The results of these calls are discarded, so only side effects of toString and
                 // the logger lookup remain.
                 Objects.toString(downloadResult);
@@ -40,7 +40,7 @@ public final class WallpaperCollector implements FlowCollector {
                 Node2 node2 = (Node2) obj;
                 // A null node emits nothing and still finishes with Unit.
                 if (node2 != null) {
-                    Logger log2 = WallpaperShowcaseViewModel.LOG;
+                    Logger log2 = WallpaperShowcaseViewModel.Companion.getLogger();
                     FeedRenderUtilsKt.quote(node2.wallpaper.uid);
                     yh.n_2.h0(node2.zoomData, null, null, null, new NavAction(27), 31);
                     node2.wallpaperView.wallpaper();
