@@ -96,7 +96,7 @@ class ThrottleGate {
         // Only accepted calls move lastValue and raise the count. Rejected calls leave the state
         // unchanged.
         lastValue = now
-        counts[limit] = count + 1
+        counts[limit] = (counts[limit] ?: 0) + 1
         return true
     }
 
