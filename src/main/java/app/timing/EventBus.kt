@@ -64,6 +64,6 @@ internal class EventBus (
         // generator yields the same sequence.
         val today = computeSeed()
         seed.value = today
-        return Random(keyState.value)
+        return Random(sumState())
     }
 }
