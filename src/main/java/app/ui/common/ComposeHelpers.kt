@@ -817,6 +817,7 @@ fun renderButton(
         viewState.appearance,
         shape,
         color,
+        outlineColor = MaterialTheme.colorScheme.outline,
         modifier = buttonModifier,
         contentPadding = contentPadding,
     )
