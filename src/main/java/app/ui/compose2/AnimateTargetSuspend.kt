@@ -27,7 +27,7 @@ class AnimateTargetSuspend(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val start = animatable.value
-        if (abs(projected - start) >= abs(target - start)) {
+        if ((projected - start) * (target - start) >= 0f && abs(projected - start) >= abs(target - start)) {
             animatable.animateTo(target, initialVelocity = velocity)
         } else {
             animatable.animateDecay(velocity, decay)
