@@ -451,8 +451,8 @@ fun renderButtonItem(
         ButtonStyle.Outlined -> ButtonDefaults.outlinedButtonBorder
     }
     val buttonColors = when (style) {
-        ButtonStyle.Filled -> ButtonDefaults.buttonColors()
-        ButtonStyle.Outlined -> ButtonDefaults.outlinedButtonColors()
+        ButtonStyle.Filled -> stateColors
+        ButtonStyle.Outlined -> stateColors
     }
     SettingButton(render, onClick, modifier, shape, padding, buttonColors, border = border) {
         SettingText(label, color = contentColor)
