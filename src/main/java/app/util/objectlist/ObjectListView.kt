@@ -87,8 +87,8 @@ class ObjectListView(private val list: ObjectArrayList) : MutableList<Any?> {
         list.removeElement(element)
 
     /**
-     * removeElement takes out one occurrence for each element given. A value that appears twice in
-     * the list survives once unless the argument also repeats it.
+     * removeElement takes out one occurrence per call, so it is repeated for each element given
+     * until no occurrence of that value is left in the list.
      */
     override fun removeAll(elements: Collection<Any?>): Boolean {
         val current = list
@@ -96,7 +96,7 @@ class ObjectListView(private val list: ObjectArrayList) : MutableList<Any?> {
 
         val origSize = current.size
         for (element in elements) {
-            current.removeElement(element)
+            while (current.removeElement(element)) { }
         }
 
         return origSize != current.size
