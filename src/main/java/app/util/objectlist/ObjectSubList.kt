@@ -137,7 +137,8 @@ class ObjectSubList(
     override fun removeAll(elements: Collection<Any?>): Boolean {
         val origEnd = end
         for (element in elements) {
-            remove(element)
+            while (remove(element)) {
+            }
         }
         return origEnd != end
     }
