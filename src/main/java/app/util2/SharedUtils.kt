@@ -2086,7 +2086,7 @@ object SharedUtils {
             val tabHeight = rowStyle.a
             l1_2.a(
                 currentPage,
-                androidx.compose.foundation.layout.c_2.c(modifier, tabHeight),
+                androidx.compose.foundation.layout.c_2.c(o8.n_2.a, tabHeight),
                 containerColor,
                 0L,
                 k8.f_2.b(-1168425144, E0.t_2(tabPositionsState, 1), composer),
