@@ -28,11 +28,11 @@ class ImagePrefetcherImpl(
     val builder = ImageRequest.Builder(context)
     builder.data(imageUrl)
     if (sizeSpecLazy != null) {
-      // Only pixel dimensions are supported here.
-      val w = (sizeSpecLazy.width as? Dimension.Pixels)?.px!!
-      val h = (sizeSpecLazy.height as? Dimension.Pixels)?.px!!
+      // Pixel dimensions are passed as ints; any other size spec is passed as it is.
+      val w = (sizeSpecLazy.width as? Dimension.Pixels)?.px
+      val h = (sizeSpecLazy.height as? Dimension.Pixels)?.px
       // Sizing is applied only when the image reports a size spec.
-      builder.size(w, h)
+      if (w != null && h != null) builder.size(w, h) else builder.size(sizeSpecLazy)
     }
     val request = builder.build()
     lazyClient.value.enqueue(request)
