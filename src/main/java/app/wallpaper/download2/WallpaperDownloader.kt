@@ -77,17 +77,19 @@ class WallpaperDownloader(
             // Apply wallpaper
             val remixId = RemixId(wallpaperDownloadState.wallpaperId.name)
             // The wallpaper is set from the block passed to trackWallpaperChange. The key is
-            // removed only after that call returns.
-            (remoteApi as CurrentWallpaperManager).trackWallpaperChange(
-                remixId,
-                wallpaperDownloadState.staticWallpaperSize,
-                WallpaperTarget.Both
-            ) {
-                (wallpaperManager as WallpaperHostImpl).wallpaperController.setWallpaper(bitmap, WallpaperTarget.Both)
+            // removed once that call finishes, whether it returns, throws or is cancelled.
+            try {
+                (remoteApi as CurrentWallpaperManager).trackWallpaperChange(
+                    remixId,
+                    wallpaperDownloadState.staticWallpaperSize,
+                    WallpaperTarget.Both
+                ) {
+                    (wallpaperManager as WallpaperHostImpl).wallpaperController.setWallpaper(bitmap, WallpaperTarget.Both)
+                }
+            } finally {
+                // Remove key at end of operation
+                downloadStates.value = downloadStates.value - key
             }
-
-            // Remove key at end of operation
-            downloadStates.value = downloadStates.value - key
         }
     }
 
@@ -134,16 +136,18 @@ class WallpaperDownloader(
             )
 
             // Apply wallpaper
-            (remoteApi as CurrentWallpaperManager).trackWallpaperChange(
-                wallpaperRemix.id,
-                staticWallpaperSize,
-                WallpaperTarget.Both
-            ) {
-                (wallpaperManager as WallpaperHostImpl).wallpaperController.setWallpaper(bitmap, WallpaperTarget.Both)
+            try {
+                (remoteApi as CurrentWallpaperManager).trackWallpaperChange(
+                    wallpaperRemix.id,
+                    staticWallpaperSize,
+                    WallpaperTarget.Both
+                ) {
+                    (wallpaperManager as WallpaperHostImpl).wallpaperController.setWallpaper(bitmap, WallpaperTarget.Both)
+                }
+            } finally {
+                // Remove key at end
+                downloadStates.value = downloadStates.value - key
             }
-
-            // Remove key at end
-            downloadStates.value = downloadStates.value - key
         }
     }
 
