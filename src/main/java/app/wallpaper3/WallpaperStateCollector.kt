@@ -117,6 +117,6 @@ class WallpaperStateCollector(
             else -> retryProvider()
         }
         // Exactly one state is emitted per set of inputs.
-        collector.emit(state)
+        collector.emit(state as DownloadButtonState)
     }
 }
