@@ -33,9 +33,9 @@ fun AutoSizeBox(
                 loader = synchronized(DefaultImageLoader::class.java) {
                     DefaultImageLoader.instance ?: run {
                         context.applicationContext
-                        // The loader is built from the composable's context, not the application
-                        // context read on the previous line.
-                        ImageLoaderBuilders.build(ContextBlock(context, 0))
+                        // The loader is built from the application context, not the composable's
+                        // own context.
+                        ImageLoaderBuilders.build(ContextBlock(context.applicationContext, 0))
                     }
                 }
                 DefaultImageLoader.instance = loader
