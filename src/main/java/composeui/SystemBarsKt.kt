@@ -165,9 +165,11 @@ fun renderThemed(
                 shapes2 = ThemeBridges.shapes(proto_writer)
                 dirty = dirty and 0x1c00.inv()
             }
-            // Icons are forced dark here regardless of the argument, but only in this branch; the
-            // restart path keeps the earlier value.
-            darkIcons = true
+            // Icons default to dark here when the argument is marked defaulted, but only in this
+            // branch; the restart path keeps the earlier value.
+            if ((defaultsMask and 0x10) != 0) {
+                darkIcons = true
+            }
         }
         proto_writer.endDefaults()
         // Throws if no enclosing provider set LocalSystemBarColors, so this must run inside
