@@ -16,7 +16,7 @@ class InMemoryStatusCache : PhotoStatusSource {
 
     override fun update(entry: WallpaperSystemPhotoStatusCacheEntry) {
         synchronized(lock) {
-            val list = entries.value
+            val list = ArrayList(entries.value)
             val currentEntry = list.firstOrNull { it.id == entry.id }
             if (currentEntry != null) {
                 list.remove(currentEntry)
