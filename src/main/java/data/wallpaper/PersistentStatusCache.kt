@@ -27,13 +27,14 @@ class PersistentStatusCache(
 
     override fun update(entry: WallpaperSystemPhotoStatusCacheEntry) {
         val id = entry.id
-        val currentEntry = entries.value.firstOrNull { it.id == id }
+        val storedEntries = decodeStatusEntries(storage.settings.photoStatusCache.value)
+        val currentEntry = storedEntries.firstOrNull { it.id == id }
         // An identical entry is skipped to avoid rewriting the stored settings.
         if (currentEntry != null && currentEntry == entry) {
             return
         }
 
-        val newList = entries.value.toMutableList()
+        val newList = storedEntries.toMutableList()
         if (currentEntry != null) {
             newList.remove(currentEntry)
         }
