@@ -147,6 +147,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
@@ -697,7 +698,7 @@ abstract class LazyFactory {
 
         @JvmStatic
         fun getRectFromBounds(coordinates: LayoutCoordinates): Rect {
-            val bounds = coordinates.boundsInRoot()
+            val bounds = Rect(0f, 0f, coordinates.size.width.toFloat(), coordinates.size.height.toFloat())
             val topLeft = coordinates.localToScreen(Offset(bounds.left, bounds.top))
             val bottomRight = coordinates.localToScreen(Offset(bounds.right, bounds.bottom))
             return Rect(topLeft.x, topLeft.y, bottomRight.x, bottomRight.y)
@@ -819,13 +820,13 @@ abstract class LazyFactory {
         @JvmStatic
         fun UrlVideo(url: String, imageVideoState: ImageVideoState, modifier: Modifier) {
             val context = LocalContext.current
-            val player: ExoPlayer = remember {
+            val player: ExoPlayer = remember(url) {
                 val exoPlayer = ExoPlayer.Builder(context).build()
                 exoPlayer.setMediaItem(MediaItem.fromUri(url))
                 exoPlayer.prepare()
                 exoPlayer
             }
-            VideoPlayer(player, imageVideoState, modifier, url)
+            key(url) { VideoPlayer(player, imageVideoState, modifier, url) }
         }
 
         @Composable
@@ -864,7 +865,7 @@ abstract class LazyFactory {
             }
             val start = startRange.start
             val end = endRange.end
-            return TextRange(Math.min(start, start), Math.max(end, end))
+            return TextRange(Math.min(start, endRange.start), Math.max(startRange.end, end))
         }
 
         @JvmStatic
