@@ -32,12 +32,12 @@ internal class BigPictureNotificationJob(
             return
         }
 
-        // decodeByteArray returns null for undecodable bytes, yet the result is used as non-null.
+        // decodeByteArray returns null for undecodable bytes; then the notification is left as it was.
         val bitmap: Bitmap = BitmapFactory.decodeByteArray(
             image.byteArray,
             0,
             image.byteArray.size
-        )
+        ) ?: return
         builder.setLargeIcon(bitmap)
         // The same bitmap fills the large icon, the expanded large icon and the big picture
         // collapsed view.
