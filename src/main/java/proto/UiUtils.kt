@@ -787,6 +787,7 @@ abstract class UiUtils {
                 // Counts the work items in the continuation whose constraints have at least one
                 // content URI trigger.
                 newCount += current.work.count { it.workSpec.constraints.contentUriTriggers.isNotEmpty() }
+                current.parents?.let { continuations.addAll(it) }
             }
             // With nothing new to count, the database is never queried.
             if (newCount == 0) {
