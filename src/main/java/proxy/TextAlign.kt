@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
+import androidx.core.view.ViewCompat
 import auth.AuthProvider
 import bodytext.BodyText
 import cards.CardContent
@@ -89,6 +90,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeCons
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
 import kotlin.reflect.jvm.internal.impl.types.DelegatedTypeSubstitution
 import kotlin.reflect.jvm.internal.impl.types.IndexedParametersSubstitution
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.LazyWrappedType
 import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection
@@ -604,9 +606,11 @@ object TextAlign {
                     if (target != null && target.isAttachedToWindow) {
                         val listeners = target.getTag(2131362369) as ArrayList<*>?
                         if (listeners != null) {
-                            val lastIndex = listeners.size - 1
-                            if (lastIndex >= 0) {
-                                throw androidx.datastore.preferences.protobuf.Q_2.f(listeners, lastIndex)
+                            for (i in listeners.size - 1 downTo 0) {
+                                val listener = listeners[i] as ViewCompat.OnUnhandledKeyEventListenerCompat
+                                if (listener.onUnhandledKeyEvent(target, event)) {
+                                    break
+                                }
                             }
                         }
                     }
@@ -927,6 +931,10 @@ object TextAlign {
     } else {
         object : DelegatedTypeSubstitution(type) {
             override fun approximateContravariantCapturedTypes() = true
+
+            override fun get(key: KotlinType): TypeProjection? = super.get(key)?.let {
+                substituteProjection(it, key.constructor.declarationDescriptor as? TypeParameterDescriptor)
+            }
         }
     }
 
