@@ -481,7 +481,7 @@ internal class CombineEmitLambda(
                     val cListPlus2 = cListPlus1 + cPageItemList3
                     // The highlighted index is where the first item of the first list sits in the
                     // joined list; if that list is empty, its first item is null or the item is
-                    // not found, the value is 2 or -1 as the code shows.
+                    // not found, the value is -1.
                     val indexOf =
                         (cPageItemList.firstOrNull() as HighlightItem?)
                             ?.let { cHighlightItem ->
@@ -489,7 +489,7 @@ internal class CombineEmitLambda(
                                     cHighlightItem,
                                 )
                             }
-                            ?: 2
+                            ?: -1
                     Highlights(cListPlus2, indexOf)
                 }
             }
