@@ -45,6 +45,7 @@ internal class VisibleItemsLoader(
                     }
                 i?.let { Pair(item, it) }
             }
+        if (filtered.isEmpty()) return null
         return when (mode) {
             ScrollDirection.Descending -> {
                 // For UP, loads vc items after the last visible index, then ic more beyond them;
