@@ -33,7 +33,7 @@ public final class DisposeCoroutine extends SuspendLambda implements Function2<O
    }
 
    public final Object invoke(Object scope, Object continuation) {
-      return ((DisposeCoroutine)this.create((CoroutineDispatcher)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((DisposeCoroutine)this.create(scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    public final Object invokeSuspend(Object result) {
