@@ -32,6 +32,13 @@ class PageHeapTest {
         assertEquals(0, heap.freeHead)
     }
 
+    @Test
+    fun unlimitedPageSizeLoadsTheWholeListOnlyOnceWhenAskedAgain() {
+        val heap = pager(Int.MAX_VALUE, listOf(1, 2, 3))
+        repeat(3) { heap.loadNextPage() }
+        assertEquals(listOf(listOf(1, 2, 3)), heap.pages())
+    }
+
     @Test(expected = IllegalStateException::class)
     fun loadingBeforeTheListIsSetThrows() {
         pager(10, null).loadNextPage()
