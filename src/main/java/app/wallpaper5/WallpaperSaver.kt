@@ -187,14 +187,14 @@ class WallpaperSaver(
                 )
                 // Saved resource images are returned without the follow-up status check.
                 return uri?.let {
-                    // decodeByteArray returns null for undecodable bytes, which fails the non-null
-                    // Bitmap assignment with an exception.
+                    // decodeByteArray returns null for undecodable bytes; then no image is written
+                    // and null is returned.
                     contentResolver.openOutputStream(it)?.use { os ->
                         val bitmap: Bitmap = BitmapFactory.decodeByteArray(
                             imageByteArray,
                             0,
                             imageByteArray.size
-                        )
+                        ) ?: return null
                         // PNG is lossless, so the quality value 100 has no effect; the format
                         // matches the declared MIME type.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)
