@@ -72,7 +72,11 @@ class WallpaperDownloader(
                 byteArray.byteArray,
                 0,
                 byteArray.byteArray.size
-            )
+            ) ?: run {
+                // Undecodable bytes apply nothing; the key is removed as for missing bytes.
+                downloadStates.value = downloadStates.value - key
+                return@launch
+            }
 
             // Apply wallpaper
             val remixId = RemixId(wallpaperDownloadState.wallpaperId.name)
@@ -133,7 +137,11 @@ class WallpaperDownloader(
                 byteArray.byteArray,
                 0,
                 byteArray.byteArray.size
-            )
+            ) ?: run {
+                // Undecodable bytes apply nothing; the key is removed as for missing bytes.
+                downloadStates.value = downloadStates.value - key
+                return@launch
+            }
 
             // Apply wallpaper
             try {
