@@ -17,6 +17,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import source.DataBlob
 import source.InMemory
@@ -49,5 +50,18 @@ class BigPictureNotificationJobTest {
         val posted = shadowOf(manager).getNotification(7)
         assertNotNull(posted.extras.get(NotificationCompat.EXTRA_PICTURE) ?: posted.extras.get(NotificationCompat.EXTRA_PICTURE_ICON))
         assertEquals(true, posted.extras.getBoolean(NotificationCompat.EXTRA_SHOW_BIG_PICTURE_WHEN_COLLAPSED))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aDownloadThatIsNotAnImagePostsNothing() = runBlocking {
+        startKoin { modules(module { single<PreferencesRepository> { ResourceProviderImpl() } }) }
+        val app = RuntimeEnvironment.getApplication()
+        val manager = app.getSystemService(NotificationManager::class.java)!!
+        val builder = NotificationCompat.Builder(app, "news").setSmallIcon(android.R.drawable.ic_dialog_info)
+        val job = BigPictureNotificationJob(MainFirebaseMessagingService(), builder, manager, 7)
+
+        job.run(DownloadSuccess("https://cdn.example/w.png", InMemory(DataBlob("<html>not found</html>".toByteArray()))))
+        assertEquals(0, shadowOf(manager).size())
     }
 }
