@@ -160,33 +160,33 @@ class ComposeScreenLambda : Function2<Any?, Any?, Any?> {
                     val paddedModifier = shellModifier.padding(bottom = mathSpec.layout.bottomPadding)
 
                     // Outer layout node: the toolbar and the inner column are its children.
-                    val ck = LayoutNodeBridges.boxMeasurePolicy(LayoutNodeBridges.topStart, false)
-                    val k = composer.compositeKeyHash
+                    val boxPolicy = LayoutNodeBridges.boxMeasurePolicy(LayoutNodeBridges.topStart, false)
+                    val keyHash = composer.compositeKeyHash
 
-                    val m2 = composer.currentCompositionLocalMap
-                    val compositionLocalMap = LayoutNodeBridges.materialize(composer, paddedModifier)
-                    val next = LayoutNodeBridges.Constructor
+                    val localMap = composer.currentCompositionLocalMap
+                    val materialized = LayoutNodeBridges.materialize(composer, paddedModifier)
+                    val constructor = LayoutNodeBridges.Constructor
                     composer.startReusableNode()
 
-                    if (composer.inserting) composer.createNode(next)
+                    if (composer.inserting) composer.createNode(constructor)
                     else composer.useNode()
 
-                    val t = LayoutNodeBridges.SetMeasurePolicy
-                    LayoutNodeBridges.set(t, composer, ck)
-                    val s = LayoutNodeBridges.SetDensity
-                    LayoutNodeBridges.set(s, composer, m2)
+                    val setMeasurePolicy = LayoutNodeBridges.SetMeasurePolicy
+                    LayoutNodeBridges.set(setMeasurePolicy, composer, boxPolicy)
+                    val setLocals = LayoutNodeBridges.SetResolvedCompositionLocals
+                    LayoutNodeBridges.set(setLocals, composer, localMap)
 
-                    val e = LayoutNodeBridges.SetModifier
-                    if (composer.inserting || composer.rememberedValue() != k) {
-                        LayoutNodeBridges.writeTagged(k, composer, k, e)
+                    val setKeyHash = LayoutNodeBridges.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
+                        LayoutNodeBridges.writeTagged(keyHash, composer, keyHash, setKeyHash)
                     }
 
-                    val materialScope = LayoutNodeBridges.SetLayoutDirection
+                    val setModifier = LayoutNodeBridges.SetModifier
 
                     LayoutNodeBridges.set(
-                        materialScope,
+                        setModifier,
                         composer,
-                        compositionLocalMap
+                        materialized
                     )
 
                     val toolbarState = this.extra as ToolbarState
@@ -200,27 +200,27 @@ class ComposeScreenLambda : Function2<Any?, Any?, Any?> {
 
                     // Inner node reuses the outer node's factory and setters but has its own
                     // policy, locals and modifier.
-                    val rowContent = LayoutNodeBridges.rememberAlignment(LayoutNodeBridges.vertical, LayoutNodeBridges.horizontal, composer, 0)
+                    val columnPolicy = LayoutNodeBridges.rememberAlignment(LayoutNodeBridges.vertical, LayoutNodeBridges.horizontal, composer, 0)
 
-                    val mod = composer.compositeKeyHash
-                    val measurementSpec = composer.currentCompositionLocalMap
-                    val mm = LayoutNodeBridges.materialize(composer, padding)
+                    val innerKeyHash = composer.compositeKeyHash
+                    val innerLocalMap = composer.currentCompositionLocalMap
+                    val innerMaterialized = LayoutNodeBridges.materialize(composer, padding)
                     composer.startReusableNode()
 
-                    if (composer.inserting) composer.createNode(next)
+                    if (composer.inserting) composer.createNode(constructor)
                     else composer.useNode()
 
-                    LayoutNodeBridges.set(t, composer, rowContent)
-                    LayoutNodeBridges.set(s, composer, measurementSpec)
+                    LayoutNodeBridges.set(setMeasurePolicy, composer, columnPolicy)
+                    LayoutNodeBridges.set(setLocals, composer, innerLocalMap)
 
-                    if (composer.inserting || composer.rememberedValue() != mod) {
-                        LayoutNodeBridges.writeTagged(mod, composer, mod, e)
+                    if (composer.inserting || composer.rememberedValue() != innerKeyHash) {
+                        LayoutNodeBridges.writeTagged(innerKeyHash, composer, innerKeyHash, setKeyHash)
                     }
 
                     LayoutNodeBridges.set(
-                        materialScope,
+                        setModifier,
                         composer,
-                        mm
+                        innerMaterialized
                     )
                     // Opens a group for the optional header so composition stays consistent
                     // whether or not a pane is present.

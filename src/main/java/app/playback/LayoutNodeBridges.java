@@ -18,9 +18,8 @@ import java.util.Objects;
 /**
  * The layout-node emission of a compiled Column, in the form the playback lambdas write it out
  * (Compose UI's node constructor and setters are published only to its inline functions, so the
- * Kotlin bodies reach them here): the node's constructor, its four setters under the names the
- * bodies give them, the updater's set, the compound-key-hash write, the modifier's
- * materialisation, the Box's and the Column's measure policies with its default arrangement and alignment.
+ * Kotlin bodies reach them here): the node's constructor, its four setters, the updater's set, the
+ * compound-key-hash write, the modifier's materialisation, the Box's and the Column's measure policies with its default arrangement and alignment.
  */
 public final class LayoutNodeBridges {
     private LayoutNodeBridges() {
@@ -31,13 +30,13 @@ public final class LayoutNodeBridges {
     public static final Function2<ComposeUiNode, MeasurePolicy, Unit> SetMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
 
     /** The resolved composition locals' setter (the bodies hand it the composer's local map). */
-    public static final Function2<ComposeUiNode, Object, Unit> SetDensity = cast(ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+    public static final Function2<ComposeUiNode, Object, Unit> SetResolvedCompositionLocals = cast(ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 
     /** The compound key hash's setter (the bodies write the key hash with it). */
-    public static final Function2<ComposeUiNode, Integer, Unit> SetModifier = ComposeUiNode.Companion.getSetCompositeKeyHash();
+    public static final Function2<ComposeUiNode, Integer, Unit> SetCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 
     /** The modifier's setter (the bodies hand it the materialised modifier). */
-    public static final Function2<ComposeUiNode, Modifier, Unit> SetLayoutDirection = ComposeUiNode.Companion.getSetModifier();
+    public static final Function2<ComposeUiNode, Modifier, Unit> SetModifier = ComposeUiNode.Companion.getSetModifier();
 
     /** A Column's default vertical arrangement. */
     public static final Arrangement.Vertical vertical = Arrangement.INSTANCE.getTop();

@@ -98,14 +98,14 @@ class ScaffoldContentLambda(
                         composer.useNode()
                     }
                     Updater.set(ComposeNodes.SetMeasurePolicy, composer, measurePolicy)
-                    Updater.set(ComposeNodes.SetDensity, composer, localMap)
-                    val keyHashSetter = ComposeNodes.SetModifier
+                    Updater.set(ComposeNodes.SetResolvedCompositionLocals, composer, localMap)
+                    val keyHashSetter = ComposeNodes.SetCompositeKeyHash
                     // The tagged write runs only on insert or when the stored key hash differs,
                     // which avoids redundant updates on recomposition.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         TextHelpers.writeTagged(keyHash, composer, keyHash, keyHashSetter)
                     }
-                    Updater.set(ComposeNodes.SetLayoutDirection, composer, materialized)
+                    Updater.set(ComposeNodes.SetModifier, composer, materialized)
                     val folderState = data as FolderScreenState
                     val toolbarState = folderState.toolbarState
                     val details = folderState.folder.details

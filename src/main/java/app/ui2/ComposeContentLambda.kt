@@ -271,14 +271,14 @@ class ComposeContentLambda private constructor(
                         composer.useNode()
                     }
                     LayoutNodeBridges.set(LayoutNodeBridges.SetMeasurePolicy, composer, measurePolicy)
-                    LayoutNodeBridges.set(LayoutNodeBridges.SetDensity, composer, localMap)
-                    val setCompoundKeyHash = LayoutNodeBridges.SetModifier
+                    LayoutNodeBridges.set(LayoutNodeBridges.SetResolvedCompositionLocals, composer, localMap)
+                    val setCompoundKeyHash = LayoutNodeBridges.SetCompositeKeyHash
                     // The compound key hash is written only on insert or when the remembered value
                     // differs, avoiding redundant updates.
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
                         LayoutNodeBridges.writeTagged(compoundKeyHash, composer, compoundKeyHash, setCompoundKeyHash)
                     }
-                    LayoutNodeBridges.set(LayoutNodeBridges.SetLayoutDirection, composer, materialized)
+                    LayoutNodeBridges.set(LayoutNodeBridges.SetModifier, composer, materialized)
                     val spec = arg3 as RewardAdViewSpec
                     val headerSize = spec.headerSize
                     // Header and body are sized from the view spec's sizes, header first so it is
