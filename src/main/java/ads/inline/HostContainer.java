@@ -12,7 +12,7 @@ public final class HostContainer extends FrameLayout implements Hostable {
    public View childView;
    public ViewHost host;
    public View view;
-   public boolean attached;
+   public boolean destroyed;
    // The AdViewRecycler (AdConfig.host) that last used this container.
    public AdViewRecycler owner;
    // Told when an ad view is put into this container.

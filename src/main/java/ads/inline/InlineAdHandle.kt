@@ -203,7 +203,7 @@ public abstract class InlineAdHandle internal constructor(
         adViewRef?.let { ref ->
             val container = ref.reference.get()
             if (container != null) {
-                container.attached = true
+                container.destroyed = true
                 container.host?.destroy()
                 container.host = null
             }

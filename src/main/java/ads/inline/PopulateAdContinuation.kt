@@ -192,7 +192,7 @@ internal suspend fun InlineAdHandle.populateAndShow(container: HostContainer) {
             val loadedAd = adBinder.adState!!
             loadedAd.setCallback(w)
             val loadedContent = loadedAd.contentState
-            if (container.attached) {
+            if (container.destroyed) {
                 // A destroyed container never receives the view; the view is destroyed and the
                 // loaded event is still published.
                 w.destroy()
