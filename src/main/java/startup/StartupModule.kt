@@ -159,7 +159,7 @@ val startupModule: Module = module {
         )
     }
     // The theme state (MainActivityDependency kind 13) and the root navigator's collaborators that
-    // the first commit's DI (P31, out) builds: each binding builds the built class standing at the
+    // the first commit's DI (out of the build) builds: each binding builds the built class standing at the
     // type the DI resolves.
     single<app.device.DeviceIdSource> { app.device.LazyDeviceId(androidContext()) }
     single { app.identity.AppConfig() }
