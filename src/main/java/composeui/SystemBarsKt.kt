@@ -21,28 +21,28 @@ fun wrapSystemBars(
     systemBarColors: SystemBarColors,
     darkStatusBarIcons: Boolean,
     content: ComposableLambda,
-    proto_writer: Composer,
-    _rcomposeComposableSingletons: Int
+    composer: Composer,
+    changed: Int
 ) {
-    proto_writer.startRestartGroup(593630116)
-    val dirty = if ((_rcomposeComposableSingletons and 0x180) == 0) {
-        (if (proto_writer.changedInstance(content)) 256 else 128) or _rcomposeComposableSingletons
+    composer.startRestartGroup(593630116)
+    val dirty = if ((changed and 0x180) == 0) {
+        (if (composer.changedInstance(content)) 256 else 128) or changed
     } else {
-        _rcomposeComposableSingletons
+        changed
     }
     // Skips only when content is unchanged (128) and the force bit is clear.
-    if ((dirty and 0x81) == 128 && proto_writer.skipping) {
-        proto_writer.skipToGroupEnd()
+    if ((dirty and 0x81) == 128 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         // Moves content's dirty bits from slot 2 (bits 7-9) down to slot 0 (bits 1-3) for
         // runContent.
-        runContent(content, proto_writer, dirty shr 6 and 0xe)
+        runContent(content, composer, dirty shr 6 and 0xe)
     }
-    val endRestartGroup = proto_writer.endRestartGroup()
+    val endRestartGroup = composer.endRestartGroup()
     if (endRestartGroup != null) {
         // Passing the flags or 1 marks the re-invocation as a forced restart so it does not skip.
         endRestartGroup.updateScope { composer: Composer, _: Int ->
-            wrapSystemBars(systemBarColors, darkStatusBarIcons, content, composer, _rcomposeComposableSingletons or 1)
+            wrapSystemBars(systemBarColors, darkStatusBarIcons, content, composer, changed or 1)
         }
     }
 }
@@ -53,31 +53,31 @@ fun renderWithSystemBars(
     colorScheme: androidx.compose.material3.ColorScheme,
     shapes: Shapes?,
     content: ComposableLambda,
-    proto_writer: Composer,
-    _rcomposeComposableSingletons: Int
+    composer: Composer,
+    changed: Int
 ) {
-    proto_writer.startRestartGroup(1114268211)
-    var dirty = if ((_rcomposeComposableSingletons and 0x6) == 0) {
-        (if (proto_writer.changed(render)) 4 else 2) or _rcomposeComposableSingletons
+    composer.startRestartGroup(1114268211)
+    var dirty = if ((changed and 0x6) == 0) {
+        (if (composer.changed(render)) 4 else 2) or changed
     } else {
-        _rcomposeComposableSingletons
+        changed
     }
-    if ((_rcomposeComposableSingletons and 0x30) == 0) {
-        dirty = dirty or if (proto_writer.changedInstance(systemBarColors)) 32 else 16
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or if (composer.changedInstance(systemBarColors)) 32 else 16
     }
-    if ((_rcomposeComposableSingletons and 0x180) == 0) {
-        dirty = dirty or if (proto_writer.changed(colorScheme)) 256 else 128
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or if (composer.changed(colorScheme)) 256 else 128
     }
-    if ((_rcomposeComposableSingletons and 0xc00) == 0) {
-        dirty = dirty or if (proto_writer.changed(shapes)) 2048 else 1024
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or if (composer.changed(shapes)) 2048 else 1024
     }
-    if ((_rcomposeComposableSingletons and 0x6000) == 0) {
-        dirty = dirty or if (proto_writer.changedInstance(content)) 16384 else 8192
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or if (composer.changedInstance(content)) 16384 else 8192
     }
     // 0x2493 picks the low "changed" bit of each of the five parameter slots plus the force bit;
     // 9362 means every slot reports "same", so the body may be skipped.
-    if ((dirty and 0x2493) == 9362 && proto_writer.skipping) {
-        proto_writer.skipToGroupEnd()
+    if ((dirty and 0x2493) == 9362 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         ThemeBridges.provide(
             LocalSystemBarColors.provides(systemBarColors),
@@ -87,15 +87,15 @@ fun renderWithSystemBars(
                 } else {
                     renderThemed(render, colorScheme, null, shapes, true, content, composer, 0, 4)
                 }
-            }, proto_writer),
-            proto_writer,
+            }, composer),
+            composer,
             56
         )
     }
-    val endRestartGroup = proto_writer.endRestartGroup()
+    val endRestartGroup = composer.endRestartGroup()
     if (endRestartGroup != null) {
         endRestartGroup.updateScope { composer: Composer, _: Int ->
-            renderWithSystemBars(render, systemBarColors, colorScheme, shapes, content, composer, _rcomposeComposableSingletons or 1)
+            renderWithSystemBars(render, systemBarColors, colorScheme, shapes, content, composer, changed or 1)
         }
     }
 }
@@ -107,41 +107,41 @@ fun renderThemed(
     shapes: Shapes?,
     darkStatusBarIcons: Boolean,
     content: ComposableLambda,
-    proto_writer: Composer,
-    _rcomposeComposableSingletons: Int,
+    composer: Composer,
+    changed: Int,
     defaultsMask: Int
 ) {
-    proto_writer.startRestartGroup(1595539493)
+    composer.startRestartGroup(1595539493)
     var colorScheme2 = colorScheme
     var typography2 = typography
     var shapes2 = shapes
     var darkIcons = darkStatusBarIcons
-    var dirty = _rcomposeComposableSingletons
-    if ((_rcomposeComposableSingletons and 0x30) == 0) {
-        dirty = dirty or if ((defaultsMask and 0x2) == 0 && proto_writer.changed(colorScheme)) 32 else 16
+    var dirty = changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or if ((defaultsMask and 0x2) == 0 && composer.changed(colorScheme)) 32 else 16
     }
-    if ((_rcomposeComposableSingletons and 0x180) == 0) {
-        dirty = dirty or if ((defaultsMask and 0x4) == 0 && proto_writer.changed(typography)) 256 else 128
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or if ((defaultsMask and 0x4) == 0 && composer.changed(typography)) 256 else 128
     }
-    if ((_rcomposeComposableSingletons and 0xc00) == 0) {
-        dirty = dirty or if ((defaultsMask and 0x8) == 0 && proto_writer.changed(shapes)) 2048 else 1024
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or if ((defaultsMask and 0x8) == 0 && composer.changed(shapes)) 2048 else 1024
     }
     dirty = dirty or 0x6000
-    if ((0x30000 and _rcomposeComposableSingletons) == 0) {
-        dirty = dirty or if (proto_writer.changedInstance(content)) 131072 else 65536
+    if ((0x30000 and changed) == 0) {
+        dirty = dirty or if (composer.changedInstance(content)) 131072 else 65536
     }
     // The low bit (0x1) is forced into the pattern, so the skip path is only taken when no input
     // changed and force-recompose was not requested; 0x6000 was set unconditionally above, so its
     // "same" bit never blocks skipping.
-    if ((0x12491 and dirty) == 74896 && proto_writer.skipping) {
-        proto_writer.skipToGroupEnd()
+    if ((0x12491 and dirty) == 74896 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
-        proto_writer.startDefaults()
+        composer.startDefaults()
         // When recomposing from the restart lambda (bit 0x1 set) and not in the
         // default-initialising pass, defaulted parameters keep their captured values, so only
         // their dirty bits are cleared.
-        if ((_rcomposeComposableSingletons and 0x1) != 0 && !proto_writer.defaultsInvalid) {
-            proto_writer.skipToGroupEnd()
+        if ((changed and 0x1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             if ((defaultsMask and 0x2) != 0) {
                 dirty = dirty and 0x70.inv()
             }
@@ -154,15 +154,15 @@ fun renderThemed(
         } else {
             // Unspecified theme parts fall back to the current composition locals.
             if ((defaultsMask and 0x2) != 0) {
-                colorScheme2 = ThemeBridges.colorScheme(proto_writer)
+                colorScheme2 = ThemeBridges.colorScheme(composer)
                 dirty = dirty and 0x70.inv()
             }
             if ((defaultsMask and 0x4) != 0) {
-                typography2 = ThemeBridges.typography(proto_writer)
+                typography2 = ThemeBridges.typography(composer)
                 dirty = dirty and 0x380.inv()
             }
             if ((defaultsMask and 0x8) != 0) {
-                shapes2 = ThemeBridges.shapes(proto_writer)
+                shapes2 = ThemeBridges.shapes(composer)
                 dirty = dirty and 0x1c00.inv()
             }
             // Icons default to dark here when the argument is marked defaulted, but only in this
@@ -171,32 +171,32 @@ fun renderThemed(
                 darkIcons = true
             }
         }
-        proto_writer.endDefaults()
+        composer.endDefaults()
         // Throws if no enclosing provider set LocalSystemBarColors, so this must run inside
         // renderWithSystemBars or an equivalent provider.
-        val systemBarColors = proto_writer.consume(LocalSystemBarColors)
+        val systemBarColors = composer.consume(LocalSystemBarColors)
         val themedContent = ComposableLambdas.remember(-281967151, { composer: Composer, changed: Int ->
             if ((changed and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 wrapSystemBars(systemBarColors, darkIcons, content, composer, 0)
             }
-        }, proto_writer)
+        }, composer)
         // Each parameter uses 3 dirty bits starting at bit 1; shifting right by 3 realigns
         // colorScheme, typography and shapes from slots 1-3 to slots 0-2 of the callee, e.g. 0x70
         // becomes 0xe.
         val shifted = dirty shr 3
         ThemeBridges.materialTheme(
-            colorScheme2, typography2, shapes2, themedContent, proto_writer,
+            colorScheme2, typography2, shapes2, themedContent, composer,
             (shifted and 0xe) or 0xc00 or (shifted and 0x70) or (shifted and 0x380)
         )
     }
-    val endRestartGroup = proto_writer.endRestartGroup()
+    val endRestartGroup = composer.endRestartGroup()
     if (endRestartGroup != null) {
         endRestartGroup.updateScope { composer: Composer, _: Int ->
             renderThemed(
                 render, colorScheme2, typography2, shapes2, darkIcons, content, composer,
-                _rcomposeComposableSingletons or 1, defaultsMask
+                changed or 1, defaultsMask
             )
         }
     }
@@ -204,25 +204,25 @@ fun renderThemed(
 
 fun runContent(
     content: ComposableLambda,
-    proto_writer: Composer,
-    _rcomposeComposableSingletons: Int
+    composer: Composer,
+    changed: Int
 ) {
-    proto_writer.startRestartGroup(220355672)
-    val dirty = if ((_rcomposeComposableSingletons and 0x6) == 0) {
-        (if (proto_writer.changedInstance(content)) 4 else 2) or _rcomposeComposableSingletons
+    composer.startRestartGroup(220355672)
+    val dirty = if ((changed and 0x6) == 0) {
+        (if (composer.changedInstance(content)) 4 else 2) or changed
     } else {
-        _rcomposeComposableSingletons
+        changed
     }
-    if ((dirty and 0x3) == 2 && proto_writer.skipping) {
-        proto_writer.skipToGroupEnd()
+    if ((dirty and 0x3) == 2 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         // Only content's own 3-bit slot is forwarded; the force bit is dropped.
-        content.invoke(proto_writer, dirty and 0xe)
+        content.invoke(composer, dirty and 0xe)
     }
-    val endRestartGroup = proto_writer.endRestartGroup()
+    val endRestartGroup = composer.endRestartGroup()
     if (endRestartGroup != null) {
         endRestartGroup.updateScope { composer: Composer, _: Int ->
-            runContent(content, composer, _rcomposeComposableSingletons or 1)
+            runContent(content, composer, changed or 1)
         }
     }
 }
