@@ -35,7 +35,6 @@ public final class LongValueWrapper implements SuspendProducer {
 
     @Override
     public final int hashCode() {
-        int h = 0;
-        return h * 31 + Long.hashCode(this.value);
+        return Long.hashCode(this.value);
     }
 }
