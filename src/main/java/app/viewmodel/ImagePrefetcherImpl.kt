@@ -24,15 +24,15 @@ class ImagePrefetcherImpl(
     val imageUrl = requireNotNull(ImageSources.toUriOrNull(image)) {
       "Image URL is null - $image"
     }
-    val sizeSpecLazy = imagePrefetchEntry.imageViewState.imageSize?.sizeSpecLazy?.value as SizeSpec?
+    val sizeSpec = imagePrefetchEntry.imageViewState.imageSize?.sizeSpecLazy?.value as SizeSpec?
     val builder = ImageRequest.Builder(context)
     builder.data(imageUrl)
-    if (sizeSpecLazy != null) {
+    if (sizeSpec != null) {
       // Pixel dimensions are passed as ints; any other size spec is passed as it is.
-      val w = (sizeSpecLazy.width as? Dimension.Pixels)?.px
-      val h = (sizeSpecLazy.height as? Dimension.Pixels)?.px
+      val w = (sizeSpec.width as? Dimension.Pixels)?.px
+      val h = (sizeSpec.height as? Dimension.Pixels)?.px
       // Sizing is applied only when the image reports a size spec.
-      if (w != null && h != null) builder.size(w, h) else builder.size(sizeSpecLazy)
+      if (w != null && h != null) builder.size(w, h) else builder.size(sizeSpec)
     }
     val request = builder.build()
     lazyClient.value.enqueue(request)
@@ -43,10 +43,10 @@ class ImagePrefetcherImpl(
   override fun dispatch(data: ImagePrefetchData) {
     // Throws when entries is null; an empty list does nothing.
     val entries = data.entries!!
-    val it = entries.iterator()
-    while (it.hasNext()) {
-      val data = it.next() as Any
-      observe(data as ImagePrefetchEntry, null)
+    val iterator = entries.iterator()
+    while (iterator.hasNext()) {
+      val entry = iterator.next()
+      observe(entry, null)
     }
   }
 
