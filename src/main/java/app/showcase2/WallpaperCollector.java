@@ -21,8 +21,8 @@ public final class WallpaperCollector implements FlowCollector {
     public static final WallpaperCollector RELEASE = new WallpaperCollector(1);
     public final int kind;
 
-    public WallpaperCollector(int i) {
-        this.kind = i;
+    public WallpaperCollector(int kind) {
+        this.kind = kind;
     }
 
     @Override
