@@ -6,22 +6,23 @@ import androidx.media3.exoplayer.ExoPlayer as PlayerEngine
 import errors.ConfigSwitchException
 import rewards.RewardCallbacks as AdListener
 import androidx.media3.common.PlaybackException as PlaybackError
+import androidx.media3.common.Player
 import androidx.media3.common.Player.Listener as PlayerListener
 import app.purchase.PurchaseStatus as PurchaseState
 import app.purchase.PurchaseViewModel
 import app.bucket.flow.WidgetUpdater
 
 class PlayerEventListener(
-    private val fgState: Function1<Boolean, Unit>,
+    private val onReady: Function1<Boolean, Unit>,
     private val item: WidgetUpdater?,
-    private val value: PlayerEngine,
+    private val player: PlayerEngine,
     private val onPlaybackEnded: () -> Unit,
-    private val threshold: Playback
+    private val playback: Playback
 ) : PlayerListener {
 
     override fun onPlaybackStateChanged(state: Int) {
         // Report whether the player is ready (state == Player.STATE_READY)
-        fgState.invoke(state == 3)
+        onReady.invoke(state == Player.STATE_READY)
 
         // States other than buffering, ready and ended are ignored after the readiness callback.
         when (state) {
@@ -31,7 +32,7 @@ class PlayerEventListener(
                 }
             }
             3 -> { // STATE_READY
-                value.playWhenReady = true
+                player.playWhenReady = true
                 item?.let {
                     (it.owner as PurchaseViewModel).let { viewModel ->
                         val listener = viewModel.shouldShow.value as AdListener?
@@ -49,15 +50,15 @@ class PlayerEventListener(
                 item?.let {
                     (it.owner as PurchaseViewModel).purchaseStatus.value = PurchaseState.Complete
                 }
-                when (val p = threshold) {
+                when (val p = playback) {
                     is Playback -> {
                         // Loops only for a non-negative seek position; null or a negative value lets
                         // playback stay ended.
-                        val sec = p.seekToMillisOnLoop?.takeIf { sec -> sec >= 0 }
-                        sec?.let {
+                        val loopMillis = p.seekToMillisOnLoop?.takeIf { millis -> millis >= 0 }
+                        loopMillis?.let {
                             // Seeks to the loop position and resumes playback.
-                            value.seekTo(it.toLong())
-                            value.playWhenReady = true
+                            player.seekTo(it.toLong())
+                            player.playWhenReady = true
                         }
                     }
                     else -> throw ConfigSwitchException(0)
