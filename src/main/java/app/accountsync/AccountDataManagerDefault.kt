@@ -21,13 +21,13 @@ import java.util.TimeZone
  * device records of the current device to the account repository.
  */
 class AccountDataManagerDefault(
-    private val descriptorProvider: ExtendedRepository,
-    private val contentManager: Repository,
+    private val combinedRepository: ExtendedRepository,
+    private val repository: Repository,
     holder: Holder,
-    private val immutableProvider: CountryProvider,
-    private val devicePermissionStore: DeviceRecordUpdater,
-    private val backendReachability: DeviceLanguageProvider,
-    private val appContextProvider: DeviceInfo,
+    private val countryProvider: CountryProvider,
+    private val deviceRecordUpdater: DeviceRecordUpdater,
+    private val languageProvider: DeviceLanguageProvider,
+    private val tokenStore: DeviceInfo,
     scope: CoroutineScope,
 ) : ConfigProvider {
 
@@ -41,7 +41,7 @@ class AccountDataManagerDefault(
         // Starts collecting when the manager is constructed, so the given scope must already be
         // active.
         ScreenComposables.launchCollect(
-            appContextProvider.tokenFlow().startFirstNonNull(including = false),
+            tokenStore.tokenFlow().startFirstNonNull(including = false),
             scope,
             FlowCollector { configChangedChannel.send(Unit) },
         )
@@ -50,7 +50,7 @@ class AccountDataManagerDefault(
     suspend fun handleUpdate() {
         // trigger refresh-cycle on the primary repository:
         val primary =
-            (descriptorProvider as AccountDataRepositoryCombined).primaryRepository
+            (combinedRepository as AccountDataRepositoryCombined).primaryRepository
         primary.refresh()
     }
 
@@ -59,17 +59,17 @@ class AccountDataManagerDefault(
         val timezone = TimeZone.getDefault().id
         // SIM country code, or the network country code when the SIM has none
         val simCountryCode =
-            immutableProvider.getCountryCode()
-        val languages = backendReachability.languages()
+            countryProvider.getCountryCode()
+        val languages = languageProvider.languages()
 
-        val cmdId = appContextProvider.tokenFlow().first()
+        val token = tokenStore.tokenFlow().first()
         // Records are upserted for the first emitted state value; this suspends until the state
         // flow has a value.
-        val permissions = devicePermissionStore.upsertDeviceRecord(cmdId)
+        val deviceRecords = deviceRecordUpdater.upsertDeviceRecord(token)
 
         // upload data:
-        if (permissions == null) {
-            contentManager.save(
+        if (deviceRecords == null) {
+            repository.save(
                 timeZone = timezone,
                 languages = languages ?: emptyList(),
                 countryCodes = listOf(simCountryCode ?: ""),
@@ -78,12 +78,12 @@ class AccountDataManagerDefault(
             // sending an empty string.
             return
         }
-        contentManager.save(
+        repository.save(
             timeZone = timezone,
             languages = languages ?: emptyList(),
             countryCodes = listOf(simCountryCode ?: ""),
-            deviceRecords = if (permissions.isEmpty()) ""
-            else Json.encodeToString(ListSerializer(DeviceRecord.serializer()), permissions),
+            deviceRecords = if (deviceRecords.isEmpty()) ""
+            else Json.encodeToString(ListSerializer(DeviceRecord.serializer()), deviceRecords),
         )
 
     }
