@@ -30,15 +30,15 @@ internal class VisibleItemsLoader(
         val items = items!!
         val mode = mode
         // After sorting, the first and last entries bound the visible range.
-        val items0 = items.sortedWith(ViewComparator(8))
-        val idx = items0.firstOrNull()?.viewId?.let { id -> data.indexOfFirst { it.viewId() == id } } ?: -1
+        val sortedItems = items.sortedWith(ViewComparator(8))
+        val topIndex = sortedItems.firstOrNull()?.viewId?.let { id -> data.indexOfFirst { it.viewId() == id } } ?: -1
         // Near the top of the feed (index 3 or less, or no match giving -1) a larger window is
         // used: 8 visible and 100 further items, else 4 and 50.
-        val (vc, ic) = if (idx <= 3) Pair(8, 100) else Pair(4, 50)
-        if (data.isEmpty() || items0.isEmpty()) return null
+        val (visibleCount, preloadCount) = if (topIndex <= 3) Pair(8, 100) else Pair(4, 50)
+        if (data.isEmpty() || sortedItems.isEmpty()) return null
         // Views whose id is missing are dropped; an id not found in data keeps index -1.
         val filtered =
-            items0.mapNotNull { item ->
+            sortedItems.mapNotNull { item ->
                 val i =
                     item.viewId?.let { v ->
                         data.indexOfFirst { it.viewId() == v }
@@ -48,34 +48,34 @@ internal class VisibleItemsLoader(
         if (filtered.isEmpty()) return null
         return when (mode) {
             ScrollDirection.Descending -> {
-                // For UP, loads vc items after the last visible index, then ic more beyond them;
-                // with fi = 10 and vc = 4 that is the window after 10, then the one after 14.
-                val fi = filtered.last().second
-                val visible = data.takeAfter(fi, vc)
-                val invisibleItems = data.takeAfter(fi + vc, ic)
+                // For UP, loads visibleCount items after the last visible index, then preloadCount more beyond them;
+                // with lastVisibleIndex = 10 and visibleCount = 4 that is the window after 10, then the one after 14.
+                val lastVisibleIndex = filtered.last().second
+                val visible = data.takeAfter(lastVisibleIndex, visibleCount)
+                val invisibleItems = data.takeAfter(lastVisibleIndex + visibleCount, preloadCount)
                 createPreloadPlan(visible, invisibleItems)
             }
 
             ScrollDirection.Ascending -> {
-                val ti = filtered.first().second
-                val visible = data.takeBefore(ti, vc)
-                val invisibleItems = data.takeBefore(ti - vc, ic)
+                val firstVisibleIndex = filtered.first().second
+                val visible = data.takeBefore(firstVisibleIndex, visibleCount)
+                val invisibleItems = data.takeBefore(firstVisibleIndex - visibleCount, preloadCount)
                 createPreloadPlan(visible, invisibleItems)
             }
 
             else -> {
                 // With no direction, each window is split evenly over both sides: 8 and 100 become
                 // 4 and 50 on each side.
-                val vc2 = vc / 2
-                val io2 = ic / 2
-                val ti = filtered.first().second
-                val fi =
+                val halfVisible = visibleCount / 2
+                val halfPreload = preloadCount / 2
+                val firstVisibleIndex = filtered.first().second
+                val lastVisibleIndex =
                     filtered.last().second
-                val v =
-                    data.takeBefore(ti, vc2) + data.takeAfter(fi, vc2)
+                val visible =
+                    data.takeBefore(firstVisibleIndex, halfVisible) + data.takeAfter(lastVisibleIndex, halfVisible)
                 createPreloadPlan(
-                    v,
-                    data.takeBefore(ti - vc2, io2) + data.takeAfter(fi + vc2, io2),
+                    visible,
+                    data.takeBefore(firstVisibleIndex - halfVisible, halfPreload) + data.takeAfter(lastVisibleIndex + halfVisible, halfPreload),
                 )
             }
         }
