@@ -26,7 +26,7 @@ class FadeColors(
      * until scope is cancelled. Until the first snapshot arrives, the value is the light-scheme
      * background.
      */
-    private val darkFade: Lazy<StateFlow<ColorValue>> =
+    private val lightFadeFlow: Lazy<StateFlow<ColorValue>> =
         lazy {
             flow { themeSource.systemFlow.collect(FadeFlowMapper(this, this@FadeColors, 0)) }
                 .stateIn(scope, SharingStarted.Eagerly, ColorValue(pickFadeColor(ThemeColors.lightScheme).toULong()))
@@ -36,7 +36,7 @@ class FadeColors(
      * The first read starts the underlying flow in scope.
      */
     val lightFadeBrush: StateFlow<ColorValue>
-        get() = darkFade.value
+        get() = lightFadeFlow.value
 
     // Created but never read.
     private val themedFade: Lazy<StateFlow<ColorValue>> =
@@ -45,14 +45,14 @@ class FadeColors(
                 .stateIn(scope, SharingStarted.Eagerly, ColorValue(pickFadeColor(ThemeColors.lightScheme).toULong()))
         }
 
-    private val lightFade: Lazy<StateFlow<ColorValue>> =
+    private val darkFadeFlow: Lazy<StateFlow<ColorValue>> =
         lazy {
             flow { themeSource.systemFlow.collect(FadeFlowMapper(this, this@FadeColors, 1)) }
                 .stateIn(scope, SharingStarted.Eagerly, ColorValue(pickFadeColor(ThemeColors.lightScheme).toULong()))
         }
 
     val darkFadeBrush: StateFlow<ColorValue>
-        get() = lightFade.value
+        get() = darkFadeFlow.value
 
 
     /**
@@ -87,8 +87,8 @@ class FadeColors(
         // Both branches use 0.970 alpha. Only the source background differs, so the result depends
         // solely on isDark.
         @JvmStatic
-        fun pickFadeColor(s: ThemeSnapshot): Long =
-            if (s.isDark) {
+        fun pickFadeColor(snapshot: ThemeSnapshot): Long =
+            if (snapshot.isDark) {
                 ColorValue(ThemeColors.darkScheme.colors.background.toULong()).copy(alpha = 0.970f).value.toLong()
             } else {
                 ColorValue(ThemeColors.lightScheme.colors.background.toULong()).copy(alpha = 0.970f).value.toLong()
