@@ -53,50 +53,50 @@ public final class PageHeap {
         array[size] = freq;
         ((int[]) this.handles)[size] = handle;
         links[handle] = size;
-        final int freq2 = array[size];
-        int n2 = size;
-        while (n2 > 0) {
+        final int value = array[size];
+        int index = size;
+        while (index > 0) {
             // Parent of node n is ((n+1)>>1)-1; for example, node 4 has parent 1 and node 1 has
             // parent 0.
-            final int n3 = ((n2 + 1 >> 1) - 1);
+            final int parent = ((index + 1 >> 1) - 1);
             // Sifting stops once the parent is no larger, so equal values keep their order.
-            if (array[n3] <= freq2) {
+            if (array[parent] <= value) {
                 break;
             }
-            swap(n3, n2);
-            n2 = n3;
+            swap(parent, index);
+            index = parent;
         }
         return handle;
     }
 
     public final void loadNextPage() {
-        final List priorities = (List) this.handles;
-        if (priorities == null) {
+        final List items = (List) this.handles;
+        if (items == null) {
             throw new IllegalStateException("PagingManager must be initialized with data before accessing any paged data");
         }
-        final ArrayList freeHead = (ArrayList) this.priorities;
-        final int freeHead2 = this.size;
+        final ArrayList pages = (ArrayList) this.priorities;
+        final int pageSize = this.size;
         // A size of Integer.MAX_VALUE loads the whole list as one page and resets the page index
         // to 0.
-        if (freeHead2 == Integer.MAX_VALUE) {
+        if (pageSize == Integer.MAX_VALUE) {
             if (this.freeHead != 0) {
-                freeHead.add(new ConfigValueSource((List) priorities));
+                pages.add(new ConfigValueSource(items));
                 this.freeHead = 0;
             }
             return;
         }
-        final List handles = (List) this.handles;
-        if (handles == null) {
+        final List list = (List) this.handles;
+        if (list == null) {
             throw new IllegalStateException("PagingManager must be initialized with data before accessing any paged data");
         }
         // The page count rounds up; for example, 25 items in pages of 10 make 3 pages, so page
         // index 2 is the last.
-        if (this.freeHead + 1 >= (freeHead2 + handles.size() - 1) / freeHead2) {
+        if (this.freeHead + 1 >= (pageSize + list.size() - 1) / pageSize) {
             return;
         }
-        final int freeHead3 = ++this.freeHead * freeHead2;
+        final int start = ++this.freeHead * pageSize;
         // The last page is cut off at the list's end, so it can be shorter than the page size.
-        freeHead.add(new ConfigValueSource(priorities.subList(freeHead3, Math.min(freeHead3 + freeHead2, priorities.size()))));
+        pages.add(new ConfigValueSource(items.subList(start, Math.min(start + pageSize, items.size()))));
     }
 
     /**
