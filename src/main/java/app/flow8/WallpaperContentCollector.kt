@@ -83,8 +83,8 @@ class WallpaperContentCollector(
         }
         if (loadsFollow) {
             // Follow state keeps the entry's value unless loadsFollow is set.
-            val unlockedRemixes = followStateCollector(repository.followRepository, artistId)
-            val flowAdapter = FlowAdapter(unlockedRemixes)
+            val followStates = followStateCollector(repository.followRepository, artistId)
+            val flowAdapter = FlowAdapter(followStates)
             jobs += scope.launch {
                 flowAdapter.collect {
                     followState.element = it
@@ -99,14 +99,14 @@ class WallpaperContentCollector(
      * once.
      */
     private fun collectionStateFlow(list: List<CollectionId>): suspend FlowCollector<List<CollectionState>>.() -> Unit = {
-        val followStateList = mutableListOf<CollectionState>()
+        val collectionStates = mutableListOf<CollectionState>()
         for (collectionId in list) {
             val state = repository.artistDetailFlow(collectionId).first()
             if (state != null) {
-                followStateList.add(state)
+                collectionStates.add(state)
             }
         }
-        emit(followStateList)
+        emit(collectionStates)
     }
 
     companion object {
