@@ -66,32 +66,32 @@ public final class SettingsViewModel implements BucketFlow {
     public final StateFlow saveEnabled;
     public boolean isRunning;
 
-    public SettingsViewModel(ApiClient apiClient, ConnectivityMonitor remoteSynchronizer, AnalyticsTracker analyticsTracker, SessionState sessionManager, SessionStateSource flowProvider, StateFlow cacheManager, StateFlow refreshNotifier, StateFlow syncCoordinator, StateFlow tableState, StateFlow responseLoader, ChannelHolder timeGateCleaner, NavigationLogger lifecycleManager, ScreenPresenter mergePolicy, CoroutineScope ioDispatcher, CoroutineScope mainDispatcher) {
-        this.preferences = apiClient;
-        this.sessionStore = remoteSynchronizer;
-        this.analytics = analyticsTracker;
-        this.events = sessionManager;
-        this.repository = flowProvider;
-        this.connectivity = cacheManager;
-        this.userStore = refreshNotifier;
-        this.profileStore = syncCoordinator;
-        this.accountStore = tableState;
-        this.formState = responseLoader;
-        this.navigator = timeGateCleaner;
-        this.logger = lifecycleManager;
-        this.cache = mergePolicy;
-        this.ioScope = ioDispatcher;
-        this.mainScope = mainDispatcher;
+    public SettingsViewModel(ApiClient preferences, ConnectivityMonitor sessionStore, AnalyticsTracker analytics, SessionState events, SessionStateSource repository, StateFlow connectivity, StateFlow userStore, StateFlow profileStore, StateFlow accountStore, StateFlow formState, ChannelHolder navigator, NavigationLogger logger, ScreenPresenter cache, CoroutineScope ioScope, CoroutineScope mainScope) {
+        this.preferences = preferences;
+        this.sessionStore = sessionStore;
+        this.analytics = analytics;
+        this.events = events;
+        this.repository = repository;
+        this.connectivity = connectivity;
+        this.userStore = userStore;
+        this.profileStore = profileStore;
+        this.accountStore = accountStore;
+        this.formState = formState;
+        this.navigator = navigator;
+        this.logger = logger;
+        this.cache = cache;
+        this.ioScope = ioScope;
+        this.mainScope = mainScope;
         // Both channels are built with the same arguments, so retry and refresh share identical
         // buffering behaviour.
-        final Channel eventChannel = ChannelKt.Channel(-2, BufferOverflow.SUSPEND, null);
-        this.retryChannel = eventChannel;
-        this.retryFlow = FlowKt.receiveAsFlow(eventChannel);
+        final Channel retryEvents = ChannelKt.Channel(-2, BufferOverflow.SUSPEND, null);
+        this.retryChannel = retryEvents;
+        this.retryFlow = FlowKt.receiveAsFlow(retryEvents);
         // -1 marks that no update has happened yet.
         this.lastUpdate = -1L;
-        final Channel eventChannel2 = ChannelKt.Channel(-2, BufferOverflow.SUSPEND, null);
-        this.refreshChannel = eventChannel2;
-        final Flow refreshFlow = FlowKt.receiveAsFlow(eventChannel2);
+        final Channel refreshEvents = ChannelKt.Channel(-2, BufferOverflow.SUSPEND, null);
+        this.refreshChannel = refreshEvents;
+        final Flow refreshFlow = FlowKt.receiveAsFlow(refreshEvents);
         this.refreshDebouncer = RefreshGate.gateRefreshes(refreshFlow, this);
         // Sync time starts at construction, so the first interval is measured from here, not from
         // zero.
@@ -101,15 +101,15 @@ public final class SettingsViewModel implements BucketFlow {
         // settings tree; reordering breaks its casts.
                 // Validity starts false and stays false until all five sources deliver values that pass
         // ReadinessCheck.
-        this.validity = FlowKt.stateIn(FlowKt.combine(cacheManager, refreshNotifier, syncCoordinator, tableState, responseLoader, new ReadinessCheck(null)), ioDispatcher, SharingStarted.Companion.getEagerly(), Boolean.FALSE);
+        this.validity = FlowKt.stateIn(FlowKt.combine(connectivity, userStore, profileStore, accountStore, formState, new ReadinessCheck(null)), ioScope, SharingStarted.Companion.getEagerly(), Boolean.FALSE);
         // Save is disabled until the form state's mapped flow first emits.
-        this.saveEnabled = FlowKt.stateIn(SessionFlows.presenceOf(responseLoader), ioDispatcher, SharingStarted.Companion.getEagerly(), Boolean.FALSE);
-        ChannelsKt.trySendBlocking(eventChannel, Clock2.currentTimestamp());
+        this.saveEnabled = FlowKt.stateIn(SessionFlows.presenceOf(formState), ioScope, SharingStarted.Companion.getEagerly(), Boolean.FALSE);
+        ChannelsKt.trySendBlocking(retryEvents, Clock2.currentTimestamp());
     }
 
     // True when any of the required values has not been loaded yet
-    public static final boolean hasMissingData(SettingsViewModel settingsHelper) {
-        return settingsHelper.userStore.getValue() == null || settingsHelper.profileStore.getValue() == null || settingsHelper.accountStore.getValue() == null || settingsHelper.formState.getValue() == null;
+    public static final boolean hasMissingData(SettingsViewModel viewModel) {
+        return viewModel.userStore.getValue() == null || viewModel.profileStore.getValue() == null || viewModel.accountStore.getValue() == null || viewModel.formState.getValue() == null;
     }
 
     /** The start-up state MainActivity follows: whether all five sources are ready. */
@@ -135,7 +135,6 @@ public final class SettingsViewModel implements BucketFlow {
     }
 
     static {
-        Duration.Companion TIMEOUT_SECONDS = Duration.Companion;
         // Durations are stored as encoded longs, so compare them with the Duration helpers rather
         // than as milliseconds.
         TIMEOUT = DurationKt.toDuration(10, DurationUnit.SECONDS);
