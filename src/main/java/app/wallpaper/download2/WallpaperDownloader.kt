@@ -26,7 +26,7 @@ import app.wallpaper.WallpaperDestination as WallpaperTarget
  */
 class WallpaperDownloader(
     private val wallpaperManager: WallpaperHost,
-    private val remoteApi: CurrentWallpaperRepository,
+    private val wallpaperRepository: CurrentWallpaperRepository,
     downloadStore: WallpaperDownloadStore,
     private val imageStore: PreferencesRepository,
     environment: DeviceEnvironment,
@@ -55,12 +55,10 @@ class WallpaperDownloader(
         // The key is added before launch, so it is already in the set when this function returns,
         // even if the coroutine has not run yet.
         scope.launch {
-            val target = WallpaperTarget.LockScreen
-
             // Load image from store
-            val byteArray = imageStore.resolve(wallpaperDownloadState.dataHandle)
+            val blob = imageStore.resolve(wallpaperDownloadState.dataHandle)
             // If image fails, remove key
-            if (byteArray == null) {
+            if (blob == null) {
                 // Without image bytes nothing is applied. The key must still be removed here, or
                 // it stays in the set.
                 downloadStates.value = downloadStates.value - key
@@ -69,9 +67,9 @@ class WallpaperDownloader(
 
             // The whole buffer is decoded, from offset 0 to its full length.
             val bitmap = BitmapFactory.decodeByteArray(
-                byteArray.byteArray,
+                blob.byteArray,
                 0,
-                byteArray.byteArray.size
+                blob.byteArray.size
             ) ?: run {
                 // Undecodable bytes apply nothing; the key is removed as for missing bytes.
                 downloadStates.value = downloadStates.value - key
@@ -83,7 +81,7 @@ class WallpaperDownloader(
             // The wallpaper is set from the block passed to trackWallpaperChange. The key is
             // removed once that call finishes, whether it returns, throws or is cancelled.
             try {
-                (remoteApi as CurrentWallpaperManager).trackWallpaperChange(
+                (wallpaperRepository as CurrentWallpaperManager).trackWallpaperChange(
                     remixId,
                     wallpaperDownloadState.staticWallpaperSize,
                     WallpaperTarget.Both
@@ -114,8 +112,6 @@ class WallpaperDownloader(
         downloadStates.value = downloadStates.value + key
 
         scope.launch {
-            val target = WallpaperTarget.LockScreen
-
             // Get cached dataHandle
             val dataHandle = metadataStore.awaitInvoke(wallpaperRemix.id, staticWallpaperSize)
 
@@ -127,16 +123,16 @@ class WallpaperDownloader(
             }
 
             // Load image bytes from store
-            val byteArray = imageStore.resolve(dataHandle)
-            if (byteArray == null) {
+            val blob = imageStore.resolve(dataHandle)
+            if (blob == null) {
                 downloadStates.value = downloadStates.value - key
                 return@launch
             }
 
             val bitmap = BitmapFactory.decodeByteArray(
-                byteArray.byteArray,
+                blob.byteArray,
                 0,
-                byteArray.byteArray.size
+                blob.byteArray.size
             ) ?: run {
                 // Undecodable bytes apply nothing; the key is removed as for missing bytes.
                 downloadStates.value = downloadStates.value - key
@@ -145,7 +141,7 @@ class WallpaperDownloader(
 
             // Apply wallpaper
             try {
-                (remoteApi as CurrentWallpaperManager).trackWallpaperChange(
+                (wallpaperRepository as CurrentWallpaperManager).trackWallpaperChange(
                     wallpaperRemix.id,
                     staticWallpaperSize,
                     WallpaperTarget.Both
