@@ -38,7 +38,7 @@ class WallpaperSaver(
     private val context: Context,
     private val permissionStore: Notifier,
     private val resultSender: WallpaperStatusController,
-    private val resolver: SystemPhotoStatusChecker,
+    private val statusChecker: SystemPhotoStatusChecker,
     private val imageSource: PreferencesRepository,
     private val scope: CoroutineScope
 ) : WallpaperHandler {
@@ -213,12 +213,8 @@ class WallpaperSaver(
         // finishes.
         systemPhotoId?.let {
             scope.launch {
-                val status = resolver.checkStatus(it)
-                @Suppress("UNUSED_VARIABLE")
-                val dummy = status
-                @Suppress("UNUSED_VARIABLE")
-                val dummyStr = systemPhotoId.toString()
-                LOGGER.d { "Photo status after saving: $dummy, Photo ID: $dummyStr" }
+                val status = statusChecker.checkStatus(it)
+                LOGGER.d { "Photo status after saving: $status, Photo ID: $systemPhotoId" }
             }
         }
 
