@@ -91,13 +91,13 @@ class SingleDefinitions2(@JvmField val index: Int) : Function2<Scope2, Injection
                 if (isTestMode(Root.environment.mode as RunMode)) {
                     throw IllegalArgumentException("Use TestScope for testing")
                 }
-                val kc = Reflection.getOrCreateKotlinClass(ContextProvider::class.java)
+                val contextProviderClass = Reflection.getOrCreateKotlinClass(ContextProvider::class.java)
                 // Each scope wraps a different context from the provider, and the constructor
                 // takes them in first to fourth order.
-                val first = CoroutineScope((single.get(null, kc, null) as ContextProvider).firstContext())
-                val second = CoroutineScope((single.get(null, kc, null) as ContextProvider).secondContext())
-                val third = CoroutineScope((single.get(null, kc, null) as ContextProvider).thirdContext())
-                val fourth = CoroutineScope((single.get(null, kc, null) as ContextProvider).fourthContext())
+                val first = CoroutineScope((single.get(null, contextProviderClass, null) as ContextProvider).firstContext())
+                val second = CoroutineScope((single.get(null, contextProviderClass, null) as ContextProvider).secondContext())
+                val third = CoroutineScope((single.get(null, contextProviderClass, null) as ContextProvider).thirdContext())
+                val fourth = CoroutineScope((single.get(null, contextProviderClass, null) as ContextProvider).fourthContext())
                 return EventBus(first, second, third, fourth)
             }
 
