@@ -120,11 +120,11 @@ class PlatformHelper(@JvmField val kind: Int) : Bh.i_2, b9.E_2, te.z, ya.x_2 {
         fun findLanguageByIso(iso: String): Language? {
             // Matching is case-insensitive against lowercase codes. Two-letter input is checked
             // against iso2, three-letter input against iso3, and any other length gives null.
-            val in2 = iso.lowercase()
+            val lowerIso = iso.lowercase()
             return if (iso.length == 2) {
-                Language.entries.firstOrNull { it.iso2 == in2 }
+                Language.entries.firstOrNull { it.iso2 == lowerIso }
             } else if (iso.length == 3) {
-                Language.entries.firstOrNull { it.iso3 == in2 }
+                Language.entries.firstOrNull { it.iso3 == lowerIso }
             } else {
                 null
             }
