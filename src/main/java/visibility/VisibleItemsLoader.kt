@@ -48,8 +48,9 @@ internal class VisibleItemsLoader(
         if (filtered.isEmpty()) return null
         return when (mode) {
             ScrollDirection.Descending -> {
-                // For UP, loads visibleCount items after the last visible index, then preloadCount more beyond them;
-                // with lastVisibleIndex = 10 and visibleCount = 4 that is the window after 10, then the one after 14.
+                // For UP, loads visibleCount items after the last visible index, then preloadCount
+                // more beyond them; with lastVisibleIndex = 10 and visibleCount = 4 that is the
+                // window after 10, then the one after 14.
                 val lastVisibleIndex = filtered.last().second
                 val visible = data.takeAfter(lastVisibleIndex, visibleCount)
                 val invisibleItems = data.takeAfter(lastVisibleIndex + visibleCount, preloadCount)

@@ -12,7 +12,6 @@ import app.bucket.viewmodel.ScopedViewModel
 import app.explore.ExploreHeaderPresenter as ExploreRepository
 import app.explore.ExploreViewModel
 import app.explore.RefreshTier
-import kotlinx.coroutines.flow.runningFold
 import app.flow8.ArtistRepository
 import app.flow8.ArtistScreenController
 import app.fontsize.TextPresets
@@ -54,7 +53,6 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import java.util.Objects
@@ -110,7 +108,7 @@ class HomeViewModel(
 
     // Whether the onboarding is shown on top of the "for you" tab
     private val onboardingVisible: StateFlow<Boolean> = asState(
-        onboardingManager.settings.updates().map { it.isActive }.runningFold(false) { _, active -> active },
+        onboardingManager.settings.updates().map { it.isActive },
         false,
         false,
     )
@@ -148,12 +146,9 @@ class HomeViewModel(
         // The sheet counts as visible when an overlay is shown, search is expanded or a request is
         // pending, but never while onboarding is visible.
         val sheetVisible = asState(
-            combine(
-                combine(isOverlayShown, profileManager.expanded, pendingRequest) { shown, expanded, request ->
-                    shown || expanded || request != null
-                },
-                onboardingVisible,
-            ) { visible, onboarding -> visible && !onboarding },
+            combine(isOverlayShown, profileManager.expanded, pendingRequest, onboardingVisible) { shown, expanded, request, onboarding ->
+                (shown || expanded || request != null) && !onboarding
+            },
             null,
             false,
         )

@@ -450,11 +450,7 @@ fun renderButtonItem(
         ButtonStyle.Filled -> null
         ButtonStyle.Outlined -> ButtonDefaults.outlinedButtonBorder
     }
-    val buttonColors = when (style) {
-        ButtonStyle.Filled -> stateColors
-        ButtonStyle.Outlined -> stateColors
-    }
-    SettingButton(render, onClick, modifier, shape, padding, buttonColors, border = border) {
+    SettingButton(render, onClick, modifier, shape, padding, stateColors, border = border) {
         SettingText(label, color = contentColor)
     }
 }

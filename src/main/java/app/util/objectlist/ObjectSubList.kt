@@ -137,8 +137,7 @@ class ObjectSubList(
     override fun removeAll(elements: Collection<Any?>): Boolean {
         val origEnd = end
         for (element in elements) {
-            while (remove(element)) {
-            }
+            while (remove(element)) { }
         }
         return origEnd != end
     }

@@ -65,22 +65,19 @@ class WallpaperDownloader(
                 return@launch
             }
 
-            // The whole buffer is decoded, from offset 0 to its full length.
-            val bitmap = BitmapFactory.decodeByteArray(
-                blob.byteArray,
-                0,
-                blob.byteArray.size
-            ) ?: run {
-                // Undecodable bytes apply nothing; the key is removed as for missing bytes.
-                downloadStates.value = downloadStates.value - key
-                return@launch
-            }
-
-            // Apply wallpaper
-            val remixId = RemixId(wallpaperDownloadState.wallpaperId.name)
-            // The wallpaper is set from the block passed to trackWallpaperChange. The key is
-            // removed once that call finishes, whether it returns, throws or is cancelled.
+            // The key is removed once the bytes turn out undecodable (nothing is applied) or the
+            // apply finishes, whether it returns, throws or is cancelled.
             try {
+                // The whole buffer is decoded, from offset 0 to its full length.
+                val bitmap = BitmapFactory.decodeByteArray(
+                    blob.byteArray,
+                    0,
+                    blob.byteArray.size
+                ) ?: return@launch
+
+                // Apply wallpaper
+                val remixId = RemixId(wallpaperDownloadState.wallpaperId.name)
+                // The wallpaper is set from the block passed to trackWallpaperChange.
                 (wallpaperRepository as CurrentWallpaperManager).trackWallpaperChange(
                     remixId,
                     wallpaperDownloadState.staticWallpaperSize,
@@ -129,18 +126,15 @@ class WallpaperDownloader(
                 return@launch
             }
 
-            val bitmap = BitmapFactory.decodeByteArray(
-                blob.byteArray,
-                0,
-                blob.byteArray.size
-            ) ?: run {
-                // Undecodable bytes apply nothing; the key is removed as for missing bytes.
-                downloadStates.value = downloadStates.value - key
-                return@launch
-            }
-
-            // Apply wallpaper
+            // As in downloadWallpaper, the key is removed in finally, undecodable bytes applying nothing.
             try {
+                val bitmap = BitmapFactory.decodeByteArray(
+                    blob.byteArray,
+                    0,
+                    blob.byteArray.size
+                ) ?: return@launch
+
+                // Apply wallpaper
                 (wallpaperRepository as CurrentWallpaperManager).trackWallpaperChange(
                     wallpaperRemix.id,
                     staticWallpaperSize,
