@@ -277,15 +277,14 @@ class KindedFlowCollector(
                 }
             }
             13 -> {
-                // Lets a value through only when enough time has passed since the previous one.
+                // Lets a value through only when enough time has passed since the last one let through.
                 val input = context as ThrottledTrigger
                 val now = AppClock.now()
-                // The timestamp is updated even when a value is dropped, so values that keep
-                // arriving faster than MIN_INTERVAL never get through; one passes only after a
-                // quiet gap of at least MIN_INTERVAL.
+                // The timestamp is updated only when a value goes through, so values that keep
+                // arriving faster than MIN_INTERVAL pass at most once per MIN_INTERVAL.
                 val shouldThrottle = now - input.lastEmitTime >= ThrottledTrigger.MIN_INTERVAL.inWholeMilliseconds
-                input.lastEmitTime = now
                 if (shouldThrottle) {
+                    input.lastEmitTime = now
                     (delegate as FlowCollector<Any?>).emit(value)
                 }
             }
