@@ -44,7 +44,7 @@ public final class SwitchingFlow implements Flow {
                 Object obj3 = this.upstream.collect(dispatchingFlowCollector, continuation);
                 return obj3 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj3 : Unit.INSTANCE;
             case 3:
-                FlowCollector dispatchingFlowCollector2 = new app.flow9.SwitchingCollector(flowCollector, 14);
+                DispatchingFlowCollector dispatchingFlowCollector2 = new DispatchingFlowCollector(flowCollector, 9);
                 Object obj4 = this.upstream.collect(dispatchingFlowCollector2, continuation);
                 return obj4 == CoroutineSingletons.COROUTINE_SUSPENDED ? obj4 : Unit.INSTANCE;
             case 4:
