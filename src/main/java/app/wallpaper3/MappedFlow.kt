@@ -64,7 +64,8 @@ class MappedFlow(
 
     /**
      * This constructor swaps the order: the id goes in the other slot and the status in the
-     * transform slot. Kinds 1 and 3 read them in those slots.
+     * transform slot. Kind 3 reads them in those slots; kind 1 reads a request in the transform
+     * slot, so it is built with the main constructor.
      */
     constructor(
         source: Any?,
