@@ -62,7 +62,7 @@ class WallpaperActivityCallbacks(
 
     override fun onActivityStopped(activity: Activity) {
         when (kind) {
-            // On stop, rereads both system ids so wallpapers changed outside the app no longer
+            // After an activity starts, rereads both system ids so wallpapers changed outside the app no longer
             // match stored records.
             0 -> {
                 val manager: CurrentWallpaperManager = target as CurrentWallpaperManager
