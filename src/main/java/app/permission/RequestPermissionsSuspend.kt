@@ -53,14 +53,17 @@ internal suspend fun requestPermissionsSuspend(
                 // added fragment.
                 handler.pendingRequest = { handler.requestPermissionsNow(permissionArray) }
             }
+        } else {
+            // Nothing can be requested without an activity; the status is read again (unknown
+            // then), so the wait below ends as denied.
+            permissionFlow.value = manager.getPermissionStatus(permission)
         }
     } else {
         // A permission with no entry in PERMISSION_MAP needs no runtime request and counts as
         // granted.
         permissionFlow.value = PermissionGranted
     }
-    // Suspends until the status leaves PermissionRequesting; if no activity was found, nothing
-    // moves it and this waits on.
+    // Suspends until the status leaves PermissionRequesting.
     val state = permissionFlow.firstOrNull { it !is PermissionRequesting }
     if (state != null) {
         if (state is PermissionGranted) {

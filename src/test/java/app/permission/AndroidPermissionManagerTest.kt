@@ -57,4 +57,16 @@ class AndroidPermissionManagerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(granted)
     }
+
+    @Test
+    fun aRequestWithNoActivityEndsAsDenied() {
+        val manager = AndroidPermissionManager(app, activities, scope, scope)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        var denied = false
+        manager.requestPermission(NotificationPermission, { }, { denied = true })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(denied)
+        assertEquals(PermissionUnknown.INSTANCE, manager.secondaryStateFlow.value)
+    }
 }
