@@ -105,10 +105,10 @@ class FlowTransformCollector(private val downstream: FlowCollector<Any?>, privat
                     AllGranted
                 } else if (it.any { result -> result is DeniedResult && result is PermanentlyDenied }) {
                     SomePermanentlyDenied
-                } else if (it.any { result -> result is DeniedResult }) {
-                    SomeDenied
                 } else if (it.any { result -> result is DeniedResult && result is ShouldShowRationale }) {
                     RationaleNeeded
+                } else if (it.any { result -> result is DeniedResult }) {
+                    SomeDenied
                 } else {
                     NotRequested
                 }

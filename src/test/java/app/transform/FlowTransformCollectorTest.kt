@@ -3,6 +3,7 @@ package app.transform
 import app.debug.FlowStarter
 import app.home.onboarding.SuggestedTabs
 import app.home.tabs.TabType
+import app.permission.RationaleNeeded
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -10,6 +11,8 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import permission.Granted
+import permission.ShouldShowRationale
 import kotlin.time.Duration.Companion.minutes
 
 class FlowTransformCollectorTest {
@@ -30,6 +33,14 @@ class FlowTransformCollectorTest {
         // the navigator filter passes nothing for a null value
         assertEquals(emptyList<Any?>(), run(9, null))
         assertEquals(listOf("a"), run(18, " ", "a"))
+    }
+
+    @Test
+    fun aDeniedPermissionThatShouldShowARationaleAsksForOne() {
+        assertEquals(
+            listOf(RationaleNeeded),
+            run(28, listOf(Granted("a"), ShouldShowRationale("b"))),
+        )
     }
 
     @Test
