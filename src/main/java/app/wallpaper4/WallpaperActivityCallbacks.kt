@@ -62,8 +62,8 @@ class WallpaperActivityCallbacks(
 
     override fun onActivityStopped(activity: Activity) {
         when (kind) {
-            // After an activity starts, rereads both system ids so wallpapers changed outside the app no longer
-            // match stored records.
+            // After an activity starts, rereads both system ids so wallpapers changed outside the
+            // app no longer match stored records.
             0 -> {
                 val manager: CurrentWallpaperManager = target as CurrentWallpaperManager
                 manager.scope.launch {
