@@ -7,7 +7,7 @@ import errors.ConfigSwitchException;
 import org.jetbrains.compose.resources.DrawableResource;
 
 /**
- * Maps each known singleton icon to its drawable resource; the first match in the chain wins.
+ * Maps each known singleton icon to its image resource; the first match in the chain wins.
  */
 public abstract class PanelsIconSource implements IconSource {
     @Override
@@ -36,11 +36,11 @@ public abstract class PanelsIconSource implements IconSource {
         } else if (equals(PanelsIcon10.INSTANCE)) {
             resourceEntry = (DrawableResource) ImageResources.icon10.getValue();
         } else if (equals(PanelsIcon11.INSTANCE)) {
-            resourceEntry = (DrawableResource) IconResources.icon11.getValue();
+            return (ResourceModel) IconResources.icon11.getValue();
         } else if (equals(PanelsIcon12.INSTANCE)) {
-            resourceEntry = (DrawableResource) IconResources.icon12.getValue();
+            return (ResourceModel) IconResources.icon12.getValue();
         } else if (equals(PanelsIcon13.INSTANCE)) {
-            resourceEntry = (DrawableResource) ExtraIconResources.icon13.getValue();
+            return (ResourceModel) ExtraIconResources.icon13.getValue();
         } else if (equals(PanelsIcon14.INSTANCE)) {
             // PanelsIcon14 and PanelsIcon62 both resolve to shadowTextBar.
             resourceEntry = (DrawableResource) ImageResources.shadowTextBar.getValue();
