@@ -14,6 +14,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 object UserProfileFlagSerializer : GeneratedSerializer<UserProfileFlag> {
 
@@ -56,6 +57,10 @@ object UserProfileFlagSerializer : GeneratedSerializer<UserProfileFlag> {
         }
         // Must follow the last element read, so the decoder consumes the end of the structure.
         input.endStructure(descriptor)
+        // Both elements are required: a string element read never leaves null.
+        if (key == null || value == null) {
+            throwMissingFieldException((if (key != null) 1 else 0) or (if (value != null) 2 else 0), 3, descriptor)
+        }
         return UserProfileFlag(key, value)
     }
 

@@ -34,4 +34,9 @@ class UserProfileSerializationTest {
         assertNull(UserProfileFlagListParser.fromExportStrings(listOf("", "null")))
         assertNull(UserProfileFlagListParser.fromExportStrings(null))
     }
+
+    @Test
+    fun aFlagWithoutItsValueIsDropped() {
+        assertNull(UserProfileFlagListParser.fromExportStrings(listOf("""{"key":"a"}""")))
+    }
 }
