@@ -337,8 +337,8 @@ abstract class UiUtils {
         @JvmStatic
         fun launchOperation(tracer: WorkOperation, label: String, executor: SerialExecutor, block: () -> Unit): WorkOperation {
             val state = MutableLiveData(WorkOperation.IN_PROGRESS)
-            Futures.launch(OperationTask(executor, tracer, label, block, state))
-            return WorkOperation()
+            val future = Futures.launch(OperationTask(executor, tracer, label, block, state))
+            return WorkOperation(state, future)
         }
 
         @JvmStatic
