@@ -10,7 +10,7 @@ class DrawerStateHolder(
    */
   val state = AnchoredState<DrawerState>(
     initialValue = initialValue,
-    animationSpec = FlowDefaults.animationSpec,
+    animationSpec = FlowDefaults.bufferConfig,
     callback = callback,
   )
 }
