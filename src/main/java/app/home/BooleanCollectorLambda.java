@@ -4,6 +4,8 @@ import fj.G_2;
 
 import ki.F_2;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -41,7 +43,7 @@ public final class BooleanCollectorLambda extends SuspendLambda implements Funct
       HomeViewModel owner = this.owner;
       // The launched job runs independently; this body returns at once without waiting for the
       // delay.
-      G_2.B(owner.getViewModelScope(), null, null, new HideAfterDelay(owner, null), 3);
+      G_2.B(owner.getViewModelScope(), null, null, (scope, frame) -> new HideAfterDelay(owner).invoke((CoroutineScope) scope, (Continuation) frame), 3);
       return Unit.INSTANCE;
    }
 }
