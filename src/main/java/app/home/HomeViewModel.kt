@@ -48,6 +48,7 @@ import app.bucket.viewmodel.scope
 import androidx.compose.ui.graphics.toArgb
 import app.rewardad.video.VideoAdState
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -97,7 +98,8 @@ class HomeViewModel(
         ProfileViewModel(appStateManager, contentRepository, accountManager, profileImageManager, settingsState, messageBarManager, viewStateFactory, purchaseUiManager, contentColorManager, sessionMonitor, systemNavigator, accountDataRepository, sunsetManager)
     }
     private val settingsState by lazy { viewModelFactory.create(SignInViewModel::class, null) { null } as SignInViewModel }
-    val mediaManager by lazy { SearchViewModel(contentRepository, contentCacheManager) }
+    private val mediaManagerLazy = lazy { SearchViewModel(contentRepository, contentCacheManager) }
+    val mediaManager by mediaManagerLazy
     val profileManager by lazy { SearchBarViewModel(contentRepository) }
     /**
      * The prefetcher is bound to this view model's scope and is created on first access.
@@ -244,17 +246,19 @@ class HomeViewModel(
     override fun getUiState(): StateFlow<BaseState> = uiState
 
     /**
-     * Touching each lazy property forces it to be created, so calling this creates any sub view
-     * model that was not yet built.
+     * Cancels the sub view models' scopes, then this model's own, which ends its eager collectors.
+     * Init builds every sub view model but the search results one (mediaManager), cancelled only if built,
+     * so none is created here.
      */
     override fun dispose() {
-        exploreManager
-        homeViewState
-        homeFilterState
-        accountState
-        settingsState
-        mediaManager
-        profileManager
+        exploreManager.scope.cancel()
+        homeViewState.scope.cancel()
+        homeFilterState.scope.cancel()
+        accountState.scope.cancel()
+        settingsState.scope.cancel()
+        if (mediaManagerLazy.isInitialized()) mediaManager.scope.cancel()
+        profileManager.scope.cancel()
+        scope.cancel()
     }
 
     fun selectTab(tab: HomeTab, refreshContent: Boolean) {

@@ -34,6 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -43,12 +44,14 @@ import navbar.NavigationBarItem
 import navbar.NavigationBarViewState
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import app.scroll.ScrollPosition
+import app.bucket.viewmodel.scope
 import testing.QuietScreenPresenter
 import testing.answering
 import testing.defaultStrings
@@ -189,5 +192,19 @@ class HomeViewModelTest {
 
         // b1's remix feed leaves b1 out, so b2 alone is prefetched.
         assertEquals(listOf("b2"), prefetched)
+    }
+
+    @Test
+    fun disposingTheHomeCancelsItsOwnScopeAndItsSubViewModels() {
+        val viewModel = homeViewModel()
+        shadowOf(Looper.getMainLooper()).idle()
+        val explore = viewModel.exploreManager
+        val searchBar = viewModel.profileManager
+
+        viewModel.dispose()
+
+        assertFalse(viewModel.scope.isActive)
+        assertFalse(explore.scope.isActive)
+        assertFalse(searchBar.scope.isActive)
     }
 }
