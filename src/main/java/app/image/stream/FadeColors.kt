@@ -18,8 +18,8 @@ import style.Theme
  * fixed when the object is built.
  */
 class FadeColors(
-    private val themeSource: ThemeState,
-    private val scope: CoroutineScope,
+    @JvmField val themeSource: ThemeState,
+    @JvmField val scope: CoroutineScope,
 ) {
     /**
      * Lazy, so collection of themeSource starts only on first read. Eagerly then keeps it running
