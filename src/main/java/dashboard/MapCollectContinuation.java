@@ -27,8 +27,8 @@ public final class MapCollectContinuation extends Dh.c_2 {
     public Object result;
 
     public MapCollectContinuation(final C.f_2 collector, final Bh.d_2 $completion) {
-        this.collector = collector;
         super($completion);
+        this.collector = collector;
     }
 
     @Override
