@@ -247,8 +247,8 @@ class HomeViewModel(
 
     /**
      * Cancels the sub view models' scopes, then this model's own, which ends its eager collectors.
-     * Init builds every sub view model but the search results one (mediaManager), cancelled only if built,
-     * so none is created here.
+     * Init builds every sub view model but the search results one (mediaManager), cancelled only if
+     * built, so none is created here.
      */
     override fun dispose() {
         exploreManager.scope.cancel()
